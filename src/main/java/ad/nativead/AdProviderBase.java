@@ -1,0 +1,9 @@
+package ad.nativead;
+
+import loader.AdCallback;
+
+/**
+ * Common base for ad providers here, adding nothing to AdCallback.
+ */
+public abstract class AdProviderBase extends AdCallback {
+}

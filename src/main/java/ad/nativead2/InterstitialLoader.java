@@ -1,0 +1,40 @@
+package ad.nativead2;
+
+import com.kwad.sdk.api.KsAdSDK;
+import com.kwad.sdk.api.KsScene;
+import adconfig.AdConfig;
+import adrequest.InterstitialRequest;
+
+/**
+ * Starts one interstitial load for a request; postToMain decides whether its adapters run show and
+ * release on the main thread.
+ */
+public final class InterstitialLoader {
+
+    public final InterstitialRequest request;
+    public boolean postToMain;
+
+    public InterstitialLoader(InterstitialRequest request) {
+        this.request = request;
+    }
+
+    public final void load(AdConfig loadConfig) {
+        long adUnitId;
+        try {
+            AdConfig config = (AdConfig) request.config;
+            // A missing config or a non-numeric unit id lands in the catch, so the load stops with
+            // error 80001 before any scene is built.
+            adUnitId = Long.valueOf(config != null ? config.getAdUnitId() : null);
+        } catch (Exception e) {
+            request.reportError(80001, "代码位不合法");
+            return;
+        }
+        KsScene.Builder builder = new KsScene.Builder(adUnitId);
+        KsSceneHelper.configure(builder, loadConfig, "INTERSTITIAL");
+        final KsScene scene = builder.build();
+        // The adapter's listener receives the load result, so the adapter lives on through that
+        // listener.
+        final InterstitialAdapter adapter = new InterstitialAdapter(this, loadConfig, request.getCallback());
+        KsAdSDK.getLoadManager().loadInterstitialAd(scene, adapter.listener);
+    }
+}

@@ -1,0 +1,50 @@
+package ad.nativead2;
+
+import com.kwad.sdk.api.KsAdSDK;
+import com.kwad.sdk.api.KsScene;
+
+import ads.config.AdConfig;
+
+/**
+ * Builds a splash scene from the adapter's unit id and starts the load, passing results to a fresh
+ * bridge's listener.
+ */
+public final class SplashAdLoader {
+
+  public final mediation.AdBridgeAdapter adapter;
+  /**
+   * Copied into each bridge's decisions; it is read when the bridge is called, not when it is
+   * built.
+   */
+  public boolean asyncEnabled;
+
+  public SplashAdLoader(mediation.AdBridgeAdapter adapter) {
+    this.adapter = adapter;
+  }
+
+  public final void loadSplashAd(AdConfig config) {
+    mediation.AdBridgeAdapter base = this.adapter;
+    // This call's result is discarded and has no effect.
+    if (((AdConfig) base.adConfig) != null) {
+      ((AdConfig) base.adConfig).getAdUnitId();
+    }
+    long posId;
+    try {
+      // a missing or non-numeric unit id is reported as invalid
+      posId =
+          Long.valueOf(
+              ((AdConfig) base.adConfig) != null ? ((AdConfig) base.adConfig).getAdUnitId() : null);
+    } catch (Exception e) {
+      // Load stops here and the listener is never registered, so the failure notice is the only
+      // callback.
+      base.notifyLoadFailed(80001, "代码位不合法");
+      return;
+    }
+    KsScene.Builder builder = new KsScene.Builder(posId);
+    KsSceneHelper.configure(builder, config, "SPLASH");
+    KsScene scene = builder.build();
+    // The bridge is created per load, so each load has its own listener and ad field.
+    SplashAdBridge bridge = new SplashAdBridge(this, config, base.getFunction());
+    KsAdSDK.getLoadManager().loadSplashScreenAd(scene, bridge.listener);
+  }
+}

@@ -1,0 +1,116 @@
+package app.ad.nativead;
+
+import app.bridge.AdapterHolder;
+
+import android.os.CountDownTimer;
+import android.view.View;
+
+import com.zeus.gmc.sdk.mobileads.columbus.ad.splashad.SplashAdRenderer;
+
+import app.ad.common.AdError;
+import app.common.GlobalSettings;
+import app.config.AdsenseConfig;
+import app.config.ConfigTypeToken;
+import app.task.JumpTask;
+import app.util.JsonUtils;
+
+import java.lang.ref.WeakReference;
+import java.util.Iterator;
+
+import org.json.JSONObject;
+
+/**
+ * The constructor fixes both taskType and the meaning of source and data. runTask casts them to
+ * match, so they must stay consistent.
+ */
+public final class AdTask extends JumpTask {
+
+
+    public final Object source;
+  public final Object data;
+  public final int taskType;
+
+
+    public AdTask(AdsenseConfig AdsenseConfig, JSONObject jsonObject) {
+        super("AdsenseConfig", "saveAdsenseInfo", 1);
+        taskType = 2;
+        source = AdsenseConfig;
+        data = jsonObject;
+  }
+
+    public AdTask(BaseNativeAd n_, View adId) {
+        super("BaseNativeAd", "LoggingImpression Runnable", 1);
+        taskType = 0;
+        source = n_;
+        // The view is held weakly, so a queued impression task does not keep a detached view
+        // alive.
+        data = new WeakReference<>(adId);
+  }
+
+  public AdTask(BaseNativeAd BaseNativeAd, AdError AdError) {
+    super("BaseNativeAd", "post error", 1);
+      taskType = 1;
+      source = BaseNativeAd;
+      data = AdError;
+  }
+
+  @Override
+  public final void runTask() {
+    switch (taskType) {
+      case 1: {
+          // Delivering an error cancels the splash countdown timer, if one is running. Nothing
+          // happens when no listener is set.
+          AchievementApi adListener = ((BaseNativeAd) source).adListenerRef;
+          if (adListener != null) {
+              AdError error = (AdError) data;
+              AdapterHolder holder = (AdapterHolder) adListener;
+              String message = error.message;
+              CountDownTimer timer = ((SplashAdRenderer) holder.target).A;
+              if (timer != null) {
+                  timer.cancel();
+              }
+          }
+        return;
+      }
+      case 0: {
+          View view = (View) ((WeakReference) data).get();
+          BaseNativeAd owner = (BaseNativeAd) source;
+          // The check runs even if the view was collected (null). The attach listener is added
+          // only for a live view.
+          BaseNativeAd.checkScreenInteractive(owner, view);
+          if (view != null) {
+              view.addOnAttachStateChangeListener(new AttachStateListener(owner, view));
+          }
+        return;
+      }
+      default:
+
+          // A null JSON leaves all three ad lists unchanged. Otherwise each list is re-parsed from
+          // its own key; a missing key gives optString's empty string.
+          if (data != null) {
+              String nativeAdJson = ((JSONObject) data).optString("nativeAd");
+              ((AdsenseConfig) source).parser.getClass();
+              ((AdsenseConfig) source).nativeAds = JsonUtils.parseList(nativeAdJson, new ConfigTypeToken().type);
+              if (!GlobalSettings.isEmpty( ((AdsenseConfig) source).nativeAds)) {
+                  Iterator iterator = ((AdsenseConfig) source).nativeAds.iterator();
+                  if (iterator.hasNext()) {
+                      // Any non-empty native list ends in a ClassCastException, so banner and
+                      // interstitial parsing is reached only when the native list is empty.
+                      iterator.next().getClass();
+                      throw new ClassCastException();
+                  }
+              }
+              nativeAdJson = ((JSONObject) data).optString("bannerAd");
+              ((AdsenseConfig) source).parser.getClass();
+               ((AdsenseConfig) source).bannerAds = JsonUtils.parseList(nativeAdJson, new ConfigTypeToken().type);
+
+              nativeAdJson = ((JSONObject)  data).optString("interstitial");
+              ((AdsenseConfig) source).parser.getClass();
+               ((AdsenseConfig) source).interstitialAds = JsonUtils.parseList(nativeAdJson, new ConfigTypeToken().type);
+
+          }
+        return;
+    }
+  }
+
+}

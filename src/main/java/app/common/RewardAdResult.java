@@ -1,0 +1,8 @@
+package app.common;
+
+/**
+ * Declares no members; AuthStateValue extends it without adding instance fields.
+ */
+public abstract class RewardAdResult
+{
+}

@@ -1,0 +1,8 @@
+package app.common;
+
+/**
+ * No members; it marks a type and requires nothing of implementers.
+ */
+public interface WordRepository
+{
+}

@@ -1,0 +1,13 @@
+package app.model
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Serializable; all three fields are required when decoding.
+ */
+@Serializable
+data class CommonMistake(
+    val wrong: String,
+    val correct: String,
+    val explanation: String
+)

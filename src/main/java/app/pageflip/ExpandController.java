@@ -1,0 +1,104 @@
+package app.pageflip;
+
+import android.animation.ValueAnimator;
+import android.view.View;
+
+import androidx.compose.material.ripple.a_2;
+
+/**
+ * Runs a demonstration flip animation of 400 ms and manages its delayed tasks on the owner's view.
+ */
+public final class ExpandController {
+
+    /**
+     * Владелец контроллера
+     */
+    public final AdRefreshHolder owner;
+
+    /** Интерполятор-аниматор */
+    public ValueAnimator animator;
+
+    /** Отложенная задача на 3000 мс */
+    public a_2 hideTask;
+
+    /** Отложенная задача на 1000 мс после повтора анимации */
+    public a_2 restartTask;
+
+    /** Слушатель обновления (ValueUpdateListener) */
+    public final ValueUpdateListener updateListener;
+
+    /** Слушатель событий аниматора (ExpandAnimatorListener) */
+    public final ExpandAnimatorListener animatorListener;
+
+    /** Длительность анимации (мс) */
+    public final long duration;
+
+
+    public ExpandController(AdRefreshHolder owner) {
+
+        this.owner = owner;
+        this.animator = null;
+
+        updateListener = new ValueUpdateListener(this, 1);
+        animatorListener = new ExpandAnimatorListener(this);
+
+        duration = 400L;
+
+    }
+
+
+    /**
+     * Any running animation and pending tasks are cleared first, so only one hide task is ever
+     * queued, 3 s out.
+     */
+    public final void scheduleHide() {
+
+        View view = this.owner.view;
+
+        this.cancelAll();
+
+        a_2 task;
+        if (this.hideTask != null) {
+
+            view.removeCallbacks(this.hideTask);
+
+        }
+
+        task = new a_2(this, 11);
+        this.hideTask = task;
+
+        view.postDelayed(task, 3000);
+
+    }
+
+    /**
+     * Cancels the animator and removes both pending callbacks; each field is nulled so a second
+     * call does nothing.
+     */
+    public final void cancelAll() {
+
+        View view = this.owner.view;
+
+        if (this.animator != null) {
+
+            this.animator.cancel();
+            this.animator = null;
+
+        }
+
+        if (this.restartTask != null) {
+
+            view.removeCallbacks(this.restartTask);
+            this.restartTask = null;
+
+        }
+
+        if (this.hideTask != null) {
+
+            view.removeCallbacks(this.hideTask);
+            this.hideTask = null;
+
+        }
+
+    }
+}

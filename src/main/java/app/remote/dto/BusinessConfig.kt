@@ -1,0 +1,14 @@
+package app.remote.dto
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Absent keys fall back to these defaults, including a reward of ten and an empty service URL.
+ */
+@Serializable
+data class BusinessConfig(
+    val inviteReward: Float = 10.0f,
+    val shareText: String = "来和我一起背单词吧！",
+    val customerServiceUrl: String = "",
+    val privacyPolicyVersion: String = "1.0"
+)

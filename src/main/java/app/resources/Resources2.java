@@ -1,0 +1,279 @@
+package app.resources;
+
+public abstract class Resources2 {
+    /**
+     * Each holder is built with kotlin.LazyKt.lazy, whose default mode is synchronized, so the
+     * first getValue() from any thread runs the initializer once and every later caller gets the
+     * same object.
+     */
+    public static final kotlin.Lazy lazyResourceA = kotlin.LazyKt.lazy(new io.ktor.http.b_2(25));
+    public static final kotlin.Lazy lazyResourceB = kotlin.LazyKt.lazy(new io.ktor.http.b_2(27));
+    /**
+     * Fields with an initializer here are assigned, in textual order, before the static block
+     * runs, so lazyResourceA, B and C exist before D onward are set.
+     */
+    public static final kotlin.Lazy lazyResourceC = kotlin.LazyKt.lazy(new ResourceInitializers(9));
+    public static final kotlin.Lazy lazyResourceD;
+    public static final kotlin.Lazy lazyResourceE;
+    public static final kotlin.Lazy lazyResourceF;
+    public static final kotlin.Lazy lazyResourceG;
+    public static final kotlin.Lazy lazyResourceH;
+    public static final kotlin.Lazy lazyResourceI;
+    public static final kotlin.Lazy lazyResourceJ;
+    public static final kotlin.Lazy lazyResourceK;
+    public static final kotlin.Lazy lazyResourceL;
+    public static final kotlin.Lazy lazyResourceM;
+    public static final kotlin.Lazy lazyResourceN;
+    public static final kotlin.Lazy lazyResourceO;
+    public static final kotlin.Lazy lazyResourceP;
+    public static final kotlin.Lazy lazyResourceQ;
+    public static final kotlin.Lazy lazyResourceR;
+    public static final kotlin.Lazy lazyResourceS;
+    public static final kotlin.Lazy lazyResourceT;
+    public static final kotlin.Lazy lazyResourceU;
+    public static final kotlin.Lazy lazyResourceV;
+    public static final kotlin.Lazy lazyResourceW;
+    public static final kotlin.Lazy lazyResourceX;
+    public static final kotlin.Lazy lazyResourceY;
+    public static final kotlin.Lazy lazyResourceZ;
+    public static final kotlin.Lazy lazyResourceUpperA;
+    public static final kotlin.Lazy lazyResourceUpperB;
+    public static final kotlin.Lazy lazyResourceUpperC;
+    public static final kotlin.Lazy lazyResourceUpperD;
+    public static final kotlin.Lazy lazyResourceUpperE;
+    public static final kotlin.Lazy lazyResourceUpperF;
+    public static final kotlin.Lazy lazyResourceUpperG;
+    public static final kotlin.Lazy lazyResourceUpperH;
+    public static final kotlin.Lazy lazyResourceUpperI;
+    public static final kotlin.Lazy lazyResourceUpperJ;
+    public static final kotlin.Lazy lazyResourceUpperK;
+    public static final kotlin.Lazy lazyResourceUpperL;
+    public static final kotlin.Lazy lazyResourceUpperM;
+    public static final kotlin.Lazy lazyResourceUpperN;
+    public static final kotlin.Lazy lazyResourceUpperO;
+    public static final kotlin.Lazy lazyResourceUpperP;
+    public static final kotlin.Lazy lazyResourceUpperQ;
+    public static final kotlin.Lazy lazyResourceUpperR;
+    public static final kotlin.Lazy lazyResourceUpperS;
+    public static final kotlin.Lazy lazyResourceUpperT;
+    public static final kotlin.Lazy lazyResourceUpperU;
+    public static final kotlin.Lazy lazyResourceUpperV;
+    public static final kotlin.Lazy lazyResourceUpperW;
+    public static final kotlin.Lazy lazyResourceUpperX;
+    public static final kotlin.Lazy lazyResourceUpperY;
+    public static final kotlin.Lazy lazyResourceUpperZ;
+    public static final kotlin.Lazy lazyResourceA0;
+    public static final kotlin.Lazy lazyResourceB0;
+    public static final kotlin.Lazy lazyResourceC0;
+    public static final kotlin.Lazy lazyResourceD0;
+    public static final kotlin.Lazy lazyResourceE0;
+    public static final kotlin.Lazy lazyResourceF0;
+    public static final kotlin.Lazy lazyResourceG0;
+    public static final kotlin.Lazy lazyResourceH0;
+    public static final kotlin.Lazy lazyResourceI0;
+    public static final kotlin.Lazy lazyResourceJ0;
+    public static final kotlin.Lazy lazyResourceK0;
+    public static final kotlin.Lazy lazyResourceL0;
+    public static final kotlin.Lazy lazyResourceM0;
+    public static final kotlin.Lazy lazyResourceN0;
+    public static final kotlin.Lazy lazyResourceO0;
+    public static final kotlin.Lazy lazyResourceP0;
+    public static final kotlin.Lazy lazyResourceQ0;
+    public static final kotlin.Lazy lazyResourceR0;
+    public static final kotlin.Lazy lazyResourceS0;
+    public static final kotlin.Lazy lazyResourceT0;
+    public static final kotlin.Lazy lazyResourceU0;
+    public static final kotlin.Lazy lazyResourceV0;
+    public static final kotlin.Lazy lazyResourceW0;
+    public static final kotlin.Lazy lazyResourceX0;
+    public static final kotlin.Lazy lazyResourceY0;
+    public static final kotlin.Lazy lazyResourceZ0;
+    public static final kotlin.Lazy lazyResourceUpperA0;
+    public static final kotlin.Lazy lazyResourceUpperB0;
+    public static final kotlin.Lazy lazyResourceUpperC0;
+    public static final kotlin.Lazy lazyResourceUpperD0;
+    public static final kotlin.Lazy lazyResourceUpperE0;
+    public static final kotlin.Lazy lazyResourceUpperF0;
+    public static final kotlin.Lazy lazyResourceUpperG0;
+
+    // Some lazies are created without being kept in a field.
+    static {
+        // kotlin.LazyKt.lazy only wraps the initializer and does not run it, so a lazy that is
+        // never stored can never be read and its initializer never runs.
+        kotlin.LazyKt.lazy(new ResourceInitializers(21));
+        // The integer passed to each initializer picks which value it builds, so two holders made
+        // with the same class and number would build equal values; moving a number to a different
+        // field changes what that field returns.
+        lazyResourceD = kotlin.LazyKt.lazy(new ResourceFactories(3));
+        lazyResourceE = kotlin.LazyKt.lazy(new ResourceFactories(15));
+        lazyResourceF = kotlin.LazyKt.lazy(new ResourceFactories(27));
+        lazyResourceG = kotlin.LazyKt.lazy(new ResourceSuppliers(9));
+        lazyResourceH = kotlin.LazyKt.lazy(new ResourceSuppliers(21));
+        // SharedInitializers is also used by SerializerLists and ProviderHolder, each with its own
+        // set of numbers; reusing a number here would give this field the value built for a holder
+        // in another class.
+        lazyResourceI = kotlin.LazyKt.lazy(new SharedInitializers(3));
+        lazyResourceJ = kotlin.LazyKt.lazy(new ResourceInitializers(6));
+        lazyResourceK = kotlin.LazyKt.lazy(new ResourceInitializers(17));
+        lazyResourceL = kotlin.LazyKt.lazy(new ResourceInitializers(28));
+        kotlin.LazyKt.lazy(new ResourceFactories(9));
+        lazyResourceM = kotlin.LazyKt.lazy(new ResourceFactories(20));
+        lazyResourceN = kotlin.LazyKt.lazy(new ResourceSuppliers(1));
+        lazyResourceO = kotlin.LazyKt.lazy(new ResourceSuppliers(12));
+        lazyResourceP = kotlin.LazyKt.lazy(new ResourceSuppliers(23));
+        lazyResourceQ = kotlin.LazyKt.lazy(new SharedInitializers(4));
+        // Fields R, S and T take the remaining numbers 26, 28 and 29 of io.ktor.http.b_2, whose 25
+        // and 27 went to lazyResourceA and lazyResourceB.
+        lazyResourceR = kotlin.LazyKt.lazy(new io.ktor.http.b_2(26));
+        lazyResourceS = kotlin.LazyKt.lazy(new io.ktor.http.b_2(28));
+        lazyResourceT = kotlin.LazyKt.lazy(new io.ktor.http.b_2(29));
+        // From here the ResourceInitializers numbers run upward from 0 and skip those used above
+        // (6, 9, 17, 21, 28) and those below whose lazy is left unstored (4, 29).
+        lazyResourceU = kotlin.LazyKt.lazy(new ResourceInitializers(0));
+        lazyResourceV = kotlin.LazyKt.lazy(new ResourceInitializers(1));
+        lazyResourceW = kotlin.LazyKt.lazy(new ResourceInitializers(2));
+        lazyResourceX = kotlin.LazyKt.lazy(new ResourceInitializers(3));
+        kotlin.LazyKt.lazy(new ResourceInitializers(4));
+        lazyResourceY = kotlin.LazyKt.lazy(new ResourceInitializers(5));
+        lazyResourceZ = kotlin.LazyKt.lazy(new ResourceInitializers(7));
+        lazyResourceUpperA = kotlin.LazyKt.lazy(new ResourceInitializers(8));
+        lazyResourceUpperB = kotlin.LazyKt.lazy(new ResourceInitializers(10));
+        lazyResourceUpperC = kotlin.LazyKt.lazy(new ResourceInitializers(11));
+        lazyResourceUpperD = kotlin.LazyKt.lazy(new ResourceInitializers(12));
+        lazyResourceUpperE = kotlin.LazyKt.lazy(new ResourceInitializers(13));
+        lazyResourceUpperF = kotlin.LazyKt.lazy(new ResourceInitializers(14));
+        lazyResourceUpperG = kotlin.LazyKt.lazy(new ResourceInitializers(15));
+        lazyResourceUpperH = kotlin.LazyKt.lazy(new ResourceInitializers(16));
+        lazyResourceUpperI = kotlin.LazyKt.lazy(new ResourceInitializers(18));
+        lazyResourceUpperJ = kotlin.LazyKt.lazy(new ResourceInitializers(19));
+        lazyResourceUpperK = kotlin.LazyKt.lazy(new ResourceInitializers(20));
+        lazyResourceUpperL = kotlin.LazyKt.lazy(new ResourceInitializers(22));
+        lazyResourceUpperM = kotlin.LazyKt.lazy(new ResourceInitializers(23));
+        lazyResourceUpperN = kotlin.LazyKt.lazy(new ResourceInitializers(24));
+        lazyResourceUpperO = kotlin.LazyKt.lazy(new ResourceInitializers(25));
+        lazyResourceUpperP = kotlin.LazyKt.lazy(new ResourceInitializers(26));
+        lazyResourceUpperQ = kotlin.LazyKt.lazy(new ResourceInitializers(27));
+        kotlin.LazyKt.lazy(new ResourceInitializers(29));
+        // ResourceFactories numbers 0 to 29 continue the same way, skipping 3, 15, 27, 9 and 20,
+        // which are used earlier in this block.
+        lazyResourceUpperR = kotlin.LazyKt.lazy(new ResourceFactories(0));
+        lazyResourceUpperS = kotlin.LazyKt.lazy(new ResourceFactories(1));
+        lazyResourceUpperT = kotlin.LazyKt.lazy(new ResourceFactories(2));
+        lazyResourceUpperU = kotlin.LazyKt.lazy(new ResourceFactories(4));
+        lazyResourceUpperV = kotlin.LazyKt.lazy(new ResourceFactories(5));
+        kotlin.LazyKt.lazy(new ResourceFactories(6));
+        kotlin.LazyKt.lazy(new ResourceFactories(7));
+        kotlin.LazyKt.lazy(new ResourceFactories(8));
+        lazyResourceUpperW = kotlin.LazyKt.lazy(new ResourceFactories(10));
+        lazyResourceUpperX = kotlin.LazyKt.lazy(new ResourceFactories(11));
+        lazyResourceUpperY = kotlin.LazyKt.lazy(new ResourceFactories(12));
+        lazyResourceUpperZ = kotlin.LazyKt.lazy(new ResourceFactories(13));
+        lazyResourceA0 = kotlin.LazyKt.lazy(new ResourceFactories(14));
+        lazyResourceB0 = kotlin.LazyKt.lazy(new ResourceFactories(16));
+        lazyResourceC0 = kotlin.LazyKt.lazy(new ResourceFactories(17));
+        lazyResourceD0 = kotlin.LazyKt.lazy(new ResourceFactories(18));
+        lazyResourceE0 = kotlin.LazyKt.lazy(new ResourceFactories(19));
+        lazyResourceF0 = kotlin.LazyKt.lazy(new ResourceFactories(21));
+        lazyResourceG0 = kotlin.LazyKt.lazy(new ResourceFactories(22));
+        lazyResourceH0 = kotlin.LazyKt.lazy(new ResourceFactories(23));
+        lazyResourceI0 = kotlin.LazyKt.lazy(new ResourceFactories(24));
+        lazyResourceJ0 = kotlin.LazyKt.lazy(new ResourceFactories(25));
+        lazyResourceK0 = kotlin.LazyKt.lazy(new ResourceFactories(26));
+        lazyResourceL0 = kotlin.LazyKt.lazy(new ResourceFactories(28));
+        lazyResourceM0 = kotlin.LazyKt.lazy(new ResourceFactories(29));
+        // ResourceSuppliers numbers 0 to 29 follow the same pattern; 1, 9, 12, 21 and 23 are
+        // already taken above.
+        lazyResourceN0 = kotlin.LazyKt.lazy(new ResourceSuppliers(0));
+        lazyResourceO0 = kotlin.LazyKt.lazy(new ResourceSuppliers(2));
+        kotlin.LazyKt.lazy(new ResourceSuppliers(3));
+        lazyResourceP0 = kotlin.LazyKt.lazy(new ResourceSuppliers(4));
+        lazyResourceQ0 = kotlin.LazyKt.lazy(new ResourceSuppliers(5));
+        lazyResourceR0 = kotlin.LazyKt.lazy(new ResourceSuppliers(6));
+        kotlin.LazyKt.lazy(new ResourceSuppliers(7));
+        lazyResourceS0 = kotlin.LazyKt.lazy(new ResourceSuppliers(8));
+        kotlin.LazyKt.lazy(new ResourceSuppliers(10));
+        lazyResourceT0 = kotlin.LazyKt.lazy(new ResourceSuppliers(11));
+        lazyResourceU0 = kotlin.LazyKt.lazy(new ResourceSuppliers(13));
+        kotlin.LazyKt.lazy(new ResourceSuppliers(14));
+        lazyResourceV0 = kotlin.LazyKt.lazy(new ResourceSuppliers(15));
+        lazyResourceW0 = kotlin.LazyKt.lazy(new ResourceSuppliers(16));
+        lazyResourceX0 = kotlin.LazyKt.lazy(new ResourceSuppliers(17));
+        kotlin.LazyKt.lazy(new ResourceSuppliers(18));
+        lazyResourceY0 = kotlin.LazyKt.lazy(new ResourceSuppliers(19));
+        lazyResourceZ0 = kotlin.LazyKt.lazy(new ResourceSuppliers(20));
+        lazyResourceUpperA0 = kotlin.LazyKt.lazy(new ResourceSuppliers(22));
+        lazyResourceUpperB0 = kotlin.LazyKt.lazy(new ResourceSuppliers(24));
+        kotlin.LazyKt.lazy(new ResourceSuppliers(25));
+        lazyResourceUpperC0 = kotlin.LazyKt.lazy(new ResourceSuppliers(26));
+        lazyResourceUpperD0 = kotlin.LazyKt.lazy(new ResourceSuppliers(27));
+        lazyResourceUpperE0 = kotlin.LazyKt.lazy(new ResourceSuppliers(28));
+        lazyResourceUpperF0 = kotlin.LazyKt.lazy(new ResourceSuppliers(29));
+        kotlin.LazyKt.lazy(new SharedInitializers(0));
+        kotlin.LazyKt.lazy(new SharedInitializers(1));
+        lazyResourceUpperG0 = kotlin.LazyKt.lazy(new SharedInitializers(2));
+    }
+
+    /**
+     * Each getter casts to org.jetbrains.compose.resources.e, so the initializer behind its field
+     * must build that type, or the cast throws ClassCastException on the first call.
+     */
+    public static final org.jetbrains.compose.resources.e getResourceC() {
+        return (org.jetbrains.compose.resources.e) lazyResourceC.getValue();
+    }
+
+    public static final org.jetbrains.compose.resources.e getResourceE() {
+        return (org.jetbrains.compose.resources.e) lazyResourceE.getValue();
+    }
+
+    public static final org.jetbrains.compose.resources.e getResourceQ() {
+        return (org.jetbrains.compose.resources.e) lazyResourceQ.getValue();
+    }
+
+    public static final org.jetbrains.compose.resources.e getResourceU() {
+        return (org.jetbrains.compose.resources.e) lazyResourceU.getValue();
+    }
+
+    public static final org.jetbrains.compose.resources.e getResourceV() {
+        return (org.jetbrains.compose.resources.e) lazyResourceV.getValue();
+    }
+
+    public static final org.jetbrains.compose.resources.e getResourceX() {
+        return (org.jetbrains.compose.resources.e) lazyResourceX.getValue();
+    }
+
+    /**
+     * This getter reads lazyResourceUpperD, not lazyResourceD; the same applies to getResourceZ,
+     * getResourceB0 and getResourceF0, which read the Upper fields.
+     */
+    public static final org.jetbrains.compose.resources.e getResourceD() {
+        return (org.jetbrains.compose.resources.e) lazyResourceUpperD.getValue();
+    }
+
+    public static final org.jetbrains.compose.resources.e getResourceZ() {
+        return (org.jetbrains.compose.resources.e) lazyResourceUpperZ.getValue();
+    }
+
+    /**
+     * getResourceA0 and getResourceT0 read the plain A0 and T0 fields, so the getter name alone
+     * does not tell which field is read.
+     */
+    public static final org.jetbrains.compose.resources.e getResourceA0() {
+        return (org.jetbrains.compose.resources.e) lazyResourceA0.getValue();
+    }
+
+    public static final org.jetbrains.compose.resources.e getResourceQ0() {
+        return (org.jetbrains.compose.resources.e) lazyResourceQ0.getValue();
+    }
+
+    public static final org.jetbrains.compose.resources.e getResourceT0() {
+        return (org.jetbrains.compose.resources.e) lazyResourceT0.getValue();
+    }
+
+    public static final org.jetbrains.compose.resources.e getResourceB0() {
+        return (org.jetbrains.compose.resources.e) lazyResourceUpperB0.getValue();
+    }
+
+    public static final org.jetbrains.compose.resources.e getResourceF0() {
+        return (org.jetbrains.compose.resources.e) lazyResourceUpperF0.getValue();
+    }
+}

@@ -1,0 +1,7 @@
+package app.serial;
+
+/**
+ * A marker tag that extends SerializerTag.
+ */
+public interface ObjectTag extends SerializerTag {
+}

@@ -1,0 +1,7 @@
+package app.serial;
+
+/**
+ * A root marker interface with no members.
+ */
+public interface SerializerTag {
+}

@@ -1,0 +1,19 @@
+package app.varint;
+
+import java.util.ArrayDeque;
+
+import segment.SegmentHandler;
+
+/**
+ * Mutable per-reader state that callers share. The 8-byte header matches the maximum varint
+ * length.
+ */
+public final class ReaderState {
+   public final ArrayDeque pending = new ArrayDeque<>();
+   public final byte[] header = new byte[8];
+   public SegmentHandler currentSegment;
+   public int pendingLength;
+   public int bytesRead;
+   public long position;
+   public final VarIntReader varIntReader = new VarIntReader();
+}

@@ -1,0 +1,34 @@
+package braneno.ads.app.platform
+
+import android.app.Activity
+import android.content.pm.PackageManager
+import android.os.Build
+import app.utils.CommonUtils
+
+class AndroidPaymentGateway : PaymentPlatformGateway, PlatformHandle {
+    override val channel: PaymentChannel = PaymentChannel.Official
+
+    override suspend fun startPayment(request: PaymentRequest): Result<PaymentReceipt> = runCatching {
+        channelHandler.pay(request)
+    }
+
+    override fun wechatUnavailableMessage(): String? {
+        // Without a live Activity from the weak reference, a retry message is returned instead of
+        // checking for the app.
+        val activity = CommonUtils.weakContext?.get() as Activity? ?: return "当前页面不可用，请稍后重试"
+        // getPackageInfo throws when the package is missing, so any failure counts as not
+        // installed.
+        val installed = runCatching {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                activity.packageManager.getPackageInfo("com.tencent.mm", PackageManager.PackageInfoFlags.of(0L))
+            } else {
+                @Suppress("DEPRECATION")
+                activity.packageManager.getPackageInfo("com.tencent.mm", 0)
+            }
+            true
+        }.getOrDefault(false)
+        // A null result means payment can proceed; a non-null string is the reason to show the
+        // user.
+        return if (installed) null else "请先安装微信后再开通会员"
+    }
+}

@@ -1,0 +1,10 @@
+package braneno.ads.app.platform
+
+import android.content.Context
+
+class AndroidPlatformAppInfo(context: Context) {
+    /**
+     * The application context is kept so no Activity is held.
+     */
+    private val context = context.applicationContext
+}

@@ -1,0 +1,10 @@
+package braneno.ads.app.platform;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Gives a boolean answer through the callback, not a return value.
+ */
+public interface BooleanResultDispatcher {
+    void dispatch(Function1 function1);
+}

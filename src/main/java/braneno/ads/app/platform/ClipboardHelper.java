@@ -1,0 +1,8 @@
+package braneno.ads.app.platform;
+
+/**
+ * Declares no members; it is usable only as a type.
+ */
+public interface ClipboardHelper {
+
+}

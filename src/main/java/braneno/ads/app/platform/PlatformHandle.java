@@ -1,0 +1,7 @@
+package braneno.ads.app.platform;
+
+/**
+ * Declares no members.
+ */
+public interface PlatformHandle {
+}

@@ -1,0 +1,66 @@
+package braneno.app
+
+import android.app.Activity
+import android.app.Application
+import android.os.Bundle
+import java.lang.ref.WeakReference
+import permission.PermissionRequester
+import app.utils.CommonUtils
+
+/**
+ * Tracks the current activity for shared helpers and keeps the application's activity state in
+ * step with each lifecycle change.
+ */
+class ActivityLifecycleObserver(val application: WordsApplication) :
+    Application.ActivityLifecycleCallbacks {
+
+    override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
+        // Held weakly so a finished activity can still be collected.
+        CommonUtils.weakContext = WeakReference(activity)
+        WordsApplication.updateActivityState(activity, application)
+        WordsApplication.applyWindowStyle(activity)
+    }
+
+    override fun onActivityStarted(activity: Activity) {
+        CommonUtils.weakContext = WeakReference(activity)
+        WordsApplication.updateActivityState(activity, application)
+    }
+
+    override fun onActivityResumed(activity: Activity) {
+        CommonUtils.weakContext = WeakReference(activity)
+        WordsApplication.updateActivityState(activity, application)
+
+        val appToRestore = application
+
+        WordsApplication.applyWindowStyle(activity)
+        val decorView = activity.window.decorView
+        // Posts the same requester at several delays so it gets more than one chance to run, for
+        // example 16 ms after resume and again at 80, 250 and 700 ms.
+        for (delayMillis in listOf(16L, 80L, 250L, 700L)) {
+            decorView.postDelayed(PermissionRequester(activity, appToRestore), delayMillis)
+        }
+
+        // Called on every resume; the name implies only the first call does work.
+        appToRestore.warmUpStudyHomeFeedAdOnce()
+    }
+
+    override fun onActivityPaused(activity: Activity) {
+    }
+
+    override fun onActivityStopped(activity: Activity) {
+        WordsApplication.updateActivityState(activity, application)
+    }
+
+    override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {
+    }
+
+    override fun onActivityDestroyed(activity: Activity) {
+        // Clears the shared reference only when it still points at this activity, so a newer
+        // activity set by its own callbacks is left alone.
+        if (CommonUtils.weakContext?.get() == activity) {
+            CommonUtils.weakContext?.clear()
+            CommonUtils.weakContext = null
+        }
+        WordsApplication.updateActivityState(activity, application)
+    }
+}

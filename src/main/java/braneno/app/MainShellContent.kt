@@ -1,0 +1,64 @@
+package braneno.app
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import app.navigation2.RouteStack
+import app.navigation2.appNavGraph
+import braneno.fu.app.data.state.AppStateHolder
+
+@Composable
+internal fun MainShellContent(
+    bottomBarVisible: Boolean,
+    state: AppStateHolder,
+    route: String,
+    selectedIndex: Int,
+    navigator: RouteStack,
+) {
+    Box(
+        modifier =
+        Modifier
+            .fillMaxSize()
+            .background(MaterialTheme.colorScheme.background),
+        contentAlignment = Alignment.TopStart,
+    ) {
+        // The nav graph fills the box but reserves 56dp at the bottom while the bar shows, so
+        // content is not drawn underneath it.
+        appNavGraph(
+            modifier =
+            Modifier
+                .fillMaxSize()
+                .padding(
+                    bottom =
+                    if (bottomBarVisible) {
+                        56.dp
+                    } else {
+                        0.dp
+                    },
+                ),
+            state = state,
+        )
+
+        // The bar is only composed while visible and is aligned to the bottom edge over the padded
+        // area.
+        if (bottomBarVisible) {
+            val onNavigate =
+                remember(navigator) {
+                    navigator::navigatorBackHandler
+                }
+            AppBottomNavigationBar(
+                modifier = Modifier.align(Alignment.BottomStart),
+                activeKey = route,
+                onNavigate = onNavigate,
+                selectedIndex = selectedIndex,
+            )
+        }
+    }
+}

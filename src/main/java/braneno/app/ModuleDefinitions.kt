@@ -1,0 +1,135 @@
+package braneno.app
+
+import androidx.compose.runtime.Composable
+import co.touchlab.kermit.Logger
+import org.koin.core.module.Module
+import org.koin.core.qualifier.named
+import org.koin.dsl.module
+import theme.AppTheme
+import braneno.catalog.app.data.local.db.DictionaryDatabase
+import braneno.catalog.app.data.local.db.EmptyHolder
+import braneno.catalog.app.data.local.db.HybridBookCatalogStore
+import braneno.catalog.app.data.local.db.HybridWordContentStore
+import braneno.catalog.app.data.local.db.ProgressStore
+import braneno.catalog.app.data.local.db.RoomAppStateSnapshotDaoAdapter
+import braneno.catalog.app.data.local.db.RoomProgressOutboxStore
+import braneno.catalog.app.data.local.db.RoomProgressStore
+import braneno.catalog.app.data.local.db.WordsDatabase
+import braneno.app.data.local.db.dao.AppStateSnapshotDao
+import braneno.app.data.local.db.dao.BookWordRelationDao
+import braneno.app.data.local.db.dao.DailyReviewWordDao
+import braneno.app.data.local.db.dao.DailyStudyWordDao
+import braneno.app.data.local.db.dao.DictDatabaseDao
+import braneno.app.data.local.db.dao.ProgressChangeOutboxDao
+import braneno.app.data.local.db.dao.UserProfileDao
+import braneno.app.data.local.db.dao.UserWordProgressDao
+import braneno.app.data.local.db.dao.VocabularyBookDao
+import braneno.app.data.local.db.dao.WordContentDao
+import braneno.fu.app.data.local.keyvalue.KvStore
+import braneno.fu.app.data.local.keyvalue.MmkvStore
+import braneno.fu.app.data.local.keyvalue.SharedAppKVManager
+import braneno.ads.app.platform.PlatformCrypto
+
+/**
+ * Wraps the main content in AppTheme with both leading arguments passed as null.
+ */
+internal val themedAppContent: @Composable () -> Unit = {
+    AppTheme(null, null, AppComposables.mainContent)
+}
+
+// 音频下载失败时记录错误日志
+internal val logAudioDownloadFailure: (String, Throwable) -> Unit = { audioUrl, throwable ->
+    Logger.e("Failed to download audio: $audioUrl", throwable, "WordAudioMemoryCache")
+}
+
+/**
+ * Every binding here is a single, so each DAO, store and adapter is created once per Koin
+ * container and shared.
+ */
+internal val WordsApplication.appModules: Module
+    get() =
+        module {
+            // Both key-value stores are looked up by qualifier name; the names must match the ones
+            // used where those stores are declared, or resolution fails at first use.
+            single {
+                SharedAppKVManager(
+                    get<MmkvStore>(named("app_kv_store")),
+                    get<KvStore>(named("app_secure_kv_store")),
+                )
+            }
+
+            // DAOs are resolved from the two databases: catalog data comes from
+            // DictionaryDatabase, user, progress and sync data from WordsDatabase.
+            single { get<DictionaryDatabase>().wordDictionaryDao() }
+            single<VocabularyBookDao> { get<DictionaryDatabase>().vocabularyBookDao() }
+            single<BookWordRelationDao> { get<DictionaryDatabase>().bookWordRelationDao() }
+            single<DictDatabaseDao> { get<DictionaryDatabase>().dictDatabaseDao() }
+            single { get<WordsDatabase>().rootFamilyGraphDao() }
+            single<AppStateSnapshotDao> { get<WordsDatabase>().appStateSnapshotDao() }
+            single { get<WordsDatabase>().receivedMessageDao() }
+            single { get<WordsDatabase>().testRecordDao() }
+            single { get<WordsDatabase>().syncQueueDao() }
+            single<WordContentDao> { get<WordsDatabase>().wordContentDao() }
+
+            single<UserWordProgressDao> { get<WordsDatabase>().userWordProgressDao() }
+            single<DailyStudyWordDao> { get<WordsDatabase>().dailyStudyWordDao() }
+            single<DailyReviewWordDao> { get<WordsDatabase>().dailyReviewWordDao() }
+            single<UserProfileDao> { get<WordsDatabase>().userProfileDao() }
+            single { get<WordsDatabase>().userBadgeDao() }
+            single { get<WordsDatabase>().pkStatsDao() }
+            single { get<WordsDatabase>().wordAffixDao() }
+            single { get<WordsDatabase>().rootAffixVariantDao() }
+            single { get<WordsDatabase>().contentResourceStateDao() }
+            single<ProgressChangeOutboxDao> { get<WordsDatabase>().progressChangeOutboxDao() }
+
+            // Holder 实例
+            single {
+                // 初始化数据库（确保只初始化一次）
+                get<WordsDatabase>() // 访问此行会确保数据库初始化
+                EmptyHolder() // 返回空 Holder，不暴露数据库实例
+            }
+
+            single {
+                RoomAppStateSnapshotDaoAdapter(
+                    snapshotDao = get(),
+                )
+            }
+
+            // The outbox store takes the ProgressChangeOutboxDao bound above as its local DAO.
+            single {
+                RoomProgressOutboxStore(
+                    localDao = get(),
+                )
+            }
+            // This progress store is backed by the shared key-value manager, separate from the
+            // Room-backed RoomProgressStore below.
+            single {
+                ProgressStore(kvDataStorage = get<SharedAppKVManager>())
+            }
+            single {
+                // localDao and remoteDao are resolved by type, so each needs exactly one matching
+                // binding; PlatformCrypto must be declared in another module.
+                HybridWordContentStore(
+                    localDao = get(),
+                    remoteDao = get(),
+                    crypto = get<PlatformCrypto>(),
+                )
+            }
+            single {
+                // DictDatabaseDao is requested explicitly so the parameter binds to the DAO type
+                // registered above.
+                HybridBookCatalogStore(
+                    bookDao = get(),
+                    relationDao = get(),
+                    dictDao = get<DictDatabaseDao>(),
+                )
+            }
+            single {
+                RoomProgressStore(
+                    progressDao = get(),
+                    studyWordDao = get(),
+                    reviewWordDao = get(),
+                    profileDao = get(),
+                )
+            }
+        }

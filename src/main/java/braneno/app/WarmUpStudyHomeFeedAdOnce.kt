@@ -1,0 +1,30 @@
+package braneno.app
+
+import android.app.Activity
+import app.utils.CommonUtils
+import braneno.app.ui.feature_word_detail.WordDetailFeedAdUnitIds
+import braneno.app.ui.feature_word_detail.WordDetailGroMoreFeedAdLoader
+
+internal suspend fun WordsApplication.warmUpStudyHomeFeedAdOnce() {
+    val currentActivity =
+        (CommonUtils.weakContext?.get() as Activity?)
+            ?: return
+    val displayMetrics = currentActivity.resources.displayMetrics
+    // Screen width in dp less 36, at least 280. E.g. 1080px at density 3.0 gives 324. 720px at
+    // 2.75 gives about 226, raised to 280.
+    val widthDp = (displayMetrics.widthPixels / displayMetrics.density - 36f)
+        .coerceAtLeast(280f)
+    val adUnitIds = listOf(
+        "YOUR_FEED_AD_UNIT_ID_1",
+        "YOUR_FEED_AD_UNIT_ID_2",
+        "YOUR_FEED_AD_UNIT_ID_3",
+        WordDetailFeedAdUnitIds[0],
+        WordDetailFeedAdUnitIds[1],
+        WordDetailFeedAdUnitIds[2],
+    )
+    WordDetailGroMoreFeedAdLoader.preload(
+        applicationContext,
+        widthDp,
+        adUnitIds
+    )
+}

@@ -1,0 +1,6 @@
+package braneno.app.data.local.db.dao
+
+/**
+ * Has no members.
+ */
+object DictDatabaseDaoImplCompanion

@@ -1,0 +1,7 @@
+package braneno.app.domain.usecase;
+
+/**
+ * Marker type for energy grant outcomes.
+ */
+public interface EnergyGrantResult {
+}

@@ -1,0 +1,7 @@
+package braneno.app.domain.usecase;
+
+/**
+ * Marker type for progress sync outcomes.
+ */
+public interface ProgressSyncResult {
+}

@@ -1,0 +1,1 @@
+package braneno.app.domain.usecase

@@ -1,0 +1,7 @@
+package braneno.app.domain.usecase;
+
+/**
+ * Empty holder with no members.
+ */
+public final class ProgressSyncTaskScheduler$Companion {
+}

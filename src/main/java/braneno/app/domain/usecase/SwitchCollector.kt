@@ -1,0 +1,53 @@
+package braneno.app.domain.usecase
+
+import kotlin.NoWhenBranchMatchedException
+import common.AuthState
+import app.common.AuthStateValue
+import kotlinx.coroutines.channels.SendChannel
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.update
+import app.model.AdResultFallback
+import braneno.ads.app.platform.PlatformListener
+import braneno.app.ui.feature_word_detail.WordDetailViewModel
+import braneno.app.ui.main.MainViewModel
+
+// One collector class shared by three flows; [kind] selects which one this instance is.
+class SwitchCollector<T>(val target: Any, val kind: Int) : FlowCollector<T> {
+
+    override suspend fun emit(value: T) {
+        // kind 0 forwards ad events, 1 updates the favourite flag, any other value handles auth.
+        when (kind) {
+            0 -> {
+                val platformListener = value as PlatformListener
+                @Suppress("UNCHECKED_CAST")
+                val channel = target as SendChannel<PlatformListener>
+                // trySend never suspends; if the channel is full or closed the event is dropped.
+                channel.trySend(platformListener)
+            }
+            1 -> {
+                val booleanValue = value as Boolean
+                (target as WordDetailViewModel)._uiState.update { it.copy(isFavorite = booleanValue) }
+            }
+            else -> {
+                val auth = value as AuthState
+                val fallback = AdResultFallback.DEFAULT
+                val mainViewModel = target as MainViewModel
+                val coldStartDone = mainViewModel.coldStartDone
+                val appState = mainViewModel.appState
+                // Nothing happens before cold start finishes or while auth is still INITIAL.
+                if (coldStartDone && auth != AuthStateValue.INITIAL) {
+                    if (auth == AuthStateValue.SIGNED_IN) {
+                        appState.setState(fallback)
+                    } else {
+                        // Any auth value beyond SIGNED_IN and SIGNED_OUT fails loudly instead of
+                        // being ignored.
+                        if (auth != AuthStateValue.SIGNED_OUT) {
+                            throw NoWhenBranchMatchedException()
+                        }
+                        appState.setState(fallback)
+                    }
+                }
+            }
+        }
+    }
+}

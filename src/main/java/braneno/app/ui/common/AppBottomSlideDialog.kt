@@ -1,0 +1,167 @@
+package braneno.app.ui.common
+
+import androidx.compose.animation.core.Animatable
+import androidx.compose.foundation.gestures.rememberDraggableState
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.window.Dialog
+import androidx.compose.ui.window.DialogProperties
+import theme.dialogBackgroundColor
+import theme.scrimBaseColor
+
+/**
+ * Bottom-slide диалог.
+ *
+ * Поддерживает:
+ * - кастомизируемую ширину и максимальную высоту;
+ * - разные формы и цвета;
+ * - хедер и контент.
+ */
+@Composable
+fun AppBottomSlideDialog(
+    onDismiss: () -> Unit,
+    modifier: Modifier = Modifier,
+
+    // Цвета, по умолчанию — из темы
+    backgroundColor: Color = Color.Unspecified,
+    scrimColor: Color = Color.Unspecified,
+
+    shape: RoundedCornerShape = RoundedCornerShape(
+        topStart = 24.dp,
+        topEnd = 24.dp
+    ),
+    dragFactor: Float = 0.42f,
+    snapThreshold: Float = 320f,
+    maxDragOffset: Float = 2600f,
+    bottomPadding: Dp = 44.dp,
+
+    // Настройки ручки
+    dragHandlePadding: Dp = 4.dp,
+    dragHandleWidth: Dp = 8.dp,
+    dragHandleHeight: Dp = 0.dp,
+
+    // Измерения диалогового окна
+    collapsedHeight: Dp = Dp.Infinity,
+    maxHeight: Dp = Dp.Unspecified,
+    maxWidth: Dp = Dp.Unspecified,
+
+    // Кастомизируемые слоты
+    headerContent: (@Composable ColumnScope.() -> Unit)? = null,
+    content: @Composable ColumnScope.() -> Unit
+) {
+    // This scope outlives single drag events, so offset animations started from gestures keep
+    // running until they finish.
+    val coroutineScope = rememberCoroutineScope()
+    var isVisible by remember { mutableStateOf(false) }
+
+    // Анимация сдвига по вертикали (bottom sheet)
+    val offsetAnimatable = remember { Animatable(0f) }
+
+    // Управление появлением
+    LaunchedEffect(Unit) {
+        // Flipping visibility only after the first composition gives the content a false-to-true
+        // change, so it has a transition to animate when it appears instead of starting already
+        // shown.
+        isVisible = true
+    }
+
+    // Обработчик перетаскивания
+    val dragHandler = remember(coroutineScope, offsetAnimatable, dragFactor) {
+        // Keyed on dragFactor, so changing the factor builds a new handler, and
+        // rememberDraggableState then receives the new one.
+        DragOffsetHandler(
+            coroutineScope = coroutineScope,
+            offsetAnimatable = offsetAnimatable,
+            dragFactor = dragFactor
+        )
+    }
+
+    // Обработчик перетаскивания для gesture
+    val dragState = rememberDraggableState(dragHandler)
+
+    // Параметры отображения
+    val resolvedMaxHeight =
+        if (maxHeight != Dp.Unspecified) maxHeight else Dp.Infinity
+
+    // Если maxWidth не передан, используем bottomPadding
+    val resolvedMaxWidth =
+        if (maxWidth != Dp.Unspecified) maxWidth else bottomPadding
+
+    // Цвета из темы (если не переданы явно)
+    val colors = androidx.compose.material3.MaterialTheme.colorScheme
+    // Color.Unspecified means no color was passed, so the theme color is used instead.
+    val resolvedBackgroundColor = if (backgroundColor != Color.Unspecified) {
+        backgroundColor
+    } else {
+        dialogBackgroundColor(colors)
+    }
+    val resolvedScrimColor = if (scrimColor != Color.Unspecified) {
+        scrimColor
+    } else {
+        // The theme scrim is applied at 20% alpha; an explicit scrimColor is used exactly as
+        // given, alpha included.
+        scrimBaseColor(colors).copy(alpha = 0.2f)
+    }
+
+    // Функции закрытия
+    val onAnimatedDismiss = remember(coroutineScope, onDismiss) {
+        // A back press goes through this action, which receives a setter for isVisible. It is
+        // remembered per scope and onDismiss, so a new onDismiss lambda rebuilds it and the Dialog
+        // never keeps calling a stale callback.
+        AnimationDismissAction(
+            coroutineScope = coroutineScope,
+            onDismiss = onDismiss,
+            setVisible = { isVisible = it }
+        )
+    }
+
+    // dismissOnClickOutside is off, so a tap on the scrim does not close the dialog; only back
+    // press and the content itself can. usePlatformDefaultWidth is off, so the window is not
+    // narrowed and width comes from resolvedMaxWidth alone.
+    Dialog(
+        onDismissRequest = onAnimatedDismiss,
+        properties = DialogProperties(
+            dismissOnBackPress = true,
+            dismissOnClickOutside = false,
+            usePlatformDefaultWidth = false,
+            decorFitsSystemWindows = false
+        )
+    ) {
+        // The content gets the raw onDismiss, separate from the animated action used for back
+        // press, plus the same scope and Animatable that the drag handler writes to.
+        AppBottomSlideDialogContent2(
+            isVisible = isVisible,
+            onDismiss = onDismiss,
+            coroutineScope = coroutineScope,
+            offsetAnimatable = offsetAnimatable,
+            dragState = dragState,
+            modifier = modifier,
+            resolvedMaxWidth = resolvedMaxWidth,
+            resolvedMaxHeight = resolvedMaxHeight,
+            collapsedHeight = collapsedHeight,
+            bottomPadding = bottomPadding,
+            shape = shape,
+            backgroundColor = resolvedBackgroundColor,
+            scrimColor = resolvedScrimColor,
+            snapThreshold = snapThreshold,
+            maxDragOffset = maxDragOffset,
+            dragHandlePadding = dragHandlePadding,
+            dragHandleWidth = dragHandleWidth,
+            dragHandleHeight = dragHandleHeight,
+            headerContent = headerContent,
+            colorScheme = colors,
+            content = content
+        )
+    }
+}

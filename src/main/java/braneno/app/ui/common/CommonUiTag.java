@@ -1,0 +1,7 @@
+package braneno.app.ui.common;
+
+/**
+ * Empty marker interface. It declares no members.
+ */
+public interface CommonUiTag {
+}

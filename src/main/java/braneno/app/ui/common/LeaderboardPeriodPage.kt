@@ -1,0 +1,11 @@
+package braneno.app.ui.common
+
+/**
+ * entries is nullable, so a page may carry no list at all.
+ */
+data class LeaderboardPeriodPage(
+    val period: LeaderboardPeriod,
+    val entries: List<RankEntry>?,
+    val currentUserRank: Int,
+    val currentUserScore: Int,
+)

@@ -1,0 +1,11 @@
+package braneno.app.ui.common
+
+/**
+ * period is a plain String here, not a LeaderboardPeriod.
+ */
+data class LeaderboardRankUpdate(
+    val type: String,
+    val period: String,
+    val currentUserRank: Int,
+    val currentUserScore: Int,
+)

@@ -1,0 +1,278 @@
+package braneno.app.ui.common
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.navigationBarsPadding
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.lazy.LazyRow
+import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Close
+import androidx.compose.material3.Button
+import androidx.compose.material3.ButtonDefaults
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.text.style.TextDecoration
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import kotlinx.coroutines.launch
+import org.jetbrains.compose.resources.DrawableResource
+import org.jetbrains.compose.resources.painterResource
+import org.koin.compose.koinInject
+import resources.officialPaymentIcon
+import theme.AppColors
+import theme.ThemeColors
+import braneno.catalog.app.data.local.db.clipRoundedCorners
+import braneno.catalog.app.data.local.db.roundedBorder
+import braneno.catalog.app.data.local.db.spacer
+import braneno.app.data.remote.api.ApiResponseHandler
+import braneno.ads.app.platform.PaymentChannel
+import braneno.ads.app.platform.PaymentGateway
+import braneno.ads.app.platform.PlatformHandle
+
+// VIP 购买面板层
+val ZERO = 0
+private val accentColor = Color(0xFFFF5A1A)
+private val badgeColor = AppColors.Badge
+private val textColor = AppColors.TextPrimary
+private val mutedTextColor = Color(0xFF5E6470)
+
+@Composable
+private fun PlanItem(
+    plan: VipPlan,
+    selected: Boolean,
+    modifier: Modifier,
+    onClick: () -> Unit
+) {
+    val itemModifier =
+        modifier.height(138.dp).clipRoundedCorners(18f).background(color = if (selected) accentColor.copy(alpha = .05f)
+            else ThemeColors.fromColorScheme(MaterialTheme.colorScheme)).roundedBorder(
+            cornerRadius = 18f, width = if (selected) 2.dp else 1.dp, color = if (selected) accentColor else Color(0xFFEADDAF)).clickable { onClick() }
+    Box(contentAlignment = Alignment.Center, modifier = itemModifier) {
+        if (plan.isPopular) Box(
+            contentAlignment = Alignment.TopStart, modifier = Modifier.align(Alignment.TopEnd).background(badgeColor,
+                RoundedCornerShape(topEnd = 16.dp, bottomStart = 10.dp)).padding(  horizontal = 7.dp, vertical = 3.dp)) {
+            Text(
+                text = if (plan.subLabel?.contains("续费") == true) "续费惠" else "最热", color = textColor, fontSize = 9.sp, fontWeight = FontWeight.SemiBold)
+        }
+        Column(
+            horizontalAlignment = Alignment.CenterHorizontally, verticalArrangement = Arrangement.Top, modifier = Modifier
+                .padding(top = if (plan.isPopular) 24.dp else 10.dp)
+                .padding(bottom = 8.dp)
+                .padding(horizontal = 8.dp)
+                ) {
+            Text(text = plan.title, color = if (selected) accentColor else textColor,
+                fontSize = 13.sp,
+                fontWeight = FontWeight.SemiBold, textAlign = TextAlign.Center,
+                modifier = Modifier.padding(horizontal = 2.dp),
+                lineHeight = 15.sp)
+            Spacer(Modifier.height(4.dp))
+            Row(verticalAlignment = Alignment.Bottom) {
+                Text(text = "¥", color = if (selected) accentColor else textColor,
+                    fontSize = 11.sp,
+                    fontWeight = FontWeight.SemiBold,
+                    modifier = Modifier.padding(bottom = 2.dp))
+                Text(text = plan.price, color = if (selected) accentColor else textColor,
+                    fontSize = 25.sp, fontWeight = FontWeight.SemiBold)
+            }
+            // The struck-through original price shows only when one is given; the price itself is
+            // printed after a separate "¥" text, so plan.price must hold no currency sign.
+            if (plan.originalPrice != null) Text(text = "¥${plan.originalPrice}", color = mutedTextColor,
+                fontSize = 10.sp,
+                textDecoration = TextDecoration.LineThrough)
+            spacer(2f)
+            // An empty string stands in for a missing sub-label so card height stays the same from
+            // one plan to the next.
+            Text(text = plan.subLabel ?: "", color = if (selected) accentColor.copy(alpha = .75f) else mutedTextColor,
+                fontSize = 8.sp, textAlign = TextAlign.Center, lineHeight = 10.sp)
+        }
+    }
+}
+
+@Composable
+private fun PlanScrollHint(text: String, modifier: Modifier, onClick: () -> Unit) {
+    Box(
+        contentAlignment = Alignment.Center, modifier = modifier.padding(horizontal = 6.dp).size(width = 30.dp, height = 64.dp)
+            .clipRoundedCorners(999f)
+            .background(Color.White.copy(alpha = .88f))
+            .roundedBorder(cornerRadius = 999f, width = 1.dp, color = Color(0xFFEADDAF)).clickable(onClick = onClick)
+    ) {
+        Text(
+            text = text, color = accentColor, fontSize = 26.sp, fontWeight = FontWeight.SemiBold, textAlign = TextAlign.Center
+        )
+    }
+}
+
+@Composable
+private fun BenefitRow(icon: DrawableResource, text: String) {
+    Row(verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.Start, modifier = Modifier.padding(vertical = 5.dp)
+    ) {
+        Icon(
+            painter = painterResource(icon), contentDescription = null, tint = accentColor, modifier = Modifier.size(13.dp)
+        )
+        Spacer(Modifier.width(8.dp))
+        Text(
+            text = text, color = mutedTextColor, fontSize = 10.sp, lineHeight = 14.sp
+        )
+    }
+}
+
+@Composable
+fun VipPurchaseBottomSheet(
+    onDismiss: () -> Unit, onPayClick: (VipPlan) -> Unit, enabled: Boolean, isPaying: Boolean, api: ApiResponseHandler = koinInject(),
+    platformHandle: PlatformHandle = koinInject()
+) {
+    val colorScheme = MaterialTheme.colorScheme
+    var plans by remember { mutableStateOf<List<VipPlan>>(emptyList()) }
+    var selectedPlan by remember { mutableStateOf<VipPlan?>(null) }
+    var isLoading by remember { mutableStateOf(false) }
+    var errorMessage by remember { mutableStateOf<String?>(null) }
+    val scrollState = rememberScrollState()
+    val listState = rememberLazyListState()
+    val scope = rememberCoroutineScope()
+    // The cast throws ClassCastException if the injected PlatformHandle does not also implement
+    // PaymentGateway, so every bound implementation must provide both.
+    val paymentGateway = platformHandle as PaymentGateway
+
+    // 按支付渠道选择支付按钮图标
+    val channelIcon = remember(paymentGateway.channel) {
+        when (paymentGateway.channel) {
+            PaymentChannel.Official -> officialPaymentIcon()
+        }
+    }
+    // Keyed on api, so plans load once per handler instance rather than on every recomposition; a
+    // change in enabled alone does not trigger a reload.
+    LaunchedEffect(api) {
+        loadVipPlans(
+            api,
+            enabled,
+            onLoadingChange = { isLoading = it },
+            onPlansLoaded = { plans = it },
+            onPlanSelected = { selectedPlan = it }
+        )
+    }
+    // Keyed on the selected id rather than the plan object, so a reloaded plan with the same id
+    // does not rerun the sync.
+    LaunchedEffect(plans, selectedPlan?.id) {
+        syncPlanSelection(listState, plans, selectedPlan)
+    }
+    AppBottomSlideDialog(
+        onDismiss = onDismiss,
+        shape = RoundedCornerShape(topStart = 28.dp, topEnd = 28.dp),
+        sheetTopOffset = 42.dp,
+        sheetBottomPadding = 0.dp,
+        sheetHorizontalPadding = 8.dp,
+        sheetMaxHeight = Dp.Infinity,
+        headerHeight = 42.dp,
+        header = {
+            IconButton(onClick = onDismiss) {
+                Icon(imageVector = Icons.Default.Close, contentDescription = null)
+            }
+        }
+    )
+    {
+        Column(horizontalAlignment = Alignment.CenterHorizontally
+            , modifier = Modifier
+                 .fillMaxWidth()
+                 .verticalScroll(scrollState)
+                 .navigationBarsPadding()
+                 .padding(horizontal = 6.dp , vertical = 12.dp)
+           ) {
+           Box(  contentAlignment = Alignment.Center, modifier = Modifier.fillMaxWidth()
+                    .padding(vertical = 2.dp)
+               ) {
+                // The spinner shows only while nothing has loaded yet; a reload with plans already
+                // present keeps the row visible instead of flashing the spinner.
+                if (isLoading && plans.isEmpty()) {
+                    CircularProgressIndicator(color = accentColor)
+                } else {
+                    LazyRow(  horizontalArrangement = Arrangement.SpaceBetween,
+                        verticalAlignment = Alignment.CenterVertically, state = listState,
+                        contentPadding = PaddingValues(horizontal = 66.dp),
+                        modifier = Modifier.fillMaxWidth()
+                   ) { items(items = plans, key = { it.id }) { plan ->
+                            PlanItem(
+                                plan = plan,
+                                selected = selectedPlan?.id == plan.id,
+                                onClick = {
+                                    if (enabled) selectedPlan = plan
+                                },
+                                modifier = Modifier.animateItem().padding(horizontal = 4.dp)
+                            )
+                        }
+                    }
+                    PlanScrollHint(  text = "‹", onClick = {
+                            scope.launch { listState.animateScrollToItem((listState.firstVisibleItemIndex - 1).coerceAtLeast(0)) }
+                        }, modifier = Modifier.align(Alignment.CenterStart))
+                    PlanScrollHint( text = "›", onClick = {
+                            scope.launch { listState.animateScrollToItem(listState.firstVisibleItemIndex + 1) }
+                        }, modifier = Modifier.align(Alignment.CenterEnd))
+                }
+            }
+
+            errorMessage?.let {
+                Text(text = it, color = colorScheme.error, fontSize = 10.sp, modifier = Modifier.padding(top = 4.dp))
+            }
+            spacer(6f)
+            // Pay stays off until a plan is chosen, while disabled, and during a payment in
+            // flight, which blocks a second tap from starting a second order.
+            Button( enabled = selectedPlan != null && enabled && !isPaying, onClick = {
+                    selectedPlan?.let(onPayClick)
+                }, modifier = Modifier.fillMaxWidth().height(36.dp),
+                shape = RoundedCornerShape(12.dp),
+                colors = ButtonDefaults.buttonColors(
+                    containerColor = accentColor, contentColor = Color.White, disabledContainerColor = accentColor.copy(alpha = .4f), disabledContentColor = Color.White.copy(alpha = .7f)))
+                {
+                Icon(painter = painterResource(channelIcon), contentDescription = null, modifier = Modifier.size(14.dp))
+                Spacer(Modifier.width(4.dp))
+                // isPaying is checked first, so the in-progress label wins even when enabled is
+                // also false.
+                Text(text = when {
+                        isPaying -> "Opening Alipay..."
+                        !enabled -> "Purchase locked"
+                        else -> "Authorize & Pay"
+                        }, fontSize = 11.sp, fontWeight = FontWeight.SemiBold
+                   )
+                }
+            spacer(6f)
+            Text(text = "Closing the payment page does not mean the order was canceled.", color = Color(0xFFC7C7CC),
+                fontSize = 8.sp, lineHeight = 10.sp, textAlign = TextAlign.Center,  modifier = Modifier.fillMaxWidth())
+          }
+        }
+}
+
+// 整数值不带小数部分输出
+fun Float.toPlainString() : String{
+    // A whole value drops its fractional part: 3.0f gives "3" while 3.5f gives "3.5". Floats
+    // beyond Int range are clamped by toInt, so 1e10f prints as "2147483647".
+    return if(this % 1f == 0f) this.toInt().toString() else this.toString() }

@@ -1,0 +1,63 @@
+package braneno.app.ui.feature_profile
+
+import braneno.app.data.local.db.dao.ReceivedMessageDao
+import braneno.fu.app.data.local.db.entity.ReceivedMessageEntity
+import braneno.fu.app.data.local.keyvalue.SharedAppKVManager
+import braneno.app.data.remote.api.KtorUserInteractionApi
+
+/**
+ * Pulls remote messages into the local table, skipping ones the user deleted locally and never
+ * inserting a messageId twice.
+ */
+internal class ProfileMessageSyncManager(
+    private val appKVManager: SharedAppKVManager,
+    private val receivedMessageDao: ReceivedMessageDao,
+    private val userInteractionApi: KtorUserInteractionApi,
+) {
+    suspend fun syncRemoteMessages(limit: Int): List<ReceivedMessageEntity> {
+        // A thrown error and an unsuccessful result both yield an empty list, so callers cannot
+        // tell a failure from no new messages.
+        val remoteResult = runCatching { userInteractionApi.fetchMessages(limit = limit) }.getOrNull() ?: return emptyList()
+        if (!remoteResult.isSuccess) {
+            return emptyList()
+        }
+
+        val localUserId = appKVManager.getUserId()
+        // Deleted ids are kept per user, so the list is read for the current user id.
+        val deletedRemoteMessageIds = appKVManager.getDeletedMessageIds(localUserId)
+        val inserted = mutableListOf<ReceivedMessageEntity>()
+        remoteResult.data?.items.orEmpty().forEach { item ->
+            if (item.messageId.isBlank()) return@forEach
+            // A message deleted locally is deleted remotely too, so later fetches should stop
+            // returning it; it is never reinserted.
+            if (item.messageId in deletedRemoteMessageIds) {
+                // Failures of the remote delete are ignored.
+                runCatching { userInteractionApi.deleteMessage(item.messageId) }
+                return@forEach
+            }
+            // An existing row only ever moves from unread to read here; a remote unread flag never
+            // clears a local read.
+            if (receivedMessageDao.countByMessageId(item.messageId) > 0) {
+                if (item.isRead) {
+                    receivedMessageDao.markAsReadByMessageId(item.messageId)
+                }
+                return@forEach
+            }
+            val entity = ReceivedMessageEntity(
+                userId = localUserId,
+                senderId = item.senderId,
+                senderNickname = item.senderNickname,
+                examId = item.examId,
+                examName = item.examName,
+                messageText = item.messageText,
+                messageId = item.messageId,
+                isRead = item.isRead,
+                createdAt = item.createdAt.takeIf { it > 0L } ?: coil3.network.g.r(),
+            )
+            receivedMessageDao.insert(entity)
+            inserted += entity
+        }
+        // Only newly inserted rows are returned, not rows that were just marked read.
+        return inserted
+    }
+}

@@ -1,0 +1,203 @@
+package braneno.app.ui.feature_profile
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.common.ApiError
+import app.common.AuthSuccess
+import app.common.UpdateUserProfileRequest
+import kotlin.time.Clock
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import util.AdLogger
+import braneno.app.data.local.db.dao.UserProfileDao
+import braneno.fu.app.data.local.db.entity.UserProfileEntity
+import braneno.fu.app.data.local.keyvalue.SharedAppKVManager
+import braneno.app.data.remote.api.AvatarUploadApi
+import braneno.fu.app.data.state.AppStateHolder
+import braneno.app.domain.usecase.AppSessionStateResolver
+import braneno.app.domain.usecase.AppStatePersistenceCoordinator
+import braneno.app.domain.usecase.UserProfileSyncManager
+import braneno.ads.app.platform.PickedImage
+
+@OptIn(kotlin.time.ExperimentalTime::class)
+class ProfileSettingsNotificationViewModel(
+    private val appState: AppStateHolder,
+    private val appSessionStateResolver: AppSessionStateResolver,
+    private val userProfileDao: UserProfileDao,
+    private val sharedAppKVManager: SharedAppKVManager,
+    private val appStatePersistenceCoordinator: AppStatePersistenceCoordinator,
+    private val userProfileSyncManager: UserProfileSyncManager,
+    private val avatarUploadApi: AvatarUploadApi,
+) : ViewModel() {
+
+    private val _uiState =
+        MutableStateFlow(
+            ProfileSettingsNotificationUiState(
+                nickname = appState.nicknameFlow.value.orEmpty(),
+                pushDeviceToken = sharedAppKVManager.getPushDeviceToken(),
+            )
+        )
+    val uiState = _uiState.asStateFlow()
+
+    /**
+     * The initial state is built synchronously from app state; this refines it with the stored
+     * profile once it loads, falling back to the app-state nickname when there is no user or row.
+     */
+    init {
+        viewModelScope.launch {
+            val userId = appSessionStateResolver.resolveBookId()
+            val profile =
+                if (userId.isNullOrBlank()) {
+                    null
+                } else {
+                    withContext(Dispatchers.IO) { userProfileDao.getByUserId(userId) }
+                }
+            _uiState.update {
+                it.copy(
+                    nickname = profile?.nickname ?: appState.nicknameFlow.value.orEmpty(),
+                    avatarUrl = profile?.avatarUrl.orEmpty(),
+                    pushDeviceToken = sharedAppKVManager.getPushDeviceToken(),
+                )
+            }
+        }
+    }
+
+    /**
+     * Returns null on success, otherwise a user-facing error message.
+     */
+    suspend fun updateNickname(nickname: String): String? {
+        val validation = AdLogger.validateUsername(nickname)
+        if (!validation.isValid) {
+            return validation.errorMessage
+        }
+        val normalized = validation.normalizedUsername
+
+        val userId = appSessionStateResolver.resolveBookId()
+        if (userId.isNullOrBlank()) return "请先登录"
+
+        _uiState.update { it.copy(isSavingNickname = true) }
+        return try {
+            // The normalized name is validated a second time before syncing; a failure here is
+            // turned into a local ApiError with code 400 so both paths share the error handling
+            // below.
+            val result =
+                AdLogger.validateUsername(normalized).let { check ->
+                    if (check.isValid) {
+                        userProfileSyncManager.syncUserProfileFields(
+                            UpdateUserProfileRequest(nickname = check.normalizedUsername)
+                        )
+                    } else {
+                        ApiError(400, check.errorMessage.orEmpty())
+                    }
+                }
+
+            when (result) {
+                is ApiError ->
+                    result.message.ifBlank { "用户名保存失败，请稍后重试" }
+
+                is AuthSuccess -> {
+                    val existingProfile = withContext(Dispatchers.IO) { userProfileDao.getByUserId(userId) }
+                    withContext(Dispatchers.IO) {
+                        // With no cached row, a fresh entity is built from the current app state
+                        // so the insert still carries level, goals and VIP fields instead of
+                        // blanks.
+                        val baseProfile = existingProfile ?: buildProfileEntity(userId)
+                        userProfileDao.insert(
+                            baseProfile.copy(
+                                nickname = normalized,
+                                updatedAt = Clock.System.now().toEpochMilliseconds(),
+                            )
+                        )
+                    }
+                    // The session is updated only after the remote sync and local row write
+                    // succeed, so a failed save leaves the in-memory nickname unchanged.
+                    val sessionFlow = appState.sessionHolder.sessionFlow
+                    sessionFlow.value = sessionFlow.value.copy(nickname = normalized)
+                    // Persists the snapshot after the session change so it captures the new
+                    // nickname.
+                    appStatePersistenceCoordinator.saveSnapshotSuspend(userId)
+                    _uiState.update { it.copy(nickname = normalized) }
+                    null
+                }
+            }
+        } finally {
+            _uiState.update { it.copy(isSavingNickname = false) }
+        }
+    }
+
+    /**
+     * Returns null on success, otherwise a user-facing error message; size is checked before login
+     * so oversize images fail without a session.
+     */
+    suspend fun uploadAndUpdateAvatar(image: PickedImage): String? {
+        // 5 MiB limit, 5 * 1024 * 1024 = 5,242,880 bytes.
+        val maxAvatarBytes = 5 * 1024 * 1024
+        if (image.bytes.size > maxAvatarBytes) return "图片不能超过 5MB"
+        // The MIME check tests a fixed literal, so it always passes and never returns this
+        // message; the upload is always sent as JPEG whatever the picked file is.
+        if (!"image/jpeg".startsWith("image/", ignoreCase = true)) return "请选择图片文件"
+
+        val userId = appSessionStateResolver.resolveBookId()
+        if (userId.isNullOrBlank()) return "请先登录"
+
+        _uiState.update { it.copy(isSavingAvatarUrl = true) }
+        return try {
+            val response =
+                avatarUploadApi.uploadAvatar(
+                    fileName = image.fileName,
+                    contentType = "image/jpeg",
+                    bytes = image.bytes,
+                )
+            val uploadedAvatarUrl = response.data?.url.orEmpty()
+            // A success flag without a usable URL is treated as failure, so a blank avatar is
+            // never stored.
+            if (!response.isSuccess || uploadedAvatarUrl.isBlank()) {
+                response.message?.takeIf { it.isNotBlank() } ?: "头像上传失败，请稍后重试"
+            } else {
+                persistAvatarUrl(userId, uploadedAvatarUrl)
+                _uiState.update { it.copy(avatarUrl = uploadedAvatarUrl) }
+                null
+            }
+        } catch (e: Exception) {
+            e.message ?: "头像上传失败，请稍后重试"
+        } finally {
+            _uiState.update { it.copy(isSavingAvatarUrl = false) }
+        }
+    }
+
+    private suspend fun persistAvatarUrl(userId: String, avatarUrl: String) {
+        val existingProfile = withContext(Dispatchers.IO) { userProfileDao.getByUserId(userId) }
+        withContext(Dispatchers.IO) {
+            val baseProfile = existingProfile ?: buildProfileEntity(userId)
+            userProfileDao.insert(
+                baseProfile.copy(
+                    avatarUrl = avatarUrl.takeIf { it.isNotBlank() },
+                    updatedAt = Clock.System.now().toEpochMilliseconds(),
+                )
+            )
+        }
+    }
+
+    private fun buildProfileEntity(userId: String): UserProfileEntity =
+        UserProfileEntity(
+            userId = userId,
+            nickname = appState.nicknameFlow.value.orEmpty(),
+            avatarUrl = null,
+            level = appState.levelFlow.value,
+            bookId = appState.bookIdFlow.value,
+            bookName = appState.bookIdFlow.value,
+            dailyNewWordsGoal = appState.dailyNewWordsGoalFlow.value,
+            dailyReviewWordsGoal = 60,
+            examType = 3,
+            isVip = appState.isVipFlow.value,
+            vipExpireTime = appState.vipExpireTimeFlow.value,
+            consecutiveDays = appState.consecutiveDaysFlow.value,
+            totalStudyDays = appState.totalStudyDaysFlow.value,
+            cumulativeLearnedCount = appState.cumulativeLearnedFlow.value,
+            updatedAt = Clock.System.now().toEpochMilliseconds(),
+        )
+}

@@ -1,0 +1,6 @@
+package braneno.app.ui.feature_profile
+
+/**
+ * A one-off event that carries the message text to show as a toast.
+ */
+data class ShowToast(val message: String)

@@ -1,0 +1,22 @@
+package braneno.app.ui.feature_review
+
+/**
+ * Immutable snapshot of a fragment build game; slotTokenIds holds null for each empty slot.
+ */
+internal data class FragmentBuildSession(
+    override val node: RootMapNode,
+    val targetWord: String,
+    val translation: String?,
+    val clue: String,
+    val correctTokens: List<String>,
+    val slotTokenIds: List<String?>,
+    val availableTokens: List<FragmentToken>,
+    val wrongAttempts: Int,
+    override val isFinished: Boolean,
+    override val result: RootMiniGameResult?
+) : MiniGameSession {
+    /**
+     * Fixed per class, so the type never disagrees with the session data.
+     */
+    override val type: RootMiniGameType = RootMiniGameType.FRAGMENT_BUILD
+}

@@ -1,0 +1,19 @@
+package braneno.app.ui.feature_review
+
+/**
+ * Immutable snapshot for the review screen; word counts and badge lists are replaced as a whole on
+ * each update.
+ */
+data class ReviewUiState(
+    val energy: Int,
+    val isVip: Boolean,
+    val remainingWords: Int,
+    val reviewedWords: Int,
+    val totalWords: Int,
+    val learnedRootStageCount: Int,
+    val hasActiveChunk: Boolean,
+    val isFinished: Boolean,
+    val leaderboardPages: List<LeaderboardPage>,
+    val badges: List<BadgeProgress>,
+    val badgesLoading: Boolean,
+)

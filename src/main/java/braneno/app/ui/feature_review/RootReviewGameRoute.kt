@@ -1,0 +1,120 @@
+package braneno.app.ui.feature_review
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.isActive
+import org.koin.androidx.compose.koinViewModel
+import theme.AppTheme
+import braneno.app.ui.common.AppBottomSlideDialog
+
+@Composable
+fun RootReviewGameRoute(
+    onBack: () -> Unit,
+    model: RootReviewGameViewModel = koinViewModel()
+) {
+    val state by model.uiStateFlow.collectAsStateWithLifecycle()
+
+    // Keyed on the view model, so the map load runs once per model instance rather than on every
+    // recomposition.
+    LaunchedEffect(model) {
+        model.loadMapIfNeeded()
+    }
+
+    // Gravity defense cần chạy tick theo frame game.
+    val activeSession = state.activeSession
+    val defenseSession = activeSession as? DefenseSession
+
+    LaunchedEffect(
+        defenseSession?.currentIndex,
+        defenseSession?.answered,
+        defenseSession?.finished,
+        defenseSession?.startedAt
+    ) {
+        // Any non-defense session, or none, starts no ticking loop; the effect restarts whenever
+        // the defense question, answer state, finish flag or start time changes.
+        val current = defenseSession ?: return@LaunchedEffect
+
+        // A finished defense session needs no further ticks, so no loop is started.
+        if (current.finished) return@LaunchedEffect
+
+        // The loop ends when the keys change or the route leaves composition; a 16 ms delay gives
+        // roughly sixty ticks per second.
+        while (isActive) {
+            delay(16L)
+            model.tickDefense()
+        }
+    }
+
+    Box(
+        modifier = Modifier
+            .fillMaxSize()
+            .background(AppTheme.ThemeColors.backgroundOf(MaterialTheme.colorScheme)),
+        contentAlignment = Alignment.TopStart
+    ) {
+        // While loading, the map screen is replaced entirely; the panel and game overlays below
+        // can still draw over it.
+        if (state.isLoading) {
+            RootReviewLoadingScreen(onBack = onBack)
+        } else {
+            RootQuestMapScreen(
+                state = state,
+                onBack = onBack,
+                onRefreshMap = { model.loadMap(forceRefresh = true) },
+                onSelectRoot = model::selectRoot
+            )
+        }
+
+        // The root panel is shown only while no mini-game is active, so it never sits on top of
+        // the full-screen game.
+        state.selectedRoot
+            ?.takeIf { activeSession == null }
+            ?.let { root ->
+                AppBottomSlideDialog(
+                    onDismiss = { model.closePanel() },
+                    header = {},
+                    horizontalPadding = 20.dp,
+                    verticalPadding = 10.dp
+                ) {
+                    RootReviewLambda(
+                        model = model,
+                        root = root
+                    )
+                }
+            }
+
+        // Drawn last inside the box so the full-screen mini-game covers the map and any panel.
+        if (activeSession != null) {
+            RootQuestMiniGameFullScreen(
+                session = activeSession,
+                onSubmitSpell = { model.submitSpell() },
+                onFireCannon = { model.fireCannon() },
+                onDuelSubmitReview = { model.submitDuelReview() },
+                onReorderSpellToken = model::reorderSpellToken,
+                onAnswerMultipleChoice = model::answerMultipleChoice,
+                onSelectSpellToken = model::selectSpellToken,
+                onOrbitDragEnd = model::onOrbitDragEnd,
+                onRemoveSpellToken = model::removeSpellToken,
+                onDropSpellToken = model::dropSpellToken,
+
+                onMovePipePiece = model::movePipePiece,
+                onRotatePipePiece = model::rotatePipePiece,
+                onDuelSetReviewInput = model::setDuelReviewInput,
+                onDuelIgnorePronAsrMismatch = model::ignoreDuelPronAsrMismatch,
+                onTreeConnectWord = model::connectTreeWord,
+
+                onComplete = model::applyMiniGameResult,
+                onDuelSetPronAsrExpected = {}
+            )
+        }
+    }
+}

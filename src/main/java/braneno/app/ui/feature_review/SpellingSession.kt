@@ -1,0 +1,18 @@
+package braneno.app.ui.feature_review
+
+data class SpellingSession(
+    override val node: RootMapNode,
+    val targetWord: String,
+    val translation: String,
+    val clue: String,
+    val letters: List<Any>,
+    val assembledWord: String,
+    val wrongAttempts: Int,
+    override val isFinished: Boolean,
+    override val result: RootMiniGameResult?
+) : RootMiniGameSession {
+    /**
+     * Fixed for every spelling session, so the type needs no constructor argument.
+     */
+    override val type: RootMiniGameType = RootMiniGameType.SPELLING
+}

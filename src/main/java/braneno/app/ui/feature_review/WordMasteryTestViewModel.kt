@@ -1,0 +1,162 @@
+package braneno.app.ui.feature_review
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
+import app.model.WordContent
+import app.common.WordRepository
+import braneno.app.data.local.db.dao.DictDatabaseDao
+import braneno.app.data.local.db.dao.UserWordProgressDao
+import braneno.fu.app.data.local.db.entity.WordDictionaryEntity
+import braneno.catalog.app.data.local.db.getByLongKey
+import braneno.fu.app.data.repository.impl.WordRepositoryImpl
+import braneno.app.domain.usecase.AppSessionStateResolver
+
+class WordMasteryTestViewModel(
+    private val appSessionStateResolver: AppSessionStateResolver,
+    private val userWordProgressDao: UserWordProgressDao,
+    private val dictDatabaseDao: DictDatabaseDao,
+    private val wordRepository: WordRepository
+) : ViewModel() {
+
+    private val _uiState = MutableStateFlow(WordMasteryTestUiState())
+    val uiStateFlow: StateFlow<WordMasteryTestUiState> = _uiState.asStateFlow()
+
+    fun load(forceRefresh: Boolean) {
+        if (!forceRefresh) {
+            val current = _uiState.value
+            // Without a forced refresh, a finished load that ended in questions, a result or an
+            // error is kept as is, so returning to the screen does not redraw a new random set.
+            if (!current.isLoading && (current.questions.isNotEmpty() || current.result != null || current.errorMessage != null)) {
+                return
+            }
+        }
+
+        viewModelScope.launch {
+            // The state is reset to a fresh loading state, dropping earlier questions, answers and
+            // messages before any lookups run.
+            _uiState.value = WordMasteryTestUiState(isLoading = true)
+            val bookId = appSessionStateResolver.resolveBookId()
+            val bookName = appSessionStateResolver.resolveBookName()
+            if (bookId.isNullOrBlank() || bookName.isBlank()) {
+                _uiState.value = WordMasteryTestUiState(
+                    isLoading = false,
+                    errorMessage = "请先选择词书，再来做单词测试。",
+                )
+                return@launch
+            }
+
+            val candidates = loadCandidates(bookId, bookName)
+            if (candidates.isEmpty()) {
+                _uiState.value = WordMasteryTestUiState(
+                    isLoading = false,
+                    errorMessage = "你还没有可测试的已背单词，先去背几个词再来吧。",
+                )
+                return@launch
+            }
+
+            // At most 20 questions are requested; fewer come back when there are fewer usable
+            // candidates, and the info message below reflects that count.
+            val questions = DailyPlanUseCaseManager.loadDynamicRootFamilies(
+                candidates,
+                org.slf4j.helpers.i_2.a(coil3.network.g.r()),
+                20,
+            )
+
+            if (questions.isEmpty()) {
+                _uiState.value = WordMasteryTestUiState(
+                    isLoading = false,
+                    errorMessage = "当前已背单词的释义数据不足，暂时还不能生成测试。",
+                )
+                return@launch
+            }
+
+            _uiState.value = WordMasteryTestUiState(
+                isLoading = false,
+                infoMessage = if (questions.size >= 20) {
+                    "已从背过的单词里随机抽取 20 题，点击答案后会立即判定。"
+                } else {
+                    "当前共抽取到 ${questions.size} 个可测试单词，本次会全部测完。"
+                },
+                questions = questions,
+                submittedOptionIndices = MutableList(questions.size) { null },
+            )
+        }
+    }
+
+    private suspend fun loadCandidates(bookId: String, bookName: String): List<WordMasteryTestCandidate> {
+        val learnedWords = userWordProgressDao.getLearnedWordsForMasteryTest(
+            bookId = bookId,
+            bookName = bookName,
+        )
+        if (learnedWords.isEmpty()) {
+            return emptyList()
+        }
+
+        val wordIds = learnedWords.map { it.wordId }.distinct()
+        val contentMap = loadContentMap(wordIds)
+        val dictionaryMap = loadDictionaryMap(wordIds)
+
+        // Each learned-progress row becomes at most one candidate. A word is dropped when neither
+        // source gives a name or when no non-blank definition is left, and duplicate word ids keep
+        // only their first row.
+        return learnedWords.mapNotNull { progress ->
+            val content = contentMap.getByLongKey(progress.wordId)
+            val dictionary = dictionaryMap.getByLongKey(progress.wordId)
+            // The dictionary entry's name wins over the content name; with neither present the
+            // word cannot be shown, so it is skipped.
+            val word = dictionary?.wordName ?: content?.wordName ?: return@mapNotNull null
+            // Prefer the structured definitions; otherwise split the dictionary's definition text.
+            val definitions = content?.definitions
+                ?.mapNotNull { definition ->
+                    definition.definition.trim().takeIf { it.isNotBlank() }
+                }
+                ?.distinct()
+                ?.takeIf { it.isNotEmpty() }
+                ?: dictionary?.definition
+                    ?.split('；', ';', '\n')
+                    ?.map { it.trim() }
+                    ?.filter { it.isNotBlank() }
+                    ?.distinct()
+                    .orEmpty()
+            // A word with no definition cannot yield answer options, so it never reaches question
+            // building.
+            if (definitions.isEmpty()) return@mapNotNull null
+
+            WordMasteryTestCandidate(
+                wordId = progress.wordId,
+                word = word,
+                phonetic = dictionary?.phonetic
+                    ?: content?.phoneticUS
+                    ?: content?.phoneticUK
+                    .orEmpty(),
+                definitions = definitions,
+                storedMasteryScore = progress.masteryScore,
+            )
+        }.distinctBy { it.wordId }
+    }
+
+    private suspend fun loadContentMap(wordIds: List<Long>): Map<Long, WordContent> {
+        if (wordIds.isEmpty()) return emptyMap()
+        // Only positive ids are sent for content; ids of zero or below are looked up in the
+        // dictionary alone.
+        val positive = wordIds.filter { it > 0L }.distinct()
+        // Content is fetched in batches of 50, so 120 ids make three calls (50, 50, 20) whose
+        // results are merged by word id.
+        return positive.chunked(50)
+            .flatMap { chunk -> (wordRepository as WordRepositoryImpl).fetchWordContentBatch(chunk) }
+            .associateBy { it.wordId }
+    }
+
+    private suspend fun loadDictionaryMap(wordIds: List<Long>): Map<Long, WordDictionaryEntity> {
+        if (wordIds.isEmpty()) return emptyMap()
+        // Dictionary lookups go in batches of 900 ids, keeping each query's id list at or below
+        // that size; 2000 ids make three queries.
+        return wordIds.chunked(900)
+            .flatMap { chunk -> dictDatabaseDao.getDictionaryWordsByIds(chunk) }
+            .associateBy { it.wordId }
+    }
+}

@@ -1,0 +1,29 @@
+package braneno.app.ui.feature_study
+
+import kotlinx.coroutines.flow.update
+import braneno.app.data.remote.api.BadgeApi
+
+/**
+ * Loads the weekly study top three into the screen state; an empty result leaves the current list
+ * untouched rather than clearing it.
+ */
+private suspend fun StudyViewModel.loadStudyLeaderboard() {
+    val ranked = BadgeApi.fetchLeaderboard(apiService, type = "study", period = "weekly", limit = 3)
+    if (ranked.isNotEmpty()) {
+        uiState.update { state ->
+            state.copy(
+                topStudents = ranked.mapIndexed { index, user ->
+                    Student(
+                        id = user.userId,
+                        name = user.nickname,
+                        avatarUrl = user.avatarUrl,
+                        // Without a rank from the server, the list position is used
+                        rank = if (user.rank > 0) user.rank else index + 1,
+                        dailyMinutes = user.score,
+                        themeIndex = index,
+                    )
+                },
+            )
+        }
+    }
+}

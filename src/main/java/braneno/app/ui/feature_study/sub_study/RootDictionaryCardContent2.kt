@@ -1,0 +1,95 @@
+package braneno.app.ui.feature_study.sub_study
+
+import androidx.compose.animation.AnimatedVisibilityScope
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.ColorScheme
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.dp
+import theme.dividerColor
+import braneno.fu.app.data.local.db.entity.RootDictionaryEntity
+import braneno.catalog.app.data.local.db.spacer
+
+/**
+ * Expanded part of a root dictionary card, shown inside its AnimatedVisibility.
+ */
+@Composable
+fun AnimatedVisibilityScope.RootDictionaryCardContent2(
+    colorScheme: ColorScheme,
+    rootDetail: RootSemanticDetail?,
+    entity: RootDictionaryEntity,
+    variants: List<String>,
+    backgroundColor: Color,
+    textColor: Color
+) {
+
+    // No top padding, so the divider sits directly under the collapsed header.
+    Column(
+        modifier = Modifier.padding(start = 16.dp, end = 16.dp, bottom = 16.dp),
+        verticalArrangement = Arrangement.Top,
+        horizontalAlignment = Alignment.Start
+    ) {
+
+        Box(
+            modifier = Modifier
+                .fillMaxWidth()
+                .height(1.dp)
+                .background(
+                    dividerColor(colorScheme).copy(alpha = 0.1f)
+                )
+        )
+
+        spacer(14f, Modifier)
+
+        val d = rootDetail
+        val bgColor = backgroundColor
+        val textColor = textColor
+
+        // Without a semantic detail both meaning sections are skipped; the explanation and
+        // variants can still appear.
+        if (d != null) {
+            ExpandedSection("\u6784\u8bcd\u4e49", bgColor, textColor) {
+                RootMeaningRow(d, colorScheme)
+            }
+            // The examples section is only added when there is at least one example, so no empty
+            // titled box appears.
+            if (d.examples.isNotEmpty()) {
+                // Each later section adds its own 12dp gap first, so no gap is left when an
+                // earlier section is absent.
+                Spacer(modifier = Modifier.height(12.dp))
+                ExpandedSection("\u6784\u8bcd\u4f8b\u5b50", bgColor, textColor) {
+                    RootDictionaryCardContent(d, colorScheme, textColor, bgColor)
+                }
+            }
+        }
+
+        // A null, empty or whitespace-only explanation is treated as missing and hides the
+        // section.
+        val explanation = entity.explanation?.takeIf { it.isNotBlank() }
+        if (explanation != null) {
+            Spacer(modifier = Modifier.height(12.dp))
+            ExpandedSection("\u8865\u5145\u8bf4\u660e", bgColor, textColor) {
+                ExplanationRow(colorScheme, explanation)
+            }
+        }
+
+        // An empty variants list hides this section entirely.
+        if (variants.isNotEmpty()) {
+            Spacer(modifier = Modifier.height(12.dp))
+            ExpandedSection("\u5e38\u89c1\u53d8\u4f53", bgColor, textColor) {
+                VariantRow(variants, colorScheme)
+            }
+        }
+
+    }
+
+}

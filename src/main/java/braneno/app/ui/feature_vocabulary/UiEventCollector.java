@@ -1,0 +1,31 @@
+package braneno.app.ui.feature_vocabulary;
+
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlinx.coroutines.flow.p2_2;
+
+import braneno.app.ui.common.ToastBus;
+
+/**
+ * Stateless collector shared as a singleton that turns each UI event into a toast.
+ */
+public final class UiEventCollector implements FlowCollector {
+    public static final UiEventCollector INSTANCE = new UiEventCollector();
+
+    @Override
+    public final Object emit(Object value, Continuation $completion) {
+        UiEvent event = (UiEvent) value;
+        // Every value that got past the cast is a UiEvent, so this branch only runs on null.
+        if (!(event instanceof UiEvent)) {
+            throw new NoWhenBranchMatchedException();
+        }
+        p2_2 events = ToastBus.events;
+        // The message goes to the global toast bus and is shown regardless of which screen is
+        // visible.
+        ToastBus.show(event.message);
+        return Unit.INSTANCE;
+    }
+}

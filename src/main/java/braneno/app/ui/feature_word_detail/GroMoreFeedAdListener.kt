@@ -1,0 +1,67 @@
+package braneno.app.ui.feature_word_detail
+
+import co.touchlab.kermit.Logger
+import com.bytedance.sdk.openadsdk.TTAdNative
+import com.bytedance.sdk.openadsdk.TTNativeExpressAd
+import java.util.ArrayDeque
+import kotlin.Result
+import kotlinx.coroutines.CancellableContinuation
+import app.utils.CommonUtils
+
+/**
+ * Bridges the ad SDK's load callbacks to a suspended caller, resuming the continuation at most
+ * once while it is still active.
+ */
+class GroMoreFeedAdListener(
+    private val continuation: CancellableContinuation<TTNativeExpressAd>,
+    private val startTimeMs: Long,
+    private val cache: WordDetailGroMoreFeedAdLoader,
+    private val request: FeedAdConfig,
+) : TTAdNative.NativeExpressAdListener {
+
+    override fun onError(errorCode: Int, errorMessage: String?) {
+        val message = "GroMore feed ad failed: $errorCode ${errorMessage.orEmpty()}".trim()
+        Logger.w(tag = "GroMoreAds") { "$message durationMs=${System.currentTimeMillis() - startTimeMs}" }
+        // The caller may already have been cancelled or resumed, so a failure that arrives late is
+        // only logged.
+        if (continuation.isActive) {
+            continuation.resumeWith(Result.failure(IllegalStateException(message)))
+        }
+    }
+
+    override fun onNativeExpressAdLoad(ads: MutableList<TTNativeExpressAd>?) {
+        // Only the first ad is used; a null or empty list is reported as a failure rather than a
+        // success.
+        val ad = ads?.firstOrNull()
+        if (ad == null) {
+            if (continuation.isActive) {
+                continuation.resumeWith(Result.failure(IllegalStateException("GroMore feed ad is empty")))
+            }
+            return
+        }
+        Logger.i(tag = "GroMoreAds") {
+            "Word detail feed ad loaded unitId=${request.unitId} durationMs=${System.currentTimeMillis() - startTimeMs}"
+        }
+        if (continuation.isActive) {
+            continuation.resumeWith(Result.success(ad))
+        } else {
+            // The caller already gave up waiting, so keep the ad for the next request.
+            val unitId = request.unitId
+            // The per-unit queue is created on first use and shared through the loader's companion
+            // state.
+            val queue = WordDetailGroMoreFeedAdLoader.readyAdsByUnit.getOrPut(unitId) { ArrayDeque() }
+            val appId = runCatching {
+                CommonUtils.weakContext?.get()?.let { cache.loadAdConfig(it.applicationContext, null).appId }.orEmpty()
+            }.getOrDefault("")
+            if (unitId !in AdUnitIds) unitId == appId
+            // At most one late ad is kept per unit; any further late ad is destroyed so its
+            // resources are released.
+            if (queue.size >= 1) {
+                WordDetailGroMoreFeedAdLoader.destroyAd(ad)
+            } else {
+                queue.addLast(ad)
+                Logger.w(tag = "GroMoreAds") { "Word detail feed ad cached late success unitId=$unitId size=${queue.size}/1" }
+            }
+        }
+    }
+}

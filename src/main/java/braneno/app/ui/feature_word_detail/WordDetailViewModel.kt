@@ -1,0 +1,887 @@
+package braneno.app.ui.feature_word_detail
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import co.touchlab.kermit.Logger
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import kotlinx.datetime.Clock
+import mapper.WordDetailMapper
+import model.RootFamilyMember
+import model.RootFamilyRef
+import model.WordDetail
+import repository.ContentRepository
+import app.common.ProgressRepository
+import app.common.WordRepository
+import session.SessionQueueOrdering
+import braneno.fu.app.data.local.keyvalue.SharedAppKVManager
+import braneno.fu.app.data.local.keyvalue.SharedWordPositionStore
+import braneno.fu.app.data.local.keyvalue.WordDetailSessionQueueState
+import braneno.app.data.remote.api.AchievementApi
+import braneno.fu.app.data.state.AppState
+import braneno.fu.app.domain.model.ExamType
+import braneno.app.domain.usecase.UserProgressSyncManager
+import braneno.app.domain.usecase.WordLookupResolver
+
+class WordDetailViewModel(
+    private val appState: AppState,
+    private val sharedAppKVManager: SharedAppKVManager,
+    private val sharedWordPositionStore: SharedWordPositionStore,
+    private val wordRepository: WordRepository,
+    private val progressRepository: ProgressRepository,
+    private val wordLookupResolver: WordLookupResolver,
+    private val contentRepository: ContentRepository,
+    private val wordDetailAudioCoordinator: WordDetailAudioCoordinator,
+    private val wordDetailPlanLoader: WordDetailPlanLoader,
+    private val wordDetailProgressHandler: WordDetailProgressHandler,
+    private val achievementApi: AchievementApi,
+    private val userProgressSyncManager: UserProgressSyncManager
+) : ViewModel() {
+
+    /**
+     * Display preferences come from the key-value store; negative saved indices are lifted to 0
+     * and the font size level is clamped to 0..2.
+     */
+    private val _uiState = MutableStateFlow(
+        WordDetailUiState(
+            isLoading = true,
+            mode = WordDetailMode.BROWSE.routeValue,
+            word = null,
+            isVip = false,
+            currentIndex = 0,
+            displayIndex = 0,
+            totalCount = 0,
+            bgColorIndex = sharedAppKVManager.store.getInt("study_word_detail_bg_color_index", 0).coerceAtLeast(0),
+            fontStyleIndex = sharedAppKVManager.store.getInt("study_word_detail_font_style_index", 0).coerceAtLeast(0),
+            fontSizeLevel = sharedAppKVManager.store.getInt("study_word_detail_font_size_level", 0).coerceIn(0, 2),
+            isPlayingAudio = false,
+            autoPlayEnabled = sharedAppKVManager.store.settings.getBoolean("study_word_detail_auto_play_enabled", false),
+            lookupResult = null,
+            isAnswerSubmitting = false,
+            isFinished = false,
+            completionEventId = 0,
+            error = null,
+            words = emptyList(),
+            selectedDefinitionId = null,
+            visibleDefinitions = emptyList(),
+            visibleExamples = emptyList(),
+            visibleExampleSourceIndices = emptyList(),
+            visibleExampleInitialIndex = 0,
+            visiblePastExamExamples = emptyList(),
+            dynamicRootFamilies = emptyList(),
+            root = null,
+            level = 1
+        )
+    )
+    val uiState: StateFlow<WordDetailUiState> = _uiState.asStateFlow()
+
+    private val _messages = MutableSharedFlow<String>()
+    val messages: SharedFlow<String> = _messages.asSharedFlow()
+
+    private val _navigationEvents = MutableSharedFlow<WordDetailFinishedEvent>()
+    val navigationEvents: SharedFlow<WordDetailFinishedEvent> = _navigationEvents.asSharedFlow()
+
+    private var baseWords: List<PlanWordRef> = emptyList()
+    private var words: List<PlanWordRef> = emptyList()
+
+    // Normalized word text -> plan entry, used to decide which tapped words can be looked up.
+    private var knownWords: Map<String, PlanWordRef> = emptyMap()
+    private var userId: String = ""
+    private var bookId: String = ""
+
+    private var sessionQueueState: WordDetailSessionQueueState? = null
+
+    private var highRiskStartIndex: Int = 0
+    private var highRiskResumeIndex: Int = 0
+    private var levelWindowEnd: Int = 0
+    private var levelTotalCount: Int = 0
+    private var hasMoreLevelWords: Boolean = false
+    private var isLoadingLevelWindow: Boolean = false
+
+    /**
+     * Insertion-ordered so completion order is kept; only the count and membership are read when
+     * computing the display position.
+     */
+    private val completedWordIds: LinkedHashSet<Long> = linkedSetOf()
+
+    private val pendingWordIds: LinkedHashSet<Long> = linkedSetOf()
+
+    /**
+     * Keyed by upper-cased book id plus lower-cased root, and cleared on every load so one
+     * session's lookups never serve another book.
+     */
+    private val bookFamilyCache = LinkedHashMap<String, List<RootFamilyRef>>()
+
+    /**
+     * Playback completion from the coordinator is the only path here that clears isPlayingAudio,
+     * which unblocks playAudio again.
+     */
+    init {
+        viewModelScope.launch {
+            wordDetailAudioCoordinator.playbackCompleted.collect {
+                onAudioPlaybackStopped()
+            }
+        }
+    }
+
+    /**
+     * Every per-session field is reset before the plan loads, so words, completion sets, window
+     * counters and caches from an earlier session cannot leak into this one.
+     */
+    suspend fun load(modeRoute: String, wordId: Long?) {
+        val mode = WordDetailMode.fromRouteValue(modeRoute)
+        val currentUserId = appState.userId.value ?: ""
+        val currentBookId = appState.currentBookId.value.trim()
+        val day = coil3.network.g.M()
+        _uiState.update {
+            it.copy(
+                isLoading = true,
+                mode = mode.routeValue,
+                lookupResult = null,
+                isFinished = false,
+                error = null
+            )
+        }
+        userId = currentUserId
+        bookId = currentBookId
+        baseWords = emptyList()
+        words = baseWords
+        knownWords = emptyMap()
+        sessionQueueState = null
+        completedWordIds.clear()
+        pendingWordIds.clear()
+        bookFamilyCache.clear()
+        highRiskStartIndex = 0
+        highRiskResumeIndex = 0
+        levelWindowEnd = 0
+        levelTotalCount = 0
+        hasMoreLevelWords = false
+        isLoadingLevelWindow = false
+
+        // Only browse mode may run without a user and a book; every other mode needs both to read
+        // and save plan progress.
+        if (mode != WordDetailMode.BROWSE && (currentUserId.isBlank() || currentBookId.isBlank())) {
+            _uiState.update {
+                it.copy(
+                    isLoading = false,
+                    word = null,
+                    currentIndex = 0,
+                    displayIndex = 0,
+                    totalCount = 0,
+                    error = mode.emptyMessage,
+                    words = emptyList()
+                )
+            }
+            return
+        }
+
+        // All three saved positions are read up front, but each mode passes on only its own.
+        val planKvManager = wordDetailPlanLoader.sharedAppKVManager
+        val studyPosition = planKvManager.getPlanPosition(day, currentUserId, currentBookId, WordDetailMode.STUDY.routeValue)
+        val reviewPosition = planKvManager.getPlanPosition(day, currentUserId, currentBookId, WordDetailMode.REVIEW.routeValue)
+        val highRiskPosition = planKvManager.getPlanPosition(day, currentUserId, currentBookId, WordDetailMode.HIGH_RISK.routeValue)
+        // Level plans use level 0 for BASIC and level 2 for EXTENSION, the same numbers used when
+        // saving their positions.
+        val plan = when (mode) {
+            WordDetailMode.STUDY -> wordDetailPlanLoader.loadStudyPlan(currentUserId, currentBookId, day, studyPosition)
+            WordDetailMode.REVIEW -> wordDetailPlanLoader.loadReviewPlan(currentUserId, currentBookId, day, reviewPosition)
+            WordDetailMode.BASIC -> wordDetailPlanLoader.loadLevelPlan(currentUserId, currentBookId, 0, mode)
+            WordDetailMode.FAVORITES -> wordDetailPlanLoader.loadFavoritesPlan(currentUserId, currentBookId, mode)
+            WordDetailMode.EXTENSION -> wordDetailPlanLoader.loadLevelPlan(currentUserId, currentBookId, 2, mode)
+            WordDetailMode.HIGH_RISK -> wordDetailPlanLoader.loadHighRiskPlan(currentUserId, currentBookId, highRiskPosition, mode)
+            WordDetailMode.BROWSE -> wordDetailPlanLoader.loadBrowsePlan(currentBookId, wordId)
+        }
+
+        baseWords = plan.words
+        knownWords = buildCurrentPlanWordIndex(baseWords.associateBy { it.wordId })
+        var initialIndex = plan.initialIndex
+        completedWordIds.addAll(plan.completedWordIds)
+        pendingWordIds.addAll(plan.pendingWordIds)
+        highRiskStartIndex = plan.highRiskStartIndex
+        highRiskResumeIndex = plan.highRiskResumeIndex
+        levelWindowEnd = plan.levelWindowEnd
+        levelTotalCount = plan.levelTotalCount
+        hasMoreLevelWords = plan.hasMoreLevelWords
+
+        // An empty plan shows the plan's own message when it has one, otherwise the mode's
+        // default.
+        if (baseWords.isEmpty()) {
+            _uiState.update {
+                it.copy(
+                    isLoading = false,
+                    word = null,
+                    currentIndex = 0,
+                    displayIndex = 0,
+                    totalCount = 0,
+                    error = plan.emptyMessage ?: mode.emptyMessage,
+                    words = emptyList()
+                )
+            }
+            return
+        }
+
+        // Browse mode keeps no saved queue and shows words in plan order.
+        if (mode == WordDetailMode.BROWSE) {
+            words = baseWords
+        } else {
+            val routeValue = mode.routeValue
+            val savedQueueState = sharedAppKVManager.getSessionQueueStates()[routeValue]?.takeIf {
+                it.userId == currentUserId && it.bookId == currentBookId && it.dayIndex == day && it.mode == routeValue
+            }
+            val baseWordIds = baseWords.map { it.wordId }
+            // Reuse the saved queue order only when it was built from the same set of words.
+            val queueState = if (baseWordIds.isEmpty()) {
+                WordDetailSessionQueueState(currentUserId, currentBookId, day, routeValue, emptyList(), emptyList(), 0)
+            } else if (savedQueueState != null &&
+                savedQueueState.userId == currentUserId &&
+                savedQueueState.bookId == currentBookId &&
+                savedQueueState.dayIndex == day &&
+                savedQueueState.mode == routeValue &&
+                savedQueueState.baseWordIds == baseWordIds
+            ) {
+                // Saved ids no longer in the plan are dropped, and if none remain the plan order
+                // is used. The saved index is clamped to the new list, so 5 ordered ids and a
+                // saved index of 9 resume at 4.
+                val orderedWordIds = savedQueueState.orderedWordIds
+                    .filter { baseWordIds.contains(it) }
+                    .ifEmpty { baseWordIds }
+                savedQueueState.copy(
+                    orderedWordIds = orderedWordIds,
+                    currentIndex = savedQueueState.currentIndex.coerceIn(0, orderedWordIds.lastIndex.coerceAtLeast(0)),
+                    wordProgress = savedQueueState.wordProgress.filterKeys { baseWordIds.contains(it) }
+                )
+            } else {
+                // With no matching saved queue, a fresh one starts in plan order at the plan's
+                // initial index.
+                WordDetailSessionQueueState(
+                    currentUserId,
+                    currentBookId,
+                    day,
+                    routeValue,
+                    baseWordIds,
+                    baseWordIds,
+                    initialIndex.coerceIn(0, baseWordIds.lastIndex.coerceAtLeast(0))
+                )
+            }
+            sessionQueueState = queueState
+            // The queue is persisted at once so a restart resumes with the same order.
+            sharedAppKVManager.saveSessionQueueState(queueState)
+            words = sessionQueueState?.let { SessionQueueOrdering.applyQueueOrder(baseWords, it) } ?: baseWords
+        }
+
+        // When a queue exists, its current index wins over the plan's initial index.
+        sessionQueueState?.let { initialIndex = it.currentIndex }
+        selectIndex(initialIndex.coerceIn(0, words.lastIndex.coerceAtLeast(0)))
+
+        // Root family graphs are prefetched in the background with the wide radius, so the first
+        // screen does not wait for them.
+        viewModelScope.launch {
+            prefetchRootFamilyGraphsAround(initialIndex, true)
+        }
+    }
+
+    /**
+     * The word's own root is used first, then the first non-blank root candidate. A blank root or
+     * book yields an empty list.
+     */
+    suspend fun loadDynamicRootFamilies(
+        word: WordDetail,
+        examType: ExamType,
+        bookId: String
+    ): List<RootFamilyMember> {
+        var root = word.root?.trim() ?: ""
+        if (root.isBlank()) {
+            root = word.rootCandidates.firstOrNull { !it.isBlank() }?.trim() ?: ""
+        }
+        if (root.isBlank() || bookId.isBlank()) return emptyList()
+
+        // Refs are sorted and deduplicated by word id so the same word found under several levels
+        // appears once, in a stable order.
+        val refs = getBookRootFamilyRefs(bookId, root)
+            .sortedWith(compareBy { it.wordId })
+            .distinctBy { it.wordId }
+
+        val members = ArrayList<RootFamilyMember>()
+        for (ref in refs) {
+            // The shown word is left out, and so is any word that is not stored locally or has no
+            // non-blank definition.
+            if (ref.wordId == word.id) continue
+            val entity = wordRepository.getLocalWord(ref.wordId) ?: continue
+            // Prefer a definition for the current exam, then any non-blank one.
+            val definition = entity.definitions.firstOrNull {
+                (it.examTypes.isEmpty() || it.examTypes.contains(examType) || it.examTypes.contains(ExamType.OTHER)) &&
+                    !it.definition.isBlank()
+            }?.definition
+                ?: entity.definitions.firstOrNull { !it.definition.isBlank() }?.definition
+                ?: continue
+            members.add(RootFamilyMember(entity.word, definition))
+        }
+        // Different ids with the same spelling, ignoring case and surrounding spaces, collapse to
+        // the first one.
+        return members.distinctBy { it.word.trim().lowercase() }
+    }
+
+    /**
+     * At the end of the loaded words, level modes first try to load the next window; the session
+     * finishes only when no more words can be added.
+     */
+    suspend fun moveNextOrFinish() {
+        val nextIndex = _uiState.value.currentIndex + 1
+        if (nextIndex > words.lastIndex) {
+            if (tryLoadNextLevelWindow()) {
+                selectIndex(nextIndex.coerceAtMost(words.lastIndex))
+                prefetchAudioAround(nextIndex.coerceAtMost(words.lastIndex), PrefetchDirection.FORWARD)
+                return
+            }
+        }
+        if (nextIndex <= words.lastIndex) {
+            selectIndex(nextIndex)
+            prefetchAudioAround(nextIndex, PrefetchDirection.FORWARD)
+            return
+        }
+
+        when (WordDetailMode.fromRouteValue(_uiState.value.mode)) {
+            WordDetailMode.STUDY -> sharedAppKVManager.markPlanFinished("study")
+            WordDetailMode.REVIEW -> sharedAppKVManager.markPlanFinished(WordDetailMode.REVIEW.routeValue)
+            WordDetailMode.HIGH_RISK -> {
+                val highRisk = WordDetailMode.HIGH_RISK
+                sharedAppKVManager.clearQueueState(highRisk.routeValue)
+                // The resume index is saved so the next high-risk run starts where this one ended.
+                sharedAppKVManager.savePlanPosition(highRiskResumeIndex, highRisk.routeValue)
+            }
+            WordDetailMode.BASIC -> sharedAppKVManager.clearQueueState(WordDetailMode.BASIC.routeValue)
+            WordDetailMode.EXTENSION -> sharedAppKVManager.clearQueueState(WordDetailMode.EXTENSION.routeValue)
+            WordDetailMode.FAVORITES -> sharedAppKVManager.clearQueueState(WordDetailMode.FAVORITES.routeValue)
+            WordDetailMode.BROWSE -> Unit
+        }
+        // With no replay, only collectors active right now get this event; the isFinished flag set
+        // next keeps the outcome visible to later observers.
+        _navigationEvents.emit(WordDetailFinishedEvent)
+        _uiState.update { it.copy(isFinished = true, completionEventId = it.completionEventId + 1) }
+    }
+
+    suspend fun prefetchDirectionalAudio(index: Int, direction: PrefetchDirection) {
+        val indices = audioPrefetchIndices(index, direction)
+        if (indices.isEmpty()) return
+        val details = indices.mapNotNull { buildWordSupplementaryInfo(words[it]) }
+        if (details.isNotEmpty()) {
+            wordDetailAudioCoordinator.prefetch(details)
+        }
+    }
+
+    fun showWordDetail(word: WordDetail) {
+        _uiState.update { state ->
+            val content = buildVisibleContent(word, currentExamType(), state.selectedDefinitionId)
+            state.copy(
+                word = word,
+                words = listOf(word),
+                selectedDefinitionId = content.selectedDefinitionId,
+                visibleDefinitions = content.definitions,
+                visibleExamples = content.examples,
+                visibleExampleSourceIndices = content.exampleSourceIndices,
+                visibleExampleInitialIndex = content.initialExampleIndex,
+                visiblePastExamExamples = content.pastExamExamples,
+                root = word.root,
+                level = word.level
+            )
+        }
+    }
+
+    /**
+     * Definitions outside the exam type are hidden. Blank ids become "wordId:index" using the
+     * position after filtering, so word 42's third visible definition gets "42:2". A previous
+     * selection is kept only if it is still visible, otherwise the first definition is selected.
+     */
+    fun buildVisibleContent(word: WordDetail, examType: ExamType, selectedDefinitionId: String?): VisibleWordContent {
+        val definitions = word.definitions
+            .filter { it.examTypes.isEmpty() || it.examTypes.contains(examType) || it.examTypes.contains(ExamType.OTHER) }
+            .mapIndexed { index, definition ->
+                if (definition.id.isBlank()) definition.copy(id = "${word.id}:$index") else definition
+            }
+        val selectedId = if (definitions.isEmpty()) {
+            null
+        } else if (selectedDefinitionId != null && definitions.any { it.id == selectedDefinitionId }) {
+            selectedDefinitionId
+        } else {
+            definitions.first().id
+        }
+
+        // Original indices are kept so a visible example can be mapped back to its position in
+        // word.examples for audio playback.
+        val examples = word.examples.withIndex().filter { (_, example) ->
+            example.examTypes.isEmpty() || example.examTypes.contains(examType) || example.examTypes.contains(ExamType.OTHER)
+        }
+        val pastExamExamples = word.pastExamExamples
+            .filter { it.examTypes.isEmpty() || it.examTypes.contains(examType) || it.examTypes.contains(ExamType.OTHER) }
+            .filter { !(it.sentence.isBlank() && it.translation.isBlank()) }
+
+        val hasLinkedExamples = examples.any { it.value.definitionIds.isNotEmpty() }
+        // The example carousel opens on the first example linked to the selected definition, or on
+        // 0 when none is linked.
+        val initialExampleIndex = if (selectedId != null && examples.isNotEmpty()) {
+            examples.indexOfFirst { it.value.definitionIds.contains(selectedId) }.takeIf { it >= 0 } ?: 0
+        } else {
+            0
+        }
+
+        return VisibleWordContent(
+            selectedId,
+            definitions,
+            examples.map { it.value },
+            examples.map { it.index },
+            initialExampleIndex,
+            pastExamExamples
+        )
+    }
+
+    /**
+     * Matching ignores case and surrounding spaces; any other value, including a blank one,
+     * becomes OTHER.
+     */
+    fun parseExamType(value: String): ExamType {
+        return when (value.trim().uppercase()) {
+            "GRE" -> ExamType.GRE
+            "SAT" -> ExamType.SAT
+            "CET4" -> ExamType.CET4
+            "CET6" -> ExamType.CET6
+            "GMAT" -> ExamType.GMAT
+            "NPEE" -> ExamType.NPEE
+            "IELTS" -> ExamType.IELTS
+            "TOEFL" -> ExamType.TOEFL
+            else -> ExamType.OTHER
+        }
+    }
+
+    fun isLevelMode(mode: WordDetailMode): Boolean =
+        mode == WordDetailMode.BASIC || mode == WordDetailMode.EXTENSION
+
+    /**
+     * The loading flag blocks a second concurrent window load and is cleared in finally, even when
+     * loading throws.
+     */
+    suspend fun tryLoadNextLevelWindow(): Boolean {
+        val mode = WordDetailMode.fromRouteValue(_uiState.value.mode)
+        if (!isLevelMode(mode)) return false
+        if (!hasMoreLevelWords || isLoadingLevelWindow) return false
+        val level = when (mode) {
+            WordDetailMode.BASIC -> 0
+            WordDetailMode.EXTENSION -> 2
+            else -> return false
+        }
+        isLoadingLevelWindow = true
+        try {
+            val window = wordDetailPlanLoader.loadLevelWindow(userId, bookId, level, levelWindowEnd)
+            levelWindowEnd = window.windowEnd
+            levelTotalCount = window.totalCount
+            hasMoreLevelWords = window.hasMore
+
+            // Words already loaded are dropped. If nothing new remains, hasMore is returned and
+            // the word list stays as it was.
+            val newWords = window.words.filter { candidate -> baseWords.none { it.wordId == candidate.wordId } }
+            if (newWords.isEmpty()) return window.hasMore
+
+            baseWords = baseWords + newWords
+            knownWords = buildCurrentPlanWordIndex(baseWords.associateBy { it.wordId })
+
+            // With a queue, new words are appended to it and the queue is saved; without one, they
+            // are added to the end in plan order.
+            val queueState = sessionQueueState?.let { current ->
+                SessionQueueOrdering.appendWords(newWords, current).also {
+                    sharedAppKVManager.saveSessionQueueState(it)
+                }
+            }
+            sessionQueueState = queueState
+            words = queueState?.let { SessionQueueOrdering.applyQueueOrder(baseWords, it) } ?: (words + newWords)
+            return true
+        } finally {
+            isLoadingLevelWindow = false
+        }
+    }
+
+    /**
+     * Words missing locally or with blank text are skipped; when two words produce the same key,
+     * the later one replaces the earlier.
+     */
+    suspend fun buildCurrentPlanWordIndex(refsById: Map<Long, PlanWordRef>): Map<String, PlanWordRef> {
+        val index = LinkedHashMap<String, PlanWordRef>()
+        for ((wordId, ref) in refsById) {
+            val entity = wordRepository.getLocalWord(wordId) ?: continue
+            val word = entity.word.takeUnless { it.isBlank() } ?: continue
+            index[com.ot.pubsub.g.a_2.F(word)] = ref
+        }
+        return index
+    }
+
+    /**
+     * Fetch time is logged on success and on failure. A failed fetch falls back to the local copy,
+     * and null is returned only when neither exists.
+     */
+    suspend fun buildWordSupplementaryInfo(ref: PlanWordRef): WordDetail? {
+        val startedAt = Clock.System.now().toEpochMilliseconds()
+        var entity = wordRepository.getWord(ref.wordId)
+        val fetchedAt = Clock.System.now().toEpochMilliseconds()
+        if (entity != null) {
+            Logger.w(tag = "WordDetailPerf") {
+                "buildWordSupplementaryInfo fetch OK: ${fetchedAt - startedAt}ms wordId=${ref.wordId}"
+            }
+        } else {
+            Clock.System.now().toEpochMilliseconds()
+            Logger.w(tag = "WordDetailPerf") {
+                "buildWordSupplementaryInfo fetch FAIL: ${fetchedAt - startedAt}ms wordId=${ref.wordId}"
+            }
+        }
+        if (entity == null) {
+            // Fall back to the locally stored word when the full fetch fails.
+            entity = wordRepository.getLocalWord(ref.wordId) ?: return null
+        }
+        // Progress is looked up only when both user and book are known.
+        val progress = if (userId.isBlank() || bookId.isBlank()) {
+            null
+        } else {
+            progressRepository.getWordProgress(userId, bookId, ref.wordId)
+        }
+        val detail = WordDetailMapper.toWordDetail(entity, progress, bookId)
+        // The plan ref's root takes precedence over the stored root, and the level always comes
+        // from the plan ref.
+        return detail.copy(root = ref.root ?: entity.root, level = ref.level)
+    }
+
+    fun clearLookupResult() {
+        _uiState.update { it.copy(lookupResult = null) }
+    }
+
+    fun currentPlanWord(): PlanWordRef? = words.getOrNull(_uiState.value.currentIndex)
+
+    /**
+     * INITIAL always prefetches in both directions. Otherwise the prefetch is skipped only when
+     * more than two of the up to three targets already have every audio request cached.
+     */
+    fun prefetchAudioAround(index: Int, direction: PrefetchDirection) {
+        if (words.isEmpty()) return
+        if (direction == PrefetchDirection.INITIAL) {
+            schedulePrefetchAround(index, direction)
+            return
+        }
+        val indices = audioPrefetchIndices(index, direction)
+        if (indices.isEmpty()) return
+        val cachedCount = indices.count { prefetchIndex ->
+            val currentWord = _uiState.value.word
+                ?.takeIf { words.getOrNull(prefetchIndex)?.wordId == it.id }
+                ?: return@count false
+            wordDetailAudioCoordinator.audioRequestsFor(listOf(currentWord))
+                .all { wordDetailAudioCoordinator.audioCache.isCached(it.cacheKey) }
+        }
+        if (cachedCount <= 2) {
+            schedulePrefetchAround(index, direction)
+        }
+    }
+
+    /**
+     * An empty result is cached too, so a root with no family is not searched again in the same
+     * session.
+     */
+    suspend fun getBookRootFamilyRefs(bookId: String, root: String): List<RootFamilyRef> {
+        val normalizedRoot = root.trim().lowercase()
+        if (normalizedRoot.isBlank()) return emptyList()
+        val cacheKey = "${bookId.trim().uppercase()}::$normalizedRoot"
+        bookFamilyCache[cacheKey]?.let { return it }
+
+        // Refs from levels 0, 1 and 2 are combined before filtering, so family members from every
+        // level are found.
+        val refs = listOf(0, 1, 2).flatMap { level -> wordRepository.getRootFamilyRefs(level, bookId) }
+        val matched = refs.filter { it.root?.trim()?.lowercase() == normalizedRoot }
+        bookFamilyCache[cacheKey] = matched
+        return matched
+    }
+
+    /**
+     * FORWARD takes up to three following indices: index 5 of 10 gives 6, 7, 8, and index 8 gives
+     * only 9. BACKWARD takes up to two preceding ones: index 5 gives 3, 4, index 1 gives 0, and
+     * index 0 gives nothing.
+     */
+    fun audioPrefetchIndices(index: Int, direction: PrefetchDirection): List<Int> {
+        if (words.isEmpty()) return emptyList()
+        return when (direction) {
+            PrefetchDirection.FORWARD -> {
+                val start = (index + 1).coerceAtMost(words.lastIndex + 1)
+                (start until (start + 3).coerceAtMost(words.size)).toList()
+            }
+            PrefetchDirection.BACKWARD -> {
+                val end = (index - 1).coerceAtLeast(-1)
+                val start = (end - 1).coerceAtLeast(0)
+                if (end < 0) emptyList() else (start..end).toList()
+            }
+            PrefetchDirection.INITIAL -> emptyList()
+        }
+    }
+
+    /**
+     * A word in the current plan always qualifies; any other word qualifies if its key holds at
+     * least one letter.
+     */
+    fun isLookupCandidate(word: String): Boolean {
+        val key = com.ot.pubsub.g.a_2.F(word)
+        if (key.isBlank()) return false
+        if (knownWords.containsKey(key)) return true
+        return key.any { it.isLetter() }
+    }
+
+    fun lookupWord(word: String) {
+        viewModelScope.launch {
+            val detail = wordLookupResolver.resolve(word, bookId) ?: return@launch
+            showWordDetail(detail)
+        }
+    }
+
+    /**
+     * The finished and submitting flags block a second answer while one is still being recorded.
+     * Browse mode records nothing, and a missing user id drops the answer.
+     */
+    fun markAndMove(answerResult: Int, mistakeCount: Int) {
+        val state = _uiState.value
+        if (state.isFinished || state.isAnswerSubmitting) return
+        val word = state.word ?: return
+        val mode = WordDetailMode.fromRouteValue(state.mode)
+        if (mode == WordDetailMode.BROWSE) return
+
+        var currentUserId = userId
+        if (currentUserId.isBlank()) {
+            currentUserId = appState.userId.value ?: return
+        }
+        var currentBookId = bookId
+        if (currentBookId.isBlank()) {
+            currentBookId = appState.currentBookId.value.trim()
+        }
+        val planWord = currentPlanWord()
+        _uiState.update { it.copy(isAnswerSubmitting = true) }
+        viewModelScope.launch {
+            try {
+                wordDetailProgressHandler.recordAnswer(
+                    mode,
+                    word,
+                    currentUserId,
+                    currentBookId,
+                    planWord,
+                    answerResult,
+                    mistakeCount
+                )
+                // The word is marked completed before moving on, so the next display position
+                // already counts it.
+                completedWordIds.add(word.id)
+                moveNextOrFinish()
+            } finally {
+                _uiState.update { it.copy(isAnswerSubmitting = false) }
+            }
+        }
+    }
+
+    fun onAudioPlaybackStopped() {
+        _uiState.update { it.copy(isPlayingAudio = false) }
+    }
+
+    fun playAudio(url: String, wordName: String) {
+        // A tap while audio is playing is ignored rather than queued.
+        if (_uiState.value.isPlayingAudio) return
+        viewModelScope.launch {
+            wordDetailAudioCoordinator.play(url, wordName)
+        }
+    }
+
+    fun playCurrentWordAudio() {
+        val word = _uiState.value.word ?: return
+        viewModelScope.launch {
+            wordDetailAudioCoordinator.playWord(word)
+        }
+    }
+
+    /**
+     * The index refers to the visible examples and is mapped through the source indices to the
+     * full example list.
+     */
+    fun playExampleSentenceAudio(index: Int) {
+        val state = _uiState.value
+        val word = state.word ?: return
+        val sourceIndex = state.visibleExampleSourceIndices.getOrNull(index) ?: return
+        val example = word.examples.getOrNull(sourceIndex) ?: return
+        viewModelScope.launch {
+            wordDetailAudioCoordinator.playExampleSentence(word, sourceIndex, example)
+        }
+    }
+
+    /**
+     * The wide radius is 6 and the narrow one 2; index 10 with the wide radius covers indices 4
+     * through 16, clipped to the list.
+     */
+    suspend fun prefetchRootFamilyGraphsAround(index: Int, wide: Boolean) {
+        if (words.isEmpty()) return
+        val radius = if (wide) 6 else 2
+        val start = (index - radius).coerceAtLeast(0)
+        val end = (index + radius + 1).coerceAtMost(words.size)
+        val roots = words.subList(start, end)
+            .mapNotNull { ref -> ref.root?.trim()?.takeUnless { it.isBlank() } }
+            .distinct()
+        if (roots.isNotEmpty()) {
+            contentRepository.prefetchRootFamilyGraphs(roots)
+        }
+    }
+
+    fun currentExamType(): ExamType {
+        val currentBookId = bookId
+        return parseExamType(
+            if (currentBookId.isBlank()) appState.currentBookId.value.trim() else currentBookId
+        )
+    }
+
+    fun schedulePrefetchAround(index: Int, direction: PrefetchDirection) {
+        if (words.isEmpty()) return
+        viewModelScope.launch {
+            if (direction == PrefetchDirection.INITIAL) {
+                prefetchDirectionalAudio(index, PrefetchDirection.FORWARD)
+                prefetchDirectionalAudio(index, PrefetchDirection.BACKWARD)
+            } else {
+                prefetchDirectionalAudio(index, direction)
+            }
+        }
+    }
+
+    /**
+     * An out-of-range index is ignored. The queue's current index is saved before the word detail
+     * loads, so a restart resumes on this word.
+     */
+    suspend fun selectIndex(index: Int) {
+        if (index < 0 || index >= words.size) return
+
+        val queueState = sessionQueueState?.let { current ->
+            val updated = if (current.orderedWordIds.isEmpty()) {
+                current.copy(currentIndex = 0)
+            } else {
+                current.copy(currentIndex = index.coerceIn(0, current.orderedWordIds.lastIndex))
+            }
+            sharedAppKVManager.saveSessionQueueState(updated)
+            updated
+        }
+        sessionQueueState = queueState
+
+        val ref = words[index]
+        val startedAt = Clock.System.now().toEpochMilliseconds()
+        val detail = buildWordSupplementaryInfo(ref)
+        val finishedAt = Clock.System.now().toEpochMilliseconds()
+        Logger.w(tag = "WordDetailPerf") {
+            "selectIndex buildWordSupplementaryInfo: ${finishedAt - startedAt}ms index=$index"
+        }
+
+        val mode = WordDetailMode.fromRouteValue(_uiState.value.mode)
+        val levelTotal = levelTotalCount
+        // Level modes show the word's position in the whole level. Other modes count progress:
+        // with 10 words, 3 completed and the current one not yet done, the position is 4 and
+        // displayIndex is 3.
+        val displayIndex = if (isLevelMode(mode) && levelTotal > 0) {
+            ref.wordIndex.coerceIn(0, (levelTotal - 1).coerceAtLeast(0))
+        } else {
+            val wordId = detail?.id ?: ref.wordId
+            if (baseWords.isEmpty()) {
+                0
+            } else {
+                // Position counts completed words, plus the current one if it is not completed yet.
+                val total = baseWords.size
+                val position = if (total <= 0) {
+                    0
+                } else {
+                    val completedCount = completedWordIds.size.coerceAtMost(total)
+                    (if (!completedWordIds.contains(wordId)) completedCount + 1 else completedCount)
+                        .coerceIn(1, total)
+                }
+                position - 1
+            }
+        }
+
+        when (WordDetailMode.fromRouteValue(_uiState.value.mode)) {
+            WordDetailMode.STUDY -> sharedAppKVManager.savePlanPosition(ref.wordIndex, "study")
+            WordDetailMode.REVIEW -> sharedAppKVManager.savePlanPosition(ref.wordIndex, WordDetailMode.REVIEW.routeValue)
+            // The high-risk position is an offset from the plan's start index rather than the
+            // word's own index.
+            WordDetailMode.HIGH_RISK -> sharedAppKVManager.savePlanPosition(
+                highRiskStartIndex + index,
+                WordDetailMode.HIGH_RISK.routeValue
+            )
+            WordDetailMode.BASIC -> sharedWordPositionStore.savePosition(0, ref.wordIndex, userId, bookId)
+            WordDetailMode.EXTENSION -> sharedWordPositionStore.savePosition(2, ref.wordIndex, userId, bookId)
+            WordDetailMode.FAVORITES, WordDetailMode.BROWSE -> Unit
+        }
+
+        _uiState.update { state ->
+            val content = detail?.let { buildVisibleContent(it, parseExamType(bookId), null) }
+            val currentLevelTotal = levelTotalCount
+            // Level modes report the full level size; other modes report the plan size, not the
+            // loaded window.
+            val totalCount = if (isLevelMode(mode) && currentLevelTotal > 0) {
+                currentLevelTotal
+            } else if (baseWords.isNotEmpty()) {
+                baseWords.size
+            } else {
+                words.size
+            }
+            state.copy(
+                isLoading = false,
+                word = detail,
+                currentIndex = index,
+                displayIndex = displayIndex,
+                totalCount = totalCount,
+                lookupResult = null,
+                isFinished = false,
+                error = if (detail == null) WordDetailMode.fromRouteValue(state.mode).emptyMessage else null,
+                words = if (detail != null) listOf(detail) else emptyList(),
+                selectedDefinitionId = content?.selectedDefinitionId,
+                visibleDefinitions = content?.definitions ?: emptyList(),
+                visibleExamples = content?.examples ?: emptyList(),
+                visibleExampleSourceIndices = content?.exampleSourceIndices ?: emptyList(),
+                visibleExampleInitialIndex = content?.initialExampleIndex ?: 0,
+                visiblePastExamExamples = content?.pastExamExamples ?: emptyList(),
+                dynamicRootFamilies = emptyList(),
+                root = detail?.root,
+                level = detail?.level ?: ref.level
+            )
+        }
+
+        if (detail != null) {
+            val root = detail.root
+            if (root != null && !root.isBlank()) {
+                viewModelScope.launch {
+                    val families = loadDynamicRootFamilies(detail, currentExamType(), bookId)
+                    // The result is discarded if the user has moved to another word in the
+                    // meantime.
+                    _uiState.update { state ->
+                        if (state.word?.id == detail.id) state.copy(dynamicRootFamilies = families) else state
+                    }
+                }
+            }
+        }
+        if (_uiState.value.autoPlayEnabled && detail != null) {
+            playCurrentWordAudio()
+        }
+        if (detail != null) {
+            // The current word's audio is prefetched only when it is not already cached.
+            val request = wordDetailAudioCoordinator.audioRequestFor(detail)
+            if (request != null && !wordDetailAudioCoordinator.audioCache.isCached(request.cacheKey)) {
+                wordDetailAudioCoordinator.prefetch(listOf(detail))
+            }
+        }
+        // Load the next level window when the user gets close to the end of the loaded words.
+        if (isLevelMode(WordDetailMode.fromRouteValue(_uiState.value.mode)) &&
+            hasMoreLevelWords &&
+            !isLoadingLevelWindow &&
+            words.lastIndex - index <= 12
+        ) {
+            viewModelScope.launch {
+                tryLoadNextLevelWindow()
+            }
+        }
+        prefetchRootFamilyGraphsAround(index, false)
+    }
+}

@@ -1,0 +1,6 @@
+package braneno.app.ui.main;
+
+/**
+ * Empty abstract holder with no members.
+ */
+public abstract class EmptyMarker {}

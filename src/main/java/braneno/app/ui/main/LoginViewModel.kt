@@ -1,0 +1,344 @@
+package braneno.app.ui.main
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.common.ApiError
+import common.ApiSuccess
+import app.common.AuthRepository
+import app.common.LoginData
+import app.common.ProgressRepository
+import app.common.UserRepository
+import app.common.WordRepository
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
+import model.LaunchDestination
+import braneno.catalog.app.data.local.db.ProgressStore
+import braneno.fu.app.data.local.keyvalue.OnboardingStatusChecker
+import braneno.fu.app.data.local.keyvalue.SharedAppKVManager
+import braneno.fu.app.data.local.keyvalue.SharedWordPositionStore
+import braneno.fu.app.data.repository.impl.WordStartupPreloader
+import braneno.fu.app.data.state.AppStateHolder
+import braneno.app.domain.usecase.AppStatePersistenceCoordinator
+import braneno.app.domain.usecase.DailyPlanRolloverUseCase
+import braneno.app.domain.usecase.ProgressSyncTaskScheduler
+import braneno.app.domain.usecase.UserProfileStateHydrator
+import braneno.app.domain.usecase.UserProgressSyncManager
+import braneno.ads.app.platform.AndroidPushRegistrationCoordinator
+import braneno.ads.app.platform.PlatformCallbackSink
+
+class LoginViewModel(
+    private val authRepository: AuthRepository,
+    private val appState: AppStateHolder,
+    private val dailyPlanRolloverUseCase: DailyPlanRolloverUseCase,
+    private val wordStartupImpl: WordStartupPreloader,
+    private val userRepository: UserRepository,
+    private val wordRepository: WordRepository,
+    private val progressRepository: ProgressRepository,
+    private val wordPositionStore: SharedWordPositionStore,
+    private val appStatePersistenceCoordinator: AppStatePersistenceCoordinator,
+    private val userProfileStateHydrator: UserProfileStateHydrator,
+    private val onboardingStateStore: OnboardingStatusChecker,
+    private val userProgressSyncManager: UserProgressSyncManager,
+    private val progressSyncTaskScheduler: ProgressSyncTaskScheduler,
+    progressSyncCursorStore: ProgressStore,
+    private val wechatAuthProvider: PlatformCallbackSink,
+    private val pushRegistrationCoordinator: AndroidPushRegistrationCoordinator,
+    private val appKVManager: SharedAppKVManager,
+    private val appScope: CoroutineScope,
+) : ViewModel() {
+    /**
+     * Restores the draft from key-value storage, cleaned by the same rules as live input, so a
+     * stored value never breaks the length limits.
+     */
+    private val _uiState =
+        MutableStateFlow(
+            LoginUiState(
+                phone = normalizePhone(appKVManager.getString("login_draft_phone")),
+                code = appKVManager.getString("login_draft_code").filter { it.isDigit() }.take(6),
+                isAgreed = appKVManager.isSignedInOrConsented,
+                loadingMessage = "登录中…",
+            ),
+        )
+
+    val uiState: StateFlow<LoginUiState> = _uiState.asStateFlow()
+
+    private val _effect = MutableSharedFlow<LoginEffect>()
+    val effect: SharedFlow<LoginEffect> = _effect.asSharedFlow()
+    private var loginJob: Job? = null
+
+    fun onPhoneChanged(phone: String) {
+        val cleaned = normalizePhone(phone).take(11)
+        _uiState.update { it.copy(phone = cleaned, phoneError = "") }
+        saveDraft(cleaned, _uiState.value.code)
+    }
+
+    fun onCodeChanged(code: String) {
+        val cleaned = code.filter { it.isDigit() }.take(6)
+        _uiState.update { it.copy(code = cleaned, codeError = "") }
+        saveDraft(_uiState.value.phone, cleaned)
+    }
+
+    fun saveDraft(
+        phone: String,
+        code: String,
+    ) {
+        appKVManager.setString("login_draft_phone", normalizePhone(phone).take(11))
+        appKVManager.setString("login_draft_code", code.filter { it.isDigit() }.take(6))
+    }
+
+    fun login() {
+        val normalizedPhone = normalizePhone(_uiState.value.phone)
+        // Writes the normalized phone back into the state and draft so the field shows exactly the
+        // number that gets sent.
+        if (normalizedPhone != _uiState.value.phone) {
+            _uiState.update { it.copy(phone = normalizedPhone) }
+            saveDraft(normalizedPhone, _uiState.value.code)
+        }
+        val code = _uiState.value.code.trim()
+
+        if (normalizedPhone.isBlank()) {
+            _uiState.update { it.copy(phoneError = "请输入手机号") }
+            return
+        }
+        if (!PATTERN_MOBILE.matches(normalizedPhone)) {
+            _uiState.update { it.copy(phoneError = "请输入正确的手机号") }
+            return
+        }
+        if (code.isBlank()) {
+            _uiState.update { it.copy(codeError = "请输入验证码") }
+            return
+        }
+        // The format check accepts only 4 or 6 digits. Input is capped at 6, so a 5-digit code
+        // reaches this check and is rejected here, not at entry.
+        if (!code.all { it.isDigit() } || (code.length != 4 && code.length != 6)) {
+            _uiState.update { it.copy(codeError = "验证码需为4位或6位数字") }
+            return
+        }
+        // Consent is checked last, so the privacy dialog only appears once phone and code are
+        // valid. Login does not start until consent is given and login is called again.
+        if (!_uiState.value.isAgreed) {
+            viewModelScope.launch {
+                _effect.emit(LoginEffect.ShowPrivacyDialog)
+            }
+            return
+        }
+
+        viewModelScope.launch {
+            // isLoading is set only after every check passes; each branch below must reset it, or
+            // the loading state stays on.
+            _uiState.update { it.copy(isLoading = true) }
+            when (val result = authRepository.loginWithCode(normalizedPhone, code)) {
+                is ApiSuccess -> handleLoginSuccess(result.data)
+                is ApiError -> {
+                    _uiState.update { it.copy(isLoading = false) }
+                    _effect.emit(LoginEffect.ShowToast(result.message))
+                }
+            }
+        }
+    }
+
+    fun sendCode() {
+        val normalizedPhone = normalizePhone(_uiState.value.phone)
+        if (normalizedPhone != _uiState.value.phone) {
+            _uiState.update { it.copy(phone = normalizedPhone) }
+            saveDraft(normalizedPhone, _uiState.value.code)
+        }
+        if (normalizedPhone.isBlank()) {
+            showPhoneError("请输入手机号")
+            return
+        }
+        if (!PATTERN_MOBILE.matches(normalizedPhone)) {
+            showPhoneError("请输入正确的手机号")
+            return
+        }
+
+        // The result of sending the code is ignored, and no message is shown on failure.
+        viewModelScope.launch {
+            authRepository.sendVerificationCode(normalizedPhone)
+        }
+    }
+
+    fun setPrivacyConsentAccepted(isAgreed: Boolean) {
+        appKVManager.setBoolean("privacyConsentAccepted", isAgreed)
+        _uiState.update { it.copy(isAgreed = isAgreed) }
+    }
+
+    private fun showPhoneError(message: String) {
+        _uiState.update { it.copy(phoneError = message) }
+        viewModelScope.launch {
+            _effect.emit(LoginEffect.ShowToast(message))
+        }
+    }
+
+    private suspend fun handleLoginSuccess(loginData: LoginData) {
+        // The draft is cleared as soon as login succeeds, before the profile fetch, so a profile
+        // failure still leaves the fields empty on the next launch.
+        appKVManager.remove("login_draft_phone")
+        appKVManager.remove("login_draft_code")
+        // The user id goes to app state and the repository before any profile-driven work, since
+        // the later steps are keyed by this id.
+        appState.userState.setUserId(loginData.userId)
+        userRepository.setCurrentUserId(loginData.userId)
+
+        _uiState.update { it.copy(loadingMessage = "同步用户资料…") }
+        when (val result = authRepository.getUserProfile()) {
+            is ApiSuccess -> {
+                val profile = result.data
+                val bookId = org.slf4j.helpers.i_2.O(profile.currentBookId ?: "")
+                launchPostLoginPushBind(loginData.userId, profile.pushEnabled)
+                userProfileStateHydrator.hydrate(profile, bookId, false)
+
+                val userId = loginData.userId
+                // New users and users without a selected book go through onboarding first
+                if (loginData.isNewUser || bookId.isBlank()) {
+                    appStatePersistenceCoordinator.persist(coil3.network.g.M(), userId)
+                    appState.setLaunchDestination(LaunchDestination.ONBOARDING)
+                    _uiState.update { it.copy(isLoading = false) }
+                    _effect.emit(LoginEffect.NavigateToOnboarding)
+                    return
+                }
+
+                // Steps run in order: mark onboarding done, sync the book, schedule progress sync,
+                // then start warmup in the background. Navigation is emitted only after state is
+                // persisted.
+                onboardingStateStore.markOnboardingCompleted(userId)
+                userRepository.syncSelectedBook(userId, bookId)
+                progressSyncTaskScheduler.schedule(userId, bookId)
+                launchPostLoginWarmup(userId, bookId)
+
+                appStatePersistenceCoordinator.persist(coil3.network.g.M(), userId)
+                appState.setLaunchDestination(LaunchDestination.HOME)
+                _uiState.update { it.copy(isLoading = false) }
+                // NavigateToHome is emitted before LoginCompleted; both go through a SharedFlow
+                // with no replay, so a collector that is not active misses them.
+                _effect.emit(LoginEffect.NavigateToHome)
+                _effect.emit(LoginEffect.LoginCompleted)
+            }
+            is ApiError -> {
+                _uiState.update { it.copy(isLoading = false) }
+                _effect.emit(LoginEffect.ShowToast(result.message))
+            }
+        }
+    }
+
+    /**
+     * Runs in appScope, not viewModelScope, so the push bind outlives this screen when navigation
+     * clears the view model.
+     */
+    private fun launchPostLoginPushBind(
+        userId: String,
+        pushEnabled: Boolean,
+    ) {
+        appScope.launch {
+            pushRegistrationCoordinator.bindUser(userId, pushEnabled)
+        }
+    }
+
+    private fun launchPostLoginWarmup(
+        userId: String,
+        bookId: String,
+    ) {
+        // Position reconcile runs before the app-state reconcile, in one coroutine, so the two use
+        // the same progress reads in sequence.
+        appScope.launch {
+            reconcileWordPositionsFromProgress(userId, bookId)
+            reconcileAppStateProgressFromProgress(userId, bookId)
+        }
+    }
+
+    private suspend fun reconcileAppStateProgressFromProgress(
+        userId: String,
+        bookId: String,
+    ) {
+        val normalizedBookId = org.slf4j.helpers.i_2.O(bookId)
+        if (normalizedBookId.isBlank()) return
+
+        val learnedLevel0 = progressRepository.getLearnedCountByLevel(0, userId, normalizedBookId)
+        val learnedLevel1 = progressRepository.getLearnedCountByLevel(1, userId, normalizedBookId)
+        val learnedLevel2 = progressRepository.getLearnedCountByLevel(2, userId, normalizedBookId)
+        val masteredLevel0 = progressRepository.getMasteredCountByLevel(userId, normalizedBookId, 0)
+        val masteredLevel1 = progressRepository.getMasteredCountByLevel(userId, normalizedBookId, 1)
+        val masteredLevel2 = progressRepository.getMasteredCountByLevel(userId, normalizedBookId, 2)
+        val learnedTotal = learnedLevel0 + learnedLevel1 + learnedLevel2
+        val masteredTotal = masteredLevel0 + masteredLevel1 + masteredLevel2
+
+        val bookInfo = wordRepository.getBookInfo(normalizedBookId)
+        // Without stored book info, the current word count and name are kept and only the book id
+        // changes.
+        if (bookInfo == null) {
+            // Keep the current book details and only switch the book id
+            val currentName = appState.currentBookName.value
+            appState.updateCurrentBook(appState.currentBookWordCount.value, normalizedBookId, currentName)
+        } else {
+            appState.updateCurrentBook(
+                bookInfo.wordCount,
+                bookInfo.coverUrl,
+                normalizedBookId,
+                bookInfo.description,
+                bookInfo.category,
+                bookInfo.name,
+            )
+        }
+
+        appState.setLearnedCountsByLevel(learnedLevel0, learnedLevel1, learnedLevel2)
+        // Per-level mastered counts are floored at 0, but the total below is the raw sum and is
+        // not clamped.
+        appState.progressState.setMasteredLevel0Count(masteredLevel0.coerceAtLeast(0))
+        appState.progressState.setMasteredLevel1Count(masteredLevel1.coerceAtLeast(0))
+        appState.progressState.setMasteredLevel2Count(masteredLevel2.coerceAtLeast(0))
+        appState.setMasteredTotal(masteredTotal)
+        // The learned total only grows here: e.g. state 120 and stored total 100 keep 120.
+        appState.setTotalLearnedCount(maxOf(appState.totalLearnedCount.value, learnedTotal))
+    }
+
+    private suspend fun reconcileWordPositionsFromProgress(
+        userId: String,
+        bookId: String,
+    ) {
+        val normalizedBookId = org.slf4j.helpers.i_2.O(bookId)
+        if (normalizedBookId.isBlank()) return
+
+        val level0 = progressRepository.getLearnedCountByLevel(0, userId, normalizedBookId)
+        val level1 = progressRepository.getLearnedCountByLevel(1, userId, normalizedBookId)
+        val level2 = progressRepository.getLearnedCountByLevel(2, userId, normalizedBookId)
+        // Each level's saved position equals its learned count, e.g. 35 learned at level 1 resumes
+        // at position 35.
+        wordPositionStore.savePosition(0, level0, userId, normalizedBookId)
+        wordPositionStore.savePosition(1, level1, userId, normalizedBookId)
+        wordPositionStore.savePosition(2, level2, userId, normalizedBookId)
+    }
+
+    override fun onCleared() {
+        // loginJob is never assigned in this class, so this cancel has no effect. The coroutines
+        // above stop with viewModelScope or keep running in appScope.
+        loginJob?.cancel()
+        super.onCleared()
+    }
+
+    private companion object {
+        /**
+         * Mainland mobile format: 11 digits, starting with 1 and then a digit from 3 to 9.
+         */
+        private val PATTERN_MOBILE = Regex("^1[3-9]\\d{9}$")
+
+        private fun normalizePhone(value: String): String {
+            val digits = value.filter { it.isDigit() }
+            return when {
+                // Drops a leading country code 86 only when exactly 13 digits remain, e.g. "+86
+                // 138 0013 8000" gives "13800138000". Other lengths over 11 are cut to the first
+                // 11 digits.
+                digits.length == 13 && digits.startsWith("86") -> digits.substring(2)
+                digits.length > 11 -> digits.take(11)
+                else -> digits
+            }
+        }
+    }
+}

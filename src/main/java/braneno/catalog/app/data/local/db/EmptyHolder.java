@@ -1,0 +1,7 @@
+package braneno.catalog.app.data.local.db;
+
+/**
+ * Holds no state or members of its own.
+ */
+public final class EmptyHolder {
+}

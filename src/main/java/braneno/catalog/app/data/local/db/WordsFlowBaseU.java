@@ -1,0 +1,7 @@
+package braneno.catalog.app.data.local.db;
+
+/**
+ * Declares the flow interface and nothing more.
+ */
+public abstract class WordsFlowBaseU implements kotlinx.coroutines.flow.h {
+}

@@ -1,0 +1,11 @@
+package braneno.fu.app.data.local.db
+
+import app.model.VocabularyBook
+
+/**
+ * Local books come first and Firestore books second; their combining is left to mergeBooks.
+ */
+internal fun mergeObservedBooks(
+    localBooks: List<VocabularyBook>,
+    firestoreBooks: List<VocabularyBook>,
+): List<VocabularyBook> = mergeBooks(localBooks, firestoreBooks)

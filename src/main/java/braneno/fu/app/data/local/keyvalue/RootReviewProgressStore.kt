@@ -1,0 +1,41 @@
+package braneno.fu.app.data.local.keyvalue
+
+import kotlinx.serialization.builtins.MapSerializer
+import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.json.Json
+
+class RootReviewProgressStore(
+    private val sharedAppKVManager: SharedAppKVManager,
+) {
+    /**
+     * Unknown fields in stored JSON are skipped so older readers accept newer data.
+     */
+    private val json = Json {
+        ignoreUnknownKeys = true
+    }
+
+    fun getProgress(
+        userId: String,
+        bookId: String,
+    ): Map<String, RootReviewMiniGameStoredProgress> {
+        // Without both ids there is no per-user, per-book key to read.
+        if (userId.isBlank() || bookId.isBlank()) {
+            return emptyMap()
+        }
+        // Keys look like "root_review_progress_<userId>_<bookId>"; a blank value means no
+        // progress.
+        val raw = sharedAppKVManager.getString("$PREFIX${userId}_$bookId").takeIf { it.isNotBlank() } ?: return emptyMap()
+        // Malformed JSON yields an empty map rather than an error, so bad data resets progress.
+        return runCatching {
+            json.decodeFromString(MapSerializer(String.serializer(), RootReviewMiniGameStoredProgress.serializer()), raw)
+                .mapValues { (_, value) ->
+                    // Keep the stored stage within 0..3
+                    RootReviewMiniGameStoredProgress(value.stage.coerceIn(0, 3), value.detail)
+                }
+        }.getOrDefault(emptyMap())
+    }
+
+    companion object {
+        internal const val PREFIX = "root_review_progress_"
+    }
+}

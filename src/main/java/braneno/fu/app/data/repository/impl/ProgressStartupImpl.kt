@@ -1,0 +1,6 @@
+package braneno.fu.app.data.repository.impl
+
+class ProgressStartupImpl {
+    suspend fun generateDailyPlans() {
+    }
+}

@@ -1,0 +1,12 @@
+package braneno.fu.app.ui.common
+
+import androidx.compose.runtime.DisposableEffectResult
+
+/**
+ * Disposed when the host leaves composition, after which ToastBus.enabled is false.
+ */
+class AppToastHostDisposeEffect : DisposableEffectResult {
+    override fun dispose() {
+        ToastBus.enabled = false
+    }
+}

@@ -1,0 +1,9 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
+package braneno.fu.app.ui.common
+
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.jvm.internal.ContinuationImpl
+
+// Continuation state of LeaderboardDataCache.fetchAndCacheLocked.
+internal class LeaderboardDataCacheFetchAndCacheLocked(private val cache: LeaderboardDataCache, completion: Continuation<Any?>?): ContinuationImpl(completion){ var label : Int = 0; var result : Any? = null; var savedInt0 : Int = 0; var savedInt1 : Int = 0; var savedObject0 : Any? = null; var savedObject1 : Any? = null; var savedObject2 : Any? = null; var savedObject3 : Any? = null; override fun invokeSuspend(result: Any?): Any?{ this.result = result; this.label = this.label or Int.MIN_VALUE; return cache.fetchAndCacheLocked(null, null, null, 0, this) } }

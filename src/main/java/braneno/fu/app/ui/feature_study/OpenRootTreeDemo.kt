@@ -1,0 +1,17 @@
+package braneno.fu.app.ui.feature_study
+
+import androidx.compose.runtime.State
+import app.navigation2.RouteStack
+import app.navigation2.RouteUrls
+
+suspend fun OpenRootTreeDemo(
+    viewModel: StudyViewModel,
+    navController: RouteStack,
+    uiState: State<StudyUiState>
+) {
+    // Reads the state value only; the result is discarded before the route is resolved.
+    uiState.value
+    val route = viewModel.resolveRoute()
+    // The route is built with null and false as the extra arguments.
+    navController.navigateTo(RouteUrls.build(route, null, false))
+}

@@ -1,0 +1,1 @@
+package braneno.fu.app.ui.feature_word_detail

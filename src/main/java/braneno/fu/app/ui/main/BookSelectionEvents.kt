@@ -1,0 +1,28 @@
+package braneno.fu.app.ui.main
+
+import androidx.compose.runtime.MutableState
+import kotlinx.coroutines.flow.collectLatest
+
+internal suspend fun collectBookSelectionEvents(
+    viewModel: OnboardingViewModel,
+    onBookSelected: (String) -> Unit,
+    selectedId: MutableState<String?>,
+    isLoading: MutableState<Boolean>
+) {
+    // Both event kinds clear the loading flag; BookSelected reports the current selection only
+    // when it is not null.
+    viewModel.eventFlow.collectLatest { event ->
+        when (event) {
+            UiEvent.BookSelected -> {
+                val bookId = selectedId.value
+                isLoading.value = false
+                if (bookId != null) {
+                    onBookSelected(bookId)
+                }
+            }
+            is UiEvent.ShowToast -> {
+                isLoading.value = false
+            }
+        }
+    }
+}

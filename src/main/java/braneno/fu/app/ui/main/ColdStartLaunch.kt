@@ -1,0 +1,8 @@
+package braneno.fu.app.ui.main
+
+/**
+ * Delegates to the companion-level launcher so callers outside the class can start it.
+ */
+internal suspend fun coldStartLaunch(model: MainViewModel) {
+    MainViewModel.runColdStartLaunch(model)
+}

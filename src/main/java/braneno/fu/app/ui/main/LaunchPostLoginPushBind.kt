@@ -1,0 +1,20 @@
+package braneno.fu.app.ui.main
+
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
+
+private fun LoginViewModel.launchPostLoginPushBind(
+    userId: String,
+    isVip: Boolean
+) {
+    viewModelScope.launch {
+        // Any failure from binding is swallowed so push registration can never disturb the login
+        // flow.
+        runCatching {
+            pushRegistrationCoordinator.bindCurrentUser(
+                userId = userId,
+                isVip = isVip
+            )
+        }
+    }
+}

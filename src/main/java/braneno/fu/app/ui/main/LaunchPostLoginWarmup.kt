@@ -1,0 +1,66 @@
+package braneno.fu.app.ui.main
+
+import androidx.lifecycle.viewModelScope
+import co.touchlab.kermit.Logger
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withTimeoutOrNull
+
+private fun LoginViewModel.launchPostLoginWarmup(
+    userId: String,
+    bookId: String
+) {
+    viewModelScope.launch {
+        appState.setPersistOverlay(persistOverlay = true)
+        val synced = try {
+            runCatching {
+                // Sync is capped at 20 seconds; a timeout yields null and counts as not synced.
+                withTimeoutOrNull(20_000L) {
+                    userProgressSyncManager.sync(
+                        userId = userId,
+                        bookId = bookId,
+                        localChanges = true,
+                        reason = "startup"
+                    )
+                }
+            }.getOrNull()?.success == true
+        } finally {
+            // Runs in finally so the overlay is cleared even when sync throws or is cancelled.
+            appState.setPersistOverlay(persistOverlay = false)
+        }
+        // Without a successful sync the local progress is not reconciled, so only warm-up runs.
+        if (!synced) {
+            wordStartupImpl.warmUp(
+                userId = userId,
+                bookId = bookId,
+                reason = "post_login"
+            )
+            return@launch
+        }
+
+        // Reconciliation must precede the daily plan refresh, which reads the reconciled progress;
+        // a failure here is logged and warm-up still runs.
+        runCatching {
+            reconcileAppStateProgressFromProgress(
+                userId = userId,
+                bookId = bookId
+            )
+            reconcileWordPositionsFromProgress(
+                userId = userId,
+                bookId = bookId
+            )
+            dailyPlanRolloverUseCase.refreshForToday(
+                userId = userId,
+                bookId = bookId,
+                force = false
+            )
+        }.onFailure { error ->
+            Logger.e(throwable = error, tag = "LoginViewModel") { "post-login daily plan refresh check failed" }
+        }
+
+        wordStartupImpl.warmUp(
+            userId = userId,
+            bookId = bookId,
+            reason = "post_login"
+        )
+    }
+}

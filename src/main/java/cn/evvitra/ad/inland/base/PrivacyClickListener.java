@@ -1,0 +1,32 @@
+package cn.evvitra.ad.inland.base;
+
+import android.content.Context;
+import android.view.View;
+
+import cn.evvitra.ad.inland.ad.javabean.EvvitraCustomAdData;
+import cn.evvitra.ad.inland.ad.view.web.EvviTraWebViewActivity;
+import cn.evvitra.ad.inland.base.util.init.EvvitraSDkManager;
+
+/**
+ * 隐私政策点击
+ */
+public final class PrivacyClickListener implements View.OnClickListener {
+
+    public final Context context;
+    public final EvvitraCustomAdData.SeatbidBean.BidBean.AppInfoBean bean;
+
+    public PrivacyClickListener(Context context, EvvitraCustomAdData.SeatbidBean.BidBean.AppInfoBean bean) {
+
+        this.context = context;
+        this.bean = bean;
+    }
+
+    @Override
+    public void onClick(View v) {
+        try {
+            EvviTraWebViewActivity.start(context, 1, bean.getPrivacy_policy(), "", "", "", null);
+        } catch (Throwable e) {
+            EvvitraSDkManager.getInstance().upLoadCatchException(e);
+        }
+    }
+}

@@ -1,0 +1,129 @@
+package com.bririvan.sdk.download;
+
+import android.content.Context;
+
+import com.bririvan.sdk.d0.AsyncCall;
+import com.bririvan.sdk.d0.Call2;
+import com.bririvan.sdk.d0.Callback2;
+import com.bririvan.sdk.d0.HttpRequest2;
+import com.bririvan.sdk.d0.HttpResponse2;
+import com.bririvan.sdk.d0.OkHttpClient2;
+import com.bririvan.sdk.d0.ResponseBody2;
+import com.bririvan.sdk.http.RetryInterceptor;
+import com.bririvan.sdk.n0.Buffer;
+import com.bririvan.sdk.n0.BufferedSink;
+import com.bririvan.sdk.n0.Okio;
+import com.bririvan.sdk.n0.Source;
+import com.bririvan.sdk.util.DeviceUtils2;
+import com.bririvan.sdk.util.Logger2;
+import ComposeNodeHelpers.ComposeNodeHelper;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.List;
+
+/**
+ * 自定义线程download
+ */
+public class AppDownloadTask extends Thread {
+    public Context context;
+    public File file;
+    public String url;
+    public List<String> urls;
+    public DownloadCallback callback;
+
+    public AppDownloadTask(Context context, File file, String url, List<String> urls, DownloadCallback callback) {
+        this.context = context;
+        this.file = file;
+        this.url = url;
+        this.urls = urls;
+        this.callback = callback;
+    }
+
+    public static DownloadCallback getCallback(AppDownloadTask task) {
+        return task.callback;
+    }
+
+    public static File getFile(AppDownloadTask task) {
+        return task.file;
+    }
+
+    @Override
+    public void run() {
+        super.run();
+        try {
+            if (null != urls) {
+                urls.add(url);
+            }
+          Call2  call =  new OkHttpClient2.OkHttpClientBuilder()
+                    .addInterceptor(new RetryInterceptor())
+                    .build().newCall(new HttpRequest2.HttpRequestBuilder2()
+                            .url(url)
+                            .removeHeader("User-Agent")
+                            .addHeader("User-Agent", DeviceUtils2.getUserAgent(context))
+                            .build());
+            ((AsyncCall) call).enqueue(new Callback2() {
+                @Override
+                public void onFailure(Call2 call, IOException e) {
+                    Logger2.logError("下载app失败: " + e.toString());
+                    if (getCallback(AppDownloadTask.this) != null) {
+                        getCallback(AppDownloadTask.this).onFailed();
+                    }
+                }
+
+                @Override
+                public void onResponse(Call2 call, HttpResponse2 response) {
+                    try {
+                        if (response == null) {
+                            Logger2.logError("下载app失败,Response为空");
+                            if (getCallback(AppDownloadTask.this) != null) {
+                                getCallback(AppDownloadTask.this).onFailed();
+                            }
+                        } else if (response.isSuccessful()) {
+                            ResponseBody2 responseBody = response.body();
+                            long total = responseBody.contentLength();
+                            BufferedSink sink = Okio.buffer(Okio.sink(getFile(AppDownloadTask.this)));
+                            Source source = responseBody.source();
+                            Buffer buffer = new Buffer();
+                            if (getCallback(AppDownloadTask.this) != null) {
+                                getCallback(AppDownloadTask.this).onStarted();
+                                long step;
+                                long read;
+                                long current = 0;
+                                while ((read = source.read(buffer, 4 * 1024)) != -1) {
+                                    sink.write(buffer, read);
+                                    /**
+                                     * content-length为-1，会导致出现负数
+                                     */
+                                    current += read;
+                                    step = (current * 100 / total);
+                                    int finalProgress = (int) step;
+                                    getCallback(AppDownloadTask.this).onProgress(finalProgress);
+                                }
+                                getCallback(AppDownloadTask.this).onComplete();
+                            }
+                            sink.flush();
+                            sink.close();
+                        } else {
+                            Logger2.logError("下载app失败: " + response.message());
+                            if (getCallback(AppDownloadTask.this) != null) {
+                                getCallback(AppDownloadTask.this).onFailed();
+                            }
+                        }
+                    } catch (Throwable throwable) {
+                        ComposeNodeHelper.logException("下载app时onResponse方法出现异常: ", throwable);
+                        if (getCallback(AppDownloadTask.this) != null) {
+                            getCallback(AppDownloadTask.this).onFailed();
+                        }
+                    }
+
+                }
+            });
+        } catch (Throwable t) {
+            ComposeNodeHelper.logException("下载app异常: ", t);
+            if (callback != null) {
+                callback.onFailed();
+            }
+        }
+    }
+}

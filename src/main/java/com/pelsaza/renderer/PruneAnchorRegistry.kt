@@ -1,0 +1,18 @@
+package com.pelsaza.renderer
+
+import com.dk.pelsaza.GraphController
+
+/**
+ * Drop cached entries for nodes no longer in the graph.
+ */
+private fun pruneAnchorRegistry(
+    state: GraphController,
+    anchorRegistry: RendererState
+) {
+    // Ids are checked against the current graph's nodes; entries for removed nodes are dropped
+    // from stateMap.
+    val live = state.graph.nodes.keys
+    anchorRegistry.stateMap.keys.forEach { id ->
+        if (id !in live) anchorRegistry.stateMap.remove(id)
+    }
+}

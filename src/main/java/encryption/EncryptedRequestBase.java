@@ -1,0 +1,6 @@
+package encryption;
+
+import interceptor.RequestInterceptor;
+
+public abstract class EncryptedRequestBase extends RequestInterceptor {
+}

@@ -1,0 +1,5 @@
+package upstream;
+
+public interface ProgressListener {
+    void onProgress(int value, long first, long second);
+}
