@@ -1,0 +1,65 @@
+package braneno.app
+
+import android.app.Activity
+import android.graphics.Bitmap
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowLooper
+import java.io.File
+import java.time.Duration
+
+/**
+ * The start (README: `mvn -Pstart test`): under Robolectric, the app's manifest creates
+ * WordsApplication, MainActivity is launched, the main looper runs, and the text of the screen
+ * it shows is printed and a PNG of it written to start-screen.png. Not a test: the test run
+ * leaves it out.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class AppStart {
+    @Test
+    fun start() {
+        val seconds = System.getProperty("start.seconds", "8").toLong()
+        println("START application: ${RuntimeEnvironment.getApplication().javaClass.name}")
+        val main = runCatching { Class.forName("braneno.app.MainActivity") }.getOrNull()
+        if (main == null) {
+            println("START braneno.app.MainActivity is not in the build yet (see left-out.txt)")
+            return
+        }
+        @Suppress("UNCHECKED_CAST")
+        val activity = Robolectric.buildActivity(main as Class<Activity>).setup().get()
+        repeat(seconds.toInt() * 10) { ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS) }
+        ShadowLooper.idleMainLooper(Duration.ZERO.toMillis(), java.util.concurrent.TimeUnit.MILLISECONDS)
+        val root = activity.window.decorView
+        println("START screen text after ${seconds}s:")
+        screenText(root).forEach { println("  $it") }
+        val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        root.draw(android.graphics.Canvas(bitmap))
+        val file = File(System.getProperty("start.png", "start-screen.png"))
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        println("START screenshot: ${file.absolutePath}")
+    }
+
+    private fun screenText(view: View): List<String> = when (view) {
+        is RootForTest -> semanticsText(view.semanticsOwner.unmergedRootSemanticsNode)
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { screenText(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun semanticsText(node: SemanticsNode): List<String> =
+        node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
+            listOfNotNull(node.config.getOrNull(SemanticsProperties.EditableText)?.text) +
+            node.children.flatMap { semanticsText(it) }
+}
