@@ -4,6 +4,6 @@ public final class DatabaseFlags {
     /**
      * volatile so a write from one thread is seen by reads on others.
      */
-    public static volatile boolean initialized;
+    public static volatile boolean libraryLoaded;
     public static final DatabaseFlags INSTANCE = new DatabaseFlags();
 }

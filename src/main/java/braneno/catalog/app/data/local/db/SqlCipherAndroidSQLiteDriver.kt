@@ -19,7 +19,7 @@ class SqlCipherAndroidSQLiteDriver(
         if (!DatabaseFlags.libraryLoaded) {
             // Double-checked under a lock so concurrent constructions load the native library only
             // once.
-            synchronized(DatabaseFlags) {
+            synchronized(DatabaseFlags.INSTANCE) {
                 if (!DatabaseFlags.libraryLoaded) {
                     System.loadLibrary("sqlcipher")
                     DatabaseFlags.libraryLoaded = true
@@ -32,13 +32,13 @@ class SqlCipherAndroidSQLiteDriver(
         // Opens read-write and creates the file when absent; the passphrase decides whether an
         // existing file can be read.
         val database =
-            SQLiteDatabase.D(
-                SQLiteDatabase.OPEN_READWRITE or SQLiteDatabase.CREATE_IF_NECESSARY,
+            SQLiteDatabase.openDatabase(
                 fileName,
-                null,
-                null,
-                null,
                 passphrase,
+                null,
+                SQLiteDatabase.OPEN_READWRITE or SQLiteDatabase.CREATE_IF_NECESSARY,
+                null,
+                null,
             )
         return SupportSQLiteConnection(database)
     }
