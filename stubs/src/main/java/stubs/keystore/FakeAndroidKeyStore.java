@@ -2,10 +2,9 @@
 // Provider with a KeyStore and an AES KeyGenerator whose keys are kept in memory. install() puts it in place.
 package stubs.keystore;
 
-import android.security.keystore.KeyGenParameterSpec;
-
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.security.InvalidAlgorithmParameterException;
 import java.security.Key;
 import java.security.Provider;
 import java.security.SecureRandom;
@@ -31,10 +30,9 @@ public final class FakeAndroidKeyStore extends Provider {
         put("KeyGenerator.AES", AesGenerator.class.getName());
     }
 
-    /** Puts the provider in place; a provider of the same name installed earlier (by another class loader) is replaced. */
+    /** Puts the provider in place once per JVM (the start and the tests call it before the app uses keys). */
     public static synchronized void install() {
-        Security.removeProvider("AndroidKeyStore");
-        Security.addProvider(new FakeAndroidKeyStore());
+        if (Security.getProvider("AndroidKeyStore") == null) Security.addProvider(new FakeAndroidKeyStore());
     }
 
     public static final class Store extends java.security.KeyStoreSpi {
@@ -63,10 +61,16 @@ public final class FakeAndroidKeyStore extends Provider {
 
         @Override protected void engineInit(SecureRandom random) { this.random = random; }
 
-        @Override protected void engineInit(AlgorithmParameterSpec params, SecureRandom random) {
-            KeyGenParameterSpec spec = (KeyGenParameterSpec) params;
-            alias = spec.getKeystoreAlias();
-            if (spec.getKeySize() > 0) size = spec.getKeySize();
+        // params is Android's KeyGenParameterSpec, read by reflection as the provider may come
+        // from another class loader than the Robolectric sandbox's android classes.
+        @Override protected void engineInit(AlgorithmParameterSpec params, SecureRandom random) throws InvalidAlgorithmParameterException {
+            try {
+                alias = (String) params.getClass().getMethod("getKeystoreAlias").invoke(params);
+                int keySize = (Integer) params.getClass().getMethod("getKeySize").invoke(params);
+                if (keySize > 0) size = keySize;
+            } catch (ReflectiveOperationException e) {
+                throw new InvalidAlgorithmParameterException("KeyGenParameterSpec expected", e);
+            }
             if (random != null) this.random = random;
         }
 
