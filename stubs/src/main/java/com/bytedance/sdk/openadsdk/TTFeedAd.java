@@ -16,4 +16,25 @@ public interface TTFeedAd {
     void render();
 
     void destroy();
+
+    /** Playback reports of a feed ad whose video the app plays itself. */
+    interface CustomizeVideo {
+        String getVideoUrl();
+
+        void reportVideoStart();
+
+        void reportVideoAutoStart();
+
+        void reportVideoPause(long current);
+
+        void reportVideoContinue(long current);
+
+        void reportVideoFinish();
+
+        void reportVideoBreak(long current);
+
+        void reportVideoStartError(int errorCode, int extraCode);
+
+        void reportVideoError(long current, int errorCode, int extraCode);
+    }
 }
