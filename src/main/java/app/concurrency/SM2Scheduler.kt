@@ -9,14 +9,12 @@ import kotlinx.datetime.TimeZone
 import kotlinx.datetime.plus
 import kotlinx.datetime.toJavaLocalDate
 import kotlinx.datetime.toJavaZoneId
-import kotlinx.datetime.toKotlinInstant
+import kotlin.time.toKotlinInstant
 import kotlinx.datetime.toLocalDateTime
 import util.roundToTenth
-import braneno.fu.app.domain.algorithm.SM2Calculator
 
-object SM2Scheduler {
+class SM2Scheduler {
 
-    val calculatorCompanion = SM2Calculator.Companion
     /**
      * About 0.152, so quality 5 gives 0.76, which the floor of one day then lifts to 1.
      */
@@ -25,7 +23,7 @@ object SM2Scheduler {
     /**
      * 按遗忘系数推算下次复习日期（至少间隔 1 天），返回该日在当前时区零点的毫秒时间戳
      */
-    fun nextReviewMillis(q: Int, lastReviewTimeInMillis: Long): Long {
+    fun nextReviewTime(q: Int, lastReviewTimeInMillis: Long): Long {
         val tz = TimeZone.currentSystemDefault()
         // Only the calendar date of the last review in the device time zone counts; the time of
         // day is dropped.
@@ -49,22 +47,22 @@ object SM2Scheduler {
     /**
      * 更新SM2数据
      * @param quality 回忆质量 (0-5)
-     * @param easeFactor 困难度因子
-     * @param interval 当前间隔天数
-     * @param repetitions 连续复习次数
+     * @param currentEasinessFactor 困难度因子
+     * @param currentInterval 当前间隔天数
+     * @param currentRepetitionCount 连续复习次数
      * @return Triple(新间隔天数, 新困难度因子, 新连续复习次数)
      */
-    fun updateSchedule(
+    fun calculate(
         quality: Int,
-        easeFactor: Double,
-        interval: Int,
-        repetitions: Int
+        currentEasinessFactor: Double,
+        currentInterval: Int,
+        currentRepetitionCount: Int
     ): Triple<Int, Double, Int> {
         require(quality in 0..5) { "Quality must be between 0 and 5" }
 
         // 更新EF
         val consistency = 0.1 - (5 - quality) * (0.08 + (5 - quality) * 0.02)
-        val newEaseFactor = (easeFactor + consistency)
+        val newEaseFactor = (currentEasinessFactor + consistency)
             .coerceIn(1.3, 2.5)
             .roundToTenth()
 
@@ -72,21 +70,21 @@ object SM2Scheduler {
         val (newInterval, newRepetitions) = when {
             // 回忆质量良好 (≥ 3分)
             quality >= 3 -> {
-                when (repetitions) {
+                when (currentRepetitionCount) {
                     0 -> 7 to 1
                     1 -> 20 to 2
-                    else -> round(interval * newEaseFactor).toInt()
-                        .coerceAtMost(365) to (repetitions + 1)
+                    else -> round(currentInterval * newEaseFactor).toInt()
+                        .coerceAtMost(365) to (currentRepetitionCount + 1)
                 }
             }
             // 回忆质量一般 (2分)
             quality == 2 -> {
                 // Halves the interval with a floor of 7 days; for example 10 becomes 7, and the
                 // streak is kept.
-                val reducedInterval = round(interval * 0.5)
+                val reducedInterval = round(currentInterval * 0.5)
                     .toInt()
                     .coerceAtLeast(7)
-                reducedInterval to repetitions
+                reducedInterval to currentRepetitionCount
             }
             // 回忆质量较差 (< 2分)
             else -> {

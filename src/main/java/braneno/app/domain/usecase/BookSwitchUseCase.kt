@@ -98,13 +98,13 @@ class BookSwitchUseCase(
                     // Each mastered count is cleared by its own copy of the current state; every
                     // step reads the value the previous step wrote, so none of the resets
                     // overwrites another.
-                    appState.progressHolder.progressState.value = appState.progressHolder.progressState.value.copy(
+                    appState.progressHolder.mutableState.value = appState.progressHolder.mutableState.value.copy(
                         basicMasteredCount = 0
                     )
-                    appState.progressHolder.progressState.value = appState.progressHolder.progressState.value.copy(
+                    appState.progressHolder.mutableState.value = appState.progressHolder.mutableState.value.copy(
                         coreMasteredCount = 0
                     )
-                    appState.progressHolder.progressState.value = appState.progressHolder.progressState.value.copy(
+                    appState.progressHolder.mutableState.value = appState.progressHolder.mutableState.value.copy(
                         extensionMasteredCount = 0
                     )
                     appState.setProgressTotal(0)

@@ -78,7 +78,7 @@ internal class DailyPlanRolloverUseCase(
         // Zero or negative stored values mean "unset" and are ignored. Any remaining value that
         // differs from today marks the day as stale.
         val storedDayKeyCandidates = listOf(
-            appState.dailyPlanHolder.stateFlow.value.dayKey,
+            appState.dailyPlanHolder.state.value.dayKey,
             SharedAppKVManager.getDayKey(),
             SharedWordPositionStore.getLastStudyDate()
         )

@@ -1,5 +1,7 @@
 package braneno.fu.app.domain.config
 
+import braneno.ads.app.platform.AdProvider
+
 /**
  * Runtime settings for the app; the flat ad flags and adSkipSeconds exist alongside the nested ads
  * object, and nothing here reconciles the two.
@@ -25,7 +27,7 @@ data class AppRuntimeConfig(
     val warmStartAdEnabled: Boolean,
     val rewardedAdEnabled: Boolean,
     val adSkipSeconds: Int,
-    val adProviderPriority: List<String>,
+    val adProviderPriority: List<AdProvider>,
     val ads: AdsRuntimeConfig,
     val noticeConfig: NoticeRuntimeConfig,
     val featureFlags: FeatureFlagsRuntimeConfig,

@@ -9,7 +9,6 @@ import kotlin.enums.EnumEntriesKt;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.internal.EnumsKt;
 
-import lambdas.IndexedLambda;
 import app.serial.SerializableWith;
 
 @SerializableWith
@@ -23,7 +22,7 @@ public enum ExamType {
     /**
      * Built once on first use; publication mode allows a racing build but keeps one result.
      */
-    private static final Lazy $cachedSerializer$delegate = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new IndexedLambda(2));
+    private static final Lazy $cachedSerializer$delegate = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, ExamType::createSerializer);
 
     private static final KSerializer buildSerializer() {
         // The serial name is the full class name; changing it breaks compatibility with earlier

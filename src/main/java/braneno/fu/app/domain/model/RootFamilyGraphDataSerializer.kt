@@ -6,7 +6,7 @@ import app.model.RootFamilyGraphNode
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.MissingFieldException
-import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.SerializationException
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -53,7 +53,7 @@ object RootFamilyGraphDataSerializer : GeneratedSerializer<RootFamilyGraphData> 
                     // with the earlier value.
                     1 -> nodes = decodeSerializableElement(descriptor, 1, ListSerializer(RootFamilyGraphNodeSerializer), nodes)
                     2 -> edges = decodeSerializableElement(descriptor, 2, ListSerializer(RootFamilyGraphEdgeSerializer), edges)
-                    else -> throw UnknownFieldException(index)
+                    else -> throw SerializationException("Unknown field index $index")
                 }
             }
         }

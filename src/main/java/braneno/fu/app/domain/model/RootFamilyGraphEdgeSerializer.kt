@@ -4,7 +4,7 @@ import app.model.RootFamilyGraphEdge
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.MissingFieldException
-import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.SerializationException
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -59,7 +59,7 @@ object RootFamilyGraphEdgeSerializer : GeneratedSerializer<RootFamilyGraphEdge> 
                     // formats that support it.
                     3 -> explanation = decodeNullableSerializableElement(descriptor, 3, String.serializer(), explanation)
                     4 -> type = decodeStringElement(descriptor, 4)
-                    else -> throw UnknownFieldException(index)
+                    else -> throw SerializationException("Unknown field index $index")
                 }
             }
         }

@@ -4,7 +4,7 @@ import app.model.RootFamilyGraphNode
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.MissingFieldException
-import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.SerializationException
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.builtins.serializer
@@ -34,7 +34,7 @@ object RootFamilyGraphNodeSerializer : GeneratedSerializer<RootFamilyGraphNode> 
         element<String>("meaning")
         element("exam_types", ListSerializer(String.serializer()).descriptor, isOptional = true)
         element("book_ids", ListSerializer(String.serializer()).descriptor, isOptional = true)
-        element("word_levels", ListSerializer(String.serializer()).descriptor, isOptional = true)
+        element("word_levels", ListSerializer(Int.serializer()).descriptor, isOptional = true)
     }
 
     override fun deserialize(decoder: Decoder): RootFamilyGraphNode = decoder.decodeStructure(descriptor) {
@@ -47,7 +47,7 @@ object RootFamilyGraphNodeSerializer : GeneratedSerializer<RootFamilyGraphNode> 
         var meaning: String? = null
         var examTypes: List<String> = emptyList()
         var bookIds: List<String> = emptyList()
-        var wordLevels: List<String> = emptyList()
+        var wordLevels: List<Int> = emptyList()
         // Sequential decoding reads all eight elements, so optional ones must still be present in
         // that stream.
         if (decodeSequentially()) {
@@ -59,7 +59,7 @@ object RootFamilyGraphNodeSerializer : GeneratedSerializer<RootFamilyGraphNode> 
             meaning = decodeStringElement(descriptor, 4)
             examTypes = decodeSerializableElement(descriptor, 5, ListSerializer(String.serializer()))
             bookIds = decodeSerializableElement(descriptor, 6, ListSerializer(String.serializer()))
-            wordLevels = decodeSerializableElement(descriptor, 7, ListSerializer(String.serializer()))
+            wordLevels = decodeSerializableElement(descriptor, 7, ListSerializer(Int.serializer()))
         } else {
             loop@ while (true) {
                 when (val index = decodeElementIndex(descriptor)) {
@@ -73,8 +73,8 @@ object RootFamilyGraphNodeSerializer : GeneratedSerializer<RootFamilyGraphNode> 
                     4 -> meaning = decodeStringElement(descriptor, 4)
                     5 -> examTypes = decodeSerializableElement(descriptor, 5, ListSerializer(String.serializer()), examTypes)
                     6 -> bookIds = decodeSerializableElement(descriptor, 6, ListSerializer(String.serializer()), bookIds)
-                    7 -> wordLevels = decodeSerializableElement(descriptor, 7, ListSerializer(String.serializer()), wordLevels)
-                    else -> throw UnknownFieldException(index)
+                    7 -> wordLevels = decodeSerializableElement(descriptor, 7, ListSerializer(Int.serializer()), wordLevels)
+                    else -> throw SerializationException("Unknown field index $index")
                 }
             }
         }
@@ -110,8 +110,8 @@ object RootFamilyGraphNodeSerializer : GeneratedSerializer<RootFamilyGraphNode> 
         if (shouldEncodeElementDefault(descriptor, 6) || value.bookIds != emptyList<String>()) {
             encodeSerializableElement(descriptor, 6, ListSerializer(String.serializer()), value.bookIds)
         }
-        if (shouldEncodeElementDefault(descriptor, 7) || value.wordLevels != emptyList<String>()) {
-            encodeSerializableElement(descriptor, 7, ListSerializer(String.serializer()), value.wordLevels)
+        if (shouldEncodeElementDefault(descriptor, 7) || value.wordLevels != emptyList<Int>()) {
+            encodeSerializableElement(descriptor, 7, ListSerializer(Int.serializer()), value.wordLevels)
         }
     }
 

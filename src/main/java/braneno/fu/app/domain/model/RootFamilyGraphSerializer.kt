@@ -5,7 +5,7 @@ import app.model.RootFamilyGraphData
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.MissingFieldException
-import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.SerializationException
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.descriptors.buildClassSerialDescriptor
@@ -74,7 +74,7 @@ object RootFamilyGraphSerializer : GeneratedSerializer<RootFamilyGraph> {
                     4 -> contentVersion = decodeIntElement(descriptor, 4)
                     5 -> lastUpdated = decodeLongElement(descriptor, 5)
                     6 -> isDeleted = decodeBooleanElement(descriptor, 6)
-                    else -> throw UnknownFieldException(index)
+                    else -> throw SerializationException("Unknown field index $index")
                 }
             }
         }

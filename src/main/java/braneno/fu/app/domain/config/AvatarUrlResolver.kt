@@ -12,7 +12,7 @@ import javax.inject.Singleton
  * - 未知域名：执行已有主机映射后返回
  */
 @Singleton
-class RuntimeUrlResolver @Inject constructor(
+class AvatarUrlResolver @Inject constructor(
     val runtimeConfigStore: RuntimeConfigStore,
 ) {
 
@@ -28,7 +28,7 @@ class RuntimeUrlResolver @Inject constructor(
 
         // Reads the current config snapshot each call, so a changed staticBaseUrl applies
         // immediately.
-        val baseUrl = runtimeConfigStore.configFlow.configState.value.staticBaseUrl.trim()
+        val baseUrl = runtimeConfigStore.configFlow.value.staticBaseUrl.trim()
         if (baseUrl.isBlank()) {
             // With no base, relative paths come back unchanged apart from trimming.
             return AppConfig2.rewriteHost(raw)
@@ -47,7 +47,7 @@ class RuntimeUrlResolver @Inject constructor(
         val raw = url?.trim().orEmpty()
         if (raw.isBlank()) return ""
 
-        val baseUrl = runtimeConfigStore.configFlow.configState.value.staticBaseUrl.trim()
+        val baseUrl = runtimeConfigStore.configFlow.value.staticBaseUrl.trim()
         if (baseUrl.isBlank()) {
             // Blank base falls back to a fixed address, so relative paths still become absolute
             // URLs.

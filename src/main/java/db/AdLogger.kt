@@ -1,0 +1,25 @@
+package db
+
+import androidx.compose.runtime.Composable
+import org.koin.core.context.startKoin
+import org.koin.core.module.Module
+
+object AdLogger {
+
+    /** Set once Koin is started, so a second start (which throws) is skipped. */
+    @Volatile
+    var koinStarted: Boolean = false
+
+    /** Whole days of a fractional day count; the fraction is dropped. */
+    fun toIntDays(days: Double): Int = days.toInt()
+
+    /** Makes sure Koin runs with the given modules, then shows the content that injects from it. */
+    @Composable
+    fun Provide(modules: List<Any>, content: @Composable () -> Unit) {
+        if (!koinStarted) {
+            startKoin { modules(modules.filterIsInstance<Module>()) }
+            koinStarted = true
+        }
+        content()
+    }
+}
