@@ -2,8 +2,6 @@ package app.di
 
 import android.content.Context
 import app.remote.RemoteApi
-import kotlin.jvm.functions.Function2
-import org.koin.android.ext.koin.KoinExtKt
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import braneno.catalog.app.data.local.db.AndroidDictionaryDatabasePackageInstaller
@@ -25,7 +23,7 @@ class ContextDefinition(val appContext: Context, val kind: Int) : Function2<Any?
         val scope = p1 as Scope
         val holder = p2 as ParametersHolder
         when (kind) {
-            0 -> return KoinExtKt.b(b, scope, holder)
+            0 -> return b
             1 -> return b.applicationContext
             2 -> return AndroidWechatAuthProvider(b.applicationContext)
             // The remote API and the key-value manager come from the same Koin scope.

@@ -21,7 +21,6 @@ import io.ktor.http.URLBuilder
 import io.ktor.http.URLParserKt
 import kotlin.Pair
 import kotlin.coroutines.e
-import kotlin.jvm.functions.Function2
 import kotlinx.coroutines.flow.internal.SafeCollector
 import kotlinx.coroutines.g1
 import kotlinx.coroutines.h1

@@ -9,14 +9,14 @@ import androidx.lifecycle.viewmodel.a
 import androidx.room.util.SQLiteStatementUtil
 import androidx.sqlite.SQLiteConnection
 import app.common.AuthRepository
-import app.compose.ComposeNodeHelpers
 import kotlin.reflect.KClass
-import kotlinx.coroutines.c0_2
+import kotlinx.coroutines.CoroutineScope
 import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.definition.BeanDefinition
 import org.koin.core.definition.Definition
 import org.koin.core.definition.Kind
 import org.koin.core.definition.KoinDefinition
+import org.koin.core.instance.SingleInstanceFactory
 import org.koin.core.module.Module
 import org.koin.core.registry.ScopeRegistry
 import ub.f
@@ -79,10 +79,10 @@ class DaoQueryDispatcher(@JvmField val selector: Int) : (Any?) -> Any? {
         // The factory takes the module so it can index the definition under its type. Registering
         // a second definition for the same KClass in one module follows Koin's own override rules
         // for that module.
-        val factory = ComposeNodeHelpers.ComposeNodeHelper.createSingleFactory(
+        val factory = SingleInstanceFactory(
             BeanDefinition(ScopeRegistry.rootScopeQualifier, type, null, definition, Kind.Singleton, emptyList()),
-            module,
         )
+        module.indexPrimaryType(factory)
         // Definitions must be flagged before the module is loaded. When the module was declared
         // with createdAtStart, each singleton is queued for eager creation here; otherwise it is
         // only built on first lookup.
@@ -373,23 +373,23 @@ class DaoQueryDispatcher(@JvmField val selector: Int) : (Any?) -> Any? {
     override fun invoke(p1: Any?): Any = when (selector) {
         0 -> {
             val module = p1 as Module
-            // Each CoreDefinitions number picks the factory body for the type on the same line.
+            // Each DefinitionDispatcher number picks the factory body for the type on the same line.
             // Moving a type without moving its number binds the type to a different constructor.
-            registerSingleton(module, c0_2::class, CoreDefinitions(24))
-            registerSingleton(module, WordAudioCache::class, CoreDefinitions(25))
-            registerSingleton(module, WriteQueue::class, CoreDefinitions(26))
-            registerSingleton(module, AppStateSnapshotPersistence::class, CoreDefinitions(27))
+            registerSingleton(module, CoroutineScope::class, DefinitionDispatcher(24))
+            registerSingleton(module, WordAudioCache::class, DefinitionDispatcher(25))
+            registerSingleton(module, WriteQueue::class, DefinitionDispatcher(26))
+            registerSingleton(module, AppStateSnapshotPersistence::class, DefinitionDispatcher(27))
             // The order of the calls here is not the numeric order of the definitions. The pairing
             // of type and number is what matters, not the sequence.
-            registerSingleton(module, AppStatePersistenceCoordinator::class, CoreDefinitions(17))
-            registerSingleton(module, UserProfileStateHydrator::class, CoreDefinitions(18))
-            registerSingleton(module, UserProfileSyncManager::class, CoreDefinitions(19))
+            registerSingleton(module, AppStatePersistenceCoordinator::class, DefinitionDispatcher(17))
+            registerSingleton(module, UserProfileStateHydrator::class, DefinitionDispatcher(18))
+            registerSingleton(module, UserProfileSyncManager::class, DefinitionDispatcher(19))
             // AuthRepositoryImpl and AuthRepository are two separate definitions. Resolving each
             // one runs its own factory, selector 20 or 21, so they are distinct singletons unless
             // one factory resolves the other.
-            registerSingleton(module, AuthRepositoryImpl::class, CoreDefinitions(20))
-            registerSingleton(module, AuthRepository::class, CoreDefinitions(21))
-            registerSingleton(module, RequestInterceptor::class, CoreDefinitions(22))
+            registerSingleton(module, AuthRepositoryImpl::class, DefinitionDispatcher(20))
+            registerSingleton(module, AuthRepository::class, DefinitionDispatcher(21))
+            registerSingleton(module, RequestInterceptor::class, DefinitionDispatcher(22))
             // Registration branches return Unit because the result of each registerSingleton call
             // is not used.
             Unit

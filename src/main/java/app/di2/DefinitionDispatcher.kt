@@ -11,7 +11,6 @@ import app.common.AuthRepository
 import app.common.ProgressRepository
 import app.common.WordRepository
 
-import kotlin.jvm.functions.Function2
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

@@ -38,10 +38,14 @@ import threads.ThreadUtils
 import app.token.TokenManager
 import tracking.TrackReporter
 import upload.UploadResult
-import braneno.app.data.local.db.dao.SettingsModuleDeclaration
+import braneno.app.data.local.db.dao.ConnectionAction
 import braneno.fu.app.data.local.keyvalue.SettingsFactory
 import braneno.ads.app.platform.AndroidPlatformContractsFactory
-import braneno.ads.app.platform.ToastPresenterLambda
+import braneno.ads.app.platform.AnalyticsTracker
+import braneno.ads.app.platform.ClipboardHelper
+import braneno.ads.app.platform.PlatformMarker
+import braneno.ads.app.platform.PlatformServiceFactory
+import braneno.ads.app.platform.platformContractsModule
 import java.io.ByteArrayOutputStream
 import java.io.Closeable
 import java.io.IOException
@@ -127,12 +131,16 @@ public abstract class CommonUtils {
         public fun createKoinModules(context: Context): List<Module> {
             val contextModule = module(moduleDeclaration = ContextModuleDeclaration(context, 1))
             val settingsFactory = SettingsFactory(context)
-            val settingsModule = module(
-                moduleDeclaration = SettingsModuleDeclaration(18, settingsFactory, "braneno_app_kv")
-            )
+            val settingsModule = module {
+                ConnectionAction(18, settingsFactory, "braneno_app_kv")(this)
+            }
             val contextExtrasModule = module(moduleDeclaration = ContextModuleDeclaration(context, 2))
             val platformFactory = AndroidPlatformContractsFactory(context)
-            val platformModule = module(moduleDeclaration = ToastPresenterLambda(platformFactory, 2))
+            val platformModule = platformContractsModule(platformFactory).apply {
+                single<ClipboardHelper> { PlatformServiceFactory(platformFactory, 1)(this, it) as ClipboardHelper }
+                single<AnalyticsTracker> { PlatformServiceFactory(platformFactory, 3)(this, it) as AnalyticsTracker }
+                single<PlatformMarker> { PlatformServiceFactory(platformFactory, 4)(this, it) as PlatformMarker }
+            }
             val defaultModule = module(moduleDeclaration = DefaultModuleDeclaration(0))
             return listOf(
                 contextModule,

@@ -1,9 +1,11 @@
 package braneno.app
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import co.touchlab.kermit.Logger
 import org.koin.core.module.Module
 import org.koin.core.qualifier.named
+import org.koin.core.scope.Scope
 import org.koin.dsl.module
 import theme.AppTheme
 import braneno.catalog.app.data.local.db.DictionaryDatabase
@@ -133,3 +135,48 @@ internal val WordsApplication.appModules: Module
                 )
             }
         }
+
+/**
+ * Lambda bodies chosen by kind: 0 the themed app content (Composer, changed), 1 the audio download
+ * error log (url, error), 2 to 27 the DAO and store singles (Scope, ParametersHolder).
+ */
+class ModuleDefinitions(val kind: Int) : Function2<Any?, Any?, Any?> {
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(p1: Any?, p2: Any?): Any? {
+        when (kind) {
+            0 -> return (themedAppContent as (Composer, Int) -> Unit)(p1 as Composer, p2 as Int)
+            1 -> return logAudioDownloadFailure(p1 as String, p2 as Throwable)
+        }
+        val scope = p1 as Scope
+        val words = { scope.get<WordsDatabase>() }
+        val dict = { scope.get<DictionaryDatabase>() }
+        return when (kind) {
+            2 -> dict().bookWordRelationDao()
+            3 -> dict().vocabularyBookDao()
+            4 -> dict().wordDictionaryDao()
+            5 -> words().wordContentDao()
+            6 -> HybridWordContentStore(localDao = scope.get(), remoteDao = scope.get(), crypto = scope.get<PlatformCrypto>())
+            7 -> ProgressStore(kvDataStorage = scope.get<SharedAppKVManager>())
+            8 -> RoomProgressStore(progressDao = scope.get(), studyWordDao = scope.get(), reviewWordDao = scope.get(), profileDao = scope.get())
+            9 -> RoomProgressOutboxStore(localDao = scope.get())
+            10 -> HybridBookCatalogStore(bookDao = scope.get(), relationDao = scope.get(), dictDao = scope.get<DictDatabaseDao>())
+            11 -> RoomAppStateSnapshotDaoAdapter(snapshotDao = scope.get())
+            12 -> words().wordAffixDao()
+            13 -> words().rootAffixVariantDao()
+            14 -> words().rootFamilyGraphDao()
+            15 -> words().userWordProgressDao()
+            16 -> words().dailyStudyWordDao()
+            17 -> words().dailyReviewWordDao()
+            18 -> words().userBadgeDao()
+            19 -> words().pkStatsDao()
+            20 -> words().userProfileDao()
+            21 -> words().receivedMessageDao()
+            22 -> words().testRecordDao()
+            23 -> words().syncQueueDao()
+            24 -> words().appStateSnapshotDao()
+            25 -> words().contentResourceStateDao()
+            26 -> words().progressChangeOutboxDao()
+            else -> dict().dictDatabaseDao()
+        }
+    }
+}

@@ -14,18 +14,17 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ProcessLifecycleOwner
 import coil3.ImageLoader
-import coil3.PlatformContext
 import coil3.SingletonImageLoader
 import coil3.disk.DiskCache
 import coil3.disk.directory
 import coil3.memory.MemoryCache
 import coil3.request.CachePolicy
+import co.touchlab.kermit.Logger
 import db.AdLogger
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
-import logging.AppLogger
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.startKoin
 import app.utils.CommonUtils
@@ -42,7 +41,7 @@ class WordsApplication : Application(), SingletonImageLoader.Factory {
     /** 应用级协程作用域，用于启动后台初始化任务。 */
     private val appScope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
 
-    override fun newImageLoader(context: PlatformContext): ImageLoader {
+    override fun newImageLoader(context: Context): ImageLoader {
         // Memory cache is capped at 15% of the app's available memory, with strong references
         // kept; disk cache is capped at 5% of disk space, in cacheDir/coil-cache.
         return ImageLoader.Builder(this)
@@ -135,7 +134,7 @@ class WordsApplication : Application(), SingletonImageLoader.Factory {
         // is active, so this job lives with appScope. SupervisorJob keeps a failure here from
         // cancelling the database job.
         appScope.launch {
-            appStateHolder.stateFlow.collect(UserMessageSyncCollector(this@WordsApplication))
+            appStateHolder.state.collect(UserMessageSyncCollector(this@WordsApplication))
         }
 
         // 初始化单词库数据库并记录启动链路日志。
@@ -143,9 +142,9 @@ class WordsApplication : Application(), SingletonImageLoader.Factory {
             // Opens the database on Dispatchers.Default, off the main thread, and logs only after
             // it returns.
             WordsDatabaseProvider.getDatabase(this@WordsApplication)
-            AppLogger.d(
-                "AppInitializer",
-                "Initialize shared application dependencies."
+            Logger.d(
+                "Initialize shared application dependencies.",
+                tag = "AppInitializer"
             )
         }
     }

@@ -1,43 +1,115 @@
 package braneno.app.domain.usecase
 
 import android.util.Log
+import app.common.ApiError
+import app.common.AuthRepository
+import app.common.AuthSuccess
+import app.common.RewardAdClaimRequest
+import java.util.Locale
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withTimeoutOrNull
-import braneno.ads.app.platform.AdGateway
+import kotlinx.datetime.Clock
+import braneno.fu.app.data.repository.impl.AuthRepositoryImpl
+import braneno.fu.app.domain.config.RuntimeConfigStore
 import braneno.ads.app.platform.DismissedEvent
 import braneno.ads.app.platform.FailedAdEvent
 import braneno.ads.app.platform.PlatformListener
+import braneno.ads.app.platform.PlatformMarker
 import braneno.ads.app.platform.RewardEarnedEvent
 
-data class RewardedAdUseCase(
-    private val adGateway: AdGateway,
-    private val appRuntimeConfig: AppRuntimeConfig,
+/**
+ * Runs one rewarded ad from session creation through playback to the server claim, and turns every
+ * outcome into an EnergyGrantResult.
+ */
+class RewardedAdUseCase(
+    private val adGateway: PlatformMarker,
+    private val authRepository: AuthRepository,
+    private val runtimeConfigStore: RuntimeConfigStore,
 ) {
+    suspend fun rewardEnergy(placementKey: String): EnergyGrantResult {
+        val normalizedPlacement = placementKey.trim()
+        if (normalizedPlacement.isBlank()) {
+            return FailedState("广告位置无效，请稍后重试")
+        }
+        // Reads the current config value once, so a config change during the ad does not affect
+        // this call.
+        val config = runtimeConfigStore.configFlow.value
+        if (!config.adEnabled || !config.rewardedAdEnabled) {
+            return FailedState("广告功能暂未开放，请稍后再试")
+        }
+        // The cast throws ClassCastException if another AuthRepository implementation is injected.
+        val repositoryImpl = authRepository as AuthRepositoryImpl
+        val sessionData = when (val sessionResult = repositoryImpl.createRewardAdSession()) {
+            is AuthSuccess -> sessionResult.data
+            is ApiError -> return FailedState(sessionResult.message)
+        }
+        // A blank session id would make the claim and the idempotency key meaningless, so it is
+        // rejected before the ad is shown.
+        if (sessionData.sessionId.isBlank()) {
+            return FailedState("广告奖励会话无效，请稍后重试")
+        }
+
+        val playResult = playRewardedAd(
+            placement = normalizedPlacement,
+            rewardSessionId = sessionData.sessionId
+        )
+        // PlayCompleted means the ad ended without a reward event, which is reported as incomplete
+        // rather than as a failure.
+        val completedRewardedAd = when (playResult) {
+            PlayCompleted -> return AdRewardIncomplete
+            is FailedReason -> return FailedState(playResult.message)
+            is CompletedImpression -> playResult
+        }
+
+        // Blank adUnitId falls back to "rewarded_ad", which is never blank, so the placement
+        // fallback is never used.
+        val request = RewardAdClaimRequest(
+            sessionId = sessionData.sessionId,
+            placement = normalizedPlacement,
+            adUnitId = completedRewardedAd.adUnitId
+                .ifBlank { "rewarded_ad".ifBlank { normalizedPlacement } },
+            network = completedRewardedAd.network,
+            impressionId = completedRewardedAd.impressionId,
+            transactionId = completedRewardedAd.transactionId,
+            watchedAt = completedRewardedAd.watchedAt,
+            idempotencyKey = "${sessionData.sessionId}:$normalizedPlacement:${completedRewardedAd.watchedAt}"
+        )
+        return when (val claimResult = repositoryImpl.claimRewardAd(request)) {
+            is AuthSuccess -> {
+                val data = claimResult.data
+                // Negative server values are clamped to zero, so callers never see a negative
+                // grant or balance.
+                EnergyGrantSuccess(
+                    grantedEnergy = data.grantedEnergy.coerceAtLeast(0),
+                    currentEnergy = data.currentEnergy.coerceAtLeast(0)
+                )
+            }
+            is ApiError -> FailedState(claimResult.message)
+        }
+    }
 
     /**
      * A blank session id is passed, so the gateway receives no session for plays started here.
      */
-    suspend fun playOnly(placement: String): RewardedAdOutcome =
-        when (val result = playRewardedAd(placement = placement, rewardSessionId = "")) {
-            is ProgressSyncResult.Completed -> RewardedAdOutcome.Rewarded(result.impressionRecord)
-            ProgressSyncResult.PlayCompleted -> RewardedAdOutcome.Dismissed
-            is ProgressSyncResult.FailedMessage -> RewardedAdOutcome.Failed(result.message)
-        }
+    suspend fun playOnly(placement: String): MutateResult =
+        playRewardedAd(placement = placement, rewardSessionId = "")
 
-    private suspend fun playRewardedAd(placement: String, rewardSessionId: String): ProgressSyncResult = coroutineScope {
+    private suspend fun playRewardedAd(placement: String, rewardSessionId: String): MutateResult = coroutineScope {
         // Filtering compares against the trimmed placement, so gateway events must carry the
         // placement without surrounding whitespace.
         val normalizedPlacement = placement.trim()
         if (normalizedPlacement.isBlank()) {
-            return@coroutineScope ProgressSyncResult.FailedMessage("广告位置无效，请稍后重试")
+            return@coroutineScope FailedReason("广告位置无效，请稍后重试")
         }
 
-        val config = appRuntimeConfig.config.value
-        if (!config.adsEnabled || !config.rewardedAdsEnabled) {
-            return@coroutineScope ProgressSyncResult.FailedMessage("广告功能暂未开放，请稍后再试")
+        // Reads the current config value once, so a config change during the ad does not affect
+        // this call.
+        val config = runtimeConfigStore.configFlow.value
+        if (!config.adEnabled || !config.rewardedAdEnabled) {
+            return@coroutineScope FailedReason("广告功能暂未开放，请稍后再试")
         }
 
         // Forward only the gateway events that belong to this placement.
@@ -57,7 +129,7 @@ data class RewardedAdUseCase(
             collectorJob.cancel()
             eventChannel.close()
             reportError(loadResult.exceptionOrNull()?.message)
-            return@coroutineScope ProgressSyncResult.FailedMessage("广告暂不可用，请稍后再试")
+            return@coroutineScope FailedReason("广告暂不可用，请稍后再试")
         }
 
         val showResult = adGateway.showRewardedAd(normalizedPlacement, rewardSessionId)
@@ -65,14 +137,14 @@ data class RewardedAdUseCase(
             collectorJob.cancel()
             eventChannel.close()
             reportError(showResult.exceptionOrNull()?.message)
-            return@coroutineScope ProgressSyncResult.FailedMessage("广告暂不可用，请稍后再试")
+            return@coroutineScope FailedReason("广告暂不可用，请稍后再试")
         }
 
         // A DismissedEvent does not end the wait at once; within 3 seconds after it, only a
         // RewardEarnedEvent or FailedAdEvent changes the outcome. A missing event after 90 seconds
         // or any other event type gives a failure.
         val result = when (val event = withTimeoutOrNull(90_000L) { eventChannel.receive() }) {
-            is RewardEarnedEvent -> buildRewardRecord(event, normalizedPlacement)
+            is RewardEarnedEvent -> toCompletedImpression(event, rewardSessionId)
             is DismissedEvent -> {
                 // The reward callback may still arrive shortly after the ad is dismissed.
                 val lateEvent = withTimeoutOrNull(3_000L) {
@@ -81,19 +153,19 @@ data class RewardedAdUseCase(
                     receiveRewardOrFailureAfterDismiss(eventChannel)
                 }
                 when (lateEvent) {
-                    is RewardEarnedEvent -> buildRewardRecord(lateEvent, normalizedPlacement)
+                    is RewardEarnedEvent -> toCompletedImpression(lateEvent, rewardSessionId)
                     is FailedAdEvent -> {
                         reportError(lateEvent.message)
-                        ProgressSyncResult.FailedMessage("广告暂不可用，请稍后再试")
+                        FailedReason(normalizeAdError(lateEvent.message))
                     }
-                    else -> ProgressSyncResult.PlayCompleted
+                    else -> PlayCompleted
                 }
             }
             is FailedAdEvent -> {
                 reportError(event.message)
-                ProgressSyncResult.FailedMessage("广告暂不可用，请稍后再试")
+                FailedReason(normalizeAdError(event.message))
             }
-            else -> ProgressSyncResult.FailedMessage("广告暂不可用，请稍后再试")
+            else -> FailedReason("广告暂不可用，请稍后再试")
         }
 
         // The collector is stopped before the result is returned so that coroutineScope can
@@ -115,22 +187,53 @@ data class RewardedAdUseCase(
         }
     }
 
-    private fun buildRewardRecord(event: RewardEarnedEvent, placement: String): ProgressSyncResult {
-        val existingRecord = event.impressionRecord
-        // A record already carried by the event takes precedence; one is built from the event and
-        // placement only when it is null.
-        val impressionRecord = if (existingRecord != null) {
-            existingRecord
-        } else {
-            AdMobRewardedAdGateway.buildRecord(event, placement)
+    // Maps raw SDK error text to the message shown to the user.
+    private fun normalizeAdError(message: String?): String {
+        val raw = message.orEmpty().trim()
+        val lower = raw.lowercase(Locale.ROOT)
+        return when {
+            // Every branch returns the same user-facing text, so raw SDK details never reach the
+            // user.
+            raw.isBlank() ||
+                raw.contains("20005") ||
+                raw.contains("全部代码位均请求失败") ||
+                (lower.contains("all ad") && lower.contains("failed")) ||
+                lower.contains("no fill") ||
+                lower.startsWith("gromore ") ||
+                lower.contains("rewarded ad failed") ||
+                (raw.contains("广告位") && raw.contains("请求失败")) -> "广告暂不可用，请稍后再试"
+            else -> "广告暂不可用，请稍后再试"
         }
+    }
 
-        return ProgressSyncResult.Completed(impressionRecord)
+    // Missing impression or transaction ids are derived from provider, session and watch time.
+    private fun toCompletedImpression(event: RewardEarnedEvent, sessionId: String): CompletedImpression {
+        val info = event.adInfo
+        // A non-positive SDK timestamp is replaced by the current time, so watchedAt is always
+        // positive.
+        val watchedAt = event.rewardedAtMillis.takeIf { it > 0L }
+            ?: Clock.System.now().toEpochMilliseconds()
+        val provider = info.provider
+        val network = provider.name.lowercase(Locale.ROOT)
+        // A fallback id looks like "imp:<network>:<sessionId>:<watchedAt>", for example
+        // "imp:x:s1:1700".
+        val impressionId = info.impressionId.ifBlank {
+            "imp:${provider.name.lowercase(Locale.ROOT)}:$sessionId:$watchedAt"
+        }
+        val transactionId = info.transactionId.ifBlank {
+            "txn:${provider.name.lowercase(Locale.ROOT)}:$sessionId:$watchedAt"
+        }
+        return CompletedImpression(
+            watchedAt = watchedAt,
+            network = network,
+            adUnitId = info.adUnitId,
+            impressionId = impressionId,
+            transactionId = transactionId
+        )
     }
 
     private fun reportError(message: String?) {
         Log.w("RewardedAdUseCase", message.orEmpty())
     }
 
-    companion object
 }

@@ -1,6 +1,6 @@
 package braneno.app.domain.usecase
 
-import coil3.network.g
+import android.util.Log
 import app.common.ApiError
 import app.common.AuthRepository
 import app.common.AuthSuccess
@@ -11,7 +11,7 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import braneno.fu.app.data.repository.impl.AuthRepositoryImpl
 
-internal class UserProfileSyncManager(
+class UserProfileSyncManager(
     private val authRepository: AuthRepository
 ) {
 
@@ -21,10 +21,7 @@ internal class UserProfileSyncManager(
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
 
     // Sends the profile update in the background; failures are only logged.
-    private fun fireAndForget(
-        requestProvider: () -> UpdateUserProfileRequest,
-        label: String
-    ) {
+    fun fireAndForget(label: String, requestProvider: () -> UpdateUserProfileRequest) {
         scope.launch {
             try {
                 // The request is built inside the coroutine, so it runs on the IO dispatcher and
@@ -38,16 +35,21 @@ internal class UserProfileSyncManager(
                     }
 
                     is ApiError -> {
-                        g.E(
+                        Log.w(
                             "UserProfileSync",
                             "$label -> failed: code=${result.code}, msg=${result.message}"
                         )
                     }
                 }
             } catch (e: Exception) {
-                g.E("UserProfileSync", "$label -> exception: ${e.message}")
+                Log.w("UserProfileSync", "$label -> exception: ${e.message}")
             }
         }
+    }
+
+    fun syncFields(req: UpdateUserProfileRequest) {
+        // The name embeds req's toString, so the whole request appears in the warning log.
+        fireAndForget("syncFields($req)") { req }
     }
 
     companion object

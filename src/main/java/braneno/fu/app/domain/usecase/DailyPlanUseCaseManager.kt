@@ -1,4 +1,4 @@
-package braneno.fu.app.domain.usecase
+package braneno.app.domain.usecase
 
 import app.common.ProgressRepository
 import app.common.SyncSource
