@@ -85,7 +85,7 @@ class AppLifecycleCoordinator(
             // Forced so the new book gets today's plan even if a rollover already ran today.
             dailyPlanRolloverUseCase.refreshForToday(
                 userId = resolvedContext.userId,
-                bookNameHint = resolvedContext.bookId,
+                bookId = resolvedContext.bookId,
                 force = true
             )
             wordStartupImpl.preloadTodayContentInBackground(resolvedContext.userId, resolvedContext.bookId, "foreground")
@@ -129,7 +129,7 @@ class AppLifecycleCoordinator(
         val rolledOver =
             dailyPlanRolloverUseCase.refreshForToday(
                 userId = resolvedContext.userId,
-                bookNameHint = resolvedContext.bookId,
+                bookId = resolvedContext.bookId,
                 force = false
             )
         // Preloads only when a rollover happened, so repeat foregrounds on the same day skip it.

@@ -115,7 +115,7 @@ class BookSwitchUseCase(
                     dailyPlanRolloverUseCase.refreshForToday(
                         userId = userId,
                         bookId = normalizedBookId,
-                        forceReload = true
+                        force = true
                     )
                     wordStartupImpl.preloadTodayContentInBackground(
                         userId = userId,

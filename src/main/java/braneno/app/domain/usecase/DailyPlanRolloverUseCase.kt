@@ -16,7 +16,7 @@ import braneno.fu.app.data.state.AppStateHolder
  * Regenerates the daily study and review plans when the stored day no longer matches today, then
  * clears per-day session flags.
  */
-internal class DailyPlanRolloverUseCase(
+class DailyPlanRolloverUseCase(
     private val userRepository: UserRepository,
     private val progressRepository: ProgressRepository,
     private val dailyPlanUseCaseManager: DailyPlanUseCaseManager,
@@ -38,17 +38,18 @@ internal class DailyPlanRolloverUseCase(
      */
     val mutex = Mutex()
 
-    suspend fun refreshForToday(userId: String, bookId: String, force: Boolean) = withContext(Dispatchers.Default) {
+    /** Returns true when a plan was generated for today. */
+    suspend fun refreshForToday(userId: String, bookId: String, force: Boolean): Boolean = withContext(Dispatchers.Default) {
         mutex.withLock {
             val decision = buildRolloverDecision(userId, bookId, force)
             if (!decision.needsStudyPlan && !decision.needsReviewPlan) {
-                return@withLock
+                return@withLock false
             }
 
             // Without force, the case where both plans are missing is left unchanged, and no plans
             // are generated.
             if (!force && decision.needsStudyPlan && decision.needsReviewPlan) {
-                return@withLock
+                return@withLock false
             }
 
             if (decision.needsStudyPlan) {
@@ -65,6 +66,7 @@ internal class DailyPlanRolloverUseCase(
                 bookId = bookId,
                 saveWordPosition = false
             )
+            true
         }
     }
 

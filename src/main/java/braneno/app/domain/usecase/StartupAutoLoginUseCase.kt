@@ -73,7 +73,7 @@ class StartupAutoLoginUseCase(
                 sharedAppKVManager.setCurrentBookId(activeBookId)
                 // Progress has not been refreshed on this path yet, so the rollover gets false.
                 // The background warmup then attempts the sync.
-                dailyPlanRolloverUseCase(userId, activeBookId, false)
+                dailyPlanRolloverUseCase.refreshForToday(userId, activeBookId, false)
                 progressSyncTaskScheduler.schedule(userId, activeBookId)
                 launchPostReadyWarmup(
                     userId = userId,
@@ -98,7 +98,7 @@ class StartupAutoLoginUseCase(
                     totalWords = snapshot.currentBookTotalWords
                 )
                 if (onboardingCompleted && currentBookId.isNotBlank()) {
-                    dailyPlanRolloverUseCase(userId, currentBookId, false)
+                    dailyPlanRolloverUseCase.refreshForToday(userId, currentBookId, false)
                     progressSyncTaskScheduler.schedule(userId, currentBookId)
                     launchPostReadyWarmup(userId, currentBookId)
                     return AdResultFallback.READY
@@ -146,7 +146,7 @@ class StartupAutoLoginUseCase(
             // Only this no-cache path waits for a progress sync before READY. The local-first
             // paths return without network work.
             val progressRefreshed = syncStartupProgressBeforeReady(userId, currentBookId)
-            dailyPlanRolloverUseCase(userId, currentBookId, progressRefreshed)
+            dailyPlanRolloverUseCase.refreshForToday(userId, currentBookId, progressRefreshed)
             progressSyncTaskScheduler.schedule(userId, currentBookId)
             launchPostReadyWarmup(
                 userId = userId,

@@ -1,4 +1,4 @@
-package braneno.fu.app.domain.usecase
+package braneno.app.domain.usecase
 
 import kotlinx.datetime.Clock
 import snapshot.AppStateSnapshotEntity
@@ -11,7 +11,7 @@ import braneno.app.data.local.db.dao.UserProfileDao
 import braneno.app.data.local.db.dao.UserWordProgressDao
 import braneno.fu.app.data.local.keyvalue.SharedAppKVManager
 
-class StateHydrationService(
+class UserStateHydrator(
     private val userProfileDao: UserProfileDao,
     private val userWordProgressDao: UserWordProgressDao,
     private val bookCatalogStore: ProgressSyncDao,
