@@ -16,7 +16,7 @@ import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.text.AndroidParagraph
 import androidx.compose.ui.text.TextInclusionStrategy
 import androidx.lifecycle.viewmodel.compose.SavedStateHandleSaverKt
-import app.modules.ModulesKt
+import app.utils.CommonUtils
 import io.ktor.http.URLBuilder
 import io.ktor.http.URLParserKt
 import kotlin.Pair
@@ -25,7 +25,6 @@ import kotlinx.coroutines.flow.internal.SafeCollector
 import kotlinx.coroutines.g1
 import kotlinx.coroutines.h1
 import kotlinx.coroutines.o1
-import org.koin.android.ext.koin.KoinExtKt
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import braneno.app.AppKt
@@ -43,7 +42,7 @@ class DefinitionLambda(val captured: Any?, val kind: Int) : Function2<Any?, Any?
     override fun invoke(p1: Any?, p2: Any?): Any? {
         val b = captured
         when (kind) {
-            0 -> return KoinExtKt.a(b as Application, p1 as Scope, p2 as ParametersHolder)
+            0 -> return b as Application
             1 -> return SnapshotStateObserver.b(b as SnapshotStateObserver, p1 as Set<*>, p2 as Snapshot)
             2 -> return AndroidParagraph.a(b as TextInclusionStrategy, p1 as RectF, p2 as RectF)
             3 -> return SavedStateHandleSaverKt.c(b as Saver<Any?, Any?>, p1 as SaverScope, p2 as MutableState<Any?>)
@@ -173,7 +172,7 @@ class DefinitionLambda(val captured: Any?, val kind: Int) : Function2<Any?, Any?
                     }
                     // The application context is passed so the modules do not keep hold of the
                     // activity.
-                    val modules = ModulesKt.ctx(context.applicationContext)
+                    val modules = CommonUtils.createKoinModules(context.applicationContext)
                     AppKt.App(modules, composer, 0)
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd()
