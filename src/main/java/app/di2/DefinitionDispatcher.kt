@@ -2,6 +2,7 @@ package app.di2
 
 import android.content.Context
 
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
@@ -20,7 +21,6 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 import braneno.app.AppContent
-import braneno.app.ComposableLambdas
 import braneno.app.NetworkGate
 import braneno.app.data.cache.SharedWordContentMemoryCache
 import braneno.app.data.cache.WordAudioMemoryCache
@@ -398,12 +398,7 @@ class DefinitionDispatcher(
                         // start is matched by the traceEventEnd below on the same executed path.
                         traceEventStart(756375674, changed, -1, "braneno.fu.app.ComposableSingletons${'$'}AppKt.lambda${'$'}756375674.<anonymous> (App.kt:97)")
                     }
-                    // changed = 0 passes no stability information, so AppContent decides
-                    // recomposition on its own.
-                    AppContent(
-                        composer = composer,
-                        changed = 0,
-                    )
+                    composer.runComposable { AppContent() }
                     if (isTraceInProgress()) {
                         traceEventEnd()
                     }
@@ -423,13 +418,7 @@ class DefinitionDispatcher(
                     if (isTraceInProgress()) {
                         traceEventStart(681569448, changed, -1, "braneno.fu.app.ComposableSingletons${'$'}AppKt.lambda${'$'}681569448.<anonymous> (App.kt:96)")
                     }
-                    // changed = 6 is forwarded to NetworkGate as its change mask together with the
-                    // shared content lambda held in ComposableLambdas.
-                    NetworkGate(
-                        composer = composer,
-                        changed = 6,
-                        content = ComposableLambdas.networkGateContent,
-                    )
+                    composer.runComposable { NetworkGate { AppContent() } }
                     if (isTraceInProgress()) {
                         traceEventEnd()
                     }
@@ -439,4 +428,10 @@ class DefinitionDispatcher(
             }
         }
     }
+}
+
+// Composable calls need a composition context; run them against the supplied composer.
+@Suppress("UNCHECKED_CAST")
+private fun Composer.runComposable(content: @Composable () -> Unit) {
+    (content as (Composer, Int) -> Unit).invoke(this, 0)
 }
