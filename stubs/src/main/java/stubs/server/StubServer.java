@@ -50,9 +50,11 @@ public final class StubServer {
     private static final Set<String> PERIODS = Set.of("daily", "weekly", "monthly", "total");
     private static final Set<String> FEEDBACK_TYPES = Set.of("feature_suggestion", "help_feedback");
     private static final List<Map<String, Object>> PACKAGES = List.of(
-            pkg("vip_month", "月度会员", 30, 25, 18, "30 天会员，免广告，无限能量"),
-            pkg("vip_quarter", "季度会员", 90, 75, 45, "90 天会员，免广告，无限能量"),
-            pkg("vip_year", "年度会员", 365, 298, 128, "365 天会员，免广告，无限能量"));
+            pkg("first_month", "首月特惠", 30, 19, 9, "首次开通专享"),
+            pkg("monthly", "月度会员", 30, 19, 19, "适合短期冲刺学习"),
+            pkg("quarterly", "季度会员", 90, 57, 49, "三个月系统学习"),
+            pkg("half_year", "半年会员", 180, 114, 88, "半年体系化背词"),
+            pkg("yearly", "年度会员", 365, 228, 158, "全年持续进步"));
     private static final byte[] SILENT_MP3 = silentMp3();
 
     private final HttpServer http;
@@ -118,7 +120,7 @@ public final class StubServer {
     }
 
     private StubServer(int port) throws IOException {
-        http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        http = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0);
         executor = Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "stub-server");
             t.setDaemon(true);
@@ -772,6 +774,7 @@ public final class StubServer {
 
     private Object prepay(User u, JsonObject in) {
         String productId = (String) product(Json.str(in, "product_id", "productId")).get("product_id");
+        if (productId.equals("first_month") && !u.appliedOrders.isEmpty()) throw new ApiError(4000, "首月特惠仅限首次开通");
         String orderId = Json.str(in, "order_id", "orderId");
         if (orderId == null || orderId.isBlank()) orderId = "o" + System.currentTimeMillis() + randomHex(4);
         Order existing = orders.get(orderId);
