@@ -9,6 +9,7 @@ import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import org.junit.AfterClass
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -17,6 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLooper
+import stubs.server.StubServer
 import stubs.keystore.FakeAndroidKeyStore
 import java.io.File
 import java.time.Duration
@@ -31,9 +33,19 @@ import java.time.Duration
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class AppStart {
     companion object {
-        // The host's AndroidKeyStore stand-in, in place before the app is created.
+        private lateinit var server: StubServer
+
+        // The host's AndroidKeyStore stand-in and the backend stand-in, in place before the app is created.
         @BeforeClass @JvmStatic
-        fun installKeyStore() = FakeAndroidKeyStore.install()
+        fun setUpHost() {
+            FakeAndroidKeyStore.install()
+            server = StubServer.start()
+            System.setProperty("braneno.api.baseUrl", server.baseUrl)
+            println("START server stand-in at ${server.baseUrl}")
+        }
+
+        @AfterClass @JvmStatic
+        fun stopServer() = server.stop()
     }
 
     @Test
