@@ -1,6 +1,6 @@
 package braneno.ads.app.platform;
 
-import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -9,14 +9,12 @@ import java.util.Map;
  */
 public final class AdRoutingConfig {
 
-    public static final AndroidAdRoutingConfig$Companion Companion = new AndroidAdRoutingConfig$Companion();
+    public final Map<AdProvider, AdUnitConfig> providerConfigs;
+    public final List<AdProvider> splashColdProviders;
+    public final List<AdProvider> splashWarmProviders;
+    public final List<AdProvider> rewardedProviders;
 
-    public final Map providerConfigs;
-    public final ArrayList splashColdProviders;
-    public final ArrayList splashWarmProviders;
-    public final ArrayList rewardedProviders;
-
-    public AdRoutingConfig(Map providerConfigs, ArrayList splashColdProviders, ArrayList splashWarmProviders, ArrayList rewardedProviders) {
+    public AdRoutingConfig(Map<AdProvider, AdUnitConfig> providerConfigs, List<AdProvider> splashColdProviders, List<AdProvider> splashWarmProviders, List<AdProvider> rewardedProviders) {
         this.providerConfigs = providerConfigs;
         this.splashColdProviders = splashColdProviders;
         this.splashWarmProviders = splashWarmProviders;

@@ -23,7 +23,7 @@ class AndroidAdRouter(
         // Providers are tried in their configured order, and the first ready one wins. Each
         // provider that is skipped adds one reason to the failure message.
         providers.forEach { provider ->
-            val unit = config.adapters[provider]
+            val unit = config.providerConfigs[provider]
             val adapter = adapters[provider]
             if (unit == null || adapter == null) {
                 failures += "$provider real ad adapter is not configured"
@@ -52,7 +52,7 @@ class AndroidAdRouter(
     fun findRewardedAd(): Result<ResolvedAndroidAdRoute> {
         val failures = mutableListOf<String>()
         config.rewardedProviders.forEach { provider ->
-            val unit = config.adapters[provider]
+            val unit = config.providerConfigs[provider]
             val adapter = adapters[provider]
             if (unit == null || adapter == null) {
                 failures += "$provider real ad adapter is not configured"

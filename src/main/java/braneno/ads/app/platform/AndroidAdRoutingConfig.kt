@@ -14,7 +14,7 @@ class AndroidAdRoutingConfig {
             ).metaData
             val gromore = AdProvider.GroMore
             return AdRoutingConfig(
-                adapters = mapOf(
+                mapOf(
                     gromore to AdUnitConfig(
                         appId = metadata.readMetaString("BRANENO_GROMORE_APP_ID"),
                         appName = metadata.readMetaString("BRANENO_GROMORE_APP_NAME"),
@@ -24,9 +24,9 @@ class AndroidAdRoutingConfig {
                         feedId = metadata.readMetaString("BRANENO_GROMORE_FEED_ID"),
                     ),
                 ),
-                splashColdProviders = AdProvider.parseProviders(metadata.readMetaString("BRANENO_AD_SPLASH_COLD_PROVIDERS")),
-                splashWarmProviders = AdProvider.parseProviders(metadata.readMetaString("BRANENO_AD_SPLASH_WARM_PROVIDERS")),
-                rewardedProviders = AdProvider.parseProviders(metadata.readMetaString("BRANENO_AD_REWARDED_PROVIDERS")),
+                AdProvider.parseProviders(metadata.readMetaString("BRANENO_AD_SPLASH_COLD_PROVIDERS")),
+                AdProvider.parseProviders(metadata.readMetaString("BRANENO_AD_SPLASH_WARM_PROVIDERS")),
+                AdProvider.parseProviders(metadata.readMetaString("BRANENO_AD_REWARDED_PROVIDERS")),
             )
         }
 

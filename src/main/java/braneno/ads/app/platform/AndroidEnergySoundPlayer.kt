@@ -3,6 +3,7 @@ package braneno.ads.app.platform
 import android.content.Context
 import android.media.AudioAttributes
 import android.media.SoundPool
+import co.touchlab.kermit.Logger
 
 /**
  * Plays short UI feedback sounds through one SoundPool; loads are asynchronous, so effects
@@ -22,17 +23,17 @@ internal class AndroidEnergySoundPlayer(appContext: Context) : WordSoundPlayer {
                 .build(),
         )
         .build()
-    private val soundIds = mutableMapOf<UiSoundEffect, Int>()
-    private val readyIds = mutableSetOf<Int>()
+    internal val soundIds = mutableMapOf<UiSoundEffect, Int>()
+    internal val readyIds = mutableSetOf<Int>()
     /**
      * Linked set keeps request order and drops duplicate requests for the same effect while it
      * loads.
      */
-    private val pendingEffects = linkedSetOf<UiSoundEffect>()
-    private val lock = Any()
+    internal val pendingEffects = linkedSetOf<UiSoundEffect>()
+    internal val lock = Any()
 
-    private var activeStreamId = 0
-    private var released = false
+    internal var activeStreamId = 0
+    internal var released = false
 
     init {
         // The listener runs on another thread, so it takes the same lock as queueEffect and
@@ -41,7 +42,7 @@ internal class AndroidEnergySoundPlayer(appContext: Context) : WordSoundPlayer {
             synchronized(lock) {
                 if (released) return@setOnLoadCompleteListener
                 if (status != 0) {
-                    AppLogger.error("AndroidEnergySoundPlayer", "Failed to load UI feedback sound: $sampleId")
+                    Logger.e("AndroidEnergySoundPlayer") { "Failed to load UI feedback sound: $sampleId" }
                     return@setOnLoadCompleteListener
                 }
                 readyIds += sampleId
@@ -72,7 +73,7 @@ internal class AndroidEnergySoundPlayer(appContext: Context) : WordSoundPlayer {
                     soundIds[effect] = soundPool.load(afd, 1)
                 }
             }.onFailure { throwable ->
-                AppLogger.error("AndroidEnergySoundPlayer", "Failed to preload UI feedback sound: $effect", throwable)
+                Logger.e("AndroidEnergySoundPlayer", throwable) { "Failed to preload UI feedback sound: $effect" }
             }
         }
     }
@@ -86,7 +87,7 @@ internal class AndroidEnergySoundPlayer(appContext: Context) : WordSoundPlayer {
             runCatching {
                 val soundId = soundIds[effect]
                 if (soundId == null) {
-                    AppLogger.error("AndroidEnergySoundPlayer", "UI feedback sound is not loaded: $effect")
+                    Logger.e("AndroidEnergySoundPlayer") { "UI feedback sound is not loaded: $effect" }
                     return
                 }
                 if (readyIds.contains(soundId)) {
@@ -98,7 +99,7 @@ internal class AndroidEnergySoundPlayer(appContext: Context) : WordSoundPlayer {
                     pendingEffects += effect
                 }
             }.onFailure { throwable ->
-                AppLogger.error("AndroidEnergySoundPlayer", "Failed to play UI feedback sound: $effect", throwable)
+                Logger.e("AndroidEnergySoundPlayer", throwable) { "Failed to play UI feedback sound: $effect" }
             }
         }
     }
@@ -107,7 +108,7 @@ internal class AndroidEnergySoundPlayer(appContext: Context) : WordSoundPlayer {
         queueEffect(UiSoundEffect.EnergyConsume)
     }
 
-    private fun stopActiveStream() {
+    internal fun stopActiveStream() {
         val streamId = activeStreamId
         if (streamId != 0) {
             runCatching { soundPool.stop(streamId) }

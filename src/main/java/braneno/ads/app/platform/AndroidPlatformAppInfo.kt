@@ -6,5 +6,5 @@ class AndroidPlatformAppInfo(context: Context) {
     /**
      * The application context is kept so no Activity is held.
      */
-    private val context = context.applicationContext
+    internal val context: Context = context.applicationContext
 }

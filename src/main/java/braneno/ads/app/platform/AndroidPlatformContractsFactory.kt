@@ -6,5 +6,5 @@ class AndroidPlatformContractsFactory(context: Context) {
     /**
      * The application context is kept so no Activity is held.
      */
-    private val context = context.applicationContext
+    val appContext: Context = context.applicationContext
 }

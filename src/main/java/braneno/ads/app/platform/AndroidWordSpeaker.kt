@@ -9,9 +9,9 @@ import android.speech.tts.TextToSpeech
  */
 internal class AndroidWordSpeaker(appContext: Context) : WordSpeaker {
     private val context = appContext
-    private var tts: TextToSpeech? = null
-    private var ttsReady = false
-    private var mediaPlayer: MediaPlayer? = null
+    @JvmField internal var tts: TextToSpeech? = null
+    @JvmField internal var ttsReady = false
+    @JvmField internal var mediaPlayer: MediaPlayer? = null
 
     /**
      * 朗读给定文本（TTS）

@@ -2,7 +2,7 @@ package braneno.ads.app.platform
 
 import android.media.SoundPool
 
-class EnergySoundLoadListener(private val player: AndroidEnergySoundPlayer) : SoundPool.OnLoadCompleteListener {
+internal class EnergySoundLoadListener(private val player: AndroidEnergySoundPlayer) : SoundPool.OnLoadCompleteListener {
     override fun onLoadComplete(soundPool: SoundPool?, sampleId: Int, status: Int) {
         // A nonzero status means the sample failed to load; it is neither marked ready nor played.
         if (status != 0) return

@@ -22,8 +22,8 @@ class PlatformServiceFactory(
                 // cast to Int never wraps to a negative number.
                 val versionCode = packageInfo.longVersionCode.coerceAtMost(Int.MAX_VALUE.toLong()).toInt()
                 AnalyticsTracker(
-                    appVersionCode = versionCode,
-                    appVersionName = packageInfo.versionName.orEmpty(),
+                    versionCode,
+                    packageInfo.versionName.orEmpty(),
                 )
             }
             else -> AndroidAdGateway(context)

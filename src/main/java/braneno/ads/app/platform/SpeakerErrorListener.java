@@ -18,7 +18,7 @@ public final class SpeakerErrorListener implements MediaPlayer.OnErrorListener {
     @Override // android.media.MediaPlayer.OnErrorListener
     public final boolean onError(MediaPlayer mediaPlayer, int i, int i2) {
         String str = this.path;
-        if (!kotlin.text.n_2.v0(str)) {
+        if (!kotlin.text.StringsKt.isBlank(str)) {
             this.speaker.speak(str);
         }
         return true;

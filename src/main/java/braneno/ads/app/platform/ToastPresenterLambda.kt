@@ -10,24 +10,35 @@ import org.koin.dsl.module
 import braneno.app.ui.common.ToastBus
 
 internal fun releasePlayerOnDispose(player: AndroidEnergySoundPlayer): DisposableEffectScope.() -> DisposableEffectResult = {
-    onDispose { player.release() }
+    EnergySoundPlayerDisposable(player)
 }
 
 internal fun releaseSpeakerOnDispose(speaker: AndroidWordSpeaker): DisposableEffectScope.() -> DisposableEffectResult = {
-    onDispose { speaker.release() }
+    WordSpeakerDisposable(speaker)
 }
 
 /**
  * Each contract is a Koin single, so its factory method runs once, on first request.
  */
 internal fun platformContractsModule(factory: AndroidPlatformContractsFactory): Module = module {
-    single<AndroidTtsEngine> { factory.createTtsEngine() }
-    single<AndroidClipboard> { factory.createClipboard() }
-    single<AndroidNetworkMonitor> { factory.createNetworkMonitor() }
-    single<AndroidDeviceInfo> { factory.createDeviceInfo() }
-    single<AndroidHaptics> { factory.createHaptics() }
-    single<AndroidAppLauncher> { factory.createAppLauncher() }
-    single<AndroidNotifier> { factory.createNotifier() }
+    single<AndroidTtsEngine> { PlatformServiceFactory(factory, 0)(this, it) as AndroidTtsEngine }
+    single<ClipboardHelper> { PlatformServiceFactory(factory, 1)(this, it) as ClipboardHelper }
+    single<AndroidNetworkMonitor> { PlatformServiceFactory(factory, 2)(this, it) as AndroidNetworkMonitor }
+    single<AnalyticsTracker> { PlatformServiceFactory(factory, 3)(this, it) as AnalyticsTracker }
+    single<PlatformMarker> { PlatformServiceFactory(factory, 4)(this, it) as PlatformMarker }
+    single<PlatformHandle> { AndroidPaymentGateway() }
+}
+
+/**
+ * The module declaration CommonUtils hands to Koin; kind 2 is the platform contracts module.
+ */
+class ToastPresenterLambda(
+    private val factory: AndroidPlatformContractsFactory,
+    private val kind: Int,
+) : (Module) -> Unit {
+    override fun invoke(module: Module) {
+        if (kind == 2) module.includes(platformContractsModule(factory))
+    }
 }
 
 /**
@@ -36,7 +47,7 @@ internal fun platformContractsModule(factory: AndroidPlatformContractsFactory): 
 fun ((String) -> Unit).asPresenter(): (String) -> Unit {
     val self = this
     return { message ->
-        if (!ToastBus.tryEmit(message)) {
+        if (!ToastBus.emitMessage(message)) {
             self(message)
         }
     }
@@ -56,6 +67,6 @@ internal fun forwardingCallback(target: Ref.ObjectRef<(Boolean) -> Unit>): (Bool
 internal fun windowStateHandler(view: View): (Boolean) -> Unit = { enabled ->
     val activity = view.context as? Activity
     if (activity != null) {
-        updateWindow(activity.window, view, enabled)
+        setSystemBarsVisible(activity.window, view, enabled)
     }
 }

@@ -3,9 +3,9 @@ package braneno.ads.app.platform;
 public interface WordSpeaker {
 
     /**
-     * Two entry points; the second one also takes a detail string.
+     * Two entry points: speak the text, or play an audio URL with text to speak if it fails.
      */
-    void log(String text);
+    void speak(String text);
 
-    void logWithDetail(String text, String detail);
+    void playUrl(String url, String fallbackText);
 }
