@@ -4,12 +4,28 @@ import android.app.Activity
 import android.content.pm.PackageManager
 import android.os.Build
 import app.utils.CommonUtils
+import com.tencent.mm.opensdk.openapi.WXAPIFactory
 
-class AndroidPaymentGateway : PaymentPlatformGateway, PlatformHandle {
+class AndroidPaymentGateway : PaymentGateway, PlatformHandle {
     override val channel: PaymentChannel = PaymentChannel.Official
 
     override suspend fun startPayment(request: PaymentRequest): Result<PaymentReceipt> = runCatching {
-        channelHandler.pay(request)
+        // The prepay parameters come from the server's prepay answer, carried in request.extra.
+        val activity = CommonUtils.weakContext?.get() as Activity? ?: error("当前页面不可用，请稍后重试")
+        val params = request.extra
+        val appId = params["app_id"].orEmpty()
+        val api = WXAPIFactory.createWXAPI(activity, appId, true).apply { registerApp(appId) }
+        startWechatPayment(
+            request = request,
+            prepayId = params["prepay_id"].orEmpty(),
+            api = api,
+            partnerId = params["partner_id"].orEmpty(),
+            appId = appId,
+            packageValue = params["package_value"].orEmpty(),
+            nonceStr = params["nonce_str"].orEmpty(),
+            timeStamp = params["time_stamp"].orEmpty(),
+            sign = params["sign"].orEmpty(),
+        )
     }
 
     override fun wechatUnavailableMessage(): String? {

@@ -65,7 +65,7 @@ class GroMoreRewardedAdListener(
     }
 
     override fun onVideoComplete() {
-        Logger.d(tag = "GroMoreAds") { "GroMore rewarded video completed placement=$placement unitId=$unitId" }
+        Logger.d("GroMoreAds") { "GroMore rewarded video completed placement=$placement unitId=$unitId" }
         // Finishing the video counts as a reward signal, so a later skip or close grants instead
         // of dismissing.
         rewardSignaled.element = true
@@ -110,7 +110,7 @@ class GroMoreRewardedAdListener(
             // A plain invalid result with code 0 and no message is ignored silently; only real
             // errors are logged.
             if (errorCode != 0 || !errorMsg.isNullOrBlank()) {
-                Logger.w(tag = "GroMoreAds") { "GroMore rewarded verify failed code=$errorCode message=${errorMsg.orEmpty()}" }
+                Logger.w("GroMoreAds") { "GroMore rewarded verify failed code=$errorCode message=${errorMsg.orEmpty()}" }
             }
             return
         }

@@ -49,7 +49,7 @@ object GroMoreSdkBootstrap {
                 if (!initialized) {
                     TTAdSdk.init(activity.applicationContext, buildAdConfig(gromoreConfig))
                     initialized = true
-                    Logger.i(tag = "GroMoreAds") { "GroMore SDK init called with appId=${gromoreConfig.appId}" }
+                    Logger.i("GroMoreAds") { "GroMore SDK init called with appId=${gromoreConfig.appId}" }
                 }
             }
             // SDK 尚未就绪时挂起，等待 start() 的回调结果。
@@ -59,12 +59,12 @@ object GroMoreSdkBootstrap {
                 suspendCancellableCoroutine { cont ->
                     TTAdSdk.start(object : TTAdSdk.Callback {
                         override fun success() {
-                            Logger.i(tag = "GroMoreAds") { "GroMore SDK start: success" }
+                            Logger.i("GroMoreAds") { "GroMore SDK start: success" }
                             if (cont.isActive) cont.resume(Unit)
                         }
 
                         override fun fail(code: Int, msg: String?) {
-                            Logger.e(tag = "GroMoreAds") { "GroMore SDK start: fail code=$code msg=$msg" }
+                            Logger.e("GroMoreAds") { "GroMore SDK start: fail code=$code msg=$msg" }
                             if (cont.isActive) {
                                 cont.resumeWithException(
                                     IllegalStateException("GroMore SDK start failed: $code $msg"),

@@ -27,7 +27,7 @@ class GroMoreSplashAdListener(
      */
     override fun onSplashLoadSuccess(adData: CSJSplashAd?) {
         adRef.element = adData
-        Logger.d(tag = "GroMoreAds") { "GroMore splash loaded, waiting render placement=$placement unitId=$unitId" }
+        Logger.d("GroMoreAds") { "GroMore splash loaded, waiting render placement=$placement unitId=$unitId" }
     }
 
     override fun onSplashLoadFail(adError: CSJAdError?) {

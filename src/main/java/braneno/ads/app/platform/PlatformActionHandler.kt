@@ -33,7 +33,7 @@ internal fun externalUrlHandler(context: Context): (String) -> Unit = { rawUrl -
         try {
             context.startActivity(intent)
         } catch (error: ActivityNotFoundException) {
-            Logger.w(tag = "PlatformUi") { "no browser to open $url: ${error.message}" }
+            Logger.w("PlatformUi") { "no browser to open $url: ${error.message}" }
             if (!ToastBus.tryEmit("当前设备无法打开该链接")) {
                 Toast.makeText(context, "当前设备无法打开该链接", Toast.LENGTH_LONG).show()
             }

@@ -18,7 +18,7 @@ class PlatformContractWorker(
     override fun doWork(): Result {
         val taskId = inputData.getString("task_id").orEmpty()
         val payload = inputData.getString("task_payload").orEmpty()
-        Logger.d(tag = TAG) {
+        Logger.d(TAG) {
             "Platform task executing: taskId=$taskId id=${id}"
         }
         // Both sync task ids share one path; the payload alone decides what gets synced.
@@ -31,7 +31,7 @@ class PlatformContractWorker(
                         payload
                     )
                 }.getOrElse { throwable ->
-                    Logger.e(throwable = throwable, tag = TAG) { "Failed to decode sync payload" }
+                    Logger.e(TAG, throwable) { "Failed to decode sync payload" }
                     // A payload that cannot be decoded will never decode on a later run, so the
                     // work fails for good instead of retrying.
                     return Result.failure()
@@ -41,7 +41,7 @@ class PlatformContractWorker(
                     // dependency is treated as temporary.
                     GlobalContext.get().scopeRegistry.rootScope.get<UserProgressSyncManager>()
                 }.getOrElse { throwable ->
-                    Logger.e(throwable = throwable, tag = TAG) { "UserProgressSyncManager unavailable in worker" }
+                    Logger.e(TAG, throwable) { "UserProgressSyncManager unavailable in worker" }
                     // Retry lets WorkManager back off and run again once the graph is available.
                     return Result.retry()
                 }
@@ -57,7 +57,7 @@ class PlatformContractWorker(
                         )
                     }
                 }.getOrElse { throwable ->
-                    Logger.e(throwable = throwable, tag = TAG) { "Worker progress sync failed with exception" }
+                    Logger.e(TAG, throwable) { "Worker progress sync failed with exception" }
                     // A thrown exception counts the same as a sync that reported false, and both
                     // are retried.
                     false
@@ -66,7 +66,7 @@ class PlatformContractWorker(
             }
 
             else -> {
-                Logger.w(tag = TAG) { "Unknown platform task: taskId=$taskId" }
+                Logger.w(TAG) { "Unknown platform task: taskId=$taskId" }
                 // Unknown ids succeed so that stale or foreign jobs are dropped rather than
                 // retried forever.
                 Result.success()

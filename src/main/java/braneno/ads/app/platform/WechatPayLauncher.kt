@@ -1,11 +1,12 @@
 package braneno.ads.app.platform
 
+import co.touchlab.kermit.Logger
 import com.tencent.mm.opensdk.modelpay.PayReq
 import com.tencent.mm.opensdk.openapi.IWXAPI
 import kotlin.coroutines.resumeWithException
 import kotlinx.coroutines.suspendCancellableCoroutine
 
-internal actual suspend fun startWechatPayment(
+internal suspend fun startWechatPayment(
     request: PaymentRequest,
     prepayId: String,
     api: IWXAPI,
@@ -15,17 +16,17 @@ internal actual suspend fun startWechatPayment(
     nonceStr: String,
     timeStamp: String,
     sign: String,
-) {
+): PaymentReceipt =
     suspendCancellableCoroutine { continuation ->
-        if (PaymentSession.pending != null) {
+        if (PaymentSession.pendingWechatPayment != null) {
             // Only one payment may wait on the shared session at a time, so a second call fails at
             // once.
             continuation.resumeWithException(IllegalStateException("已有微信支付正在处理中"))
             return@suspendCancellableCoroutine
         }
 
-        PaymentSession.pending = PendingWechatPayment(
-            orderId = request.orderId,
+        PaymentSession.pendingWechatPayment = PendingWechatPayment(
+            request = request,
             prepayId = prepayId,
             continuation = continuation,
         )
@@ -33,8 +34,8 @@ internal actual suspend fun startWechatPayment(
         continuation.invokeOnCancellation {
             // The session is only cleared if it still holds this continuation, so a newer payment
             // is never wiped.
-            if (PaymentSession.pending?.continuation === continuation) {
-                PaymentSession.pending = null
+            if (PaymentSession.pendingWechatPayment?.continuation === continuation) {
+                PaymentSession.pendingWechatPayment = null
             }
         }
 
@@ -49,12 +50,12 @@ internal actual suspend fun startWechatPayment(
         }
 
         val sendResult = api.sendReq(payReq)
-        AppLogger.i("wechat pay sendReq result=$sendResult, order=${request.orderId}, prepayId=$prepayId")
+        Logger.i("wechat pay sendReq result=$sendResult, order=${request.orderId}, prepayId=$prepayId")
         // When sendReq returns false, the payment screen never opened and no callback will arrive,
         // so the caller is failed here.
         if (!sendResult) {
-            if (PaymentSession.pending?.continuation === continuation) {
-                PaymentSession.pending = null
+            if (PaymentSession.pendingWechatPayment?.continuation === continuation) {
+                PaymentSession.pendingWechatPayment = null
             }
             // The check prevents resuming twice if cancellation already completed the
             // continuation.
@@ -63,4 +64,3 @@ internal actual suspend fun startWechatPayment(
             }
         }
     }
-}

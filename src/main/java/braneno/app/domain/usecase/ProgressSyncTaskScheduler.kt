@@ -80,6 +80,6 @@ class ProgressSyncTaskScheduler(
         /**
          * Unknown keys are ignored, so a payload holding extra fields still decodes.
          */
-        private val json = Json { ignoreUnknownKeys = true }
+        internal val json = Json { ignoreUnknownKeys = true }
     }
 }

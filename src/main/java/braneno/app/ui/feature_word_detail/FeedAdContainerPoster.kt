@@ -43,7 +43,7 @@ class FeedAdContainerPoster(
                 child.visibility == View.VISIBLE && child.alpha > 0.005f
             })
         if (!hasContent) {
-            Logger.w(tag = "GroMoreAds") { "Word detail feed ad has empty/placeholder container, failing refreshKey=$cacheKey" }
+            Logger.w("GroMoreAds") { "Word detail feed ad has empty/placeholder container, failing refreshKey=$cacheKey" }
             WordDetailGroMoreFeedAdLoader.clearContainer(container)
             container.removeAllViews()
             fail(-1, "Ad has no visible content")

@@ -21,7 +21,7 @@ class GroMoreFeedAdListener(
 
     override fun onError(errorCode: Int, errorMessage: String?) {
         val message = "GroMore feed ad failed: $errorCode ${errorMessage.orEmpty()}".trim()
-        Logger.w(tag = "GroMoreAds") { "$message durationMs=${System.currentTimeMillis() - startTimeMs}" }
+        Logger.w("GroMoreAds") { "$message durationMs=${System.currentTimeMillis() - startTimeMs}" }
         // The caller may already have been cancelled or resumed, so a failure that arrives late is
         // only logged.
         if (continuation.isActive) {
@@ -39,7 +39,7 @@ class GroMoreFeedAdListener(
             }
             return
         }
-        Logger.i(tag = "GroMoreAds") {
+        Logger.i("GroMoreAds") {
             "Word detail feed ad loaded unitId=${request.unitId} durationMs=${System.currentTimeMillis() - startTimeMs}"
         }
         if (continuation.isActive) {
@@ -60,7 +60,7 @@ class GroMoreFeedAdListener(
                 WordDetailGroMoreFeedAdLoader.destroyAd(ad)
             } else {
                 queue.addLast(ad)
-                Logger.w(tag = "GroMoreAds") { "Word detail feed ad cached late success unitId=$unitId size=${queue.size}/1" }
+                Logger.w("GroMoreAds") { "Word detail feed ad cached late success unitId=$unitId size=${queue.size}/1" }
             }
         }
     }

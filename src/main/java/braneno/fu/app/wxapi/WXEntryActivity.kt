@@ -9,7 +9,6 @@ import com.tencent.mm.opensdk.modelmsg.SendAuth
 import com.tencent.mm.opensdk.openapi.IWXAPI
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler
 import kotlin.coroutines.resume
-import kotlin.coroutines.resumeWithException
 import braneno.ads.app.platform.PendingContinuationHolder
 
 class WXEntryActivity : Activity(), IWXAPIEventHandler {
@@ -42,10 +41,10 @@ class WXEntryActivity : Activity(), IWXAPIEventHandler {
                 // A null code becomes empty and is then treated like a blank one.
                 val code = resp.code.orEmpty()
                 if (code.isBlank()) {
-                    PendingContinuationHolder.instance.failPending("微信授权未返回 code")
+                    PendingContinuationHolder.failPending("微信授权未返回 code")
                     return
                 }
-                val holder = PendingContinuationHolder.instance
+                val holder = PendingContinuationHolder
                 val state = resp.state
                 synchronized(holder) {
                     // No login is waiting, so a late or repeated response is dropped here without
@@ -59,24 +58,24 @@ class WXEntryActivity : Activity(), IWXAPIEventHandler {
                         // same login finds nothing pending.
                         PendingContinuationHolder.pendingContinuation = null
                         PendingContinuationHolder.pendingMessage = null
-                        continuation.takeIf { it.isActive }?.resumeWithException(
-                            IllegalStateException("微信授权状态校验失败，请重新登录"),
+                        continuation.takeIf { it.isActive }?.resume(
+                            Result.failure(IllegalStateException("微信授权状态校验失败，请重新登录")),
                         )
                         return
                     }
                     PendingContinuationHolder.pendingContinuation = null
                     PendingContinuationHolder.pendingMessage = null
                     if (continuation.isActive) {
-                        continuation.resume(code)
+                        continuation.resume(Result.success(code))
                     }
                 }
             }
 
             BaseResp.ErrCode.ERR_USER_CANCEL ->
-                PendingContinuationHolder.instance.failPending("已取消微信授权")
+                PendingContinuationHolder.failPending("已取消微信授权")
 
             else ->
-                PendingContinuationHolder.instance.failPending(
+                PendingContinuationHolder.failPending(
                     resp.errStr ?: "微信授权失败",
                 )
         }

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.withTimeoutOrNull
 
 private fun logGroMore(message: String) {
-    Logger.w(tag = "GroMoreAds") { message }
+    Logger.w("GroMoreAds") { message }
 }
 
 /**

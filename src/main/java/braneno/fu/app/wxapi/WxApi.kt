@@ -1,0 +1,11 @@
+package braneno.fu.app.wxapi
+
+import android.content.Context
+import com.tencent.mm.opensdk.openapi.IWXAPI
+import com.tencent.mm.opensdk.openapi.WXAPIFactory
+
+/**
+ * The WeChat API handle the callback activities hand their intents to.
+ */
+internal fun createWxApi(context: Context): IWXAPI =
+    WXAPIFactory.createWXAPI(context, "YOUR_WECHAT_APP_ID", true)
