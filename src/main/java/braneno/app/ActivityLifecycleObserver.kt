@@ -3,7 +3,10 @@ package braneno.app
 import android.app.Activity
 import android.app.Application
 import android.os.Bundle
+import androidx.lifecycle.ProcessLifecycleOwner
+import androidx.lifecycle.lifecycleScope
 import java.lang.ref.WeakReference
+import kotlinx.coroutines.launch
 import permission.PermissionRequester
 import app.utils.CommonUtils
 
@@ -17,22 +20,22 @@ class ActivityLifecycleObserver(val application: WordsApplication) :
     override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
         // Held weakly so a finished activity can still be collected.
         CommonUtils.weakContext = WeakReference(activity)
-        WordsApplication.updateActivityState(activity, application)
-        WordsApplication.applyWindowStyle(activity)
+        WordsApplication.suppressAdRestart(activity, application)
+        WordsApplication.setImmersiveWindow(activity)
     }
 
     override fun onActivityStarted(activity: Activity) {
         CommonUtils.weakContext = WeakReference(activity)
-        WordsApplication.updateActivityState(activity, application)
+        WordsApplication.suppressAdRestart(activity, application)
     }
 
     override fun onActivityResumed(activity: Activity) {
         CommonUtils.weakContext = WeakReference(activity)
-        WordsApplication.updateActivityState(activity, application)
+        WordsApplication.suppressAdRestart(activity, application)
 
         val appToRestore = application
 
-        WordsApplication.applyWindowStyle(activity)
+        WordsApplication.setImmersiveWindow(activity)
         val decorView = activity.window.decorView
         // Posts the same requester at several delays so it gets more than one chance to run, for
         // example 16 ms after resume and again at 80, 250 and 700 ms.
@@ -41,14 +44,14 @@ class ActivityLifecycleObserver(val application: WordsApplication) :
         }
 
         // Called on every resume; the name implies only the first call does work.
-        appToRestore.warmUpStudyHomeFeedAdOnce()
+        ProcessLifecycleOwner.get().lifecycleScope.launch { appToRestore.warmUpStudyHomeFeedAdOnce() }
     }
 
     override fun onActivityPaused(activity: Activity) {
     }
 
     override fun onActivityStopped(activity: Activity) {
-        WordsApplication.updateActivityState(activity, application)
+        WordsApplication.suppressAdRestart(activity, application)
     }
 
     override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {
@@ -61,6 +64,6 @@ class ActivityLifecycleObserver(val application: WordsApplication) :
             CommonUtils.weakContext?.clear()
             CommonUtils.weakContext = null
         }
-        WordsApplication.updateActivityState(activity, application)
+        WordsApplication.suppressAdRestart(activity, application)
     }
 }

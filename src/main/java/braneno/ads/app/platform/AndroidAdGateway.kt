@@ -7,17 +7,17 @@ import kotlinx.coroutines.flow.asSharedFlow
 import org.koin.core.context.GlobalContext
 import braneno.fu.app.data.local.keyvalue.SharedAppKVManager
 
-class AndroidAdGateway(context: Context) : PlatformMarker {
+class AndroidAdGateway(context: Context) : AdGateway {
     private val router = AndroidAdRouter(context)
     // Event stream handed to the ad adapters
-    private val eventBus = MutableSharedFlow<Any>(replay = 16, extraBufferCapacity = 5)
+    private val eventBus = MutableSharedFlow<PlatformListener>(replay = 16, extraBufferCapacity = 5)
     /**
      * Late subscribers get the last 16 events replayed. With 5 extra slots, emitters suspend only
      * once 21 events are buffered ahead of a slow subscriber.
      */
-    val events: SharedFlow<Any> = eventBus.asSharedFlow()
+    override val events: SharedFlow<PlatformListener> = eventBus.asSharedFlow()
 
-    suspend fun showRewardedAd(
+    override suspend fun showRewardedAd(
         slot: String,
         userId: String,
     ): Result<RewardedAdResult> {
@@ -30,7 +30,7 @@ class AndroidAdGateway(context: Context) : PlatformMarker {
         return (route.adapter as GroMoreRealAdProviderAdapter).showRewardedAd(slot.trim(), route.unitId, userId.trim(), eventBus)
     }
 
-    suspend fun loadRewardedAd(
+    override suspend fun loadRewardedAd(
         slot: String,
         userId: String,
     ): Result<Unit> {
@@ -39,13 +39,13 @@ class AndroidAdGateway(context: Context) : PlatformMarker {
         return (route.adapter as GroMoreRealAdProviderAdapter).loadRewardedAd(slot.trim(), route.unitId, userId.trim(), eventBus)
     }
 
-    suspend fun loadSplashAd(scene: SplashAdScene): Result<Unit> {
+    override suspend fun loadSplashAd(scene: SplashAdScene): Result<Unit> {
         if (!isAdsEnabled()) return Result.failure(IllegalStateException("广告暂不可用，请稍后再试"))
         val route = router.findSplashAd(scene).getOrElse { return Result.failure(it) }
         return (route.adapter as GroMoreRealAdProviderAdapter).loadSplashAd(scene, scene.placement, route.unitId, eventBus)
     }
 
-    suspend fun showSplashAd(scene: SplashAdScene): Result<Unit> {
+    override suspend fun showSplashAd(scene: SplashAdScene): Result<Unit> {
         if (!isAdsEnabled()) return Result.failure(IllegalStateException("广告暂不可用，请稍后再试"))
         val route = router.findSplashAd(scene).getOrElse { return Result.failure(it) }
         return (route.adapter as GroMoreRealAdProviderAdapter).showSplashAd(scene, scene.placement, route.unitId, eventBus)

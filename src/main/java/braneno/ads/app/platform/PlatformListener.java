@@ -1,7 +1,0 @@
-package braneno.ads.app.platform;
-
-/**
- * Declares no members.
- */
-public interface PlatformListener {
-}
