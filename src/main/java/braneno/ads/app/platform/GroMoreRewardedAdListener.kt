@@ -4,14 +4,13 @@ import android.app.Activity
 import android.os.Bundle
 import co.touchlab.kermit.Logger
 import com.bytedance.sdk.openadsdk.TTRewardVideoAd
-import db.AdLogger
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.flow.MutableSharedFlow
 
 class GroMoreRewardedAdListener(
     private val adapter: GroMoreRealAdProviderAdapter,
     private val activity: Activity,
-    private val adFlow: MutableSharedFlow<AppAdEvent>,
+    private val adFlow: MutableSharedFlow<PlatformListener>,
     private val placement: String,
     private val unitId: String,
     private val rewardVideoAd: TTRewardVideoAd,
@@ -21,12 +20,7 @@ class GroMoreRewardedAdListener(
 ) : TTRewardVideoAd.RewardAdInteractionListener {
     override fun onAdShow() {
         GroMoreRealAdProviderAdapter.hideSystemBarsForAd(adapter, activity)
-        val metadata = AdLogger.buildMetadata(
-            adapter.provider,
-            unitId,
-            placement,
-            null,
-        )
+        val metadata = AdEventMetadata(provider = adapter.provider, adUnitId = unitId)
         adFlow.tryEmit(ShownAdEvent(placement = placement, metadata = metadata))
     }
 
@@ -81,7 +75,7 @@ class GroMoreRewardedAdListener(
 
     override fun onVideoError() {
         adapter.restoreSystemBars()
-        val metadata = AdEventMetadata(provider = adapter.provider, unitId = unitId)
+        val metadata = AdEventMetadata(provider = adapter.provider, adUnitId = unitId)
         adFlow.tryEmit(FailedAdEvent(placement = placement, message = "GroMore rewarded video error", metadata = metadata))
     }
 
@@ -93,17 +87,9 @@ class GroMoreRewardedAdListener(
         errorMsg: String?,
     ) {
         Logger.i(
-            tag = "GroMoreAds",
-            throwable = null,
-            message = RewardVerifyEvent(
-                placement = placement,
-                unitId = unitId,
-                isRewardValid = isRewardValid,
-                rewardAmount = rewardAmount,
-                rewardName = rewardName,
-                errorCode = errorCode,
-                errorMsg = errorMsg,
-            ),
+            "GroMoreAds",
+            null,
+            RewardVerifyLogMessage(placement, unitId, isRewardValid, rewardAmount, rewardName, errorCode, errorMsg),
         )
         // Error code 20000 is passed through as a valid reward even when isRewardValid is false.
         if (!isRewardValid && errorCode != 20000) {

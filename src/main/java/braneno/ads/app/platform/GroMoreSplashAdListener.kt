@@ -17,7 +17,7 @@ class GroMoreSplashAdListener(
     private val completed: Ref.BooleanRef,
     private val adapter: GroMoreRealAdProviderAdapter,
     private val adScene: SplashAdScene,
-    private val adFlow: MutableSharedFlow<AppAdEvent>,
+    private val adFlow: MutableSharedFlow<PlatformListener>,
     private val continuation: CancellableContinuation<Unit>,
     private val scope: CoroutineScope,
 ) : TTAdNative.CSJSplashAdListener {
@@ -34,12 +34,12 @@ class GroMoreSplashAdListener(
         // 加载失败：移除开屏视图并发出失败事件。
         if (completed.element) return
         completed.element = true
-        val message = GroMoreRealAdProviderAdapter.buildErrorMessage(adapter,adError,"GroMore splash ad failed")
+        val message = GroMoreRealAdProviderAdapter.buildErrorMessage(adapter, adError,"GroMore splash ad failed")
         // The view is removed and the scene dropped before the event is emitted, so listeners
         // never see a stale splash for this scene.
         adapter.removeSplashView(adScene)
         adapter.splashAds.remove(adScene)
-        val metadata = AdEventMetadata(provider = adapter.provider, unitId = unitId)
+        val metadata = AdEventMetadata(provider = adapter.provider, adUnitId = unitId)
         adFlow.tryEmit(FailedAdEvent(placement = placement, message = message, metadata = metadata))
         // The continuation may already be cancelled; resuming it then would throw, so it is
         // resumed only while active.
@@ -54,7 +54,7 @@ class GroMoreSplashAdListener(
         val message = GroMoreRealAdProviderAdapter.buildErrorMessage(adapter, adError, "GroMore splash render failed")
         adapter.removeSplashView(adScene)
         adapter.splashAds.remove(adScene)
-        val metadata = AdEventMetadata(provider = adapter.provider, unitId = unitId)
+        val metadata = AdEventMetadata(provider = adapter.provider, adUnitId = unitId)
         adFlow.tryEmit(FailedAdEvent(placement = placement, message = message, metadata = metadata))
         if (continuation.isActive) {
             continuation.resumeWithException(IllegalStateException(message))

@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function0;
 /**
  * Builds the reward-verify log text lazily, when invoke is called.
  */
-public final class RewardVerifyLogMessage implements Function0 {
+public final class RewardVerifyLogMessage implements Function0<String> {
     public final String placement;
     public final String unitId;
     public final boolean rewardVerify;
@@ -25,7 +25,7 @@ public final class RewardVerifyLogMessage implements Function0 {
     }
 
     @Override
-    public Object invoke() {
+    public String invoke() {
         // A null rewardName or message prints as empty rather than null. For example:
         // "rewardVerify=true rewardAmount=1 rewardName= code=0 message=".
         String name = this.rewardName != null ? this.rewardName : "";
