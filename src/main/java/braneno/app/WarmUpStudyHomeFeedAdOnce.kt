@@ -2,7 +2,7 @@ package braneno.app
 
 import android.app.Activity
 import app.utils.CommonUtils
-import braneno.app.ui.feature_word_detail.WordDetailFeedAdUnitIds
+import braneno.app.ui.feature_word_detail.adUnitIds
 import braneno.app.ui.feature_word_detail.WordDetailGroMoreFeedAdLoader
 
 internal suspend fun WordsApplication.warmUpStudyHomeFeedAdOnce() {
@@ -18,9 +18,9 @@ internal suspend fun WordsApplication.warmUpStudyHomeFeedAdOnce() {
         "YOUR_FEED_AD_UNIT_ID_1",
         "YOUR_FEED_AD_UNIT_ID_2",
         "YOUR_FEED_AD_UNIT_ID_3",
-        WordDetailFeedAdUnitIds[0],
-        WordDetailFeedAdUnitIds[1],
-        WordDetailFeedAdUnitIds[2],
+        adUnitIds[0],
+        adUnitIds[1],
+        adUnitIds[2],
     )
     WordDetailGroMoreFeedAdLoader.preload(
         applicationContext,

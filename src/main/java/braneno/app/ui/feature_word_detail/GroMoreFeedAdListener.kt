@@ -53,7 +53,7 @@ class GroMoreFeedAdListener(
             val appId = runCatching {
                 CommonUtils.weakContext?.get()?.let { cache.loadAdConfig(it.applicationContext, null).appId }.orEmpty()
             }.getOrDefault("")
-            if (unitId !in AdUnitIds) unitId == appId
+            if (unitId !in adUnitIds) unitId == appId
             // At most one late ad is kept per unit; any further late ad is destroyed so its
             // resources are released.
             if (queue.size >= 1) {

@@ -1,5 +1,6 @@
 package braneno.fu.app.ui.feature_word_detail
 
+import braneno.app.ui.feature_word_detail.AdSdkStartCallback
 import com.bytedance.sdk.openadsdk.TTAdSdk
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.suspendCancellableCoroutine

@@ -2,8 +2,12 @@ package braneno.fu.app.ui.feature_word_detail
 
 import android.view.ViewGroup
 import android.widget.FrameLayout
+import braneno.app.ui.feature_word_detail.LoadedFeedAd
+import braneno.app.ui.feature_word_detail.RenderedFeedAd
+import braneno.app.ui.feature_word_detail.WordDetailGroMoreFeedAdLoader
 import co.touchlab.kermit.Logger
 import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.withTimeoutOrNull
 
 private fun logGroMore(message: String) {
@@ -27,7 +31,23 @@ private fun hasVisibleContent(view: android.view.View): Boolean {
     return true
 }
 
-private suspend fun renderFeedAdCoroutine(
+private suspend fun awaitRenderedHeight(
+    loaded: LoadedFeedAd,
+    container: FrameLayout,
+    frameUrl: String,
+    cacheRendered: Boolean,
+    useDynamicHeight: Boolean,
+    onClickClose: () -> Unit,
+    onHeightResolved: (Float) -> Unit,
+    isRendering: Ref.BooleanRef,
+): Float? = coroutineScope {
+    RenderedHeight1(
+        WordDetailGroMoreFeedAdLoader, loaded, container, frameUrl, cacheRendered, useDynamicHeight,
+        onClickClose, onHeightResolved, isRendering,
+    )(this)
+}
+
+internal suspend fun renderFeedAdCoroutine(
     context: android.content.Context,
     adUnitId: String?,
     cacheRendered: Boolean,

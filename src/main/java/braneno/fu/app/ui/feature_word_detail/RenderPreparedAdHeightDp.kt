@@ -2,12 +2,13 @@ package braneno.fu.app.ui.feature_word_detail
 
 import android.view.ViewGroup
 import android.widget.FrameLayout
+import braneno.app.ui.feature_word_detail.ExpressAdListener
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 
-private suspend fun CoroutineScope.renderPreparedAdHeightDp(
+internal suspend fun CoroutineScope.renderPreparedAdHeightDp(
     ad: TTNativeExpressAd,
     decorView: ViewGroup?,
     container: FrameLayout,
@@ -20,7 +21,7 @@ private suspend fun CoroutineScope.renderPreparedAdHeightDp(
     continuation.invokeOnCancellation { launch { decorView?.removeView(container) } }
     // The listener gets the continuation and is what resumes it; register it before render() so no
     // callback is missed.
-    ad.setExpressInteractionListener(ExpressInteractionListener(
+    ad.setExpressInteractionListener(ExpressAdListener(
         continuation,
         decorView,
         container,

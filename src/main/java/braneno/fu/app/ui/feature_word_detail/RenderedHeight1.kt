@@ -2,11 +2,17 @@ package braneno.fu.app.ui.feature_word_detail
 
 import android.view.View
 import android.widget.FrameLayout
+import braneno.app.ui.feature_word_detail.ActiveFlagCheck
+import braneno.app.ui.feature_word_detail.FailureCallback
+import braneno.app.ui.feature_word_detail.FeedAdHeightCallback
+import braneno.app.ui.feature_word_detail.FeedAdInteractionListener
+import braneno.app.ui.feature_word_detail.LoadedFeedAd
+import braneno.app.ui.feature_word_detail.WordDetailGroMoreFeedAdLoader
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.suspendCancellableCoroutine
 
 // Renders the ad into the container and suspends until the listener reports a height or a failure.
-private class RenderedHeight1(
+internal class RenderedHeight1(
     private val loader: WordDetailGroMoreFeedAdLoader,
     private val loaded: LoadedFeedAd,
     private val container: FrameLayout,
@@ -42,15 +48,15 @@ private class RenderedHeight1(
             // be missed.
             ad.setExpressInteractionListener(
                 FeedAdInteractionListener(
-                    refreshKey = refreshKey,
-                    container = container,
-                    isActive = isActive,
-                    onFailure = onFailure,
-                    ad = ad,
-                    repauseAfterRender = !cacheRendered,
-                    adaptiveHeight = adaptiveHeight,
-                    onHeightChanged = onHeightChanged,
-                    onHeight = onHeight,
+                    refreshKey,
+                    container,
+                    isActive,
+                    onFailure,
+                    ad,
+                    !cacheRendered,
+                    adaptiveHeight,
+                    onHeightChanged,
+                    onHeight,
                 ),
             )
             // render() only starts the work; the coroutine resumes from the height or failure
