@@ -6,12 +6,11 @@ import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTRewardVideoAd;
 import com.bytedance.sdk.openadsdk.mediation.manager.MediationBaseManager;
 
-import kotlin.Result;
 import kotlin.ResultKt;
+import kotlin.text.StringsKt;
 import kotlinx.coroutines.CancellableContinuation;
+import kotlinx.coroutines.flow.MutableSharedFlow;
 
-import logging.LogSettings;
-import logging.LoggerHolder;
 
 /**
  * Connects the rewarded-video load listener to a suspended coroutine. Every path that resumes the

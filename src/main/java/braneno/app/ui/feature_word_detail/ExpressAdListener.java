@@ -6,7 +6,6 @@ import android.widget.FrameLayout;
 
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
 
-import kotlin.Result;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.text.StringsKt;
@@ -16,7 +15,7 @@ import kotlin.text.StringsKt;
  * a failure.
  */
 public final class ExpressAdListener implements TTNativeExpressAd.ExpressAdInteractionListener {
-    public final kotlinx.coroutines.k $continuation;
+    public final kotlinx.coroutines.CancellableContinuation $continuation;
     public final ViewGroup $parentView;
     public final FrameLayout $container;
     public final TTNativeExpressAd $expressAd;
@@ -25,7 +24,7 @@ public final class ExpressAdListener implements TTNativeExpressAd.ExpressAdInter
     public final String $unitId;
     public final long $startTimeMs;
 
-    public ExpressAdListener(kotlinx.coroutines.k continuation, ViewGroup viewGroup, FrameLayout frameLayout, TTNativeExpressAd tTNativeExpressAd, int i, float f, String str, long j) {
+    public ExpressAdListener(kotlinx.coroutines.CancellableContinuation continuation, ViewGroup viewGroup, FrameLayout frameLayout, TTNativeExpressAd tTNativeExpressAd, int i, float f, String str, long j) {
         this.$continuation = continuation;
         this.$parentView = viewGroup;
         this.$container = frameLayout;
@@ -60,14 +59,13 @@ public final class ExpressAdListener implements TTNativeExpressAd.ExpressAdInter
             } else {
                 removed = null;
             }
-            Result.constructor_impl(removed);
         } catch (Throwable th) {
-            Result.constructor_impl(ResultKt.createFailure(th));
+            // A failed removal does not keep the failure from being reported.
         }
-        kotlinx.coroutines.k continuation = this.$continuation;
+        kotlinx.coroutines.CancellableContinuation continuation = this.$continuation;
         if (continuation.isActive()) {
-            continuation.resumeWith(Result.constructor_impl(ResultKt.createFailure(new IllegalStateException(StringsKt.trim(
-                    "GroMore feed pre-render failed: " + code + " " + (message == null ? "" : message)).toString()))));
+            continuation.resumeWith(ResultKt.createFailure(new IllegalStateException(StringsKt.trim(
+                    "GroMore feed pre-render failed: " + code + " " + (message == null ? "" : message)).toString())));
         }
     }
 

@@ -1,6 +1,5 @@
 package braneno.app.ui.feature_word_detail;
 
-import kotlin.Result;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -11,9 +10,9 @@ import kotlin.text.StringsKt;
  * always returning Unit.
  */
 public final class FailureCallback implements Function2 {
-    public final kotlinx.coroutines.k $continuation;
+    public final kotlinx.coroutines.CancellableContinuation $continuation;
 
-    public FailureCallback(kotlinx.coroutines.k continuation) {
+    public FailureCallback(kotlinx.coroutines.CancellableContinuation continuation) {
         this.$continuation = continuation;
     }
 
@@ -21,14 +20,14 @@ public final class FailureCallback implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         int code = ((Number) obj).intValue();
         String message = (String) obj2;
-        kotlinx.coroutines.k continuation = this.$continuation;
+        kotlinx.coroutines.CancellableContinuation continuation = this.$continuation;
         // Resumes only while the continuation is active, so a callback arriving after cancellation
         // or an earlier resume is ignored.
         if (continuation.isActive()) {
             // A null message becomes empty and trim drops the trailing space, e.g. code 3 gives
             // "GroMore feed render failed: 3".
-            continuation.resumeWith(Result.constructor_impl(ResultKt.createFailure(new IllegalStateException(StringsKt.trim(
-                    "GroMore feed render failed: " + code + " " + (message == null ? "" : message)).toString()))));
+            continuation.resumeWith(ResultKt.createFailure(new IllegalStateException(StringsKt.trim(
+                    "GroMore feed render failed: " + code + " " + (message == null ? "" : message)).toString())));
         }
         return Unit.INSTANCE;
     }

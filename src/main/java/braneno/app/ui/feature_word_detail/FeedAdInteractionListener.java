@@ -53,7 +53,7 @@ public final class FeedAdInteractionListener implements TTNativeExpressAd.Expres
     @Override
     public final void onAdShow(View view, final int ecpm) {
         // Logs the shown ad's unit, ecpm and container under the "GroMoreAds" tag.
-        AppLogger.Companion.o("GroMoreAds", null, new kotlin.text.m_2(this.unitId, ecpm, this.container, 6));
+        co.touchlab.kermit.Logger.Companion.i("Word detail feed ad shown unitId=" + this.unitId + " ecpm=" + ecpm + " container=" + this.container, null, "GroMoreAds");
     }
 
     @Override
@@ -63,16 +63,8 @@ public final class FeedAdInteractionListener implements TTNativeExpressAd.Expres
             return;
         }
 
-        com.google.common.reflect.s logger = AppLogger.Companion;
-        Severity minSeverity = ((LoggerConfig) logger.a).minSeverity;
-        Severity warn = Severity.Warn;
-        if (minSeverity.compareTo(warn) <= 0) {
-            // A null message is logged as an empty string.
-            String text = androidx.core.content.b_2.f(ecpm, "Word detail feed render failed: ", " ", message == null ? "" : message);
-            if (((LoggerConfig) logger.a).minSeverity.compareTo(warn) <= 0) {
-                logger.e(warn, "GroMoreAds", text, null);
-            }
-        }
+        // A null message is logged as an empty string.
+        co.touchlab.kermit.Logger.Companion.w(androidx.core.content.b_2.f(ecpm, "Word detail feed render failed: ", " ", message == null ? "" : message), null, "GroMoreAds");
 
         // The failure callback runs whether or not the warning was logged.
         this.onRenderFail.invoke(ecpm, message);

@@ -1,5 +1,6 @@
 package braneno.app.ui.feature_word_detail
 
+import android.content.Context
 import co.touchlab.kermit.Logger
 import com.bytedance.sdk.openadsdk.TTAdNative
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd
@@ -40,18 +41,18 @@ class GroMoreFeedAdListener(
             return
         }
         Logger.i("GroMoreAds") {
-            "Word detail feed ad loaded unitId=${request.unitId} durationMs=${System.currentTimeMillis() - startTimeMs}"
+            "Word detail feed ad loaded unitId=${request.feedId} durationMs=${System.currentTimeMillis() - startTimeMs}"
         }
         if (continuation.isActive) {
             continuation.resumeWith(Result.success(ad))
         } else {
             // The caller already gave up waiting, so keep the ad for the next request.
-            val unitId = request.unitId
+            val unitId = request.feedId
             // The per-unit queue is created on first use and shared through the loader's companion
             // state.
             val queue = WordDetailGroMoreFeedAdLoader.readyAdsByUnit.getOrPut(unitId) { ArrayDeque() }
             val appId = runCatching {
-                CommonUtils.weakContext?.get()?.let { cache.loadAdConfig(it.applicationContext, null).appId }.orEmpty()
+                (CommonUtils.weakContext?.get() as? Context)?.let { cache.loadAdConfig(it.applicationContext, null).appId }.orEmpty()
             }.getOrDefault("")
             if (unitId !in adUnitIds) unitId == appId
             // At most one late ad is kept per unit; any further late ad is destroyed so its

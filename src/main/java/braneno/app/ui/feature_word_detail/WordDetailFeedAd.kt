@@ -17,7 +17,6 @@ import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
 
-val adUnitIds = listOf("104203646", "104203647", "104202984")
 
 @Composable
 fun WordDetailFeedAd(
