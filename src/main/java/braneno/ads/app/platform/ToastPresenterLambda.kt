@@ -30,14 +30,20 @@ internal fun platformContractsModule(factory: AndroidPlatformContractsFactory): 
 }
 
 /**
- * The module declaration CommonUtils hands to Koin; kind 2 is the platform contracts module.
+ * Lambda group: kind 2 declares the platform contracts module for the AndroidPlatformContractsFactory
+ * target (CommonUtils hands it to Koin); kind 3 presents a toast message through the target
+ * function, ToastBus first.
  */
 class ToastPresenterLambda(
-    private val factory: AndroidPlatformContractsFactory,
+    private val target: Any,
     private val kind: Int,
-) : (Module) -> Unit {
-    override fun invoke(module: Module) {
-        if (kind == 2) module.includes(platformContractsModule(factory))
+) : (Any?) -> Unit {
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(value: Any?) {
+        when (kind) {
+            2 -> (value as Module).includes(platformContractsModule(target as AndroidPlatformContractsFactory))
+            else -> (target as (String) -> Unit).asPresenter()(value as String)
+        }
     }
 }
 
