@@ -4,14 +4,13 @@ import android.app.Activity
 import android.os.Bundle
 import co.touchlab.kermit.Logger
 import com.bytedance.sdk.openadsdk.TTRewardVideoAd
-import db.AdLogger
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.flow.MutableSharedFlow
 
 class GroMoreRewardedAdListener(
     private val adapter: GroMoreRealAdProviderAdapter,
     private val activity: Activity,
-    private val adFlow: MutableSharedFlow<AppAdEvent>,
+    private val adFlow: MutableSharedFlow<PlatformListener>,
     private val placement: String,
     private val unitId: String,
     private val rewardVideoAd: TTRewardVideoAd,
@@ -21,12 +20,7 @@ class GroMoreRewardedAdListener(
 ) : TTRewardVideoAd.RewardAdInteractionListener {
     override fun onAdShow() {
         GroMoreRealAdProviderAdapter.hideSystemBarsForAd(adapter, activity)
-        val metadata = AdLogger.buildMetadata(
-            adapter.provider,
-            unitId,
-            placement,
-            null,
-        )
+        val metadata = AdEventMetadata(provider = adapter.provider, adUnitId = unitId)
         adFlow.tryEmit(ShownAdEvent(placement = placement, metadata = metadata))
     }
 
@@ -65,7 +59,7 @@ class GroMoreRewardedAdListener(
     }
 
     override fun onVideoComplete() {
-        Logger.d(tag = "GroMoreAds") { "GroMore rewarded video completed placement=$placement unitId=$unitId" }
+        Logger.d("GroMoreAds") { "GroMore rewarded video completed placement=$placement unitId=$unitId" }
         // Finishing the video counts as a reward signal, so a later skip or close grants instead
         // of dismissing.
         rewardSignaled.element = true
@@ -81,7 +75,7 @@ class GroMoreRewardedAdListener(
 
     override fun onVideoError() {
         adapter.restoreSystemBars()
-        val metadata = AdEventMetadata(provider = adapter.provider, unitId = unitId)
+        val metadata = AdEventMetadata(provider = adapter.provider, adUnitId = unitId)
         adFlow.tryEmit(FailedAdEvent(placement = placement, message = "GroMore rewarded video error", metadata = metadata))
     }
 
@@ -93,24 +87,16 @@ class GroMoreRewardedAdListener(
         errorMsg: String?,
     ) {
         Logger.i(
-            tag = "GroMoreAds",
-            throwable = null,
-            message = RewardVerifyEvent(
-                placement = placement,
-                unitId = unitId,
-                isRewardValid = isRewardValid,
-                rewardAmount = rewardAmount,
-                rewardName = rewardName,
-                errorCode = errorCode,
-                errorMsg = errorMsg,
-            ),
+            "GroMoreAds",
+            null,
+            RewardVerifyLogMessage(placement, unitId, isRewardValid, rewardAmount, rewardName, errorCode, errorMsg),
         )
         // Error code 20000 is passed through as a valid reward even when isRewardValid is false.
         if (!isRewardValid && errorCode != 20000) {
             // A plain invalid result with code 0 and no message is ignored silently; only real
             // errors are logged.
             if (errorCode != 0 || !errorMsg.isNullOrBlank()) {
-                Logger.w(tag = "GroMoreAds") { "GroMore rewarded verify failed code=$errorCode message=${errorMsg.orEmpty()}" }
+                Logger.w("GroMoreAds") { "GroMore rewarded verify failed code=$errorCode message=${errorMsg.orEmpty()}" }
             }
             return
         }

@@ -10,24 +10,41 @@ import org.koin.dsl.module
 import braneno.app.ui.common.ToastBus
 
 internal fun releasePlayerOnDispose(player: AndroidEnergySoundPlayer): DisposableEffectScope.() -> DisposableEffectResult = {
-    onDispose { player.release() }
+    EnergySoundPlayerDisposable(player)
 }
 
 internal fun releaseSpeakerOnDispose(speaker: AndroidWordSpeaker): DisposableEffectScope.() -> DisposableEffectResult = {
-    onDispose { speaker.release() }
+    WordSpeakerDisposable(speaker)
 }
 
 /**
  * Each contract is a Koin single, so its factory method runs once, on first request.
  */
 internal fun platformContractsModule(factory: AndroidPlatformContractsFactory): Module = module {
-    single<AndroidTtsEngine> { factory.createTtsEngine() }
-    single<AndroidClipboard> { factory.createClipboard() }
-    single<AndroidNetworkMonitor> { factory.createNetworkMonitor() }
-    single<AndroidDeviceInfo> { factory.createDeviceInfo() }
-    single<AndroidHaptics> { factory.createHaptics() }
-    single<AndroidAppLauncher> { factory.createAppLauncher() }
-    single<AndroidNotifier> { factory.createNotifier() }
+    single<AndroidTtsEngine> { PlatformServiceFactory(factory, 0)(this, it) as AndroidTtsEngine }
+    single<ClipboardHelper> { PlatformServiceFactory(factory, 1)(this, it) as ClipboardHelper }
+    single<AndroidNetworkMonitor> { PlatformServiceFactory(factory, 2)(this, it) as AndroidNetworkMonitor }
+    single<AnalyticsTracker> { PlatformServiceFactory(factory, 3)(this, it) as AnalyticsTracker }
+    single<PlatformMarker> { PlatformServiceFactory(factory, 4)(this, it) as PlatformMarker }
+    single<PlatformHandle> { AndroidPaymentGateway() }
+}
+
+/**
+ * Lambda group: kind 2 declares the platform contracts module for the AndroidPlatformContractsFactory
+ * target (CommonUtils hands it to Koin); kind 3 presents a toast message through the target
+ * function, ToastBus first.
+ */
+class ToastPresenterLambda(
+    private val target: Any,
+    private val kind: Int,
+) : (Any?) -> Unit {
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(value: Any?) {
+        when (kind) {
+            2 -> (value as Module).includes(platformContractsModule(target as AndroidPlatformContractsFactory))
+            else -> (target as (String) -> Unit).asPresenter()(value as String)
+        }
+    }
 }
 
 /**
@@ -36,7 +53,7 @@ internal fun platformContractsModule(factory: AndroidPlatformContractsFactory): 
 fun ((String) -> Unit).asPresenter(): (String) -> Unit {
     val self = this
     return { message ->
-        if (!ToastBus.tryEmit(message)) {
+        if (!ToastBus.emitMessage(message)) {
             self(message)
         }
     }
@@ -56,6 +73,6 @@ internal fun forwardingCallback(target: Ref.ObjectRef<(Boolean) -> Unit>): (Bool
 internal fun windowStateHandler(view: View): (Boolean) -> Unit = { enabled ->
     val activity = view.context as? Activity
     if (activity != null) {
-        updateWindow(activity.window, view, enabled)
+        setSystemBarsVisible(activity.window, view, enabled)
     }
 }
