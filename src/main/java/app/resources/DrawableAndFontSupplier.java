@@ -1,12 +1,12 @@
 package app.resources;
 
 import kotlin.collections.EmptySet;
-import kotlin.collections.g0_2;
+import kotlin.collections.SetsKt;
 import kotlin.jvm.functions.Function0;
 
-import org.jetbrains.compose.resources.a0_2;
-import org.jetbrains.compose.resources.e;
-import org.jetbrains.compose.resources.f;
+import org.jetbrains.compose.resources.ResourceItem;
+import org.jetbrains.compose.resources.DrawableResource;
+import org.jetbrains.compose.resources.FontResource;
 
 // Builds the drawable or font resource selected by index when invoked.
 public final class DrawableAndFontSupplier implements Function0 {
@@ -36,73 +36,73 @@ public final class DrawableAndFontSupplier implements Function0 {
             case 0:
                 // The drawable keys follow "drawable:" plus the base file name. The path extension
                 // varies (jpg, xml, png, webp) and must match the file actually packaged.
-                return new e("drawable:sea", g0_2.r(new a0_2(EmptySet.INSTANCE, "composeResources/braneno.composeapp.generated.resources/drawable/sea.jpg")));
+                return new DrawableResource("drawable:sea", SetsKt.setOf(new ResourceItem(EmptySet.INSTANCE, "composeResources/braneno.composeapp.generated.resources/drawable/sea.jpg", -1L, -1L)));
             case 1:
-                return new e("drawable:search", g0_2.r(new a0_2(EmptySet.INSTANCE, "composeResources/braneno.composeapp.generated.resources/drawable/search.xml")));
+                return new DrawableResource("drawable:search", SetsKt.setOf(new ResourceItem(EmptySet.INSTANCE, "composeResources/braneno.composeapp.generated.resources/drawable/search.xml", -1L, -1L)));
             case 2:
-                return new e("drawable:settings_24px", g0_2.r(new a0_2(EmptySet.INSTANCE, "composeResources/braneno.composeapp.generated.resources/drawable/settings_24px.xml")));
+                return new DrawableResource("drawable:settings_24px", SetsKt.setOf(new ResourceItem(EmptySet.INSTANCE, "composeResources/braneno.composeapp.generated.resources/drawable/settings_24px.xml", -1L, -1L)));
             case 3:
-                return new e("drawable:bg12", g0_2.r(new a0_2(EmptySet.INSTANCE, "composeResources/braneno.composeapp.generated.resources/drawable/bg12.jpg")));
+                return new DrawableResource("drawable:bg12", SetsKt.setOf(new ResourceItem(EmptySet.INSTANCE, "composeResources/braneno.composeapp.generated.resources/drawable/bg12.jpg", -1L, -1L)));
             case 4:
-                return new e("drawable:close_24px", g0_2.r(new a0_2(EmptySet.INSTANCE, "composeResources/braneno.composeapp.generated.resources/drawable/close_24px.xml")));
+                return new DrawableResource("drawable:close_24px", SetsKt.setOf(new ResourceItem(EmptySet.INSTANCE, "composeResources/braneno.composeapp.generated.resources/drawable/close_24px.xml", -1L, -1L)));
             case 5:
-                return new e("drawable:share_24px", g0_2.r(new a0_2(EmptySet.INSTANCE, "composeResources/braneno.composeapp.generated.resources/drawable/share_24px.xml")));
+                return new DrawableResource("drawable:share_24px", SetsKt.setOf(new ResourceItem(EmptySet.INSTANCE, "composeResources/braneno.composeapp.generated.resources/drawable/share_24px.xml", -1L, -1L)));
             case 6:
-                return new e("drawable:wheel", g0_2.r(new a0_2(EmptySet.INSTANCE, "composeResources/braneno.composeapp.generated.resources/drawable/wheel.png")));
+                return new DrawableResource("drawable:wheel", SetsKt.setOf(new ResourceItem(EmptySet.INSTANCE, "composeResources/braneno.composeapp.generated.resources/drawable/wheel.png", -1L, -1L)));
             case 7:
-                return new e("drawable:shield_with_heart_24px", g0_2.r(new a0_2(EmptySet.INSTANCE, "composeResources/braneno.composeapp.generated.resources/drawable/shield_with_heart_24px.xml")));
+                return new DrawableResource("drawable:shield_with_heart_24px", SetsKt.setOf(new ResourceItem(EmptySet.INSTANCE, "composeResources/braneno.composeapp.generated.resources/drawable/shield_with_heart_24px.xml", -1L, -1L)));
             case 8:
-                return new e("drawable:workspace_premium_24px", g0_2.r(new a0_2(EmptySet.INSTANCE, "composeResources/braneno.composeapp.generated.resources/drawable/workspace_premium_24px.xml")));
+                return new DrawableResource("drawable:workspace_premium_24px", SetsKt.setOf(new ResourceItem(EmptySet.INSTANCE, "composeResources/braneno.composeapp.generated.resources/drawable/workspace_premium_24px.xml", -1L, -1L)));
             case 9:
-                return new e("drawable:zoom_out_map_24px", g0_2.r(new a0_2(EmptySet.INSTANCE, "composeResources/braneno.composeapp.generated.resources/drawable/zoom_out_map_24px.xml")));
+                return new DrawableResource("drawable:zoom_out_map_24px", SetsKt.setOf(new ResourceItem(EmptySet.INSTANCE, "composeResources/braneno.composeapp.generated.resources/drawable/zoom_out_map_24px.xml", -1L, -1L)));
             case 10:
-                return new e("drawable:skip_button_bg", g0_2.r(new a0_2(EmptySet.INSTANCE, "composeResources/braneno.composeapp.generated.resources/drawable/skip_button_bg.xml")));
+                return new DrawableResource("drawable:skip_button_bg", SetsKt.setOf(new ResourceItem(EmptySet.INSTANCE, "composeResources/braneno.composeapp.generated.resources/drawable/skip_button_bg.xml", -1L, -1L)));
             case 11:
-                return new e("drawable:smart_review", g0_2.r(new a0_2(EmptySet.INSTANCE, "composeResources/braneno.composeapp.generated.resources/drawable/smart_review.png")));
+                return new DrawableResource("drawable:smart_review", SetsKt.setOf(new ResourceItem(EmptySet.INSTANCE, "composeResources/braneno.composeapp.generated.resources/drawable/smart_review.png", -1L, -1L)));
             case 12:
-                return new e("drawable:splash_bg", g0_2.r(new a0_2(EmptySet.INSTANCE, "composeResources/braneno.composeapp.generated.resources/drawable/splash_bg.xml")));
+                return new DrawableResource("drawable:splash_bg", SetsKt.setOf(new ResourceItem(EmptySet.INSTANCE, "composeResources/braneno.composeapp.generated.resources/drawable/splash_bg.xml", -1L, -1L)));
             case 13:
-                return new e("drawable:support_agent_24px", g0_2.r(new a0_2(EmptySet.INSTANCE, "composeResources/braneno.composeapp.generated.resources/drawable/support_agent_24px.xml")));
+                return new DrawableResource("drawable:support_agent_24px", SetsKt.setOf(new ResourceItem(EmptySet.INSTANCE, "composeResources/braneno.composeapp.generated.resources/drawable/support_agent_24px.xml", -1L, -1L)));
             case 14:
-                return new e("drawable:svip_banner_bg", g0_2.r(new a0_2(EmptySet.INSTANCE, "composeResources/braneno.composeapp.generated.resources/drawable/svip_banner_bg.xml")));
+                return new DrawableResource("drawable:svip_banner_bg", SetsKt.setOf(new ResourceItem(EmptySet.INSTANCE, "composeResources/braneno.composeapp.generated.resources/drawable/svip_banner_bg.xml", -1L, -1L)));
             case 15:
-                return new e("drawable:swords_24px", g0_2.r(new a0_2(EmptySet.INSTANCE, "composeResources/braneno.composeapp.generated.resources/drawable/swords_24px.xml")));
+                return new DrawableResource("drawable:swords_24px", SetsKt.setOf(new ResourceItem(EmptySet.INSTANCE, "composeResources/braneno.composeapp.generated.resources/drawable/swords_24px.xml", -1L, -1L)));
             case 16:
-                return new e("drawable:trending_up_24px", g0_2.r(new a0_2(EmptySet.INSTANCE, "composeResources/braneno.composeapp.generated.resources/drawable/trending_up_24px.xml")));
+                return new DrawableResource("drawable:trending_up_24px", SetsKt.setOf(new ResourceItem(EmptySet.INSTANCE, "composeResources/braneno.composeapp.generated.resources/drawable/trending_up_24px.xml", -1L, -1L)));
             case 17:
-                return new e("drawable:target_24px", g0_2.r(new a0_2(EmptySet.INSTANCE, "composeResources/braneno.composeapp.generated.resources/drawable/target_24px.xml")));
+                return new DrawableResource("drawable:target_24px", SetsKt.setOf(new ResourceItem(EmptySet.INSTANCE, "composeResources/braneno.composeapp.generated.resources/drawable/target_24px.xml", -1L, -1L)));
             case 18:
-                return new e("drawable:title_24px", g0_2.r(new a0_2(EmptySet.INSTANCE, "composeResources/braneno.composeapp.generated.resources/drawable/title_24px.xml")));
+                return new DrawableResource("drawable:title_24px", SetsKt.setOf(new ResourceItem(EmptySet.INSTANCE, "composeResources/braneno.composeapp.generated.resources/drawable/title_24px.xml", -1L, -1L)));
             case 19:
-                return new e("drawable:tune_24px", g0_2.r(new a0_2(EmptySet.INSTANCE, "composeResources/braneno.composeapp.generated.resources/drawable/tune_24px.xml")));
+                return new DrawableResource("drawable:tune_24px", SetsKt.setOf(new ResourceItem(EmptySet.INSTANCE, "composeResources/braneno.composeapp.generated.resources/drawable/tune_24px.xml", -1L, -1L)));
             case 20:
                 // This is the only WebP entry in either supplier; its extension must stay ".webp"
                 // to match the packaged file.
-                return new e("drawable:twist_img_1", g0_2.r(new a0_2(EmptySet.INSTANCE, "composeResources/braneno.composeapp.generated.resources/drawable/twist_img_1.webp")));
+                return new DrawableResource("drawable:twist_img_1", SetsKt.setOf(new ResourceItem(EmptySet.INSTANCE, "composeResources/braneno.composeapp.generated.resources/drawable/twist_img_1.webp", -1L, -1L)));
             case 21:
-                return new e("drawable:undo_24px", g0_2.r(new a0_2(EmptySet.INSTANCE, "composeResources/braneno.composeapp.generated.resources/drawable/undo_24px.xml")));
+                return new DrawableResource("drawable:undo_24px", SetsKt.setOf(new ResourceItem(EmptySet.INSTANCE, "composeResources/braneno.composeapp.generated.resources/drawable/undo_24px.xml", -1L, -1L)));
             case 22:
-                return new e("drawable:verified_24px", g0_2.r(new a0_2(EmptySet.INSTANCE, "composeResources/braneno.composeapp.generated.resources/drawable/verified_24px.xml")));
+                return new DrawableResource("drawable:verified_24px", SetsKt.setOf(new ResourceItem(EmptySet.INSTANCE, "composeResources/braneno.composeapp.generated.resources/drawable/verified_24px.xml", -1L, -1L)));
             case 23:
-                return new e("drawable:volume_off_24px", g0_2.r(new a0_2(EmptySet.INSTANCE, "composeResources/braneno.composeapp.generated.resources/drawable/volume_off_24px.xml")));
+                return new DrawableResource("drawable:volume_off_24px", SetsKt.setOf(new ResourceItem(EmptySet.INSTANCE, "composeResources/braneno.composeapp.generated.resources/drawable/volume_off_24px.xml", -1L, -1L)));
             case 24:
-                return new e("drawable:volume_up_24px", g0_2.r(new a0_2(EmptySet.INSTANCE, "composeResources/braneno.composeapp.generated.resources/drawable/volume_up_24px.xml")));
+                return new DrawableResource("drawable:volume_up_24px", SetsKt.setOf(new ResourceItem(EmptySet.INSTANCE, "composeResources/braneno.composeapp.generated.resources/drawable/volume_up_24px.xml", -1L, -1L)));
             case 25:
-                return new e("drawable:warning_24px", g0_2.r(new a0_2(EmptySet.INSTANCE, "composeResources/braneno.composeapp.generated.resources/drawable/warning_24px.xml")));
+                return new DrawableResource("drawable:warning_24px", SetsKt.setOf(new ResourceItem(EmptySet.INSTANCE, "composeResources/braneno.composeapp.generated.resources/drawable/warning_24px.xml", -1L, -1L)));
             case 26:
-                return new e("drawable:wechat", g0_2.r(new a0_2(EmptySet.INSTANCE, "composeResources/braneno.composeapp.generated.resources/drawable/wechat.png")));
+                return new DrawableResource("drawable:wechat", SetsKt.setOf(new ResourceItem(EmptySet.INSTANCE, "composeResources/braneno.composeapp.generated.resources/drawable/wechat.png", -1L, -1L)));
             case 27:
                 // Font keys use "font:" and need not match the file name exactly. Here the key has
                 // an underscore where the file name has a hyphen, so renaming one does not rename
                 // the other.
-                return new f("font:Cause_Regular", g0_2.r(new a0_2(EmptySet.INSTANCE, "composeResources/braneno.composeapp.generated.resources/font/Cause-Regular.ttf")));
+                return new FontResource("font:Cause_Regular", SetsKt.setOf(new ResourceItem(EmptySet.INSTANCE, "composeResources/braneno.composeapp.generated.resources/font/Cause-Regular.ttf", -1L, -1L)));
             case 28:
                 // For this font the key and the file base name do match, unlike the entry above.
-                return new f("font:Puhui_Regular", g0_2.r(new a0_2(EmptySet.INSTANCE, "composeResources/braneno.composeapp.generated.resources/font/Puhui_Regular.ttf")));
+                return new FontResource("font:Puhui_Regular", SetsKt.setOf(new ResourceItem(EmptySet.INSTANCE, "composeResources/braneno.composeapp.generated.resources/font/Puhui_Regular.ttf", -1L, -1L)));
             // Any index other than 0 to 28 returns this font, so a bad index quietly yields an f
             // instead of an error.
             default:
-                return new f("font:Zcool", g0_2.r(new a0_2(EmptySet.INSTANCE, "composeResources/braneno.composeapp.generated.resources/font/Zcool.ttf")));
+                return new FontResource("font:Zcool", SetsKt.setOf(new ResourceItem(EmptySet.INSTANCE, "composeResources/braneno.composeapp.generated.resources/font/Zcool.ttf", -1L, -1L)));
         }
     }
 }

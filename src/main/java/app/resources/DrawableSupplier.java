@@ -1,11 +1,11 @@
 package app.resources;
 
 import kotlin.collections.EmptySet;
-import kotlin.collections.g0_2;
+import kotlin.collections.SetsKt;
 import kotlin.jvm.functions.Function0;
 
-import org.jetbrains.compose.resources.a0_2;
-import org.jetbrains.compose.resources.e;
+import org.jetbrains.compose.resources.ResourceItem;
+import org.jetbrains.compose.resources.DrawableResource;
 
 // Builds the drawable resource selected by index when invoked.
 public final class DrawableSupplier implements Function0 {
@@ -37,72 +37,72 @@ public final class DrawableSupplier implements Function0 {
                 // Each key is "drawable:" plus the file's base name, and the path is the generated
                 // resources folder plus that same name with its extension. Keep the two in step
                 // when renaming a file.
-                return new e("drawable:local_fire_department_24px", g0_2.r(new a0_2(EmptySet.INSTANCE, "composeResources/braneno.composeapp.generated.resources/drawable/local_fire_department_24px.xml")));
+                return new DrawableResource("drawable:local_fire_department_24px", SetsKt.setOf(new ResourceItem(EmptySet.INSTANCE, "composeResources/braneno.composeapp.generated.resources/drawable/local_fire_department_24px.xml", -1L, -1L)));
             case 1:
-                return new e("drawable:check_24px", g0_2.r(new a0_2(EmptySet.INSTANCE, "composeResources/braneno.composeapp.generated.resources/drawable/check_24px.xml")));
+                return new DrawableResource("drawable:check_24px", SetsKt.setOf(new ResourceItem(EmptySet.INSTANCE, "composeResources/braneno.composeapp.generated.resources/drawable/check_24px.xml", -1L, -1L)));
             case 2:
-                return new e("drawable:lock_open_24px", g0_2.r(new a0_2(EmptySet.INSTANCE, "composeResources/braneno.composeapp.generated.resources/drawable/lock_open_24px.xml")));
+                return new DrawableResource("drawable:lock_open_24px", SetsKt.setOf(new ResourceItem(EmptySet.INSTANCE, "composeResources/braneno.composeapp.generated.resources/drawable/lock_open_24px.xml", -1L, -1L)));
             case 3:
-                return new e("drawable:logo", g0_2.r(new a0_2(EmptySet.INSTANCE, "composeResources/braneno.composeapp.generated.resources/drawable/logo.xml")));
+                return new DrawableResource("drawable:logo", SetsKt.setOf(new ResourceItem(EmptySet.INSTANCE, "composeResources/braneno.composeapp.generated.resources/drawable/logo.xml", -1L, -1L)));
             case 4:
-                return new e("drawable:logo_chinese", g0_2.r(new a0_2(EmptySet.INSTANCE, "composeResources/braneno.composeapp.generated.resources/drawable/logo_chinese.xml")));
+                return new DrawableResource("drawable:logo_chinese", SetsKt.setOf(new ResourceItem(EmptySet.INSTANCE, "composeResources/braneno.composeapp.generated.resources/drawable/logo_chinese.xml", -1L, -1L)));
             case 5:
-                return new e("drawable:logo_round", g0_2.r(new a0_2(EmptySet.INSTANCE, "composeResources/braneno.composeapp.generated.resources/drawable/logo_round.xml")));
+                return new DrawableResource("drawable:logo_round", SetsKt.setOf(new ResourceItem(EmptySet.INSTANCE, "composeResources/braneno.composeapp.generated.resources/drawable/logo_round.xml", -1L, -1L)));
             case 6:
-                return new e("drawable:logoblue", g0_2.r(new a0_2(EmptySet.INSTANCE, "composeResources/braneno.composeapp.generated.resources/drawable/logoblue.xml")));
+                return new DrawableResource("drawable:logoblue", SetsKt.setOf(new ResourceItem(EmptySet.INSTANCE, "composeResources/braneno.composeapp.generated.resources/drawable/logoblue.xml", -1L, -1L)));
             case 7:
-                return new e("drawable:logoblue_start", g0_2.r(new a0_2(EmptySet.INSTANCE, "composeResources/braneno.composeapp.generated.resources/drawable/logoblue_start.xml")));
+                return new DrawableResource("drawable:logoblue_start", SetsKt.setOf(new ResourceItem(EmptySet.INSTANCE, "composeResources/braneno.composeapp.generated.resources/drawable/logoblue_start.xml", -1L, -1L)));
             case 8:
-                return new e("drawable:logout_24px", g0_2.r(new a0_2(EmptySet.INSTANCE, "composeResources/braneno.composeapp.generated.resources/drawable/logout_24px.xml")));
+                return new DrawableResource("drawable:logout_24px", SetsKt.setOf(new ResourceItem(EmptySet.INSTANCE, "composeResources/braneno.composeapp.generated.resources/drawable/logout_24px.xml", -1L, -1L)));
             case 9:
-                return new e("drawable:assignment_24px", g0_2.r(new a0_2(EmptySet.INSTANCE, "composeResources/braneno.composeapp.generated.resources/drawable/assignment_24px.xml")));
+                return new DrawableResource("drawable:assignment_24px", SetsKt.setOf(new ResourceItem(EmptySet.INSTANCE, "composeResources/braneno.composeapp.generated.resources/drawable/assignment_24px.xml", -1L, -1L)));
             case 10:
                 // Unlike most entries, this one is a JPEG rather than an XML file, so the
                 // extension in the path must stay ".jpg".
-                return new e("drawable:maintenance", g0_2.r(new a0_2(EmptySet.INSTANCE, "composeResources/braneno.composeapp.generated.resources/drawable/maintenance.jpg")));
+                return new DrawableResource("drawable:maintenance", SetsKt.setOf(new ResourceItem(EmptySet.INSTANCE, "composeResources/braneno.composeapp.generated.resources/drawable/maintenance.jpg", -1L, -1L)));
             case 11:
-                return new e("drawable:menu_book_24px", g0_2.r(new a0_2(EmptySet.INSTANCE, "composeResources/braneno.composeapp.generated.resources/drawable/menu_book_24px.xml")));
+                return new DrawableResource("drawable:menu_book_24px", SetsKt.setOf(new ResourceItem(EmptySet.INSTANCE, "composeResources/braneno.composeapp.generated.resources/drawable/menu_book_24px.xml", -1L, -1L)));
             case 12:
-                return new e("drawable:check_circle_24px", g0_2.r(new a0_2(EmptySet.INSTANCE, "composeResources/braneno.composeapp.generated.resources/drawable/check_circle_24px.xml")));
+                return new DrawableResource("drawable:check_circle_24px", SetsKt.setOf(new ResourceItem(EmptySet.INSTANCE, "composeResources/braneno.composeapp.generated.resources/drawable/check_circle_24px.xml", -1L, -1L)));
             case 13:
-                return new e("drawable:more_vert_24px", g0_2.r(new a0_2(EmptySet.INSTANCE, "composeResources/braneno.composeapp.generated.resources/drawable/more_vert_24px.xml")));
+                return new DrawableResource("drawable:more_vert_24px", SetsKt.setOf(new ResourceItem(EmptySet.INSTANCE, "composeResources/braneno.composeapp.generated.resources/drawable/more_vert_24px.xml", -1L, -1L)));
             case 14:
-                return new e("drawable:notification_start", g0_2.r(new a0_2(EmptySet.INSTANCE, "composeResources/braneno.composeapp.generated.resources/drawable/notification_start.xml")));
+                return new DrawableResource("drawable:notification_start", SetsKt.setOf(new ResourceItem(EmptySet.INSTANCE, "composeResources/braneno.composeapp.generated.resources/drawable/notification_start.xml", -1L, -1L)));
             case 15:
-                return new e("drawable:notifications_24px", g0_2.r(new a0_2(EmptySet.INSTANCE, "composeResources/braneno.composeapp.generated.resources/drawable/notifications_24px.xml")));
+                return new DrawableResource("drawable:notifications_24px", SetsKt.setOf(new ResourceItem(EmptySet.INSTANCE, "composeResources/braneno.composeapp.generated.resources/drawable/notifications_24px.xml", -1L, -1L)));
             case 16:
-                return new e("drawable:palette_24px", g0_2.r(new a0_2(EmptySet.INSTANCE, "composeResources/braneno.composeapp.generated.resources/drawable/palette_24px.xml")));
+                return new DrawableResource("drawable:palette_24px", SetsKt.setOf(new ResourceItem(EmptySet.INSTANCE, "composeResources/braneno.composeapp.generated.resources/drawable/palette_24px.xml", -1L, -1L)));
             case 17:
-                return new e("drawable:person_24px", g0_2.r(new a0_2(EmptySet.INSTANCE, "composeResources/braneno.composeapp.generated.resources/drawable/person_24px.xml")));
+                return new DrawableResource("drawable:person_24px", SetsKt.setOf(new ResourceItem(EmptySet.INSTANCE, "composeResources/braneno.composeapp.generated.resources/drawable/person_24px.xml", -1L, -1L)));
             case 18:
-                return new e("drawable:phone_circle_bg", g0_2.r(new a0_2(EmptySet.INSTANCE, "composeResources/braneno.composeapp.generated.resources/drawable/phone_circle_bg.xml")));
+                return new DrawableResource("drawable:phone_circle_bg", SetsKt.setOf(new ResourceItem(EmptySet.INSTANCE, "composeResources/braneno.composeapp.generated.resources/drawable/phone_circle_bg.xml", -1L, -1L)));
             case 19:
-                return new e("drawable:play_circle_24px", g0_2.r(new a0_2(EmptySet.INSTANCE, "composeResources/braneno.composeapp.generated.resources/drawable/play_circle_24px.xml")));
+                return new DrawableResource("drawable:play_circle_24px", SetsKt.setOf(new ResourceItem(EmptySet.INSTANCE, "composeResources/braneno.composeapp.generated.resources/drawable/play_circle_24px.xml", -1L, -1L)));
             case 20:
-                return new e("drawable:priority_high_24px", g0_2.r(new a0_2(EmptySet.INSTANCE, "composeResources/braneno.composeapp.generated.resources/drawable/priority_high_24px.xml")));
+                return new DrawableResource("drawable:priority_high_24px", SetsKt.setOf(new ResourceItem(EmptySet.INSTANCE, "composeResources/braneno.composeapp.generated.resources/drawable/priority_high_24px.xml", -1L, -1L)));
             case 21:
-                return new e("drawable:bar_chart_24px", g0_2.r(new a0_2(EmptySet.INSTANCE, "composeResources/braneno.composeapp.generated.resources/drawable/bar_chart_24px.xml")));
+                return new DrawableResource("drawable:bar_chart_24px", SetsKt.setOf(new ResourceItem(EmptySet.INSTANCE, "composeResources/braneno.composeapp.generated.resources/drawable/bar_chart_24px.xml", -1L, -1L)));
             case 22:
-                return new e("drawable:psychology_24px", g0_2.r(new a0_2(EmptySet.INSTANCE, "composeResources/braneno.composeapp.generated.resources/drawable/psychology_24px.xml")));
+                return new DrawableResource("drawable:psychology_24px", SetsKt.setOf(new ResourceItem(EmptySet.INSTANCE, "composeResources/braneno.composeapp.generated.resources/drawable/psychology_24px.xml", -1L, -1L)));
             case 23:
-                return new e("drawable:checklist_rtl_24px", g0_2.r(new a0_2(EmptySet.INSTANCE, "composeResources/braneno.composeapp.generated.resources/drawable/checklist_rtl_24px.xml")));
+                return new DrawableResource("drawable:checklist_rtl_24px", SetsKt.setOf(new ResourceItem(EmptySet.INSTANCE, "composeResources/braneno.composeapp.generated.resources/drawable/checklist_rtl_24px.xml", -1L, -1L)));
             case 24:
-                return new e("drawable:public_24px", g0_2.r(new a0_2(EmptySet.INSTANCE, "composeResources/braneno.composeapp.generated.resources/drawable/public_24px.xml")));
+                return new DrawableResource("drawable:public_24px", SetsKt.setOf(new ResourceItem(EmptySet.INSTANCE, "composeResources/braneno.composeapp.generated.resources/drawable/public_24px.xml", -1L, -1L)));
             case 25:
-                return new e("drawable:rainbow", g0_2.r(new a0_2(EmptySet.INSTANCE, "composeResources/braneno.composeapp.generated.resources/drawable/rainbow.xml")));
+                return new DrawableResource("drawable:rainbow", SetsKt.setOf(new ResourceItem(EmptySet.INSTANCE, "composeResources/braneno.composeapp.generated.resources/drawable/rainbow.xml", -1L, -1L)));
             case 26:
-                return new e("drawable:remove_24px", g0_2.r(new a0_2(EmptySet.INSTANCE, "composeResources/braneno.composeapp.generated.resources/drawable/remove_24px.xml")));
+                return new DrawableResource("drawable:remove_24px", SetsKt.setOf(new ResourceItem(EmptySet.INSTANCE, "composeResources/braneno.composeapp.generated.resources/drawable/remove_24px.xml", -1L, -1L)));
             case 27:
-                return new e("drawable:restart_alt_24px", g0_2.r(new a0_2(EmptySet.INSTANCE, "composeResources/braneno.composeapp.generated.resources/drawable/restart_alt_24px.xml")));
+                return new DrawableResource("drawable:restart_alt_24px", SetsKt.setOf(new ResourceItem(EmptySet.INSTANCE, "composeResources/braneno.composeapp.generated.resources/drawable/restart_alt_24px.xml", -1L, -1L)));
             case 28:
                 // This entry points at a PNG file; the path extension must match the file actually
                 // packaged.
-                return new e("drawable:root_word_challenge", g0_2.r(new a0_2(EmptySet.INSTANCE, "composeResources/braneno.composeapp.generated.resources/drawable/root_word_challenge.png")));
+                return new DrawableResource("drawable:root_word_challenge", SetsKt.setOf(new ResourceItem(EmptySet.INSTANCE, "composeResources/braneno.composeapp.generated.resources/drawable/root_word_challenge.png", -1L, -1L)));
             // Any index outside 0 to 28 lands here, so an out-of-range value returns this icon
             // instead of failing. Adding a case for 29 would take that index away from this
             // branch.
             default:
-                return new e("drawable:school_24px", g0_2.r(new a0_2(EmptySet.INSTANCE, "composeResources/braneno.composeapp.generated.resources/drawable/school_24px.xml")));
+                return new DrawableResource("drawable:school_24px", SetsKt.setOf(new ResourceItem(EmptySet.INSTANCE, "composeResources/braneno.composeapp.generated.resources/drawable/school_24px.xml", -1L, -1L)));
         }
     }
 }

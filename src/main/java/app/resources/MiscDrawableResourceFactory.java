@@ -1,10 +1,11 @@
 package app.resources;
 
 import kotlin.collections.EmptySet;
-import kotlin.collections.g0_2;
+import kotlin.collections.SetsKt;
 import kotlin.jvm.functions.Function0;
 
-import org.jetbrains.compose.resources.a0_2;
+import org.jetbrains.compose.resources.DrawableResource;
+import org.jetbrains.compose.resources.ResourceItem;
 
 /**
  * Builds a drawable resource chosen by index, with the same layout as DrawableResourceFactory.
@@ -22,126 +23,126 @@ public final class MiscDrawableResourceFactory implements Function0 {
       // index quietly returns that icon.
       switch (this.index) {
          case 0:
-            return new org.jetbrains.compose.resources.e("drawable:icon_home_affix_dictionary",
-                    g0_2.r(new a0_2(EmptySet.INSTANCE,
-                    "composeResources/braneno.composeapp.generated.resources/drawable/icon_home_affix_dictionary.xml")));
+            return new DrawableResource("drawable:icon_home_affix_dictionary",
+                    SetsKt.setOf(new ResourceItem(EmptySet.INSTANCE,
+                    "composeResources/braneno.composeapp.generated.resources/drawable/icon_home_affix_dictionary.xml", -1L, -1L)));
          case 1:
-            return new org.jetbrains.compose.resources.e("drawable:icon_home_root_dictionary",
-                    g0_2.r(new a0_2(EmptySet.INSTANCE,
-                    "composeResources/braneno.composeapp.generated.resources/drawable/icon_home_root_dictionary.xml")));
+            return new DrawableResource("drawable:icon_home_root_dictionary",
+                    SetsKt.setOf(new ResourceItem(EmptySet.INSTANCE,
+                    "composeResources/braneno.composeapp.generated.resources/drawable/icon_home_root_dictionary.xml", -1L, -1L)));
          case 2:
-            return new org.jetbrains.compose.resources.e("drawable:icon_home_root_tree",
-                    g0_2.r(new a0_2(EmptySet.INSTANCE,
-                    "composeResources/braneno.composeapp.generated.resources/drawable/icon_home_root_tree.xml")));
+            return new DrawableResource("drawable:icon_home_root_tree",
+                    SetsKt.setOf(new ResourceItem(EmptySet.INSTANCE,
+                    "composeResources/braneno.composeapp.generated.resources/drawable/icon_home_root_tree.xml", -1L, -1L)));
          case 3:
-            return new org.jetbrains.compose.resources.e("drawable:add_24px",
-                    g0_2.r(new a0_2(EmptySet.INSTANCE,
-                    "composeResources/braneno.composeapp.generated.resources/drawable/add_24px.xml")));
+            return new DrawableResource("drawable:add_24px",
+                    SetsKt.setOf(new ResourceItem(EmptySet.INSTANCE,
+                    "composeResources/braneno.composeapp.generated.resources/drawable/add_24px.xml", -1L, -1L)));
          case 4:
-            return new org.jetbrains.compose.resources.e("drawable:icon_home_root_wheel",
-                    g0_2.r(new a0_2(EmptySet.INSTANCE,
-                    "composeResources/braneno.composeapp.generated.resources/drawable/icon_home_root_wheel.xml")));
+            return new DrawableResource("drawable:icon_home_root_wheel",
+                    SetsKt.setOf(new ResourceItem(EmptySet.INSTANCE,
+                    "composeResources/braneno.composeapp.generated.resources/drawable/icon_home_root_wheel.xml", -1L, -1L)));
          case 5:
-            return new org.jetbrains.compose.resources.e("drawable:icon_home_word_formation_decode",
-                    g0_2.r(new a0_2(EmptySet.INSTANCE,
-                    "composeResources/braneno.composeapp.generated.resources/drawable/icon_home_word_formation_decode.xml")));
+            return new DrawableResource("drawable:icon_home_word_formation_decode",
+                    SetsKt.setOf(new ResourceItem(EmptySet.INSTANCE,
+                    "composeResources/braneno.composeapp.generated.resources/drawable/icon_home_word_formation_decode.xml", -1L, -1L)));
          case 6:
             // Entries 6 to 8, 10, and the avatars are PNG files, while the rest are XML vectors.
-            return new org.jetbrains.compose.resources.e("drawable:icon_root_dictionary",
-                    g0_2.r(new a0_2(EmptySet.INSTANCE,
-                    "composeResources/braneno.composeapp.generated.resources/drawable/icon_root_dictionary.png")));
+            return new DrawableResource("drawable:icon_root_dictionary",
+                    SetsKt.setOf(new ResourceItem(EmptySet.INSTANCE,
+                    "composeResources/braneno.composeapp.generated.resources/drawable/icon_root_dictionary.png", -1L, -1L)));
          case 7:
-            return new org.jetbrains.compose.resources.e("drawable:icon_root_wheel",
-                    g0_2.r(new a0_2(EmptySet.INSTANCE,
-                    "composeResources/braneno.composeapp.generated.resources/drawable/icon_root_wheel.png")));
+            return new DrawableResource("drawable:icon_root_wheel",
+                    SetsKt.setOf(new ResourceItem(EmptySet.INSTANCE,
+                    "composeResources/braneno.composeapp.generated.resources/drawable/icon_root_wheel.png", -1L, -1L)));
          case 8:
-            return new org.jetbrains.compose.resources.e("drawable:icon_word_formation_decode",
-                    g0_2.r(new a0_2(EmptySet.INSTANCE,
-                    "composeResources/braneno.composeapp.generated.resources/drawable/icon_word_formation_decode.png")));
+            return new DrawableResource("drawable:icon_word_formation_decode",
+                    SetsKt.setOf(new ResourceItem(EmptySet.INSTANCE,
+                    "composeResources/braneno.composeapp.generated.resources/drawable/icon_word_formation_decode.png", -1L, -1L)));
          case 9:
-            return new org.jetbrains.compose.resources.e("drawable:calendar_today_24px",
-                    g0_2.r(new a0_2(EmptySet.INSTANCE,
-                    "composeResources/braneno.composeapp.generated.resources/drawable/calendar_today_24px.xml")));
+            return new DrawableResource("drawable:calendar_today_24px",
+                    SetsKt.setOf(new ResourceItem(EmptySet.INSTANCE,
+                    "composeResources/braneno.composeapp.generated.resources/drawable/calendar_today_24px.xml", -1L, -1L)));
          case 10:
-            return new org.jetbrains.compose.resources.e("drawable:image_6h",
-                    g0_2.r(new a0_2(EmptySet.INSTANCE,
-                    "composeResources/braneno.composeapp.generated.resources/drawable/image_6h.png")));
+            return new DrawableResource("drawable:image_6h",
+                    SetsKt.setOf(new ResourceItem(EmptySet.INSTANCE,
+                    "composeResources/braneno.composeapp.generated.resources/drawable/image_6h.png", -1L, -1L)));
          case 11:
-            return new org.jetbrains.compose.resources.e("drawable:ios_share_24px",
-                    g0_2.r(new a0_2(EmptySet.INSTANCE,
-                    "composeResources/braneno.composeapp.generated.resources/drawable/ios_share_24px.xml")));
+            return new DrawableResource("drawable:ios_share_24px",
+                    SetsKt.setOf(new ResourceItem(EmptySet.INSTANCE,
+                    "composeResources/braneno.composeapp.generated.resources/drawable/ios_share_24px.xml", -1L, -1L)));
          case 12:
-            return new org.jetbrains.compose.resources.e("drawable:keyboard_arrow_right_24px",
-                    g0_2.r(new a0_2(EmptySet.INSTANCE,
-                    "composeResources/braneno.composeapp.generated.resources/drawable/keyboard_arrow_right_24px.xml")));
+            return new DrawableResource("drawable:keyboard_arrow_right_24px",
+                    SetsKt.setOf(new ResourceItem(EmptySet.INSTANCE,
+                    "composeResources/braneno.composeapp.generated.resources/drawable/keyboard_arrow_right_24px.xml", -1L, -1L)));
          case 13:
-            return new org.jetbrains.compose.resources.e("drawable:kid_star_24px",
-                    g0_2.r(new a0_2(EmptySet.INSTANCE,
-                    "composeResources/braneno.composeapp.generated.resources/drawable/kid_star_24px.xml")));
+            return new DrawableResource("drawable:kid_star_24px",
+                    SetsKt.setOf(new ResourceItem(EmptySet.INSTANCE,
+                    "composeResources/braneno.composeapp.generated.resources/drawable/kid_star_24px.xml", -1L, -1L)));
          case 14:
-            return new org.jetbrains.compose.resources.e("drawable:kid_star_fill_24px",
-                    g0_2.r(new a0_2(EmptySet.INSTANCE,
-                    "composeResources/braneno.composeapp.generated.resources/drawable/kid_star_fill_24px.xml")));
+            return new DrawableResource("drawable:kid_star_fill_24px",
+                    SetsKt.setOf(new ResourceItem(EmptySet.INSTANCE,
+                    "composeResources/braneno.composeapp.generated.resources/drawable/kid_star_fill_24px.xml", -1L, -1L)));
          case 15:
-            return new org.jetbrains.compose.resources.e("drawable:arrow_back_ios_new_24px",
-                    g0_2.r(new a0_2(EmptySet.INSTANCE,
-                    "composeResources/braneno.composeapp.generated.resources/drawable/arrow_back_ios_new_24px.xml")));
+            return new DrawableResource("drawable:arrow_back_ios_new_24px",
+                    SetsKt.setOf(new ResourceItem(EmptySet.INSTANCE,
+                    "composeResources/braneno.composeapp.generated.resources/drawable/arrow_back_ios_new_24px.xml", -1L, -1L)));
          case 16:
-            return new org.jetbrains.compose.resources.e("drawable:leaderboard_avatar_01",
-                    g0_2.r(new a0_2(EmptySet.INSTANCE,
-                    "composeResources/braneno.composeapp.generated.resources/drawable/leaderboard_avatar_01.png")));
+            return new DrawableResource("drawable:leaderboard_avatar_01",
+                    SetsKt.setOf(new ResourceItem(EmptySet.INSTANCE,
+                    "composeResources/braneno.composeapp.generated.resources/drawable/leaderboard_avatar_01.png", -1L, -1L)));
          case 17:
-            return new org.jetbrains.compose.resources.e("drawable:leaderboard_avatar_02",
-                    g0_2.r(new a0_2(EmptySet.INSTANCE,
-                    "composeResources/braneno.composeapp.generated.resources/drawable/leaderboard_avatar_02.png")));
+            return new DrawableResource("drawable:leaderboard_avatar_02",
+                    SetsKt.setOf(new ResourceItem(EmptySet.INSTANCE,
+                    "composeResources/braneno.composeapp.generated.resources/drawable/leaderboard_avatar_02.png", -1L, -1L)));
          case 18:
-            return new org.jetbrains.compose.resources.e("drawable:leaderboard_avatar_03",
-                    g0_2.r(new a0_2(EmptySet.INSTANCE,
-                    "composeResources/braneno.composeapp.generated.resources/drawable/leaderboard_avatar_03.png")));
+            return new DrawableResource("drawable:leaderboard_avatar_03",
+                    SetsKt.setOf(new ResourceItem(EmptySet.INSTANCE,
+                    "composeResources/braneno.composeapp.generated.resources/drawable/leaderboard_avatar_03.png", -1L, -1L)));
          case 19:
-            return new org.jetbrains.compose.resources.e("drawable:leaderboard_avatar_04",
-                    g0_2.r(new a0_2(EmptySet.INSTANCE,
-                    "composeResources/braneno.composeapp.generated.resources/drawable/leaderboard_avatar_04.png")));
+            return new DrawableResource("drawable:leaderboard_avatar_04",
+                    SetsKt.setOf(new ResourceItem(EmptySet.INSTANCE,
+                    "composeResources/braneno.composeapp.generated.resources/drawable/leaderboard_avatar_04.png", -1L, -1L)));
          case 20:
-            return new org.jetbrains.compose.resources.e("drawable:category_24px",
-                    g0_2.r(new a0_2(EmptySet.INSTANCE,
-                    "composeResources/braneno.composeapp.generated.resources/drawable/category_24px.xml")));
+            return new DrawableResource("drawable:category_24px",
+                    SetsKt.setOf(new ResourceItem(EmptySet.INSTANCE,
+                    "composeResources/braneno.composeapp.generated.resources/drawable/category_24px.xml", -1L, -1L)));
          case 21:
-            return new org.jetbrains.compose.resources.e("drawable:leaderboard_avatar_05",
-                    g0_2.r(new a0_2(EmptySet.INSTANCE,
-                    "composeResources/braneno.composeapp.generated.resources/drawable/leaderboard_avatar_05.png")));
+            return new DrawableResource("drawable:leaderboard_avatar_05",
+                    SetsKt.setOf(new ResourceItem(EmptySet.INSTANCE,
+                    "composeResources/braneno.composeapp.generated.resources/drawable/leaderboard_avatar_05.png", -1L, -1L)));
          case 22:
-            return new org.jetbrains.compose.resources.e("drawable:leaderboard_avatar_06",
-                    g0_2.r(new a0_2(EmptySet.INSTANCE,
-                    "composeResources/braneno.composeapp.generated.resources/drawable/leaderboard_avatar_06.png")));
+            return new DrawableResource("drawable:leaderboard_avatar_06",
+                    SetsKt.setOf(new ResourceItem(EmptySet.INSTANCE,
+                    "composeResources/braneno.composeapp.generated.resources/drawable/leaderboard_avatar_06.png", -1L, -1L)));
          case 23:
-            return new org.jetbrains.compose.resources.e("drawable:leaderboard_avatar_07",
-                    g0_2.r(new a0_2(EmptySet.INSTANCE,
-                    "composeResources/braneno.composeapp.generated.resources/drawable/leaderboard_avatar_07.png")));
+            return new DrawableResource("drawable:leaderboard_avatar_07",
+                    SetsKt.setOf(new ResourceItem(EmptySet.INSTANCE,
+                    "composeResources/braneno.composeapp.generated.resources/drawable/leaderboard_avatar_07.png", -1L, -1L)));
          case 24:
-            return new org.jetbrains.compose.resources.e("drawable:leaderboard_avatar_08",
-                    g0_2.r(new a0_2(EmptySet.INSTANCE,
-                    "composeResources/braneno.composeapp.generated.resources/drawable/leaderboard_avatar_08.png")));
+            return new DrawableResource("drawable:leaderboard_avatar_08",
+                    SetsKt.setOf(new ResourceItem(EmptySet.INSTANCE,
+                    "composeResources/braneno.composeapp.generated.resources/drawable/leaderboard_avatar_08.png", -1L, -1L)));
          case 25:
-            return new org.jetbrains.compose.resources.e("drawable:leaderboard_avatar_09",
-                    g0_2.r(new a0_2(EmptySet.INSTANCE,
-                    "composeResources/braneno.composeapp.generated.resources/drawable/leaderboard_avatar_09.png")));
+            return new DrawableResource("drawable:leaderboard_avatar_09",
+                    SetsKt.setOf(new ResourceItem(EmptySet.INSTANCE,
+                    "composeResources/braneno.composeapp.generated.resources/drawable/leaderboard_avatar_09.png", -1L, -1L)));
          case 26:
-            return new org.jetbrains.compose.resources.e("drawable:leaderboard_avatar_10",
-                    g0_2.r(new a0_2(EmptySet.INSTANCE,
-                    "composeResources/braneno.composeapp.generated.resources/drawable/leaderboard_avatar_10.png")));
+            return new DrawableResource("drawable:leaderboard_avatar_10",
+                    SetsKt.setOf(new ResourceItem(EmptySet.INSTANCE,
+                    "composeResources/braneno.composeapp.generated.resources/drawable/leaderboard_avatar_10.png", -1L, -1L)));
          case 27:
-            return new org.jetbrains.compose.resources.e("drawable:arrow_forward_24px",
-                    g0_2.r(new a0_2(EmptySet.INSTANCE,
-                    "composeResources/braneno.composeapp.generated.resources/drawable/arrow_forward_24px.xml")));
+            return new DrawableResource("drawable:arrow_forward_24px",
+                    SetsKt.setOf(new ResourceItem(EmptySet.INSTANCE,
+                    "composeResources/braneno.composeapp.generated.resources/drawable/arrow_forward_24px.xml", -1L, -1L)));
          case 28:
-            return new org.jetbrains.compose.resources.e("drawable:lightbulb_24px",
-                    g0_2.r(new a0_2(EmptySet.INSTANCE,
-                    "composeResources/braneno.composeapp.generated.resources/drawable/lightbulb_24px.xml")));
+            return new DrawableResource("drawable:lightbulb_24px",
+                    SetsKt.setOf(new ResourceItem(EmptySet.INSTANCE,
+                    "composeResources/braneno.composeapp.generated.resources/drawable/lightbulb_24px.xml", -1L, -1L)));
          default:
-            return new org.jetbrains.compose.resources.e("drawable:link_24px",
-                    g0_2.r(new a0_2(EmptySet.INSTANCE,
-                    "composeResources/braneno.composeapp.generated.resources/drawable/link_24px.xml")));
+            return new DrawableResource("drawable:link_24px",
+                    SetsKt.setOf(new ResourceItem(EmptySet.INSTANCE,
+                    "composeResources/braneno.composeapp.generated.resources/drawable/link_24px.xml", -1L, -1L)));
       }
    }
 }

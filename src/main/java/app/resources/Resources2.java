@@ -12,7 +12,7 @@ public abstract class Resources2 {
      * Fields with an initializer here are assigned, in textual order, before the static block
      * runs, so lazyResourceA, B and C exist before D onward are set.
      */
-    public static final kotlin.Lazy lazyResourceC = kotlin.LazyKt.lazy(new ResourceInitializers(9));
+    public static final kotlin.Lazy lazyResourceC = kotlin.LazyKt.lazy(new DrawableResourceFactory(9));
     public static final kotlin.Lazy lazyResourceD;
     public static final kotlin.Lazy lazyResourceE;
     public static final kotlin.Lazy lazyResourceF;
@@ -100,117 +100,117 @@ public abstract class Resources2 {
     static {
         // kotlin.LazyKt.lazy only wraps the initializer and does not run it, so a lazy that is
         // never stored can never be read and its initializer never runs.
-        kotlin.LazyKt.lazy(new ResourceInitializers(21));
+        kotlin.LazyKt.lazy(new DrawableResourceFactory(21));
         // The integer passed to each initializer picks which value it builds, so two holders made
         // with the same class and number would build equal values; moving a number to a different
         // field changes what that field returns.
-        lazyResourceD = kotlin.LazyKt.lazy(new ResourceFactories(3));
-        lazyResourceE = kotlin.LazyKt.lazy(new ResourceFactories(15));
-        lazyResourceF = kotlin.LazyKt.lazy(new ResourceFactories(27));
-        lazyResourceG = kotlin.LazyKt.lazy(new ResourceSuppliers(9));
-        lazyResourceH = kotlin.LazyKt.lazy(new ResourceSuppliers(21));
-        // SharedInitializers is also used by SerializerLists and ProviderHolder, each with its own
+        lazyResourceD = kotlin.LazyKt.lazy(new MiscDrawableResourceFactory(3));
+        lazyResourceE = kotlin.LazyKt.lazy(new MiscDrawableResourceFactory(15));
+        lazyResourceF = kotlin.LazyKt.lazy(new MiscDrawableResourceFactory(27));
+        lazyResourceG = kotlin.LazyKt.lazy(new DrawableSupplier(9));
+        lazyResourceH = kotlin.LazyKt.lazy(new DrawableSupplier(21));
+        // DrawableAndFontSupplier is also used by SerializerLists and ProviderHolder, each with its own
         // set of numbers; reusing a number here would give this field the value built for a holder
         // in another class.
-        lazyResourceI = kotlin.LazyKt.lazy(new SharedInitializers(3));
-        lazyResourceJ = kotlin.LazyKt.lazy(new ResourceInitializers(6));
-        lazyResourceK = kotlin.LazyKt.lazy(new ResourceInitializers(17));
-        lazyResourceL = kotlin.LazyKt.lazy(new ResourceInitializers(28));
-        kotlin.LazyKt.lazy(new ResourceFactories(9));
-        lazyResourceM = kotlin.LazyKt.lazy(new ResourceFactories(20));
-        lazyResourceN = kotlin.LazyKt.lazy(new ResourceSuppliers(1));
-        lazyResourceO = kotlin.LazyKt.lazy(new ResourceSuppliers(12));
-        lazyResourceP = kotlin.LazyKt.lazy(new ResourceSuppliers(23));
-        lazyResourceQ = kotlin.LazyKt.lazy(new SharedInitializers(4));
+        lazyResourceI = kotlin.LazyKt.lazy(new DrawableAndFontSupplier(3));
+        lazyResourceJ = kotlin.LazyKt.lazy(new DrawableResourceFactory(6));
+        lazyResourceK = kotlin.LazyKt.lazy(new DrawableResourceFactory(17));
+        lazyResourceL = kotlin.LazyKt.lazy(new DrawableResourceFactory(28));
+        kotlin.LazyKt.lazy(new MiscDrawableResourceFactory(9));
+        lazyResourceM = kotlin.LazyKt.lazy(new MiscDrawableResourceFactory(20));
+        lazyResourceN = kotlin.LazyKt.lazy(new DrawableSupplier(1));
+        lazyResourceO = kotlin.LazyKt.lazy(new DrawableSupplier(12));
+        lazyResourceP = kotlin.LazyKt.lazy(new DrawableSupplier(23));
+        lazyResourceQ = kotlin.LazyKt.lazy(new DrawableAndFontSupplier(4));
         // Fields R, S and T take the remaining numbers 26, 28 and 29 of io.ktor.http.b_2, whose 25
         // and 27 went to lazyResourceA and lazyResourceB.
         lazyResourceR = kotlin.LazyKt.lazy(new io.ktor.http.b_2(26));
         lazyResourceS = kotlin.LazyKt.lazy(new io.ktor.http.b_2(28));
         lazyResourceT = kotlin.LazyKt.lazy(new io.ktor.http.b_2(29));
-        // From here the ResourceInitializers numbers run upward from 0 and skip those used above
+        // From here the DrawableResourceFactory numbers run upward from 0 and skip those used above
         // (6, 9, 17, 21, 28) and those below whose lazy is left unstored (4, 29).
-        lazyResourceU = kotlin.LazyKt.lazy(new ResourceInitializers(0));
-        lazyResourceV = kotlin.LazyKt.lazy(new ResourceInitializers(1));
-        lazyResourceW = kotlin.LazyKt.lazy(new ResourceInitializers(2));
-        lazyResourceX = kotlin.LazyKt.lazy(new ResourceInitializers(3));
-        kotlin.LazyKt.lazy(new ResourceInitializers(4));
-        lazyResourceY = kotlin.LazyKt.lazy(new ResourceInitializers(5));
-        lazyResourceZ = kotlin.LazyKt.lazy(new ResourceInitializers(7));
-        lazyResourceUpperA = kotlin.LazyKt.lazy(new ResourceInitializers(8));
-        lazyResourceUpperB = kotlin.LazyKt.lazy(new ResourceInitializers(10));
-        lazyResourceUpperC = kotlin.LazyKt.lazy(new ResourceInitializers(11));
-        lazyResourceUpperD = kotlin.LazyKt.lazy(new ResourceInitializers(12));
-        lazyResourceUpperE = kotlin.LazyKt.lazy(new ResourceInitializers(13));
-        lazyResourceUpperF = kotlin.LazyKt.lazy(new ResourceInitializers(14));
-        lazyResourceUpperG = kotlin.LazyKt.lazy(new ResourceInitializers(15));
-        lazyResourceUpperH = kotlin.LazyKt.lazy(new ResourceInitializers(16));
-        lazyResourceUpperI = kotlin.LazyKt.lazy(new ResourceInitializers(18));
-        lazyResourceUpperJ = kotlin.LazyKt.lazy(new ResourceInitializers(19));
-        lazyResourceUpperK = kotlin.LazyKt.lazy(new ResourceInitializers(20));
-        lazyResourceUpperL = kotlin.LazyKt.lazy(new ResourceInitializers(22));
-        lazyResourceUpperM = kotlin.LazyKt.lazy(new ResourceInitializers(23));
-        lazyResourceUpperN = kotlin.LazyKt.lazy(new ResourceInitializers(24));
-        lazyResourceUpperO = kotlin.LazyKt.lazy(new ResourceInitializers(25));
-        lazyResourceUpperP = kotlin.LazyKt.lazy(new ResourceInitializers(26));
-        lazyResourceUpperQ = kotlin.LazyKt.lazy(new ResourceInitializers(27));
-        kotlin.LazyKt.lazy(new ResourceInitializers(29));
+        lazyResourceU = kotlin.LazyKt.lazy(new DrawableResourceFactory(0));
+        lazyResourceV = kotlin.LazyKt.lazy(new DrawableResourceFactory(1));
+        lazyResourceW = kotlin.LazyKt.lazy(new DrawableResourceFactory(2));
+        lazyResourceX = kotlin.LazyKt.lazy(new DrawableResourceFactory(3));
+        kotlin.LazyKt.lazy(new DrawableResourceFactory(4));
+        lazyResourceY = kotlin.LazyKt.lazy(new DrawableResourceFactory(5));
+        lazyResourceZ = kotlin.LazyKt.lazy(new DrawableResourceFactory(7));
+        lazyResourceUpperA = kotlin.LazyKt.lazy(new DrawableResourceFactory(8));
+        lazyResourceUpperB = kotlin.LazyKt.lazy(new DrawableResourceFactory(10));
+        lazyResourceUpperC = kotlin.LazyKt.lazy(new DrawableResourceFactory(11));
+        lazyResourceUpperD = kotlin.LazyKt.lazy(new DrawableResourceFactory(12));
+        lazyResourceUpperE = kotlin.LazyKt.lazy(new DrawableResourceFactory(13));
+        lazyResourceUpperF = kotlin.LazyKt.lazy(new DrawableResourceFactory(14));
+        lazyResourceUpperG = kotlin.LazyKt.lazy(new DrawableResourceFactory(15));
+        lazyResourceUpperH = kotlin.LazyKt.lazy(new DrawableResourceFactory(16));
+        lazyResourceUpperI = kotlin.LazyKt.lazy(new DrawableResourceFactory(18));
+        lazyResourceUpperJ = kotlin.LazyKt.lazy(new DrawableResourceFactory(19));
+        lazyResourceUpperK = kotlin.LazyKt.lazy(new DrawableResourceFactory(20));
+        lazyResourceUpperL = kotlin.LazyKt.lazy(new DrawableResourceFactory(22));
+        lazyResourceUpperM = kotlin.LazyKt.lazy(new DrawableResourceFactory(23));
+        lazyResourceUpperN = kotlin.LazyKt.lazy(new DrawableResourceFactory(24));
+        lazyResourceUpperO = kotlin.LazyKt.lazy(new DrawableResourceFactory(25));
+        lazyResourceUpperP = kotlin.LazyKt.lazy(new DrawableResourceFactory(26));
+        lazyResourceUpperQ = kotlin.LazyKt.lazy(new DrawableResourceFactory(27));
+        kotlin.LazyKt.lazy(new DrawableResourceFactory(29));
         // ResourceFactories numbers 0 to 29 continue the same way, skipping 3, 15, 27, 9 and 20,
         // which are used earlier in this block.
-        lazyResourceUpperR = kotlin.LazyKt.lazy(new ResourceFactories(0));
-        lazyResourceUpperS = kotlin.LazyKt.lazy(new ResourceFactories(1));
-        lazyResourceUpperT = kotlin.LazyKt.lazy(new ResourceFactories(2));
-        lazyResourceUpperU = kotlin.LazyKt.lazy(new ResourceFactories(4));
-        lazyResourceUpperV = kotlin.LazyKt.lazy(new ResourceFactories(5));
-        kotlin.LazyKt.lazy(new ResourceFactories(6));
-        kotlin.LazyKt.lazy(new ResourceFactories(7));
-        kotlin.LazyKt.lazy(new ResourceFactories(8));
-        lazyResourceUpperW = kotlin.LazyKt.lazy(new ResourceFactories(10));
-        lazyResourceUpperX = kotlin.LazyKt.lazy(new ResourceFactories(11));
-        lazyResourceUpperY = kotlin.LazyKt.lazy(new ResourceFactories(12));
-        lazyResourceUpperZ = kotlin.LazyKt.lazy(new ResourceFactories(13));
-        lazyResourceA0 = kotlin.LazyKt.lazy(new ResourceFactories(14));
-        lazyResourceB0 = kotlin.LazyKt.lazy(new ResourceFactories(16));
-        lazyResourceC0 = kotlin.LazyKt.lazy(new ResourceFactories(17));
-        lazyResourceD0 = kotlin.LazyKt.lazy(new ResourceFactories(18));
-        lazyResourceE0 = kotlin.LazyKt.lazy(new ResourceFactories(19));
-        lazyResourceF0 = kotlin.LazyKt.lazy(new ResourceFactories(21));
-        lazyResourceG0 = kotlin.LazyKt.lazy(new ResourceFactories(22));
-        lazyResourceH0 = kotlin.LazyKt.lazy(new ResourceFactories(23));
-        lazyResourceI0 = kotlin.LazyKt.lazy(new ResourceFactories(24));
-        lazyResourceJ0 = kotlin.LazyKt.lazy(new ResourceFactories(25));
-        lazyResourceK0 = kotlin.LazyKt.lazy(new ResourceFactories(26));
-        lazyResourceL0 = kotlin.LazyKt.lazy(new ResourceFactories(28));
-        lazyResourceM0 = kotlin.LazyKt.lazy(new ResourceFactories(29));
+        lazyResourceUpperR = kotlin.LazyKt.lazy(new MiscDrawableResourceFactory(0));
+        lazyResourceUpperS = kotlin.LazyKt.lazy(new MiscDrawableResourceFactory(1));
+        lazyResourceUpperT = kotlin.LazyKt.lazy(new MiscDrawableResourceFactory(2));
+        lazyResourceUpperU = kotlin.LazyKt.lazy(new MiscDrawableResourceFactory(4));
+        lazyResourceUpperV = kotlin.LazyKt.lazy(new MiscDrawableResourceFactory(5));
+        kotlin.LazyKt.lazy(new MiscDrawableResourceFactory(6));
+        kotlin.LazyKt.lazy(new MiscDrawableResourceFactory(7));
+        kotlin.LazyKt.lazy(new MiscDrawableResourceFactory(8));
+        lazyResourceUpperW = kotlin.LazyKt.lazy(new MiscDrawableResourceFactory(10));
+        lazyResourceUpperX = kotlin.LazyKt.lazy(new MiscDrawableResourceFactory(11));
+        lazyResourceUpperY = kotlin.LazyKt.lazy(new MiscDrawableResourceFactory(12));
+        lazyResourceUpperZ = kotlin.LazyKt.lazy(new MiscDrawableResourceFactory(13));
+        lazyResourceA0 = kotlin.LazyKt.lazy(new MiscDrawableResourceFactory(14));
+        lazyResourceB0 = kotlin.LazyKt.lazy(new MiscDrawableResourceFactory(16));
+        lazyResourceC0 = kotlin.LazyKt.lazy(new MiscDrawableResourceFactory(17));
+        lazyResourceD0 = kotlin.LazyKt.lazy(new MiscDrawableResourceFactory(18));
+        lazyResourceE0 = kotlin.LazyKt.lazy(new MiscDrawableResourceFactory(19));
+        lazyResourceF0 = kotlin.LazyKt.lazy(new MiscDrawableResourceFactory(21));
+        lazyResourceG0 = kotlin.LazyKt.lazy(new MiscDrawableResourceFactory(22));
+        lazyResourceH0 = kotlin.LazyKt.lazy(new MiscDrawableResourceFactory(23));
+        lazyResourceI0 = kotlin.LazyKt.lazy(new MiscDrawableResourceFactory(24));
+        lazyResourceJ0 = kotlin.LazyKt.lazy(new MiscDrawableResourceFactory(25));
+        lazyResourceK0 = kotlin.LazyKt.lazy(new MiscDrawableResourceFactory(26));
+        lazyResourceL0 = kotlin.LazyKt.lazy(new MiscDrawableResourceFactory(28));
+        lazyResourceM0 = kotlin.LazyKt.lazy(new MiscDrawableResourceFactory(29));
         // ResourceSuppliers numbers 0 to 29 follow the same pattern; 1, 9, 12, 21 and 23 are
         // already taken above.
-        lazyResourceN0 = kotlin.LazyKt.lazy(new ResourceSuppliers(0));
-        lazyResourceO0 = kotlin.LazyKt.lazy(new ResourceSuppliers(2));
-        kotlin.LazyKt.lazy(new ResourceSuppliers(3));
-        lazyResourceP0 = kotlin.LazyKt.lazy(new ResourceSuppliers(4));
-        lazyResourceQ0 = kotlin.LazyKt.lazy(new ResourceSuppliers(5));
-        lazyResourceR0 = kotlin.LazyKt.lazy(new ResourceSuppliers(6));
-        kotlin.LazyKt.lazy(new ResourceSuppliers(7));
-        lazyResourceS0 = kotlin.LazyKt.lazy(new ResourceSuppliers(8));
-        kotlin.LazyKt.lazy(new ResourceSuppliers(10));
-        lazyResourceT0 = kotlin.LazyKt.lazy(new ResourceSuppliers(11));
-        lazyResourceU0 = kotlin.LazyKt.lazy(new ResourceSuppliers(13));
-        kotlin.LazyKt.lazy(new ResourceSuppliers(14));
-        lazyResourceV0 = kotlin.LazyKt.lazy(new ResourceSuppliers(15));
-        lazyResourceW0 = kotlin.LazyKt.lazy(new ResourceSuppliers(16));
-        lazyResourceX0 = kotlin.LazyKt.lazy(new ResourceSuppliers(17));
-        kotlin.LazyKt.lazy(new ResourceSuppliers(18));
-        lazyResourceY0 = kotlin.LazyKt.lazy(new ResourceSuppliers(19));
-        lazyResourceZ0 = kotlin.LazyKt.lazy(new ResourceSuppliers(20));
-        lazyResourceUpperA0 = kotlin.LazyKt.lazy(new ResourceSuppliers(22));
-        lazyResourceUpperB0 = kotlin.LazyKt.lazy(new ResourceSuppliers(24));
-        kotlin.LazyKt.lazy(new ResourceSuppliers(25));
-        lazyResourceUpperC0 = kotlin.LazyKt.lazy(new ResourceSuppliers(26));
-        lazyResourceUpperD0 = kotlin.LazyKt.lazy(new ResourceSuppliers(27));
-        lazyResourceUpperE0 = kotlin.LazyKt.lazy(new ResourceSuppliers(28));
-        lazyResourceUpperF0 = kotlin.LazyKt.lazy(new ResourceSuppliers(29));
-        kotlin.LazyKt.lazy(new SharedInitializers(0));
-        kotlin.LazyKt.lazy(new SharedInitializers(1));
-        lazyResourceUpperG0 = kotlin.LazyKt.lazy(new SharedInitializers(2));
+        lazyResourceN0 = kotlin.LazyKt.lazy(new DrawableSupplier(0));
+        lazyResourceO0 = kotlin.LazyKt.lazy(new DrawableSupplier(2));
+        kotlin.LazyKt.lazy(new DrawableSupplier(3));
+        lazyResourceP0 = kotlin.LazyKt.lazy(new DrawableSupplier(4));
+        lazyResourceQ0 = kotlin.LazyKt.lazy(new DrawableSupplier(5));
+        lazyResourceR0 = kotlin.LazyKt.lazy(new DrawableSupplier(6));
+        kotlin.LazyKt.lazy(new DrawableSupplier(7));
+        lazyResourceS0 = kotlin.LazyKt.lazy(new DrawableSupplier(8));
+        kotlin.LazyKt.lazy(new DrawableSupplier(10));
+        lazyResourceT0 = kotlin.LazyKt.lazy(new DrawableSupplier(11));
+        lazyResourceU0 = kotlin.LazyKt.lazy(new DrawableSupplier(13));
+        kotlin.LazyKt.lazy(new DrawableSupplier(14));
+        lazyResourceV0 = kotlin.LazyKt.lazy(new DrawableSupplier(15));
+        lazyResourceW0 = kotlin.LazyKt.lazy(new DrawableSupplier(16));
+        lazyResourceX0 = kotlin.LazyKt.lazy(new DrawableSupplier(17));
+        kotlin.LazyKt.lazy(new DrawableSupplier(18));
+        lazyResourceY0 = kotlin.LazyKt.lazy(new DrawableSupplier(19));
+        lazyResourceZ0 = kotlin.LazyKt.lazy(new DrawableSupplier(20));
+        lazyResourceUpperA0 = kotlin.LazyKt.lazy(new DrawableSupplier(22));
+        lazyResourceUpperB0 = kotlin.LazyKt.lazy(new DrawableSupplier(24));
+        kotlin.LazyKt.lazy(new DrawableSupplier(25));
+        lazyResourceUpperC0 = kotlin.LazyKt.lazy(new DrawableSupplier(26));
+        lazyResourceUpperD0 = kotlin.LazyKt.lazy(new DrawableSupplier(27));
+        lazyResourceUpperE0 = kotlin.LazyKt.lazy(new DrawableSupplier(28));
+        lazyResourceUpperF0 = kotlin.LazyKt.lazy(new DrawableSupplier(29));
+        kotlin.LazyKt.lazy(new DrawableAndFontSupplier(0));
+        kotlin.LazyKt.lazy(new DrawableAndFontSupplier(1));
+        lazyResourceUpperG0 = kotlin.LazyKt.lazy(new DrawableAndFontSupplier(2));
     }
 
     /**

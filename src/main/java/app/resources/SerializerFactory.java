@@ -3,13 +3,14 @@ package app.resources;
 import io.ktor.util.date.GMTDate;
 
 import kotlin.collections.EmptySet;
-import kotlin.collections.g0_2;
+import kotlin.collections.SetsKt;
 import kotlin.jvm.functions.Function0;
 
 import kotlinx.serialization.internal.p0;
 import kotlinx.serialization.internal.p1;
 
-import org.jetbrains.compose.resources.a0_2;
+import org.jetbrains.compose.resources.FontResource;
+import org.jetbrains.compose.resources.ResourceItem;
 
 import serializers.CustomSerializer;
 import serializers.EntrySerializer;
@@ -51,9 +52,9 @@ public final class SerializerFactory implements Function0 {
             case 0:
                 // Case 0 builds the font resource from its id and a single path with an empty
                 // qualifier set; the path must match the file packaged under composeResources.
-                return new org.jetbrains.compose.resources.f("font:bb_pally_regular",
-                        g0_2.r(new a0_2(EmptySet.INSTANCE,
-                        "composeResources/braneno.composeapp.generated.resources/font/bb_pally_regular.otf")));
+                return new FontResource("font:bb_pally_regular",
+                        SetsKt.setOf(new ResourceItem(EmptySet.INSTANCE,
+                        "composeResources/braneno.composeapp.generated.resources/font/bb_pally_regular.otf", -1L, -1L)));
             case 1:
                 // Cases 1 and 2 call different GMTDate factories, so swapping the numbers swaps
                 // the values returned.

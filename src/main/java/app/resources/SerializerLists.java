@@ -2,11 +2,11 @@ package app.resources;
 
 public abstract class SerializerLists {
     /**
-     * This class uses SharedInitializers numbers 5 to 26; 0 to 4 are used by Resources2 and 27 to
+     * This class uses DrawableAndFontSupplier numbers 5 to 26; 0 to 4 are used by Resources2 and 27 to
      * 29 by ProviderHolder.
      */
-    public static final kotlin.Lazy lazySerializerA = kotlin.LazyKt.lazy(new SharedInitializers(5));
-    public static final kotlin.Lazy lazySerializerB = kotlin.LazyKt.lazy(new SharedInitializers(7));
+    public static final kotlin.Lazy lazySerializerA = kotlin.LazyKt.lazy(new DrawableAndFontSupplier(5));
+    public static final kotlin.Lazy lazySerializerB = kotlin.LazyKt.lazy(new DrawableAndFontSupplier(7));
     public static final kotlin.Lazy lazySerializerC;
     public static final kotlin.Lazy lazySerializerD;
     public static final kotlin.Lazy lazySerializerE;
@@ -24,27 +24,27 @@ public abstract class SerializerLists {
 
     // Some lazies are created without being kept in a field.
     static {
-        kotlin.LazyKt.lazy(new SharedInitializers(10));
-        lazySerializerC = kotlin.LazyKt.lazy(new SharedInitializers(11));
-        kotlin.LazyKt.lazy(new SharedInitializers(12));
-        lazySerializerD = kotlin.LazyKt.lazy(new SharedInitializers(13));
-        kotlin.LazyKt.lazy(new SharedInitializers(14));
-        lazySerializerE = kotlin.LazyKt.lazy(new SharedInitializers(15));
-        lazySerializerF = kotlin.LazyKt.lazy(new SharedInitializers(17));
-        lazySerializerG = kotlin.LazyKt.lazy(new SharedInitializers(18));
+        kotlin.LazyKt.lazy(new DrawableAndFontSupplier(10));
+        lazySerializerC = kotlin.LazyKt.lazy(new DrawableAndFontSupplier(11));
+        kotlin.LazyKt.lazy(new DrawableAndFontSupplier(12));
+        lazySerializerD = kotlin.LazyKt.lazy(new DrawableAndFontSupplier(13));
+        kotlin.LazyKt.lazy(new DrawableAndFontSupplier(14));
+        lazySerializerE = kotlin.LazyKt.lazy(new DrawableAndFontSupplier(15));
+        lazySerializerF = kotlin.LazyKt.lazy(new DrawableAndFontSupplier(17));
+        lazySerializerG = kotlin.LazyKt.lazy(new DrawableAndFontSupplier(18));
         // The order is not numeric: H gets 16, after F and G get 17 and 18, so the field letter
         // does not follow the number.
-        lazySerializerH = kotlin.LazyKt.lazy(new SharedInitializers(16));
-        lazySerializerI = kotlin.LazyKt.lazy(new SharedInitializers(19));
-        kotlin.LazyKt.lazy(new SharedInitializers(20));
-        lazySerializerJ = kotlin.LazyKt.lazy(new SharedInitializers(21));
-        lazySerializerK = kotlin.LazyKt.lazy(new SharedInitializers(22));
-        lazySerializerL = kotlin.LazyKt.lazy(new SharedInitializers(23));
-        lazySerializerM = kotlin.LazyKt.lazy(new SharedInitializers(24));
-        lazySerializerN = kotlin.LazyKt.lazy(new SharedInitializers(25));
-        kotlin.LazyKt.lazy(new SharedInitializers(26));
-        kotlin.LazyKt.lazy(new SharedInitializers(6));
-        lazySerializerO = kotlin.LazyKt.lazy(new SharedInitializers(8));
-        lazySerializerP = kotlin.LazyKt.lazy(new SharedInitializers(9));
+        lazySerializerH = kotlin.LazyKt.lazy(new DrawableAndFontSupplier(16));
+        lazySerializerI = kotlin.LazyKt.lazy(new DrawableAndFontSupplier(19));
+        kotlin.LazyKt.lazy(new DrawableAndFontSupplier(20));
+        lazySerializerJ = kotlin.LazyKt.lazy(new DrawableAndFontSupplier(21));
+        lazySerializerK = kotlin.LazyKt.lazy(new DrawableAndFontSupplier(22));
+        lazySerializerL = kotlin.LazyKt.lazy(new DrawableAndFontSupplier(23));
+        lazySerializerM = kotlin.LazyKt.lazy(new DrawableAndFontSupplier(24));
+        lazySerializerN = kotlin.LazyKt.lazy(new DrawableAndFontSupplier(25));
+        kotlin.LazyKt.lazy(new DrawableAndFontSupplier(26));
+        kotlin.LazyKt.lazy(new DrawableAndFontSupplier(6));
+        lazySerializerO = kotlin.LazyKt.lazy(new DrawableAndFontSupplier(8));
+        lazySerializerP = kotlin.LazyKt.lazy(new DrawableAndFontSupplier(9));
     }
 }

@@ -3,7 +3,7 @@ package braneno.app;
 import kotlin.enums.EnumEntries;
 import kotlin.enums.EnumEntriesKt;
 
-import org.jetbrains.compose.resources.e;
+import org.jetbrains.compose.resources.DrawableResource;
 
 import resources.Drawables;
 
@@ -15,19 +15,19 @@ enum TabItem {
   /**
    * Study 是学习标签页的枚举值，对应路由 "study"，显示文本 "学习"。
    */
-  Study("study","学习", (e) Drawables.studyIcon.getValue()),
+  Study("study","学习", Drawables.studyIcon.getValue()),
   /**
    * Review 是复习标签页的枚举值，对应路由 "review"，显示文本 "复习"。
    */
-  Review("review","复习", (e) Drawables.reviewIcon.getValue()),
+  Review("review","复习", Drawables.reviewIcon.getValue()),
   /**
    * Vocabulary 是词库标签页的枚举值，对应路由 "vocabulary"，显示文本 "词库"。
    */
-  Vocabulary("vocabulary","词库", (e) Drawables.vocabularyIcon.getValue()),
+  Vocabulary("vocabulary","词库", Drawables.vocabularyIcon.getValue()),
   /**
    * Profile 是个人中心标签页的枚举值，对应路由 "profile"，显示文本 "我的"。
    */
-  Profile("profile","我的", (e) Drawables.profileIcon.getValue());
+  Profile("profile","我的", Drawables.profileIcon.getValue());
 
   /**
    * Entries keep declaration order, so reordering the constants reorders the tabs.
@@ -35,14 +35,14 @@ enum TabItem {
   private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
   private final String label;
-  private final e iconRes;
+  private final DrawableResource iconRes;
   private final String route;
 
   /**
    * Arguments come route first, then label, which is not the order the fields are declared in.
    * Swapping the two strings would break route matching.
    */
-  private TabItem(final String route, final String label, final e iconRes) {
+  private TabItem(final String route, final String label, final DrawableResource iconRes) {
     this.route = route;
     this.label = label;
     this.iconRes = iconRes;
@@ -52,7 +52,7 @@ enum TabItem {
     return $ENTRIES;
   }
 
-  public final e getIconRes() {
+  public final DrawableResource getIconRes() {
     return iconRes;
   }
 
