@@ -1,4 +1,4 @@
-package ui.theme
+package theme
 
 import androidx.compose.material3.ColorScheme
 import androidx.compose.material3.MaterialTheme
@@ -224,7 +224,7 @@ fun WordsTheme(
         AppTheme.DARK -> darkColorScheme
     }
 
-    val family = AppRuntimeConfig.rememberFontFamily()
+    val family = FontFamilyProvider.rememberFontFamily()
     val typography = AppTypography.create(family, family)
 
     val density = LocalDensity.current
