@@ -4,7 +4,7 @@ import androidx.compose.animation.core.AnimationSpec
 import androidx.compose.animation.core.tween
 import androidx.compose.foundation.isSystemInDarkTheme
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.compositionLocalOf
+import androidx.compose.runtime.remember
 import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.font.FontWeight
 import braneno.fu.app.generated.resources.Cause_Regular
@@ -29,12 +29,14 @@ object Effects {
     val cardAnimationSpec: AnimationSpec<Float> = tween(durationMillis = 220)
 }
 
-/** The app theme: light or dark following the system. */
+/** WordsTheme with the system's light or dark mode unless a mode is given. */
 @Composable
-fun AppTheme(darkTheme: Boolean = isSystemInDarkTheme(), content: @Composable () -> Unit) =
-    WordsTheme(theme = if (darkTheme) ThemeMode.DARK else ThemeMode.LIGHT, content = content)
-
-val LocalExtendedColors = compositionLocalOf { LightExtendedColors }
+fun AppTheme(theme: ThemeMode? = null, appState: DismissCallback? = null, content: @Composable () -> Unit) =
+    WordsTheme(
+        theme = theme ?: if (isSystemInDarkTheme()) ThemeMode.DARK else ThemeMode.LIGHT,
+        appState = appState ?: remember { DismissCallback() },
+        content = content,
+    )
 
 /** The app's font families, by reading-font index. */
 object FontFamilyProvider {

@@ -1,10 +1,13 @@
 package theme
 
 import androidx.compose.material3.ColorScheme
+import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.compose.ui.graphics.Color
 
 /** Colour roles of the app read off a ColorScheme; the extended set follows the scheme's background. */
 object ThemeColors {
+    val LocalExtendedColors = staticCompositionLocalOf { LightExtendedColors }
+
     fun accent(cs: ColorScheme): Color = cs.primary
     fun accentBase(cs: ColorScheme): Color = cs.primary
     fun accentColor(cs: ColorScheme): Color = cs.primary

@@ -239,6 +239,7 @@ fun WordsTheme(
     CompositionLocalProvider(
         LocalAppState provides appState,
         LocalDensity provides customDensity,
+        ThemeColors.LocalExtendedColors provides colorScheme.getExtendedColors(),
         content = {
             MaterialTheme(
                 colorScheme = colorScheme,

@@ -32,7 +32,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import org.jetbrains.compose.resources.painterResource
 import app.resources.Resources2
-import ui.theme.ThemeColors
+import theme.ThemeColors
 import braneno.catalog.app.data.local.db.clipRoundedCornersWith
 
 /**
