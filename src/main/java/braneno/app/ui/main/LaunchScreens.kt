@@ -10,7 +10,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.model.VocabularyBook
 
 /**
  * Full-screen centred message used for launch states. Title and subtitle are always shown; the
