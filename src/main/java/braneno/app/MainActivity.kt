@@ -71,11 +71,9 @@ class MainActivity : ComponentActivity() {
         configureImmersiveWindow()
         cancelUserMessageNotifications()
         setContent {
-            braneno.app.ui.common.NetworkGatedScreen {
-                AppRoot(
-                    onContentLoaded = { keepSplash.set(false) },
-                )
-            }
+            AppRoot(
+                onContentLoaded = { keepSplash.set(false) },
+            )
         }
     }
 
@@ -122,7 +120,7 @@ class MainActivity : ComponentActivity() {
                 a_2.f_3 = false
             a_2.f_3 -> {
                 a_2.f_3 = false
-                SharedEvents.events.tryEmit(AppState)
+                SharedEvents.events.tryEmit(ColdStart)
             }
         }
         cancelUserMessageNotifications()

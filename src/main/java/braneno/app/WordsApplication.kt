@@ -109,11 +109,11 @@ class WordsApplication : Application(), SingletonImageLoader.Factory {
                 SharedEvents.events.tryEmit(AppForegrounded)
 
                 // 抑制期内、未记录后台时间或后台时间不足 20 秒时不做处理
-                if (com.ot.pubsub.g.a_2.g <= System.currentTimeMillis() && bgTime != 0L && elapsed >= 20_000) {
-                    if (com.ot.pubsub.g.a_2.g > System.currentTimeMillis()) {
-                        com.ot.pubsub.g.a_2.f_3 = false
+                if (com.ot.pubsub.net.a_2.g <= System.currentTimeMillis() && bgTime != 0L && elapsed >= 20_000) {
+                    if (com.ot.pubsub.net.a_2.g > System.currentTimeMillis()) {
+                        com.ot.pubsub.net.a_2.f_3 = false
                     } else {
-                        com.ot.pubsub.g.a_2.f_3 = true
+                        com.ot.pubsub.net.a_2.f_3 = true
                     }
                 }
 
@@ -124,7 +124,7 @@ class WordsApplication : Application(), SingletonImageLoader.Factory {
             override fun onStop(owner: LifecycleOwner) {
                 SharedEvents.events.tryEmit(AppBackgrounded)
                 // 记录退到后台的时间，抑制期内记为 0
-                backgroundTimeMillis = if (com.ot.pubsub.g.a_2.g > System.currentTimeMillis()) 0L
+                backgroundTimeMillis = if (com.ot.pubsub.net.a_2.g > System.currentTimeMillis()) 0L
                 else System.currentTimeMillis()
             }
         })
@@ -227,12 +227,12 @@ class WordsApplication : Application(), SingletonImageLoader.Factory {
             if (!isAdSdkClass(activity.javaClass.name)) return
             // maxOf never shortens an existing window. If a_2.g is already at now+90s, it stays
             // there; if it is in the past, it becomes now+60s.
-            com.ot.pubsub.g.a_2.g =
+            com.ot.pubsub.net.a_2.g =
                 maxOf(
-                    com.ot.pubsub.g.a_2.g,
+                    com.ot.pubsub.net.a_2.g,
                     System.currentTimeMillis() + 60_000L,
                 )
-            com.ot.pubsub.g.a_2.f_3 = false
+            com.ot.pubsub.net.a_2.f_3 = false
             // Clearing this makes the next onStart skip the elapsed-time check.
             app.backgroundTimeMillis = 0L
         }
