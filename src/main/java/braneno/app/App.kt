@@ -27,6 +27,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.SideEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -37,6 +38,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.drawWithContent
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.graphicsLayer
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import org.jetbrains.compose.resources.painterResource
 import org.koin.compose.koinInject
@@ -57,17 +59,27 @@ import braneno.fu.app.generated.resources.ic_nav_vocabulary
 import braneno.ads.app.platform.AndroidNetworkMonitor
 import braneno.ads.app.platform.ApplySystemBarsStyle
 import braneno.ads.app.platform.PlatformSystemBarsEffect
+import braneno.ads.app.platform.ProvidePlatformUi
+import app.utils.CommonUtils
 import braneno.app.ui.common.AppToastHost
-import braneno.app.ui.main.ColdStartSplashScreen
+import zapword.app.ui.main.ColdStartSplashScreen
 import braneno.app.ui.main.LaunchStateInfoScreen
-import braneno.app.ui.main.LoginScreen
+import braneno.fu.app.ui.main.LoginScreen
 import braneno.app.ui.main.LoginViewModel
 import braneno.app.ui.main.MainViewModel
 import braneno.app.ui.main.OnboardingScreen
 import braneno.app.ui.main.OnboardingViewModel
 import app.navigation2.SplitLocals
-import braneno.fu.app.ui.navigation.rememberAppNavigator
-import braneno.fu.app.ui.navigation.topLevelRoutes
+import app.navigation2.rememberAppNavigator
+import app.navigation2.topLevelRoutes
+
+/** The activity's content: hides the system splash after the first composition, then the app. */
+@Composable
+fun AppRoot(onContentLoaded: () -> Unit) {
+    SideEffect(onContentLoaded)
+    val context = LocalContext.current
+    ProvidePlatformUi { App(CommonUtils.createKoinModules(context.applicationContext)) }
+}
 
 @Composable
 fun App(list: List<Any>) {
@@ -80,7 +92,7 @@ fun App(list: List<Any>) {
 fun AppBottomNavigationBar(
     modifier: Modifier,
     selectedRoute: String,
-    onSelect: (TabItem) -> Unit,
+    onSelect: (String) -> Unit,
     unreadCount: Int
 ) {
     val colors = MaterialTheme.colorScheme
@@ -104,7 +116,7 @@ fun AppBottomNavigationBar(
                 val tint by animateColorAsState(targetColor, tween(180), label = "bottomNavColor")
                 val interaction = remember { MutableInteractionSource() }
                 Box(Modifier.weight(1f).fillMaxHeight()
-                    .clickable(interactionSource = interaction, indication = null) { onSelect(tab) },
+                    .clickable(interactionSource = interaction, indication = null) { onSelect(tab.route) },
                 contentAlignment = Alignment.Center) {
                     Box {
                         // Any route without a matching icon falls back to the study icon.
@@ -135,9 +147,8 @@ fun AppBottomNavigationBar(
 fun AppContent() {
     val appState = koinInject<AppStateHolder>()
     val mainVm = koinInject<MainViewModel>()
-    val state by mainVm.launchState.collectAsState()
-    val bootstrap by mainVm.bootstrapState.collectAsState()
-    LaunchedEffect(state, bootstrap.isReady) { }
+    val state by mainVm.appStateFlow.collectAsState()
+    val bootstrap by mainVm.startupState.collectAsState()
 
     // Splash states (DefaultTask and AdResultFallback) use a fixed bar colour. Every other state
     // follows the theme background. Light icons are requested in both cases.
@@ -154,7 +165,7 @@ fun AppContent() {
             // The trailing comma leaves room for more objects that share the plain splash.
             DefaultTask,
             -> ColdStartSplashScreen()
-            is AdResultFallback -> ColdStartSplashScreen(bootstrapError = bootstrap.errorMessage)
+            is AdResultFallback -> ColdStartSplashScreen(subtitle = bootstrap.holidaySlogan)
             AdResult.LOGIN -> LoginScreen(
                 viewModel = koinInject<LoginViewModel>(),
                 onLoginSuccess = mainVm::onLoginNavigate,
@@ -183,12 +194,12 @@ fun AppContent() {
                 // A blank maintenance message from bootstrap falls back to the built-in default
                 // text.
                 val detail = bootstrap.maintenanceMessage.ifBlank { "当前正在维护，请稍后再试。" }
-                LaunchStateInfoScreen(title = title, detail = detail)
+                LaunchStateInfoScreen(title = title, subtitle = detail)
             }
             is ForceUpdate -> LaunchStateInfoScreen(
                 title = "发现新版本",
-                detail = current.detail,
-                primaryActionText = current.actionText,
+                subtitle = current.message,
+                note = current.updateUrl,
             )
         }
         val visible by appState.visibleFlow.collectAsState()

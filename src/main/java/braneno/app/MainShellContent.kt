@@ -11,16 +11,16 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.navigation2.RouteStack
-import app.navigation2.appNavGraph
+import app.navigation2.AppNavGraph
 import braneno.fu.app.data.state.AppStateHolder
 
 @Composable
-internal fun MainShellContent(
-    bottomBarVisible: Boolean,
-    state: AppStateHolder,
-    route: String,
-    selectedIndex: Int,
-    navigator: RouteStack,
+internal fun NavigationHost(
+    stack: RouteStack,
+    showBar: Boolean,
+    selectedTab: String,
+    unreadCount: Int,
+    appState: AppStateHolder,
 ) {
     Box(
         modifier =
@@ -31,33 +31,33 @@ internal fun MainShellContent(
     ) {
         // The nav graph fills the box but reserves 56dp at the bottom while the bar shows, so
         // content is not drawn underneath it.
-        appNavGraph(
+        AppNavGraph(
             modifier =
             Modifier
                 .fillMaxSize()
                 .padding(
                     bottom =
-                    if (bottomBarVisible) {
+                    if (showBar) {
                         56.dp
                     } else {
                         0.dp
                     },
                 ),
-            state = state,
+            appState = appState,
         )
 
         // The bar is only composed while visible and is aligned to the bottom edge over the padded
         // area.
-        if (bottomBarVisible) {
+        if (showBar) {
             val onNavigate =
-                remember(navigator) {
-                    navigator::navigatorBackHandler
+                remember(stack) {
+                    NavigateTopLevelAction(stack)
                 }
             AppBottomNavigationBar(
                 modifier = Modifier.align(Alignment.BottomStart),
-                activeKey = route,
-                onNavigate = onNavigate,
-                selectedIndex = selectedIndex,
+                selectedRoute = selectedTab,
+                onSelect = onNavigate,
+                unreadCount = unreadCount,
             )
         }
     }

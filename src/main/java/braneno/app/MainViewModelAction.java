@@ -1,5 +1,6 @@
 package braneno.app;
 
+import app.model.AdResult;
 import app.model.AdResultFallback;
 
 import kotlin.Unit;
@@ -29,7 +30,7 @@ public final class MainViewModelAction implements Function0 {
             case 0:
                 mainViewModel = this.viewModel;
                 mainViewModel.coldStartDone = true;
-                mainViewModel.appState.setState(AdResultFallback.COMPLETED);
+                mainViewModel.appState.setState(AdResultFallback.INSTANCE);
                 mainViewModel.tryShowPendingWarmStartAd();
                 mainViewModel.scheduleWarmStartAdPreload();
                 return Unit.INSTANCE;
@@ -38,14 +39,14 @@ public final class MainViewModelAction implements Function0 {
                 mainViewModel.coldStartDone = true;
                 // Only kind 1 reports FAILED. The rest of the steps still run, so a failed cold
                 // start does not block warm start ads.
-                mainViewModel.appState.setState(AdResultFallback.FAILED);
+                mainViewModel.appState.setState(AdResult.ERROR.INSTANCE);
                 mainViewModel.tryShowPendingWarmStartAd();
                 mainViewModel.scheduleWarmStartAdPreload();
                 return Unit.INSTANCE;
             default:
                 mainViewModel = this.viewModel;
                 mainViewModel.coldStartDone = true;
-                mainViewModel.appState.setState(AdResultFallback.COMPLETED);
+                mainViewModel.appState.setState(AdResultFallback.INSTANCE);
                 mainViewModel.tryShowPendingWarmStartAd();
                 mainViewModel.scheduleWarmStartAdPreload();
                 return Unit.INSTANCE;

@@ -14,12 +14,11 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withTimeoutOrNull
 import kotlinx.datetime.Clock
-import model.AdResultDefault
-import model.AdResultFailed
+import app.model.AdResult
+import app.model.DefaultTask
+import app.model.EmptyTask
 import app.model.AdResultFallback
-import model.AdResultForceUpdateRequired
-import model.AdResultLoading
-import model.AppState
+import app.model.ForceUpdate
 import braneno.app.data.remote.api.KtorRemoteConfigApi
 import braneno.fu.app.data.state.AppStateHolder
 import braneno.fu.app.domain.config.AdPlacementRuntimeConfig
@@ -64,7 +63,7 @@ class MainViewModel(
      * Holds the startup target-state computation until the cold-start ad gate ends; completeAdGate
      * awaits it and then clears it, so a null value means no gate is pending.
      */
-    private var pendingAdJob: Deferred<AppState>? = null
+    private var pendingAdJob: Deferred<AdResult>? = null
     /**
      * Epoch millis of the last warm-start ad shown; 0 means none yet, which canShowWarmStartAd
      * treats as "no cooldown in effect".
@@ -92,7 +91,7 @@ class MainViewModel(
      */
     private var adBlockedUntil = 0L
 
-    val appStateFlow: StateFlow<AppState> = appState.state
+    val appStateFlow: StateFlow<AdResult> = appState.state
     private val _startupState = MutableStateFlow(RemoteConfig())
     val startupState: StateFlow<RemoteConfig> = _startupState.asStateFlow()
 
@@ -117,7 +116,7 @@ class MainViewModel(
 
         // 冷启动广告逻辑（首次启动时执行）
         // 重启时跳过冷启动，直接走热启动广告
-        if (appStateFlow.value == AdResultDefault) {
+        if (appStateFlow.value == DefaultTask) {
             // 冷启动：state 仍为初始的 Default
             viewModelScope.launch {
                 // Only reached when the holder still has its initial Default state, so a recreated
@@ -184,7 +183,7 @@ class MainViewModel(
         coldStartComplete = false
 
         // 开始显示开屏页
-        appState.setState(AdResultLoading())
+        appState.setState(DefaultTask)
 
         // 开屏页最小显示时间
         val minSplash =
@@ -213,7 +212,7 @@ class MainViewModel(
             pendingAdJob = null
             // Marked complete so warm-start logic is no longer blocked even though no ad ran.
             coldStartComplete = true
-            appState.setState(AdResultFailed)
+            appState.setState(EmptyTask)
             return
         }
 
@@ -223,8 +222,8 @@ class MainViewModel(
             pendingAdJob = null
             coldStartComplete = true
             appState.setState(
-                AdResultForceUpdateRequired(
-                    url = startupConfig.forceUpdateUrl,
+                ForceUpdate(
+                    updateUrl = startupConfig.forceUpdateUrl,
                     message = startupConfig.forceUpdateMessage.ifBlank { "发现新版本，请尽快更新。" },
                 ),
             )
@@ -250,7 +249,7 @@ class MainViewModel(
     private fun showColdStartAd(
         minSplash: Deferred<Unit>,
         coldStartAdLoad: Deferred<*>,
-        targetState: Deferred<AppState>,
+        targetState: Deferred<AdResult>,
     ) {
         val startupConfig = _startupState.value
         // When the splash ad is disabled, the flow still waits out the splash minimum and then
@@ -490,10 +489,9 @@ class MainViewModel(
         val currentState = appStateFlow.value
         // No preload while still in Default or on the splash, or in the failed or force-update
         // states.
-        if (currentState is AdResultDefault ||
-            currentState is AdResultLoading ||
-            currentState is AdResultFailed ||
-            currentState is AdResultForceUpdateRequired
+        if (currentState is DefaultTask ||
+            currentState is EmptyTask ||
+            currentState is ForceUpdate
         ) return
         if (!canShowWarmStartAd()) return
         // Guards against overlapping preloads; cleared when the load ends, whether it succeeded or
@@ -524,10 +522,9 @@ class MainViewModel(
         val now = Clock.System.now().toEpochMilliseconds()
         val currentState = appStateFlow.value
         // Returns without clearing pendingWarmStartTime, so the request is kept for a later call.
-        if (currentState is AdResultDefault ||
-            currentState is AdResultLoading ||
-            currentState is AdResultFailed ||
-            currentState is AdResultForceUpdateRequired
+        if (currentState is DefaultTask ||
+            currentState is EmptyTask ||
+            currentState is ForceUpdate
         ) return
         // 预加载已就绪，标记频控时间并展示
         pendingWarmStartTime = 0L

@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import java.util.Locale
-import app.model.AdResultFallback
+import app.model.AdResult
 import app.common.UserRepository
 import app.common.WordRepository
 import braneno.fu.app.data.local.keyvalue.OnboardingStatusChecker
@@ -197,7 +197,7 @@ class OnboardingViewModel(
                 )
             }
             wordStartupImpl.preloadTodayContentInBackground(currentUserId, normalizedBookId, "onboarding_book_selected")
-            appState.setState(AdResultFallback.ONBOARDED)
+            appState.setState(AdResult.MAIN)
             // Waits one second before clearing loading and navigating, after all state writes
             // above have been issued.
             delay(1000)

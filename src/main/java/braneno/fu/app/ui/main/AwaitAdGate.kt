@@ -16,7 +16,7 @@ internal suspend fun awaitAdGate(
     } catch (e: CancellationException) {
         return
     } catch (_: Exception) {
-        AdResultFallback.instance
+        AdResultFallback
     }
     // Cleared before coldStartDone is set so a pending warm-start ad sees no running gate job.
     model.pendingAdJob = null
