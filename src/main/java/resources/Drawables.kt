@@ -1,7 +1,9 @@
 package resources
 
 import app.resources.DrawableAndFontSupplier
+import app.resources.DrawableResourceFactory
 import app.resources.DrawableSupplier
+import app.resources.MiscDrawableResourceFactory
 import braneno.fu.app.generated.resources.Res
 import braneno.fu.app.generated.resources.ic_close
 import braneno.fu.app.generated.resources.ic_nav_profile
@@ -27,3 +29,13 @@ object Drawables {
     val clearIcon: DrawableResource
         @JvmStatic get() = Res.drawable.ic_close
 }
+
+/** Drawables of the page top bar. */
+object Resources {
+    val back: DrawableResource by lazy { MiscDrawableResourceFactory(15).invoke() as DrawableResource }
+    val adFree: DrawableResource by lazy { DrawableAndFontSupplier(22).invoke() as DrawableResource }
+    val vipCrown: DrawableResource by lazy { DrawableResourceFactory(1).invoke() as DrawableResource }
+}
+
+/** The tick of the success status dialog. */
+val successIcon: Lazy<DrawableResource> = lazy { DrawableSupplier(12).invoke() as DrawableResource }

@@ -8,6 +8,7 @@ import androidx.compose.ui.graphics.Color
 object ThemeColors {
     val LocalExtendedColors = staticCompositionLocalOf { LightExtendedColors }
 
+    fun getExtendedColors(cs: ColorScheme): SearchBarColors = cs.getExtendedColors()
     fun accent(cs: ColorScheme): Color = cs.primary
     fun accentBase(cs: ColorScheme): Color = cs.primary
     fun accentColor(cs: ColorScheme): Color = cs.primary

@@ -30,7 +30,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.zIndex
-import db.AdLogger
+import kotlin.math.roundToInt
 import theme.ThemeColors
 import kotlinx.coroutines.CoroutineScope
 
@@ -60,7 +60,7 @@ internal fun AnimatedVisibilityScope.AppBottomSlideDialogContent(
     // the rounded shape.
     Box(
         modifier = modifier
-            .offset(y = AdLogger.roundToInt(slideProgress.value).dp)
+            .offset(y = (slideProgress.value).roundToInt().dp)
             .fillMaxWidth()
             .clip(shape = shape)
             .background(backgroundColor),

@@ -71,7 +71,7 @@ private class AppBottomSlideDialogContent2(
             modifier = Modifier
                 .matchParentSize()
                 .background(backgroundColor)
-                .clickableWithShape(CircleShape) {
+                .clickable(CircleShape) {
                     // Hiding first lets both exit animations run; the 180 ms wait matches the
                     // scrim fade so onDismiss fires after the sheet has left the screen.
                     coroutineScope.launch {

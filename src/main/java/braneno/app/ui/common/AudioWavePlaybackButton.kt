@@ -98,7 +98,7 @@ fun AudioWavePlaybackButton(
         modifier = modifier
             .then(Modifier.size(buttonSize))
             .semantics { contentDescription = "发音" }
-            .shapedClickable(CircleShape, onClick)
+            .clickable(CircleShape, onClick)
     ) {
             Canvas(
                 modifier = Modifier

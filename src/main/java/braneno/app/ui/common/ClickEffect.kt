@@ -12,6 +12,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
+import androidx.compose.animation.core.Spring
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.composed
 import androidx.compose.ui.draw.alpha
@@ -78,8 +79,8 @@ fun Modifier.clickable(
     val scale: Float by animateFloatAsState(
         targetValue = if (isPressed) 0.97f else 1f,
         animationSpec = spring(
-            dampingRatio = com.example.myapplicationkmp.ui.theme.FluidMotion.DAMPING_MEDIUM,
-            stiffness = com.example.myapplicationkmp.ui.theme.FluidMotion.STIFFNESS_MEDIUM
+            dampingRatio = Spring.DampingRatioMediumBouncy,
+            stiffness = Spring.StiffnessMedium
         ),
         label = "cardPressScale"
     )

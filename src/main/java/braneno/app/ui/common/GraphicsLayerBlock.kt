@@ -3,7 +3,7 @@ package braneno.app.ui.common
 import androidx.compose.runtime.State
 import androidx.compose.ui.graphics.GraphicsLayerScope
 import androidx.compose.ui.unit.IntOffset
-import db.AdLogger
+import kotlin.math.roundToInt
 
 // Variant 1 is an offset block (receiver is a Density); all other variants are graphicsLayer blocks.
 class GraphicsLayerBlock(
@@ -24,7 +24,7 @@ class GraphicsLayerBlock(
             }
             1 -> {
                 // Only x moves; the state holds a dp value converted to whole pixels, y stays 0.
-                return IntOffset(AdLogger.roundToIntPx((state.value as Number).toFloat()), 0)
+                return IntOffset((state.value as Number).toFloat().roundToInt(), 0)
             }
             3, 4, 5, 6, 7, 8, 13, 18, 19 -> {
                 val gls = graphicsLayerScope as GraphicsLayerScope

@@ -2,7 +2,7 @@ package braneno.app.ui.common
 
 import androidx.compose.ui.graphics.GraphicsLayerScope
 import androidx.compose.ui.unit.IntOffset
-import db.AdLogger
+import kotlin.math.roundToInt
 import org.slf4j.helpers.i_2
 
 // Mode 0 applies a graphics layer transform; the other modes compute a pixel offset.
@@ -32,15 +32,15 @@ class ParticleTransformLambda(
             Unit
         }
         1 -> {
-            val x = AdLogger.roundToInt(originX - offset)
+            val x = (originX - offset).roundToInt()
             // In the offset modes, alpha and scale are used as vertical pixel shifts: originY 100,
             // alpha 30, scale 5 gives y 75.
-            val y = AdLogger.roundToInt(originY - alpha + scale)
+            val y = (originY - alpha + scale).roundToInt()
             IntOffset(x, y)
         }
         else -> {
-            val x = AdLogger.roundToInt(originX - offset)
-            val y = AdLogger.roundToInt(originY - alpha + scale)
+            val x = (originX - offset).roundToInt()
+            val y = (originY - alpha + scale).roundToInt()
             IntOffset(x, y)
         }
     }

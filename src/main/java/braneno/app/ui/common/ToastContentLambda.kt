@@ -31,7 +31,8 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import org.jetbrains.compose.resources.painterResource
-import app.resources.Resources2
+import braneno.fu.app.generated.resources.Res
+import braneno.fu.app.generated.resources.ic_close
 import theme.ThemeColors
 import braneno.catalog.app.data.local.db.clipRoundedCornersWith
 
@@ -74,7 +75,7 @@ private fun toastBubble(
                 ambientColor = Color.Black.copy(alpha = 0.1f),
             )
             .clipRoundedCornersWith(radius)
-            .background(ThemeColors.getExtendedColors(scheme).toastBackground)
+            .background(ThemeColors.getExtendedColors(scheme).popupBg)
             .padding(horizontal = 16.dp, vertical = 9.dp),
         contentAlignment = Alignment.Center,
     ) {
@@ -146,7 +147,7 @@ private fun closeButton(
         contentAlignment = Alignment.Center,
     ) {
         Icon(
-            painter = painterResource(Resources2.closeIcon()),
+            painter = painterResource(Res.drawable.ic_close),
             contentDescription = "\u5173\u95ed",
             modifier = Modifier.size(15.dp),
             tint = ThemeColors.closeButtonTint(scheme),

@@ -8,7 +8,9 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Card
 import androidx.compose.material3.CardDefaults
 import androidx.compose.material3.Text
+import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
+import theme.textSecondary
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -44,7 +46,7 @@ internal fun AnalysisBulletLine(
             // desc still leaves a blank second line.
             withStyle(
                 SpanStyle(
-                    color = onTextSecondary().copy(alpha = 0.88f),
+                    color = MaterialTheme.colorScheme.textSecondary.copy(alpha = 0.88f),
                     fontSize = 11.sp
                 )
             ) { append("\n" + desc) }

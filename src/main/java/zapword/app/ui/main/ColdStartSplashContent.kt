@@ -29,10 +29,10 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import org.jetbrains.compose.resources.painterResource
-import resources.Res
-import resources.book_bookmark_rounded
-import resources.zapword
-import zapword.catalog.app.data.local.db.clipRoundedCornersWith
+import braneno.fu.app.generated.resources.Res
+import braneno.fu.app.generated.resources.book_bookmark_rounded
+import braneno.fu.app.generated.resources.zapword
+import braneno.catalog.app.data.local.db.clipRoundedCornersWith
 
 /**
  * Pure renderer: every animated value is read here but driven elsewhere, so the caller owns timing
