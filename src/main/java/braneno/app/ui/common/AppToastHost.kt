@@ -16,6 +16,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
+import braneno.fu.app.ui.common.collectToasts
 
 @Composable
 fun AppToastHost(modifier: Modifier, bottomPadding: Dp = 72.dp, durationMillis: Long = 2200L) {
@@ -31,7 +32,7 @@ fun AppToastHost(modifier: Modifier, bottomPadding: Dp = 72.dp, durationMillis: 
     // Keyed on Unit so the collecting loop starts once and survives recompositions; the host's
     // lifetime bounds it.
     LaunchedEffect(Unit) {
-        hideToastAfterDelay(durationMillis, message, visible)
+        collectToasts(durationMillis, message, visible)
     }
 
     // Enter takes 200 to 220 ms and exit 180 ms, both far shorter than the default 2200 ms display
@@ -42,15 +43,15 @@ fun AppToastHost(modifier: Modifier, bottomPadding: Dp = 72.dp, durationMillis: 
         enter = fadeIn(animationSpec = tween(200)).plus(
             slideInVertically(
                 animationSpec = tween(220),
-                initialOffsetY = SwitchLambda(0),
+                initialOffsetY = { it / 2 },
             )
         ),
         exit = fadeOut(animationSpec = tween(180)).plus(
             slideOutVertically(
                 animationSpec = tween(180),
-                targetOffsetY = SwitchLambda(1),
+                targetOffsetY = { it / 2 },
             )
         ),
-        content = ToastContentLambda(0, variant, message),
+        content = toastBubble(variant, message),
     )
 }

@@ -62,7 +62,7 @@ class ToastContentLambda(
 /**
  * message.value is read during composition, so setting the state redraws the bubble's text.
  */
-private fun toastBubble(
+internal fun toastBubble(
     scheme: ColorScheme,
     message: MutableState<String>,
 ): @Composable AnimatedVisibilityScope.() -> Unit = {

@@ -1,6 +1,7 @@
 package braneno.fu.app.ui.common
 
 import androidx.compose.runtime.DisposableEffectResult
+import braneno.app.ui.common.ToastBus
 
 /**
  * Disposed when the host leaves composition, after which ToastBus.enabled is false.

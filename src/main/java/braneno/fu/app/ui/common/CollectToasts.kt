@@ -1,6 +1,8 @@
 package braneno.fu.app.ui.common
 
 import androidx.compose.runtime.MutableState
+import braneno.app.ui.common.ToastBus
+import braneno.app.ui.common.AppToastCollector
 
 // Collects toast messages until the coroutine is cancelled.
 internal suspend fun collectToasts(
@@ -11,9 +13,9 @@ internal suspend fun collectToasts(
     // collect never returns on its own, so cancelling the caller is the only way this stops.
     ToastBus.messages.collect(
         AppToastCollector(
-            displayDurationMs = displayDurationMillis,
-            currentMessage = currentMessage,
-            visible = visible
+            delayMillis = displayDurationMillis,
+            messageState = currentMessage,
+            visibleState = visible
         )
     )
 }
