@@ -9,10 +9,10 @@ object ThemeColors {
     val LocalExtendedColors = staticCompositionLocalOf { LightExtendedColors }
 
     fun getExtendedColors(cs: ColorScheme): SearchBarColors = cs.getExtendedColors()
+    fun accentPalette(cs: ColorScheme): AccentPalette = AccentPalette(cs.primary.copy(alpha = 0.12f), Palette.MasteredTitle.copy(alpha = 0.12f))
     fun accent(cs: ColorScheme): Color = cs.primary
     fun accentBase(cs: ColorScheme): Color = cs.primary
     fun accentColor(cs: ColorScheme): Color = cs.primary
-    fun accentPalette(cs: ColorScheme): Color = cs.primary
     fun accentSecondary(cs: ColorScheme): Color = Palette.LightAccent
     fun accentSecondaryContainer(cs: ColorScheme): Color = cs.primary.copy(alpha = 0.12f)
     fun accentTertiary(cs: ColorScheme): Color = cs.onBackground.copy(alpha = 0.6f)
