@@ -239,3 +239,4 @@ val ColorScheme.zapBackground: Color get() = this.background
 val ColorScheme.zapSurface: Color get() = this.surface
 val ColorScheme.zapText: Color get() = this.onBackground
 val ColorScheme.zapTextSub: Color get() = this.onBackground.copy(alpha = 0.6f)
+val ColorScheme.extendedColors: SearchBarColors get() = getExtendedColors()

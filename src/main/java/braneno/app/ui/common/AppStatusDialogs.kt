@@ -19,8 +19,8 @@ internal fun appSuccessStatusDialog(
     // The gradient spans the extended theme colours from start to end.
     val buttonBrush = Brush.horizontalGradient(
         colors = listOf(
-            AppTheme.ThemeColors.extendedColors(colors).start,
-            AppTheme.ThemeColors.extendedColors(colors).end
+            AppTheme.ThemeColors.extendedColors(colors).progressStart,
+            AppTheme.ThemeColors.extendedColors(colors).progressEnd
         )
     )
 
@@ -29,13 +29,13 @@ internal fun appSuccessStatusDialog(
         onDismissRequest = onDismiss,
         properties = DialogProperties(dismissOnBackPress = true, dismissOnClickOutside = false)
     ) {
-        SuccessStatusDialogContent(
-            colors = colors,
-            title = title,
-            message = message,
+        AppSuccessStatusDialogContent(
+            colorScheme = colors,
+            title = title.orEmpty(),
+            message = message.orEmpty(),
             onDismiss = onDismiss,
-            buttonBrush = buttonBrush,
-            buttonText = buttonText
-        )
+            background = buttonBrush,
+            footnote = buttonText.orEmpty(),
+        )()
     }
 }
