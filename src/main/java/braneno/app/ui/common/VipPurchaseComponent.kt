@@ -65,7 +65,7 @@ val ZERO = 0
 private val accentColor = Color(0xFFFF5A1A)
 private val badgeColor = AppColors.Badge
 private val textColor = AppColors.TextPrimary
-private val mutedTextColor = Color(0xFF5E6470)
+internal val mutedTextColor = Color(0xFF5E6470)
 
 @Composable
 private fun PlanItem(
