@@ -49,3 +49,7 @@ object TextColors {
     val surface = Palette.OnPrimary
     val background = Palette.Background
 }
+
+val AccentColor = Palette.Primary
+
+val ButtonPrimary = Palette.Primary
