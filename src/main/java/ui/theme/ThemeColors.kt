@@ -1,4 +1,4 @@
-package ui.theme
+package theme
 
 import androidx.compose.material3.ColorScheme
 import androidx.compose.material3.MaterialTheme
@@ -224,7 +224,7 @@ fun WordsTheme(
         AppTheme.DARK -> darkColorScheme
     }
 
-    val family = AppRuntimeConfig.rememberFontFamily()
+    val family = FontFamilyProvider.rememberFontFamily()
     val typography = AppTypography.create(family, family)
 
     val density = LocalDensity.current
@@ -239,6 +239,7 @@ fun WordsTheme(
     CompositionLocalProvider(
         LocalAppState provides appState,
         LocalDensity provides customDensity,
+        ThemeColors.LocalExtendedColors provides colorScheme.getExtendedColors(),
         content = {
             MaterialTheme(
                 colorScheme = colorScheme,
