@@ -10,8 +10,9 @@ interface WordAudioCache {
      *
      * @param wordName The word name
      * @param audioUrl Remote audio URL
+     * @return The local file path, or null when there is no URL or the download failed
      */
-    suspend fun ensureCached(wordName: String, audioUrl: String): Boolean
+    suspend fun ensureCached(wordName: String, audioUrl: String?): String?
 
     /**
      * Queue the given audio entries for caching.

@@ -1,6 +1,7 @@
 package braneno.app.data.cache
 
 import java.io.File
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -10,6 +11,9 @@ import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 import kotlinx.datetime.Clock
 
+/**
+ * Keeps an LRU index of downloaded word audio, at most maxEntries, backed by files from fileStore.
+ */
 internal class WordAudioCacheCore(
     maxEntries: Int,
     private val fileStore: ContentCache,
@@ -39,7 +43,7 @@ internal class WordAudioCacheCore(
     override suspend fun ensureCached(word: String, audioUrl: String?): String? {
         val url = audioUrl?.takeIf { it.isNotBlank() } ?: return null
         val cachedPath = getEntry(word)?.localPath
-        return if (cachedPath != null && fileStore.isCachedFile(cachedPath)) {
+        return if (cachedPath != null && fileStore.isReadableCacheFile(cachedPath)) {
             cachedPath
         } else {
             downloadAndCacheAudio(word, url)
@@ -47,7 +51,7 @@ internal class WordAudioCacheCore(
     }
 
     override fun isCached(wordName: String): Boolean {
-        return getEntry(wordName)?.localPath?.let(fileStore::isCachedFile) == true
+        return getEntry(wordName)?.localPath?.let(fileStore::isReadableCacheFile) == true
     }
 
     suspend fun downloadAndCacheAudio(word: String, audioUrl: String): String? {
@@ -66,7 +70,7 @@ internal class WordAudioCacheCore(
             if (isOnCooldown(attemptKey)) return null
             val existing = getEntry(word)
             // A caller queued ahead may already have downloaded this word.
-            if (existing?.localPath != null && fileStore.isCachedFile(existing.localPath)) {
+            if (existing?.localPath != null && fileStore.isReadableCacheFile(existing.localPath)) {
                 failedAt.remove(attemptKey)
                 return existing.localPath
             }
@@ -74,17 +78,17 @@ internal class WordAudioCacheCore(
             val targetPath = fileStore.resolveCachePath(buildFileName(word, url))
             // A file with this name may already exist on disk without an entry in the in-memory
             // map; adopt it without downloading.
-            if (fileStore.isCachedFile(targetPath)) {
+            if (fileStore.isReadableCacheFile(targetPath)) {
                 put(CachedWordAudio(word, url, targetPath))
                 failedAt.remove(attemptKey)
                 return targetPath
             }
 
             return try {
-                withContext(Dispatchers.IO) { downloadAudio(url, targetPath) }
+                withContext(Dispatchers.IO) { fileStore.downloadToFile(url, targetPath) }
                 // A download that leaves no usable file counts as a failure, and any partial file
                 // is removed.
-                if (!fileStore.isCachedFile(targetPath)) {
+                if (!fileStore.isReadableCacheFile(targetPath)) {
                     File(targetPath).delete()
                     markFailed(attemptKey)
                     null
@@ -93,6 +97,9 @@ internal class WordAudioCacheCore(
                     failedAt.remove(attemptKey)
                     targetPath
                 }
+            } catch (error: CancellationException) {
+                File(targetPath).delete()
+                throw error
             } catch (error: Throwable) {
                 File(targetPath).delete()
                 markFailed(attemptKey)
@@ -129,8 +136,8 @@ internal class WordAudioCacheCore(
         val existing = entries.remove(audio.wordName)
         // An incoming path that is not on disk falls back to the previous entry's path if that
         // file still exists, so a re-put with no path keeps a good download.
-        val validLocalPath = audio.localPath?.takeIf(fileStore::isCachedFile)
-            ?: existing?.localPath?.takeIf(fileStore::isCachedFile)
+        val validLocalPath = audio.localPath?.takeIf(fileStore::isReadableCacheFile)
+            ?: existing?.localPath?.takeIf(fileStore::isReadableCacheFile)
         val updatedEntry = CachedWordAudio(
             wordName = audio.wordName,
             audioUrl = audio.audioUrl,
@@ -146,7 +153,7 @@ internal class WordAudioCacheCore(
         entries[updatedEntry.wordName] = updatedEntry
         if (updatedEntry.audioUrl.isNotBlank() &&
             !isOnCooldown("${updatedEntry.wordName}|${updatedEntry.audioUrl.trim()}") &&
-            updatedEntry.localPath?.let(fileStore::isCachedFile) != true
+            updatedEntry.localPath?.let(fileStore::isReadableCacheFile) != true
         ) {
             // After a successful download, downloadAndCacheAudio calls put again. That entry has a
             // valid file, so no further download is launched.

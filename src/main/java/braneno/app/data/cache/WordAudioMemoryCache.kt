@@ -8,7 +8,7 @@ import java.net.HttpURLConnection
 import java.net.URL
 import java.util.ArrayList
 import app.utils.CommonUtils
-import braneno.app.ModuleDefinitions
+import braneno.app.logAudioDownloadFailure
 
 /**
  * Sizes the audio index by total device memory: 24, 48 or 72 entries.
@@ -33,7 +33,7 @@ class WordAudioMemoryCache(
         core = WordAudioCacheCore(
             maxEntries = maxEntries,
             fileStore = AndroidWordAudioFileStore(applicationContext),
-            onError = ModuleDefinitions(1),
+            onError = logAudioDownloadFailure,
         )
     }
 
@@ -41,7 +41,7 @@ class WordAudioMemoryCache(
         return core.isCached(wordName)
     }
 
-    override suspend fun ensureCached(wordName: String, audioUrl: String): Boolean {
+    override suspend fun ensureCached(wordName: String, audioUrl: String?): String? {
         return core.ensureCached(wordName, audioUrl)
     }
 

@@ -37,6 +37,24 @@ import braneno.fu.app.domain.model.ExamSpecificDefinition
 import braneno.fu.app.domain.model.WordCollocation
 import braneno.catalog.app.data.local.db.clipRoundedCornersWith
 import braneno.catalog.app.data.local.db.spacer
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.lazy.LazyRow
+import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.platform.LocalDensity
+import app.resources.Resources2
+import braneno.app.ui.common.clickableDefaultShape
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.ui.unit.Density
+import kotlinx.coroutines.delay
+import braneno.app.ui.common.AudioWavePlaybackButton
 
 @Composable
 fun CollocationsSection(
@@ -179,4 +197,274 @@ fun DefinitionItem(
             .padding(bottom = 2.dp),  // 底部留空间
         onTextLayout = { textLayoutResult.value = it }
     )
+}
+
+@Composable
+internal fun ExampleSentencesSection(
+    items: List<ExampleDisplay>,
+    englishFont: FontFamily,
+    chineseFont: FontFamily,
+    primaryColor: Color,
+    secondaryColor: Color,
+    accentColor: Color,
+    selectedIndex: Int,
+    modifier: Modifier = Modifier,
+    onItemClick: (ExampleDisplay) -> Unit,
+    onItemLongClick: (Long) -> Unit,
+    resetKey: Any?,
+    onSelectedChanged: (Int) -> Unit,
+    onAllClick: () -> Unit,
+) {
+    val colorScheme = WordDetailStyles.buildColorScheme(secondaryColor)
+    val listState = rememberLazyListState()
+    // Runs on first composition and on every resetKey change, returning the row to its start when
+    // the shown word changes.
+    LaunchedEffect(resetKey) {
+        scrollToFirst(listState)
+    }
+    // Re-run whenever the selection, the item count or the reset key changes, so a shrinking list
+    // or a new word re-syncs the row to the selected index instead of keeping a stale position.
+    LaunchedEffect(selectedIndex, items.size, resetKey) {
+        syncSelected(items, listState, selectedIndex)
+    }
+    // Keyed on resetKey so a new word starts the indicator at the first dot; without the key the
+    // old centered index would carry over and could exceed the new list's last index, leaving no
+    // dot highlighted.
+    var centeredIndex by remember(resetKey) { mutableIntStateOf(0) }
+    // Keyed only on listState, so the collector starts once and keeps running across
+    // recompositions; it reports changes through the setter rather than reading centeredIndex
+    // again.
+    LaunchedEffect(listState) {
+        trackCentered(listState, centeredIndex) { centeredIndex = it }
+    }
+    // Shared by every card in the row and reset per word, so each item builder can write into it
+    // and cards from a previous word do not set the height for the new ones.
+    val cardHeight = remember(resetKey) { mutableStateOf(0.dp) }
+    val density = LocalDensity.current
+    Column(modifier = modifier.fillMaxWidth(), verticalArrangement = Arrangement.Top) {
+        Row(
+            modifier = Modifier
+                .fillMaxWidth()
+                .padding(horizontal = 16.dp),
+            horizontalArrangement = Arrangement.SpaceBetween,
+            verticalAlignment = Alignment.CenterVertically,
+        ) {
+            ExampleHeaderTitle(
+                Resources2.exampleHeaderResource.value,
+                "\u4f8b\u53e5",
+                chineseFont,
+                secondaryColor,
+            )
+            // The "all" link is shown only when there is more than one example; with one or none
+            // there is nothing more to list.
+            if (items.size > 1) {
+                Text(
+                    "\u5168\u90e8 >",
+                    color = colorScheme.secondary,
+                    fontSize = 13.sp,
+                    fontWeight = FontWeight.Normal,
+                    fontFamily = chineseFont,
+                    modifier = Modifier.clickableDefaultShape(onAllClick),
+                )
+            }
+        }
+        Spacer(modifier = Modifier.height(6.dp))
+        // With no examples, the row, the spacer and the indicator are all skipped, leaving only
+        // the header and the 6.dp gap.
+        if (items.isNotEmpty()) {
+            LazyRow(
+                modifier = Modifier.fillMaxWidth(),
+                state = listState,
+                contentPadding = PaddingValues(horizontal = 16.dp),
+                horizontalArrangement = Arrangement.spacedBy(10.dp),
+            ) {
+                items(items) { item ->
+                    WordRelatedItemsBuilder(
+                        item = item,
+                        englishFont = englishFont,
+                        chineseFont = chineseFont,
+                        primaryColor = primaryColor,
+                        secondaryColor = secondaryColor,
+                        accentColor = accentColor,
+                        density = density,
+                        cardHeight = cardHeight,
+                        onClick = onItemClick, onLongClick = onItemLongClick,
+                        onSelected = onSelectedChanged,
+                    )
+                }
+            }
+            Spacer(modifier = Modifier.height(10.dp))
+            // Page indicator: one dot per example, the centered one larger and stronger
+            Row(
+                modifier = Modifier.fillMaxWidth(),
+                horizontalArrangement = Arrangement.Center,
+                verticalAlignment = Alignment.CenterVertically,
+            ) {
+                // Dots follow the centered card rather than selectedIndex, so the indicator tracks
+                // scrolling even before a selection is reported.
+                items.indices.forEach { index ->
+                    val selected = index == centeredIndex
+                    Box(
+                        modifier = Modifier
+                            .size(if (selected) 6.dp else 5.dp)
+                            .clip(CircleShape)
+                            .background(
+                                if (selected) secondaryColor.copy(alpha = 0.45f)
+                                else secondaryColor.copy(alpha = 0.15f)
+                            ),
+                    )
+                    // A gap goes only between dots, so n dots get n - 1 spacers; for example, 3
+                    // examples give 5 + 5 = 10.dp of gaps.
+                    if (index < items.lastIndex) Spacer(modifier = Modifier.width(5.dp))
+                }
+            }
+        }
+    }
+}
+
+@Composable
+internal fun MeaningItem(
+    rootPart: String,
+    meaning: String,
+    englishFont: FontFamily,
+    chineseFont: FontFamily,
+    accentColor: Color,
+    keyColor: Color,
+) {
+    Row(
+        modifier = Modifier.fillMaxWidth(),
+        horizontalArrangement = Arrangement.spacedBy(10.dp),
+        verticalAlignment = Alignment.CenterVertically,
+    ) {
+        Text(
+            text = rootPart,
+            modifier = Modifier.width(68.dp),
+            color = accentColor,
+            fontSize = WordDetailStyles.bodyTextSize,
+            fontWeight = WordDetailStyles.regularFontWeight,
+            fontFamily = englishFont,
+        )
+        Text(
+            text = meaning,
+            modifier = Modifier.weight(1f),
+            color = keyColor,
+            fontSize = WordDetailStyles.bodyTextSize,
+            fontWeight = WordDetailStyles.regularFontWeight,
+            fontFamily = chineseFont,
+            lineHeight = WordDetailStyles.headingTextSize,
+        )
+    }
+}
+
+@Composable
+fun WordDetailContent(
+    modifier: Modifier,
+    uiState: WordDetailUiState,
+    onBack: () -> Unit,
+    onPlayAudio: () -> Unit,
+    onPlayExampleSentence: (String) -> Unit,
+    onLookupWord: (String) -> Unit,
+    onSaveNotes: (String) -> Unit,
+    onGoPreviousWord: () -> Unit,
+    onToggleStar: () -> Unit,
+    onMarkAsEasy: () -> Unit,
+    onToggleAutoPlay: () -> Unit,
+    onSelectDefinition: (String) -> Unit,
+    onSelectFontStyle: (String) -> Unit,
+    onCycleFontSizeLevel: () -> Unit,
+    onSelectBgColor: (String) -> Unit,
+    onMarkAsUnknown: () -> Unit,
+    onMarkAsFuzzy: () -> Unit,
+    onMarkAsKnown: () -> Unit,
+    onClearLookup: () -> Unit,
+    onOpenLookupPage: (String) -> Unit,
+    onOpenRootFamily: (String, String) -> Unit,
+    onRatingChanged: (String, String) -> Unit,
+    onTapWord: (String, String) -> Unit,
+    onFavoriteClick: (String) -> Unit,
+    onLookupChanged: (String, String) -> Unit
+) {
+    val originalDensity = LocalDensity.current
+    val fontDensityMultiplier = remember(uiState.fontSizeLevel) {
+        // Levels outside 0..2 are clamped first, so a stale or corrupt level falls back to the
+        // nearest valid size instead of hitting the default branch; e.g. level 5 becomes 2 and
+        // gives 1.2f.
+        when (uiState.fontSizeLevel.coerceIn(0, 2)) { 1 -> 1.1f; 2 -> 1.2f; else -> 1.0f }
+    }
+    // Only fontScale is multiplied, so sp text grows while dp sizes keep their size; e.g. a system
+    // fontScale of 1.15 at level 2 becomes 1.38.
+    val adjustedDensity = remember(originalDensity.density, originalDensity.fontScale, fontDensityMultiplier) {
+        Density(density = originalDensity.density, fontScale = originalDensity.fontScale * fontDensityMultiplier)
+    }
+    // Everything below reads the scaled density through LocalDensity, and the same instance is
+    // also passed explicitly so callees can measure with it.
+    CompositionLocalProvider(LocalDensity provides adjustedDensity) {
+        WordDetailContentLambda(
+            uiState, modifier, onBack, adjustedDensity,
+            onPlayAudio, onSelectDefinition, onPlayExampleSentence, onLookupWord,
+            onFavoriteClick, onTapWord, onSaveNotes, onOpenRootFamily,
+            onRatingChanged, onGoPreviousWord, onToggleStar, onMarkAsEasy,
+            onToggleAutoPlay, onSelectFontStyle, onCycleFontSizeLevel, onSelectBgColor,
+            onMarkAsUnknown, onMarkAsFuzzy, onMarkAsKnown, onClearLookup,
+            onLookupChanged, onOpenLookupPage
+        )
+    }
+}
+
+@Composable
+fun WordHeaderSection(
+    word: String,
+    meaning: String,
+    englishFont: FontFamily,
+    chineseFont: FontFamily,
+    wordColor: Long,
+    meaningColor: Long,
+    isPlaying: Boolean,
+    onPlayClick: () -> Unit,
+    modifier: Modifier
+) {
+    val wordScheme = WordDetailStyles.buildColorScheme(wordColor)
+    val dimmedScheme = WordDetailStyles.buildColorScheme(meaningColor)
+    // Keyed on word, so moving to another word resets the flag and drops any pending timeout.
+    var hasInteracted by remember(word) { mutableStateOf(false) }
+    // Each tap restarts the 3.5 s window only when the flag changes; a second tap while it is
+    // already true does not extend it.
+    LaunchedEffect(hasInteracted, word) {
+        if (hasInteracted) {
+            delay(3500)
+            hasInteracted = false
+        }
+    }
+    // Keeps the wave animation showing right after a tap, before isPlaying has turned true, and
+    // for at most 3.5 s after it if playback never starts.
+    val autoPlayVisible = isPlaying || hasInteracted
+    Column(
+        modifier = modifier.fillMaxWidth(),
+        horizontalAlignment = Alignment.CenterHorizontally, verticalArrangement = Arrangement.Top
+    ) {
+        Text(
+            text = word, color = wordScheme.primary,
+            fontSize = 38.sp, fontWeight = FontWeight.SemiBold, fontFamily = englishFont,
+            letterSpacing = 0.sp, lineHeight = 44.sp
+        )
+        Spacer(modifier = Modifier.height(6.dp))
+        Row(
+            verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.spacedBy(8.dp)
+        ) {
+            // Uses englishFont as well; chineseFont is not applied to the meaning.
+            Text(
+                text = meaning, color = dimmedScheme.secondary,
+                fontSize = 15.sp, fontWeight = FontWeight.Normal, fontFamily = englishFont, lineHeight = 22.sp
+            )
+            AudioWavePlaybackButton(
+                isPlaying = autoPlayVisible,
+                onToggle = {
+                    hasInteracted = true
+                    onPlayClick()
+                },
+                size = 24.dp, buttonSize = 32.dp,
+                iconColor = wordScheme.primary, iconActiveColor = wordScheme.primary
+            )
+        }
+    }
 }

@@ -1,8 +1,0 @@
-package braneno.app.data.cache;
-
-/**
- * Marker type with no declared methods.
- */
-public interface ContentCache {
-
-}
