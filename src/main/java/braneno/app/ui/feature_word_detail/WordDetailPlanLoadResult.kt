@@ -1,20 +1,20 @@
 package braneno.app.ui.feature_word_detail
 
 /**
- * Plan loading outcome; the defaults give an empty, error-free window, so only mode and planRefs
+ * Plan loading outcome; the defaults give an empty, error-free window, so only mode and plan
  * must be supplied.
  */
-data class WordDetailPlanLoadResult(
+internal data class WordDetailPlanLoadResult(
     val mode: WordDetailMode,
-    val planRefs: List<PlanWordRef>,
-    val completedWordIds: Set<String> = emptySet(),
-    val completedPrimaryRootsCore: Set<String> = emptySet(),
-    val initialIndex: Int = 0,
-    val sessionStartOrderIndex: Int = 0,
-    val sessionEndOrderExclusive: Int = 0,
-    val levelWindowStartOffset: Int = 0,
-    val levelWindowNextOffset: Int = 0,
-    val levelWindowTotalCount: Int = 0,
-    val hasMoreLevelWindow: Boolean = false,
-    val errorMessage: String? = null
+    val plan: List<PlanWordRef>,
+    val completedWordIds: Set<Long> = emptySet(),
+    val completedPrimaryRoots: Set<String> = emptySet(),
+    val initialPlanIndex: Int = 0,
+    val startOrderIndex: Int = 0,
+    val endOrderIndexExclusive: Int = 0,
+    val levelStartOffset: Int = 0,
+    val levelNextOffset: Int = 0,
+    val levelTotalCount: Int = 0,
+    val levelHasMore: Boolean = false,
+    val statusMessage: String? = null
 )

@@ -8,7 +8,7 @@ import braneno.fu.app.data.local.keyvalue.SharedAppKVManager
 import braneno.fu.app.data.local.keyvalue.SharedStudySessionState
 import braneno.fu.app.data.local.keyvalue.SharedWordPositionStore
 
-class WordDetailPlanLoader(
+internal class WordDetailPlanLoader(
     private val sharedAppKVManager: SharedAppKVManager,
     private val sharedWordPositionStore: SharedWordPositionStore,
     private val wordRepository: WordRepository,

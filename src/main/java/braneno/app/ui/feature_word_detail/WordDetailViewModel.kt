@@ -28,8 +28,9 @@ import braneno.fu.app.data.state.AppState
 import braneno.fu.app.domain.model.ExamType
 import braneno.app.domain.usecase.UserProgressSyncManager
 import braneno.app.domain.usecase.WordLookupResolver
+import braneno.app.ui.common.LeaderboardDataCache
 
-class WordDetailViewModel(
+class WordDetailViewModel internal constructor(
     private val appState: AppState,
     private val sharedAppKVManager: SharedAppKVManager,
     private val sharedWordPositionStore: SharedWordPositionStore,
@@ -112,6 +113,8 @@ class WordDetailViewModel(
 
     private val pendingWordIds: LinkedHashSet<Long> = linkedSetOf()
 
+    private val completedPrimaryRoots: LinkedHashSet<String> = linkedSetOf()
+
     /**
      * Keyed by upper-cased book id plus lower-cased root, and cleared on every load so one
      * session's lookups never serve another book.
@@ -156,6 +159,7 @@ class WordDetailViewModel(
         sessionQueueState = null
         completedWordIds.clear()
         pendingWordIds.clear()
+        completedPrimaryRoots.clear()
         bookFamilyCache.clear()
         highRiskStartIndex = 0
         highRiskResumeIndex = 0
@@ -182,32 +186,31 @@ class WordDetailViewModel(
         }
 
         // All three saved positions are read up front, but each mode passes on only its own.
-        val planKvManager = wordDetailPlanLoader.sharedAppKVManager
-        val studyPosition = planKvManager.getPlanPosition(day, currentUserId, currentBookId, WordDetailMode.STUDY.routeValue)
-        val reviewPosition = planKvManager.getPlanPosition(day, currentUserId, currentBookId, WordDetailMode.REVIEW.routeValue)
-        val highRiskPosition = planKvManager.getPlanPosition(day, currentUserId, currentBookId, WordDetailMode.HIGH_RISK.routeValue)
+        val studyPosition = sharedAppKVManager.findActiveStudySession(currentUserId, currentBookId, day, WordDetailMode.STUDY.routeValue)
+        val reviewPosition = sharedAppKVManager.findActiveStudySession(currentUserId, currentBookId, day, WordDetailMode.REVIEW.routeValue)
+        val highRiskPosition = sharedAppKVManager.findActiveStudySession(currentUserId, currentBookId, day, WordDetailMode.HIGH_RISK.routeValue)
         // Level plans use level 0 for BASIC and level 2 for EXTENSION, the same numbers used when
         // saving their positions.
         val plan = when (mode) {
-            WordDetailMode.STUDY -> wordDetailPlanLoader.loadStudyPlan(currentUserId, currentBookId, day, studyPosition)
-            WordDetailMode.REVIEW -> wordDetailPlanLoader.loadReviewPlan(currentUserId, currentBookId, day, reviewPosition)
-            WordDetailMode.BASIC -> wordDetailPlanLoader.loadLevelPlan(currentUserId, currentBookId, 0, mode)
-            WordDetailMode.FAVORITES -> wordDetailPlanLoader.loadFavoritesPlan(currentUserId, currentBookId, mode)
-            WordDetailMode.EXTENSION -> wordDetailPlanLoader.loadLevelPlan(currentUserId, currentBookId, 2, mode)
-            WordDetailMode.HIGH_RISK -> wordDetailPlanLoader.loadHighRiskPlan(currentUserId, currentBookId, highRiskPosition, mode)
-            WordDetailMode.BROWSE -> wordDetailPlanLoader.loadBrowsePlan(currentBookId, wordId)
+            WordDetailMode.STUDY -> wordDetailPlanLoader.loadStudyMode(currentUserId, currentBookId, 1, studyPosition)
+            WordDetailMode.REVIEW -> wordDetailPlanLoader.loadReviewMode(currentUserId, currentBookId, 1, reviewPosition)
+            WordDetailMode.BASIC -> wordDetailPlanLoader.loadLevelMode(currentUserId, currentBookId, 0, mode)
+            WordDetailMode.FAVORITES -> wordDetailPlanLoader.loadFavoritesMode(currentUserId, currentBookId, mode)
+            WordDetailMode.EXTENSION -> wordDetailPlanLoader.loadLevelMode(currentUserId, currentBookId, 2, mode)
+            WordDetailMode.HIGH_RISK -> wordDetailPlanLoader.loadHighRiskMode(currentUserId, currentBookId, highRiskPosition, mode)
+            WordDetailMode.BROWSE -> wordDetailPlanLoader.loadBrowseMode(currentBookId, wordId)
         }
 
-        baseWords = plan.words
+        baseWords = plan.plan
         knownWords = buildCurrentPlanWordIndex(baseWords.associateBy { it.wordId })
-        var initialIndex = plan.initialIndex
+        var initialIndex = plan.initialPlanIndex
         completedWordIds.addAll(plan.completedWordIds)
-        pendingWordIds.addAll(plan.pendingWordIds)
-        highRiskStartIndex = plan.highRiskStartIndex
-        highRiskResumeIndex = plan.highRiskResumeIndex
-        levelWindowEnd = plan.levelWindowEnd
+        completedPrimaryRoots.addAll(plan.completedPrimaryRoots)
+        highRiskStartIndex = plan.startOrderIndex
+        highRiskResumeIndex = plan.endOrderIndexExclusive
+        levelWindowEnd = plan.levelNextOffset
         levelTotalCount = plan.levelTotalCount
-        hasMoreLevelWords = plan.hasMoreLevelWords
+        hasMoreLevelWords = plan.levelHasMore
 
         // An empty plan shows the plan's own message when it has one, otherwise the mode's
         // default.
@@ -219,7 +222,7 @@ class WordDetailViewModel(
                     currentIndex = 0,
                     displayIndex = 0,
                     totalCount = 0,
-                    error = plan.emptyMessage ?: mode.emptyMessage,
+                    error = plan.statusMessage ?: mode.emptyMessage,
                     words = emptyList()
                 )
             }
@@ -231,7 +234,7 @@ class WordDetailViewModel(
             words = baseWords
         } else {
             val routeValue = mode.routeValue
-            val savedQueueState = sharedAppKVManager.getSessionQueueStates()[routeValue]?.takeIf {
+            val savedQueueState = sharedAppKVManager.getWordDetailQueueStates()[routeValue]?.takeIf {
                 it.userId == currentUserId && it.bookId == currentBookId && it.dayIndex == day && it.mode == routeValue
             }
             val baseWordIds = baseWords.map { it.wordId }
@@ -271,7 +274,7 @@ class WordDetailViewModel(
             }
             sessionQueueState = queueState
             // The queue is persisted at once so a restart resumes with the same order.
-            sharedAppKVManager.saveSessionQueueState(queueState)
+            sharedAppKVManager.putWordDetailQueueState(queueState)
             words = sessionQueueState?.let { SessionQueueOrdering.applyQueueOrder(baseWords, it) } ?: baseWords
         }
 
@@ -347,17 +350,17 @@ class WordDetailViewModel(
         }
 
         when (WordDetailMode.fromRouteValue(_uiState.value.mode)) {
-            WordDetailMode.STUDY -> sharedAppKVManager.markPlanFinished("study")
-            WordDetailMode.REVIEW -> sharedAppKVManager.markPlanFinished(WordDetailMode.REVIEW.routeValue)
+            WordDetailMode.STUDY -> sharedAppKVManager.removeStudySession("study")
+            WordDetailMode.REVIEW -> sharedAppKVManager.removeStudySession(WordDetailMode.REVIEW.routeValue)
             WordDetailMode.HIGH_RISK -> {
                 val highRisk = WordDetailMode.HIGH_RISK
-                sharedAppKVManager.clearQueueState(highRisk.routeValue)
+                sharedAppKVManager.removeWordDetailQueueState(highRisk.routeValue)
                 // The resume index is saved so the next high-risk run starts where this one ended.
-                sharedAppKVManager.savePlanPosition(highRiskResumeIndex, highRisk.routeValue)
+                sharedAppKVManager.updateCurrentOrderIndex(highRisk.routeValue, highRiskResumeIndex)
             }
-            WordDetailMode.BASIC -> sharedAppKVManager.clearQueueState(WordDetailMode.BASIC.routeValue)
-            WordDetailMode.EXTENSION -> sharedAppKVManager.clearQueueState(WordDetailMode.EXTENSION.routeValue)
-            WordDetailMode.FAVORITES -> sharedAppKVManager.clearQueueState(WordDetailMode.FAVORITES.routeValue)
+            WordDetailMode.BASIC -> sharedAppKVManager.removeWordDetailQueueState(WordDetailMode.BASIC.routeValue)
+            WordDetailMode.EXTENSION -> sharedAppKVManager.removeWordDetailQueueState(WordDetailMode.EXTENSION.routeValue)
+            WordDetailMode.FAVORITES -> sharedAppKVManager.removeWordDetailQueueState(WordDetailMode.FAVORITES.routeValue)
             WordDetailMode.BROWSE -> Unit
         }
         // With no replay, only collectors active right now get this event; the isFinished flag set
@@ -476,14 +479,14 @@ class WordDetailViewModel(
         }
         isLoadingLevelWindow = true
         try {
-            val window = wordDetailPlanLoader.loadLevelWindow(userId, bookId, level, levelWindowEnd)
-            levelWindowEnd = window.windowEnd
+            val window = wordDetailPlanLoader.loadNextLevelModeWindow(userId, bookId, level, levelWindowEnd)
+            levelWindowEnd = window.nextOffset
             levelTotalCount = window.totalCount
             hasMoreLevelWords = window.hasMore
 
             // Words already loaded are dropped. If nothing new remains, hasMore is returned and
             // the word list stays as it was.
-            val newWords = window.words.filter { candidate -> baseWords.none { it.wordId == candidate.wordId } }
+            val newWords = window.refs.filter { candidate -> baseWords.none { it.wordId == candidate.wordId } }
             if (newWords.isEmpty()) return window.hasMore
 
             baseWords = baseWords + newWords
@@ -493,7 +496,7 @@ class WordDetailViewModel(
             // are added to the end in plan order.
             val queueState = sessionQueueState?.let { current ->
                 SessionQueueOrdering.appendWords(newWords, current).also {
-                    sharedAppKVManager.saveSessionQueueState(it)
+                    sharedAppKVManager.putWordDetailQueueState(it)
                 }
             }
             sessionQueueState = queueState
@@ -643,7 +646,7 @@ class WordDetailViewModel(
      * The finished and submitting flags block a second answer while one is still being recorded.
      * Browse mode records nothing, and a missing user id drops the answer.
      */
-    fun markAndMove(answerResult: Int, mistakeCount: Int) {
+    fun updateProgress(masteryScore: Int, answerQuality: Int) {
         val state = _uiState.value
         if (state.isFinished || state.isAnswerSubmitting) return
         val word = state.word ?: return
@@ -662,23 +665,75 @@ class WordDetailViewModel(
         _uiState.update { it.copy(isAnswerSubmitting = true) }
         viewModelScope.launch {
             try {
-                wordDetailProgressHandler.recordAnswer(
+                val result = wordDetailProgressHandler.submitAnswer(
                     mode,
                     word,
                     currentUserId,
                     currentBookId,
                     planWord,
-                    answerResult,
-                    mistakeCount
+                    masteryScore,
+                    answerQuality,
+                    completedWordIds,
+                    completedPrimaryRoots
                 )
+                applyUpdatedWord(result.updatedWord)
                 // The word is marked completed before moving on, so the next display position
                 // already counts it.
                 completedWordIds.add(word.id)
+                refreshLeaderboardRankAfterProgress(
+                    if (mode == WordDetailMode.REVIEW || mode == WordDetailMode.HIGH_RISK) "review" else "study"
+                )
                 moveNextOrFinish()
             } finally {
                 _uiState.update { it.copy(isAnswerSubmitting = false) }
             }
         }
+    }
+
+    /**
+     * Toggles star status.
+     */
+    suspend fun toggleStar(current: WordDetail, userId: String, bookId: String, planRef: PlanWordRef?) {
+        val result = wordDetailProgressHandler.toggleStar(current, userId, bookId, planRef)
+        // The word returned by the handler replaces the current one in state.
+        applyUpdatedWord(result)
+    }
+
+    /**
+     * Persists user notes.
+     */
+    suspend fun saveUserNotes(current: WordDetail, userId: String, bookId: String, planRef: PlanWordRef?, notes: String) {
+        val result = wordDetailProgressHandler.saveUserNotes(current, userId, bookId, planRef, notes)
+        // Pushes the word returned by the handler into state, so the edited notes show without
+        // reloading.
+        applyUpdatedWord(result)
+    }
+
+    /**
+     * Removes the easy mark from the current word and resets the state flag afterwards.
+     */
+    suspend fun unmarkAsEasy(mode: WordDetailMode, current: WordDetail, userId: String, bookId: String, planRef: PlanWordRef?) {
+        try {
+            val result = wordDetailProgressHandler.unmarkMastered(mode, current, userId, bookId, planRef)
+            applyUpdatedWord(result)
+        } finally {
+            // Runs even when unmarking throws, so isFinished is always cleared afterwards.
+            _uiState.update { it.copy(isFinished = false) }
+        }
+    }
+
+    private fun applyUpdatedWord(word: WordDetail) {
+        _uiState.update { state -> if (state.word?.id == word.id) state.copy(word = word) else state }
+    }
+
+    /**
+     * Refresh leaderboard rank cache after progress updates.
+     */
+    suspend fun refreshLeaderboardRankAfterProgress(leaderboardType: String) {
+        // When the sync manager says the leaderboard rank needs no refresh, the rank request is
+        // skipped entirely.
+        if (!userProgressSyncManager.shouldRefresh("leaderboard_rank")) return
+        LeaderboardDataCache.refreshMyRank(sharedAppKVManager, achievementApi, leaderboardType)
     }
 
     fun onAudioPlaybackStopped() {
@@ -763,7 +818,7 @@ class WordDetailViewModel(
             } else {
                 current.copy(currentIndex = index.coerceIn(0, current.orderedWordIds.lastIndex))
             }
-            sharedAppKVManager.saveSessionQueueState(updated)
+            sharedAppKVManager.putWordDetailQueueState(updated)
             updated
         }
         sessionQueueState = queueState
@@ -782,7 +837,7 @@ class WordDetailViewModel(
         // with 10 words, 3 completed and the current one not yet done, the position is 4 and
         // displayIndex is 3.
         val displayIndex = if (isLevelMode(mode) && levelTotal > 0) {
-            ref.wordIndex.coerceIn(0, (levelTotal - 1).coerceAtLeast(0))
+            ref.orderIndex.coerceIn(0, (levelTotal - 1).coerceAtLeast(0))
         } else {
             val wordId = detail?.id ?: ref.wordId
             if (baseWords.isEmpty()) {
@@ -802,16 +857,16 @@ class WordDetailViewModel(
         }
 
         when (WordDetailMode.fromRouteValue(_uiState.value.mode)) {
-            WordDetailMode.STUDY -> sharedAppKVManager.savePlanPosition(ref.wordIndex, "study")
-            WordDetailMode.REVIEW -> sharedAppKVManager.savePlanPosition(ref.wordIndex, WordDetailMode.REVIEW.routeValue)
+            WordDetailMode.STUDY -> sharedAppKVManager.updateCurrentOrderIndex("study", ref.orderIndex)
+            WordDetailMode.REVIEW -> sharedAppKVManager.updateCurrentOrderIndex(WordDetailMode.REVIEW.routeValue, ref.orderIndex)
             // The high-risk position is an offset from the plan's start index rather than the
             // word's own index.
-            WordDetailMode.HIGH_RISK -> sharedAppKVManager.savePlanPosition(
-                highRiskStartIndex + index,
-                WordDetailMode.HIGH_RISK.routeValue
+            WordDetailMode.HIGH_RISK -> sharedAppKVManager.updateCurrentOrderIndex(
+                WordDetailMode.HIGH_RISK.routeValue,
+                highRiskStartIndex + index
             )
-            WordDetailMode.BASIC -> sharedWordPositionStore.savePosition(0, ref.wordIndex, userId, bookId)
-            WordDetailMode.EXTENSION -> sharedWordPositionStore.savePosition(2, ref.wordIndex, userId, bookId)
+            WordDetailMode.BASIC -> sharedWordPositionStore.saveWordPosition(0, ref.orderIndex, userId, bookId)
+            WordDetailMode.EXTENSION -> sharedWordPositionStore.saveWordPosition(2, ref.orderIndex, userId, bookId)
             WordDetailMode.FAVORITES, WordDetailMode.BROWSE -> Unit
         }
 
