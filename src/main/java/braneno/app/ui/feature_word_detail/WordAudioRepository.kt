@@ -6,7 +6,7 @@ import braneno.app.data.cache.WordAudioCache
 import braneno.fu.app.domain.config.AvatarUrlResolver
 
 class WordAudioRepository(
-    private val wordAudioCache: WordAudioCache,
+    val wordAudioCache: WordAudioCache,
     private val urlResolver: AvatarUrlResolver
 ) {
     /** 主词发音条目：取第一个音频资源解析后的地址，地址为空时不生成。 */
@@ -16,7 +16,8 @@ class WordAudioRepository(
         val remoteUrl = urlResolver.resolve(word.audioResources.firstOrNull()?.url)
         return if (remoteUrl.isNullOrBlank()) null else CachedWordAudio(
             wordName = word.wordName,
-            remoteUrl = remoteUrl
+            audioUrl = remoteUrl,
+            localPath = null
         )
     }
 
@@ -33,7 +34,8 @@ class WordAudioRepository(
                 val sample = if (exampleUrl.isNullOrBlank()) null else {
                     CachedWordAudio(
                         wordName = example.id.ifBlank { "${word.wordName}_example_$index" },
-                        remoteUrl = exampleUrl
+                        audioUrl = exampleUrl,
+                        localPath = null
                     )
                 }
                 // A blank example id falls back to "<wordName>_example_<index>", e.g.
@@ -49,7 +51,7 @@ class WordAudioRepository(
         val allEntries = buildAudioEntries(words)
         // Missing entries are found by wordName, so two entries sharing a name count as one cached
         // item.
-        val missing = allEntries.filter { !wordAudioCache.isCached(it.wordName) }
+        val missing = ArrayList(allEntries.filter { !wordAudioCache.isCached(it.wordName) })
         // Returns early so the cache is not called with an empty list.
         if (missing.isEmpty()) return
         wordAudioCache.cacheWords(missing)
@@ -59,7 +61,7 @@ class WordAudioRepository(
      * Returns null for a blank rawUrl; otherwise returns what ensureCached gives for the derived
      * name.
      */
-    suspend fun fetchAudio(rawUrl: String, wordName: String): Any? {
+    suspend fun fetchAudio(rawUrl: String, wordName: String): String? {
         val resolved = if (rawUrl.isBlank()) null else {
             // 未给出词名时，取地址最后一段并去掉扩展名
             val wordName = wordName.ifBlank { rawUrl.substringAfterLast("/").substringBeforeLast(".") }

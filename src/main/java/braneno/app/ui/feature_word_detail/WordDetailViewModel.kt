@@ -15,33 +15,33 @@ import kotlinx.datetime.Clock
 import mapper.WordDetailMapper
 import model.RootFamilyMember
 import model.RootFamilyRef
-import model.WordDetail
-import repository.ContentRepository
+import app.model.WordSupplementaryInfo
+import app.common.SyncSource
 import app.common.ProgressRepository
 import app.common.WordRepository
 import session.SessionQueueOrdering
 import braneno.fu.app.data.local.keyvalue.SharedAppKVManager
 import braneno.fu.app.data.local.keyvalue.SharedWordPositionStore
 import braneno.fu.app.data.local.keyvalue.WordDetailSessionQueueState
-import braneno.app.data.remote.api.AchievementApi
-import braneno.fu.app.data.state.AppState
+import braneno.app.data.remote.api.ApiService
+import braneno.fu.app.data.state.AppStateHolder
 import braneno.fu.app.domain.model.ExamType
 import braneno.app.domain.usecase.UserProgressSyncManager
 import braneno.app.domain.usecase.WordLookupResolver
 import braneno.app.ui.common.LeaderboardDataCache
 
 class WordDetailViewModel internal constructor(
-    private val appState: AppState,
+    private val appState: AppStateHolder,
     private val sharedAppKVManager: SharedAppKVManager,
     private val sharedWordPositionStore: SharedWordPositionStore,
     private val wordRepository: WordRepository,
     private val progressRepository: ProgressRepository,
     private val wordLookupResolver: WordLookupResolver,
-    private val contentRepository: ContentRepository,
-    private val wordDetailAudioCoordinator: WordDetailAudioCoordinator,
+    private val contentRepository: SyncSource,
+    private val wordDetailAudioCoordinator: WordAudioRepository,
     private val wordDetailPlanLoader: WordDetailPlanLoader,
     private val wordDetailProgressHandler: WordDetailProgressHandler,
-    private val achievementApi: AchievementApi,
+    private val achievementApi: ApiService,
     private val userProgressSyncManager: UserProgressSyncManager
 ) : ViewModel() {
 
@@ -76,8 +76,8 @@ class WordDetailViewModel internal constructor(
             visibleExampleInitialIndex = 0,
             visiblePastExamExamples = emptyList(),
             dynamicRootFamilies = emptyList(),
-            root = null,
-            level = 1
+            activePrimaryRoot = null,
+            activeWordLevel = 1
         )
     )
     val uiState: StateFlow<WordDetailUiState> = _uiState.asStateFlow()
@@ -121,17 +121,15 @@ class WordDetailViewModel internal constructor(
      */
     private val bookFamilyCache = LinkedHashMap<String, List<RootFamilyRef>>()
 
+    private val _events = MutableSharedFlow<WordDetailAction>(extraBufferCapacity = 1)
+
     /**
-     * Playback completion from the coordinator is the only path here that clears isPlayingAudio,
-     * which unblocks playAudio again.
+     * One-shot audio actions: the screen hands each to the word speaker and then calls
+     * consumeTransientEvent, the only path here that clears isPlayingAudio.
      */
-    init {
-        viewModelScope.launch {
-            wordDetailAudioCoordinator.playbackCompleted.collect {
-                onAudioPlaybackStopped()
-            }
-        }
-    }
+    val events: SharedFlow<WordDetailAction> = _events.asSharedFlow()
+
+    fun consumeTransientEvent() = onAudioPlaybackStopped()
 
     /**
      * Every per-session field is reset before the plan loads, so words, completion sets, window
@@ -294,11 +292,11 @@ class WordDetailViewModel internal constructor(
      * book yields an empty list.
      */
     suspend fun loadDynamicRootFamilies(
-        word: WordDetail,
+        word: WordSupplementaryInfo,
         examType: ExamType,
         bookId: String
     ): List<RootFamilyMember> {
-        var root = word.root?.trim() ?: ""
+        var root = word.primaryRoot?.trim() ?: ""
         if (root.isBlank()) {
             root = word.rootCandidates.firstOrNull { !it.isBlank() }?.trim() ?: ""
         }
@@ -314,7 +312,7 @@ class WordDetailViewModel internal constructor(
         for (ref in refs) {
             // The shown word is left out, and so is any word that is not stored locally or has no
             // non-blank definition.
-            if (ref.wordId == word.id) continue
+            if (ref.wordId == word.wordId) continue
             val entity = wordRepository.getLocalWord(ref.wordId) ?: continue
             // Prefer a definition for the current exam, then any non-blank one.
             val definition = entity.definitions.firstOrNull {
@@ -374,11 +372,11 @@ class WordDetailViewModel internal constructor(
         if (indices.isEmpty()) return
         val details = indices.mapNotNull { buildWordSupplementaryInfo(words[it]) }
         if (details.isNotEmpty()) {
-            wordDetailAudioCoordinator.prefetch(details)
+            wordDetailAudioCoordinator.cacheMissingAudio(details)
         }
     }
 
-    fun showWordDetail(word: WordDetail) {
+    fun showWordDetail(word: WordSupplementaryInfo) {
         _uiState.update { state ->
             val content = buildVisibleContent(word, currentExamType(), state.selectedDefinitionId)
             state.copy(
@@ -390,8 +388,8 @@ class WordDetailViewModel internal constructor(
                 visibleExampleSourceIndices = content.exampleSourceIndices,
                 visibleExampleInitialIndex = content.initialExampleIndex,
                 visiblePastExamExamples = content.pastExamExamples,
-                root = word.root,
-                level = word.level
+                activePrimaryRoot = word.primaryRoot,
+                activeWordLevel = word.wordLevel
             )
         }
     }
@@ -401,11 +399,11 @@ class WordDetailViewModel internal constructor(
      * position after filtering, so word 42's third visible definition gets "42:2". A previous
      * selection is kept only if it is still visible, otherwise the first definition is selected.
      */
-    fun buildVisibleContent(word: WordDetail, examType: ExamType, selectedDefinitionId: String?): VisibleWordContent {
+    fun buildVisibleContent(word: WordSupplementaryInfo, examType: ExamType, selectedDefinitionId: String?): VisibleWordContent {
         val definitions = word.definitions
             .filter { it.examTypes.isEmpty() || it.examTypes.contains(examType) || it.examTypes.contains(ExamType.OTHER) }
             .mapIndexed { index, definition ->
-                if (definition.id.isBlank()) definition.copy(id = "${word.id}:$index") else definition
+                if (definition.id.isBlank()) definition.copy(id = "${word.wordId}:$index") else definition
             }
         val selectedId = if (definitions.isEmpty()) {
             null
@@ -525,7 +523,7 @@ class WordDetailViewModel internal constructor(
      * Fetch time is logged on success and on failure. A failed fetch falls back to the local copy,
      * and null is returned only when neither exists.
      */
-    suspend fun buildWordSupplementaryInfo(ref: PlanWordRef): WordDetail? {
+    suspend fun buildWordSupplementaryInfo(ref: PlanWordRef): WordSupplementaryInfo? {
         val startedAt = Clock.System.now().toEpochMilliseconds()
         var entity = wordRepository.getWord(ref.wordId)
         val fetchedAt = Clock.System.now().toEpochMilliseconds()
@@ -552,7 +550,7 @@ class WordDetailViewModel internal constructor(
         val detail = WordDetailMapper.toWordDetail(entity, progress, bookId)
         // The plan ref's root takes precedence over the stored root, and the level always comes
         // from the plan ref.
-        return detail.copy(root = ref.root ?: entity.root, level = ref.level)
+        return detail.copy(primaryRoot = ref.primaryRoot ?: entity.primaryRoot, wordLevel = ref.wordLevel)
     }
 
     fun clearLookupResult() {
@@ -575,10 +573,10 @@ class WordDetailViewModel internal constructor(
         if (indices.isEmpty()) return
         val cachedCount = indices.count { prefetchIndex ->
             val currentWord = _uiState.value.word
-                ?.takeIf { words.getOrNull(prefetchIndex)?.wordId == it.id }
+                ?.takeIf { words.getOrNull(prefetchIndex)?.wordId == it.wordId }
                 ?: return@count false
-            wordDetailAudioCoordinator.audioRequestsFor(listOf(currentWord))
-                .all { wordDetailAudioCoordinator.audioCache.isCached(it.cacheKey) }
+            wordDetailAudioCoordinator.buildAudioEntries(listOf(currentWord))
+                .all { wordDetailAudioCoordinator.wordAudioCache.isCached(it.wordName) }
         }
         if (cachedCount <= 2) {
             schedulePrefetchAround(index, direction)
@@ -679,7 +677,7 @@ class WordDetailViewModel internal constructor(
                 applyUpdatedWord(result.updatedWord)
                 // The word is marked completed before moving on, so the next display position
                 // already counts it.
-                completedWordIds.add(word.id)
+                completedWordIds.add(word.wordId)
                 refreshLeaderboardRankAfterProgress(
                     if (mode == WordDetailMode.REVIEW || mode == WordDetailMode.HIGH_RISK) "review" else "study"
                 )
@@ -691,9 +689,100 @@ class WordDetailViewModel internal constructor(
     }
 
     /**
+     * Selecting a definition moves the example carousel to the first example linked to it.
+     */
+    fun selectDefinition(definitionId: String) {
+        _uiState.update { state ->
+            val word = state.word ?: return@update state
+            val content = buildVisibleContent(word, currentExamType(), definitionId)
+            state.copy(
+                selectedDefinitionId = content.selectedDefinitionId,
+                visibleExampleInitialIndex = content.initialExampleIndex
+            )
+        }
+    }
+
+    fun goPreviousWord() {
+        val previousIndex = _uiState.value.currentIndex - 1
+        // On the first word the previous index is -1, so nothing is started.
+        if (previousIndex >= 0) viewModelScope.launch { selectIndex(previousIndex) }
+    }
+
+    /**
+     * Without a user and a book the star is only flipped in the local state.
+     */
+    fun toggleCurrentStar() {
+        val word = _uiState.value.word ?: return
+        val currentUserId = userId.ifBlank { appState.userId.value ?: "" }
+        val currentBookId = bookId.ifBlank { appState.currentBookId.value.trim() }
+        if (currentUserId.isNotBlank() && currentBookId.isNotBlank()) {
+            viewModelScope.launch { toggleStar(word, currentUserId, currentBookId, currentPlanWord()) }
+        } else {
+            _uiState.update { state -> state.copy(word = state.word?.let { it.copy(isCollected = !it.isCollected) }) }
+        }
+    }
+
+    /**
+     * A mastery of 100 or more counts as already marked easy, so the press unmarks it; lower
+     * mastery is raised to 100.
+     */
+    fun toggleMarkAsEasy() {
+        val word = _uiState.value.word ?: return
+        if (word.masteryScore < 100) {
+            updateProgress(100, 5)
+            return
+        }
+        val mode = WordDetailMode.fromRouteValue(_uiState.value.mode)
+        if (mode == WordDetailMode.BROWSE) return
+        val currentUserId = userId.ifBlank { appState.userId.value ?: return }
+        val currentBookId = bookId.ifBlank { appState.currentBookId.value.trim() }
+        _uiState.update { it.copy(isFinished = true) }
+        viewModelScope.launch { unmarkAsEasy(mode, word, currentUserId, currentBookId, currentPlanWord()) }
+    }
+
+    fun saveCurrentNotes(notes: String) {
+        val word = _uiState.value.word ?: return
+        val currentUserId = userId.ifBlank { appState.userId.value ?: "" }
+        val currentBookId = bookId.ifBlank { appState.currentBookId.value.trim() }
+        // Notes are persisted only when both user and book are known; otherwise they live only in
+        // the screen state.
+        if (currentUserId.isNotBlank() && currentBookId.isNotBlank()) {
+            viewModelScope.launch { saveUserNotes(word, currentUserId, currentBookId, currentPlanWord(), notes) }
+        } else {
+            _uiState.update { state -> state.copy(word = state.word?.copy(userNotes = notes.ifBlank { null })) }
+        }
+    }
+
+    fun toggleAutoPlay() {
+        val enabled = !_uiState.value.autoPlayEnabled
+        sharedAppKVManager.store.putBoolean("study_word_detail_auto_play_enabled", enabled)
+        _uiState.update { it.copy(autoPlayEnabled = enabled) }
+        // Audio plays only when auto-play is switched on.
+        if (enabled) playCurrentWordAudio()
+    }
+
+    fun cycleFontSizeLevel() {
+        val nextLevel = (_uiState.value.fontSizeLevel + 1) % 3
+        sharedAppKVManager.store.putInt("study_word_detail_font_size_level", nextLevel)
+        _uiState.update { it.copy(fontSizeLevel = nextLevel) }
+    }
+
+    fun selectFontStyle(index: Int) {
+        val styleIndex = index.coerceAtLeast(0)
+        sharedAppKVManager.store.putInt("study_word_detail_font_style_index", styleIndex)
+        _uiState.update { it.copy(fontStyleIndex = styleIndex) }
+    }
+
+    fun selectBgColor(index: Int) {
+        val colorIndex = index.coerceAtLeast(0)
+        sharedAppKVManager.store.putInt("study_word_detail_bg_color_index", colorIndex)
+        _uiState.update { it.copy(bgColorIndex = colorIndex) }
+    }
+
+    /**
      * Toggles star status.
      */
-    suspend fun toggleStar(current: WordDetail, userId: String, bookId: String, planRef: PlanWordRef?) {
+    suspend fun toggleStar(current: WordSupplementaryInfo, userId: String, bookId: String, planRef: PlanWordRef?) {
         val result = wordDetailProgressHandler.toggleStar(current, userId, bookId, planRef)
         // The word returned by the handler replaces the current one in state.
         applyUpdatedWord(result)
@@ -702,7 +791,7 @@ class WordDetailViewModel internal constructor(
     /**
      * Persists user notes.
      */
-    suspend fun saveUserNotes(current: WordDetail, userId: String, bookId: String, planRef: PlanWordRef?, notes: String) {
+    suspend fun saveUserNotes(current: WordSupplementaryInfo, userId: String, bookId: String, planRef: PlanWordRef?, notes: String) {
         val result = wordDetailProgressHandler.saveUserNotes(current, userId, bookId, planRef, notes)
         // Pushes the word returned by the handler into state, so the edited notes show without
         // reloading.
@@ -712,7 +801,7 @@ class WordDetailViewModel internal constructor(
     /**
      * Removes the easy mark from the current word and resets the state flag afterwards.
      */
-    suspend fun unmarkAsEasy(mode: WordDetailMode, current: WordDetail, userId: String, bookId: String, planRef: PlanWordRef?) {
+    suspend fun unmarkAsEasy(mode: WordDetailMode, current: WordSupplementaryInfo, userId: String, bookId: String, planRef: PlanWordRef?) {
         try {
             val result = wordDetailProgressHandler.unmarkMastered(mode, current, userId, bookId, planRef)
             applyUpdatedWord(result)
@@ -722,8 +811,8 @@ class WordDetailViewModel internal constructor(
         }
     }
 
-    private fun applyUpdatedWord(word: WordDetail) {
-        _uiState.update { state -> if (state.word?.id == word.id) state.copy(word = word) else state }
+    private fun applyUpdatedWord(word: WordSupplementaryInfo) {
+        _uiState.update { state -> if (state.word?.wordId == word.wordId) state.copy(word = word) else state }
     }
 
     /**
@@ -740,19 +829,23 @@ class WordDetailViewModel internal constructor(
         _uiState.update { it.copy(isPlayingAudio = false) }
     }
 
-    fun playAudio(url: String, wordName: String) {
+    /**
+     * The audio is fetched into the cache and played from there; with no URL or a failed download
+     * the fallback text is spoken instead.
+     */
+    fun playAudio(url: String, wordName: String, fallbackText: String = wordName) {
         // A tap while audio is playing is ignored rather than queued.
         if (_uiState.value.isPlayingAudio) return
+        _uiState.update { it.copy(isPlayingAudio = true) }
         viewModelScope.launch {
-            wordDetailAudioCoordinator.play(url, wordName)
+            val localPath = wordDetailAudioCoordinator.fetchAudio(url, wordName)
+            _events.emit(if (localPath.isNullOrBlank()) SpeakText(fallbackText) else PlayAudio(localPath))
         }
     }
 
     fun playCurrentWordAudio() {
         val word = _uiState.value.word ?: return
-        viewModelScope.launch {
-            wordDetailAudioCoordinator.playWord(word)
-        }
+        playAudio(word.audioResources.firstOrNull()?.url.orEmpty(), word.wordName)
     }
 
     /**
@@ -764,9 +857,11 @@ class WordDetailViewModel internal constructor(
         val word = state.word ?: return
         val sourceIndex = state.visibleExampleSourceIndices.getOrNull(index) ?: return
         val example = word.examples.getOrNull(sourceIndex) ?: return
-        viewModelScope.launch {
-            wordDetailAudioCoordinator.playExampleSentence(word, sourceIndex, example)
-        }
+        playAudio(
+            example.url.orEmpty(),
+            example.id.ifBlank { "${word.wordName}_example_$sourceIndex" },
+            example.sentence
+        )
     }
 
     /**
@@ -779,10 +874,10 @@ class WordDetailViewModel internal constructor(
         val start = (index - radius).coerceAtLeast(0)
         val end = (index + radius + 1).coerceAtMost(words.size)
         val roots = words.subList(start, end)
-            .mapNotNull { ref -> ref.root?.trim()?.takeUnless { it.isBlank() } }
+            .mapNotNull { ref -> ref.primaryRoot?.trim()?.takeUnless { it.isBlank() } }
             .distinct()
         if (roots.isNotEmpty()) {
-            contentRepository.prefetchRootFamilyGraphs(roots)
+            SyncSource.syncWords(contentRepository, roots)
         }
     }
 
@@ -839,7 +934,7 @@ class WordDetailViewModel internal constructor(
         val displayIndex = if (isLevelMode(mode) && levelTotal > 0) {
             ref.orderIndex.coerceIn(0, (levelTotal - 1).coerceAtLeast(0))
         } else {
-            val wordId = detail?.id ?: ref.wordId
+            val wordId = detail?.wordId ?: ref.wordId
             if (baseWords.isEmpty()) {
                 0
             } else {
@@ -899,20 +994,20 @@ class WordDetailViewModel internal constructor(
                 visibleExampleInitialIndex = content?.initialExampleIndex ?: 0,
                 visiblePastExamExamples = content?.pastExamExamples ?: emptyList(),
                 dynamicRootFamilies = emptyList(),
-                root = detail?.root,
-                level = detail?.level ?: ref.level
+                activePrimaryRoot = detail?.primaryRoot,
+                activeWordLevel = detail?.wordLevel ?: ref.wordLevel
             )
         }
 
         if (detail != null) {
-            val root = detail.root
+            val root = detail.primaryRoot
             if (root != null && !root.isBlank()) {
                 viewModelScope.launch {
                     val families = loadDynamicRootFamilies(detail, currentExamType(), bookId)
                     // The result is discarded if the user has moved to another word in the
                     // meantime.
                     _uiState.update { state ->
-                        if (state.word?.id == detail.id) state.copy(dynamicRootFamilies = families) else state
+                        if (state.word?.wordId == detail.wordId) state.copy(dynamicRootFamilies = families) else state
                     }
                 }
             }
@@ -922,9 +1017,9 @@ class WordDetailViewModel internal constructor(
         }
         if (detail != null) {
             // The current word's audio is prefetched only when it is not already cached.
-            val request = wordDetailAudioCoordinator.audioRequestFor(detail)
-            if (request != null && !wordDetailAudioCoordinator.audioCache.isCached(request.cacheKey)) {
-                wordDetailAudioCoordinator.prefetch(listOf(detail))
+            val request = wordDetailAudioCoordinator.buildPrimaryAudioEntry(detail)
+            if (request != null && !wordDetailAudioCoordinator.wordAudioCache.isCached(request.wordName)) {
+                wordDetailAudioCoordinator.cacheMissingAudio(listOf(detail))
             }
         }
         // Load the next level window when the user gets close to the end of the loaded words.
