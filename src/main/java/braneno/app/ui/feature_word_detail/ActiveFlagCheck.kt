@@ -1,6 +1,6 @@
 package braneno.app.ui.feature_word_detail
 
-import kotlinx.coroutines.k
+import kotlinx.coroutines.CancellableContinuation
 import kotlin.jvm.internal.Ref
 
 /**
@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Ref
  */
 class ActiveFlagCheck(
     private val flag: Ref.BooleanRef,
-    private val job: k
+    private val job: CancellableContinuation<*>
 ) : () -> Boolean {
     override fun invoke(): Boolean = flag.element && job.isActive
 }

@@ -5,6 +5,7 @@ import androidx.compose.animation.core.AnimationVector1D
 import androidx.compose.foundation.gestures.detectTapGestures
 import androidx.compose.ui.input.pointer.PointerInputEventHandler
 import androidx.compose.ui.input.pointer.PointerInputScope
+import braneno.fu.app.ui.feature_word_detail.actionButtonPressLambda
 
 /**
  * Plays the press animation when a press starts and calls onTap only on a completed tap.
@@ -16,7 +17,7 @@ class TapPressHandler(
     override suspend fun PointerInputScope.invoke() {
         // Suspends until the pointer input scope is cancelled.
         detectTapGestures(
-            onPress = { animatePress(pressAnimation) },
+            onPress = { actionButtonPressLambda(pressAnimation) },
             onTap = { onTap() }
         )
     }
