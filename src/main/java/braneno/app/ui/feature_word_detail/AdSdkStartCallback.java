@@ -2,7 +2,6 @@ package braneno.app.ui.feature_word_detail;
 
 import com.bytedance.sdk.openadsdk.TTAdSdk;
 
-import kotlin.Result;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.text.StringsKt;
@@ -31,7 +30,7 @@ public final class AdSdkStartCallback implements TTAdSdk.Callback {
             if (str == null) {
                 str = "";
             }
-            continuation.resumeWith(Result.constructor_impl(ResultKt.createFailure(new IllegalStateException(StringsKt.trim("GroMore SDK start failed: " + i + " " + str).toString()))));
+            continuation.resumeWith(ResultKt.createFailure(new IllegalStateException(StringsKt.trim("GroMore SDK start failed: " + i + " " + str).toString())));
         }
     }
 
@@ -39,7 +38,7 @@ public final class AdSdkStartCallback implements TTAdSdk.Callback {
     public final void success() {
         CancellableContinuation continuation = this.continuation;
         if (continuation.isActive()) {
-            continuation.resumeWith(Result.constructor_impl(Unit.INSTANCE));
+            continuation.resumeWith(Unit.INSTANCE);
         }
     }
 }
