@@ -111,20 +111,21 @@ private fun WordDetailMoreScreen(
     onBack: () -> Unit,
     viewModel: WordDetailViewModel = koinViewModel()
 ) {
-    val uiState by viewModel.uiState.collectAsStateWithLifecycle()
+    val uiStateHolder = viewModel.uiState.collectAsStateWithLifecycle()
+    val uiState by uiStateHolder
     val wordSpeaker = rememberWordSpeaker()
     val splitInfo = SplitLocals.LocalSplitInfo.current
 
     // Keyed on wordId, so the detail reloads whenever a different word is shown; wordId may be
     // null and is passed through unchanged.
     LaunchedEffect(wordId) {
-        loadWordDetailMore(viewModel, wordId)
+        initializeBrowseWordDetail(viewModel, wordId)
     }
 
     LaunchedEffect(viewModel) {
-        // This effect is keyed on viewModel, so it does not restart when uiState changes; it
-        // receives only the state captured at first composition.
-        observeWordDetailMore(viewModel, wordSpeaker, uiState)
+        // This effect is keyed on viewModel, so it does not restart when uiState changes; it reads
+        // the state holder, so each event sees the current word.
+        collectWordDetailEvents(viewModel, wordSpeaker, uiStateHolder)
     }
 
     val fontOptions = AppTypography.FontOptions
