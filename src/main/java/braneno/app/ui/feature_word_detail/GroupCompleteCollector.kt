@@ -8,13 +8,13 @@ import braneno.ads.app.platform.WordSoundPlayer
 /**
  * Plays the group-complete sound and sets the shared flag each time the event arrives.
  */
-private class GroupCompleteCollector(
+internal class GroupCompleteCollector(
     private val soundPlayer: WordSoundPlayer,
     private val completedState: MutableState<Boolean>,
-) : FlowCollector<GroupCompleteEvent> {
-    override suspend fun emit(value: GroupCompleteEvent) {
+) : FlowCollector<WordDetailFinishedEvent> {
+    override suspend fun emit(value: WordDetailFinishedEvent) {
         when (value) {
-            GroupCompleteEvent -> {
+            WordDetailFinishedEvent -> {
                 // The effect is queued before the flag is set, so the sound is requested before
                 // any UI reacts to completion.
                 soundPlayer.queueEffect(UiSoundEffect.GroupComplete)

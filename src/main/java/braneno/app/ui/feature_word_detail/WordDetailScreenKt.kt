@@ -3,7 +3,8 @@ package braneno.app.ui.feature_word_detail
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import org.koin.compose.viewmodel.koinViewModel
@@ -22,10 +23,16 @@ fun WordDetailScreen(
     val uiState = viewModel.uiState.collectAsStateWithLifecycle()
     val wordSpeaker = rememberWordSpeaker()
     val soundPlayer = rememberEnergySoundPlayer()
+    val showCompletionDialog = remember { mutableStateOf(false) }
 
     // Audio actions of the view model are played by the speaker, which falls back to TTS.
     LaunchedEffect(viewModel) {
         collectWordDetailEvents(viewModel, wordSpeaker, uiState)
+    }
+
+    // The group-complete sound is queued before the completion dialog opens.
+    LaunchedEffect(viewModel) {
+        viewModel.navigationEvents.collect(GroupCompleteCollector(soundPlayer, showCompletionDialog))
     }
 
     // Keyed on the player, so a replaced player instance is released too, not only when the screen
@@ -67,4 +74,14 @@ fun WordDetailScreen(
         onFavoriteClick = onFavoriteClick,
         onLookupChanged = onLookupChanged
     )
+
+    if (showCompletionDialog.value) {
+        // Confirming closes the dialog and also leaves the screen.
+        WordDetailCompletionDialog(
+            onConfirm = {
+                showCompletionDialog.value = false
+                onBack()
+            }
+        )
+    }
 }
