@@ -43,7 +43,7 @@ data class WordDetailUiState(
     // 错误信息
     val error: String?,
 
-    val words: List<WordItem>,
+    val words: List<WordSupplementaryInfo>,
 
     // 当前选中的释义 ID
     val selectedDefinitionId: String?,

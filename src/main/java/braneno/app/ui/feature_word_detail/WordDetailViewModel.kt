@@ -383,11 +383,11 @@ class WordDetailViewModel internal constructor(
                 word = word,
                 words = listOf(word),
                 selectedDefinitionId = content.selectedDefinitionId,
-                visibleDefinitions = content.definitions,
-                visibleExamples = content.examples,
-                visibleExampleSourceIndices = content.exampleSourceIndices,
-                visibleExampleInitialIndex = content.initialExampleIndex,
-                visiblePastExamExamples = content.pastExamExamples,
+                visibleDefinitions = content.visibleDefinitions,
+                visibleExamples = content.visibleExamples,
+                visibleExampleSourceIndices = content.visibleExampleSourceIndices,
+                visibleExampleInitialIndex = content.visibleExampleInitialIndex,
+                visiblePastExamExamples = content.visiblePastExamExamples,
                 activePrimaryRoot = word.primaryRoot,
                 activeWordLevel = word.wordLevel
             )
@@ -399,7 +399,7 @@ class WordDetailViewModel internal constructor(
      * position after filtering, so word 42's third visible definition gets "42:2". A previous
      * selection is kept only if it is still visible, otherwise the first definition is selected.
      */
-    fun buildVisibleContent(word: WordSupplementaryInfo, examType: ExamType, selectedDefinitionId: String?): VisibleWordContent {
+    fun buildVisibleContent(word: WordSupplementaryInfo, examType: ExamType, selectedDefinitionId: String?): DefinitionExampleSelection {
         val definitions = word.definitions
             .filter { it.examTypes.isEmpty() || it.examTypes.contains(examType) || it.examTypes.contains(ExamType.OTHER) }
             .mapIndexed { index, definition ->
@@ -431,13 +431,13 @@ class WordDetailViewModel internal constructor(
             0
         }
 
-        return VisibleWordContent(
+        return DefinitionExampleSelection(
             selectedId,
-            definitions,
-            examples.map { it.value },
-            examples.map { it.index },
+            ArrayList(definitions),
+            ArrayList(examples.map { it.value }),
+            ArrayList(examples.map { it.index }),
             initialExampleIndex,
-            pastExamExamples
+            ArrayList(pastExamExamples)
         )
     }
 
@@ -697,7 +697,7 @@ class WordDetailViewModel internal constructor(
             val content = buildVisibleContent(word, currentExamType(), definitionId)
             state.copy(
                 selectedDefinitionId = content.selectedDefinitionId,
-                visibleExampleInitialIndex = content.initialExampleIndex
+                visibleExampleInitialIndex = content.visibleExampleInitialIndex
             )
         }
     }
@@ -988,11 +988,11 @@ class WordDetailViewModel internal constructor(
                 error = if (detail == null) WordDetailMode.fromRouteValue(state.mode).emptyMessage else null,
                 words = if (detail != null) listOf(detail) else emptyList(),
                 selectedDefinitionId = content?.selectedDefinitionId,
-                visibleDefinitions = content?.definitions ?: emptyList(),
-                visibleExamples = content?.examples ?: emptyList(),
-                visibleExampleSourceIndices = content?.exampleSourceIndices ?: emptyList(),
-                visibleExampleInitialIndex = content?.initialExampleIndex ?: 0,
-                visiblePastExamExamples = content?.pastExamExamples ?: emptyList(),
+                visibleDefinitions = content?.visibleDefinitions ?: emptyList(),
+                visibleExamples = content?.visibleExamples ?: emptyList(),
+                visibleExampleSourceIndices = content?.visibleExampleSourceIndices ?: emptyList(),
+                visibleExampleInitialIndex = content?.visibleExampleInitialIndex ?: 0,
+                visiblePastExamExamples = content?.visiblePastExamExamples ?: emptyList(),
                 dynamicRootFamilies = emptyList(),
                 activePrimaryRoot = detail?.primaryRoot,
                 activeWordLevel = detail?.wordLevel ?: ref.wordLevel
