@@ -635,8 +635,9 @@ class WordDetailViewModel internal constructor(
 
     fun lookupWord(word: String) {
         viewModelScope.launch {
-            val detail = wordLookupResolver.resolve(word, bookId) ?: return@launch
-            showWordDetail(detail)
+            // The result opens the lookup dialog over the current card.
+            val result = wordLookupResolver.resolveExact(word) ?: return@launch
+            _uiState.update { it.copy(lookupResult = result) }
         }
     }
 
