@@ -136,7 +136,7 @@ class WordDetailViewModel internal constructor(
      * counters and caches from an earlier session cannot leak into this one.
      */
     suspend fun load(modeRoute: String, wordId: Long?) {
-        val mode = WordDetailMode.fromRouteValue(modeRoute)
+        val mode = WordDetailMode.parseMode(modeRoute)
         val currentUserId = appState.userId.value ?: ""
         val currentBookId = appState.currentBookId.value.trim()
         val day = coil3.network.g.M()
@@ -347,7 +347,7 @@ class WordDetailViewModel internal constructor(
             return
         }
 
-        when (WordDetailMode.fromRouteValue(_uiState.value.mode)) {
+        when (WordDetailMode.parseMode(_uiState.value.mode)) {
             WordDetailMode.STUDY -> sharedAppKVManager.removeStudySession("study")
             WordDetailMode.REVIEW -> sharedAppKVManager.removeStudySession(WordDetailMode.REVIEW.routeValue)
             WordDetailMode.HIGH_RISK -> {
@@ -467,7 +467,7 @@ class WordDetailViewModel internal constructor(
      * loading throws.
      */
     suspend fun tryLoadNextLevelWindow(): Boolean {
-        val mode = WordDetailMode.fromRouteValue(_uiState.value.mode)
+        val mode = WordDetailMode.parseMode(_uiState.value.mode)
         if (!isLevelMode(mode)) return false
         if (!hasMoreLevelWords || isLoadingLevelWindow) return false
         val level = when (mode) {
@@ -649,7 +649,7 @@ class WordDetailViewModel internal constructor(
         val state = _uiState.value
         if (state.isFinished || state.isAnswerSubmitting) return
         val word = state.word ?: return
-        val mode = WordDetailMode.fromRouteValue(state.mode)
+        val mode = WordDetailMode.parseMode(state.mode)
         if (mode == WordDetailMode.BROWSE) return
 
         var currentUserId = userId
@@ -733,7 +733,7 @@ class WordDetailViewModel internal constructor(
             updateProgress(100, 5)
             return
         }
-        val mode = WordDetailMode.fromRouteValue(_uiState.value.mode)
+        val mode = WordDetailMode.parseMode(_uiState.value.mode)
         if (mode == WordDetailMode.BROWSE) return
         val currentUserId = userId.ifBlank { appState.userId.value ?: return }
         val currentBookId = bookId.ifBlank { appState.currentBookId.value.trim() }
@@ -927,7 +927,7 @@ class WordDetailViewModel internal constructor(
             "selectIndex buildWordSupplementaryInfo: ${finishedAt - startedAt}ms index=$index"
         }
 
-        val mode = WordDetailMode.fromRouteValue(_uiState.value.mode)
+        val mode = WordDetailMode.parseMode(_uiState.value.mode)
         val levelTotal = levelTotalCount
         // Level modes show the word's position in the whole level. Other modes count progress:
         // with 10 words, 3 completed and the current one not yet done, the position is 4 and
@@ -952,7 +952,7 @@ class WordDetailViewModel internal constructor(
             }
         }
 
-        when (WordDetailMode.fromRouteValue(_uiState.value.mode)) {
+        when (WordDetailMode.parseMode(_uiState.value.mode)) {
             WordDetailMode.STUDY -> sharedAppKVManager.updateCurrentOrderIndex("study", ref.orderIndex)
             WordDetailMode.REVIEW -> sharedAppKVManager.updateCurrentOrderIndex(WordDetailMode.REVIEW.routeValue, ref.orderIndex)
             // The high-risk position is an offset from the plan's start index rather than the
@@ -986,7 +986,7 @@ class WordDetailViewModel internal constructor(
                 totalCount = totalCount,
                 lookupResult = null,
                 isFinished = false,
-                error = if (detail == null) WordDetailMode.fromRouteValue(state.mode).emptyMessage else null,
+                error = if (detail == null) WordDetailMode.parseMode(state.mode).emptyMessage else null,
                 words = if (detail != null) listOf(detail) else emptyList(),
                 selectedDefinitionId = content?.selectedDefinitionId,
                 visibleDefinitions = content?.visibleDefinitions ?: emptyList(),
@@ -1024,7 +1024,7 @@ class WordDetailViewModel internal constructor(
             }
         }
         // Load the next level window when the user gets close to the end of the loaded words.
-        if (isLevelMode(WordDetailMode.fromRouteValue(_uiState.value.mode)) &&
+        if (isLevelMode(WordDetailMode.parseMode(_uiState.value.mode)) &&
             hasMoreLevelWords &&
             !isLoadingLevelWindow &&
             words.lastIndex - index <= 12
