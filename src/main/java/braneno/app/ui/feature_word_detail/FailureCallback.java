@@ -4,15 +4,16 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.text.StringsKt;
+import kotlinx.coroutines.CancellableContinuation;
 
 /**
  * Adapts a render-failure callback of (code, message) into a failed resume of $continuation,
  * always returning Unit.
  */
 public final class FailureCallback implements Function2 {
-    public final kotlinx.coroutines.CancellableContinuation $continuation;
+    public final CancellableContinuation $continuation;
 
-    public FailureCallback(kotlinx.coroutines.CancellableContinuation continuation) {
+    public FailureCallback(CancellableContinuation continuation) {
         this.$continuation = continuation;
     }
 
@@ -20,7 +21,7 @@ public final class FailureCallback implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         int code = ((Number) obj).intValue();
         String message = (String) obj2;
-        kotlinx.coroutines.CancellableContinuation continuation = this.$continuation;
+        CancellableContinuation continuation = this.$continuation;
         // Resumes only while the continuation is active, so a callback arriving after cancellation
         // or an earlier resume is ignored.
         if (continuation.isActive()) {

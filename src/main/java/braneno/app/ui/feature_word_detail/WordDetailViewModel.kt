@@ -15,32 +15,33 @@ import kotlinx.datetime.Clock
 import mapper.WordDetailMapper
 import model.RootFamilyMember
 import model.RootFamilyRef
-import model.WordDetail
-import repository.ContentRepository
+import app.model.WordSupplementaryInfo
+import app.common.SyncSource
 import app.common.ProgressRepository
 import app.common.WordRepository
 import session.SessionQueueOrdering
 import braneno.fu.app.data.local.keyvalue.SharedAppKVManager
 import braneno.fu.app.data.local.keyvalue.SharedWordPositionStore
 import braneno.fu.app.data.local.keyvalue.WordDetailSessionQueueState
-import braneno.app.data.remote.api.AchievementApi
-import braneno.fu.app.data.state.AppState
+import braneno.app.data.remote.api.ApiService
+import braneno.fu.app.data.state.AppStateHolder
 import braneno.fu.app.domain.model.ExamType
 import braneno.app.domain.usecase.UserProgressSyncManager
 import braneno.app.domain.usecase.WordLookupResolver
+import braneno.app.ui.common.LeaderboardDataCache
 
-class WordDetailViewModel(
-    private val appState: AppState,
+class WordDetailViewModel internal constructor(
+    private val appState: AppStateHolder,
     private val sharedAppKVManager: SharedAppKVManager,
     private val sharedWordPositionStore: SharedWordPositionStore,
     private val wordRepository: WordRepository,
     private val progressRepository: ProgressRepository,
     private val wordLookupResolver: WordLookupResolver,
-    private val contentRepository: ContentRepository,
-    private val wordDetailAudioCoordinator: WordDetailAudioCoordinator,
+    private val contentRepository: SyncSource,
+    private val wordDetailAudioCoordinator: WordAudioRepository,
     private val wordDetailPlanLoader: WordDetailPlanLoader,
     private val wordDetailProgressHandler: WordDetailProgressHandler,
-    private val achievementApi: AchievementApi,
+    private val achievementApi: ApiService,
     private val userProgressSyncManager: UserProgressSyncManager
 ) : ViewModel() {
 
@@ -75,8 +76,8 @@ class WordDetailViewModel(
             visibleExampleInitialIndex = 0,
             visiblePastExamExamples = emptyList(),
             dynamicRootFamilies = emptyList(),
-            root = null,
-            level = 1
+            activePrimaryRoot = null,
+            activeWordLevel = 1
         )
     )
     val uiState: StateFlow<WordDetailUiState> = _uiState.asStateFlow()
@@ -112,30 +113,30 @@ class WordDetailViewModel(
 
     private val pendingWordIds: LinkedHashSet<Long> = linkedSetOf()
 
+    private val completedPrimaryRoots: LinkedHashSet<String> = linkedSetOf()
+
     /**
      * Keyed by upper-cased book id plus lower-cased root, and cleared on every load so one
      * session's lookups never serve another book.
      */
     private val bookFamilyCache = LinkedHashMap<String, List<RootFamilyRef>>()
 
+    private val _events = MutableSharedFlow<WordDetailAction>(extraBufferCapacity = 1)
+
     /**
-     * Playback completion from the coordinator is the only path here that clears isPlayingAudio,
-     * which unblocks playAudio again.
+     * One-shot audio actions: the screen hands each to the word speaker and then calls
+     * consumeTransientEvent, the only path here that clears isPlayingAudio.
      */
-    init {
-        viewModelScope.launch {
-            wordDetailAudioCoordinator.playbackCompleted.collect {
-                onAudioPlaybackStopped()
-            }
-        }
-    }
+    val events: SharedFlow<WordDetailAction> = _events.asSharedFlow()
+
+    fun consumeTransientEvent() = onAudioPlaybackStopped()
 
     /**
      * Every per-session field is reset before the plan loads, so words, completion sets, window
      * counters and caches from an earlier session cannot leak into this one.
      */
     suspend fun load(modeRoute: String, wordId: Long?) {
-        val mode = WordDetailMode.fromRouteValue(modeRoute)
+        val mode = WordDetailMode.parseMode(modeRoute)
         val currentUserId = appState.userId.value ?: ""
         val currentBookId = appState.currentBookId.value.trim()
         val day = coil3.network.g.M()
@@ -156,6 +157,7 @@ class WordDetailViewModel(
         sessionQueueState = null
         completedWordIds.clear()
         pendingWordIds.clear()
+        completedPrimaryRoots.clear()
         bookFamilyCache.clear()
         highRiskStartIndex = 0
         highRiskResumeIndex = 0
@@ -182,32 +184,31 @@ class WordDetailViewModel(
         }
 
         // All three saved positions are read up front, but each mode passes on only its own.
-        val planKvManager = wordDetailPlanLoader.sharedAppKVManager
-        val studyPosition = planKvManager.getPlanPosition(day, currentUserId, currentBookId, WordDetailMode.STUDY.routeValue)
-        val reviewPosition = planKvManager.getPlanPosition(day, currentUserId, currentBookId, WordDetailMode.REVIEW.routeValue)
-        val highRiskPosition = planKvManager.getPlanPosition(day, currentUserId, currentBookId, WordDetailMode.HIGH_RISK.routeValue)
+        val studyPosition = sharedAppKVManager.findActiveStudySession(currentUserId, currentBookId, day, WordDetailMode.STUDY.routeValue)
+        val reviewPosition = sharedAppKVManager.findActiveStudySession(currentUserId, currentBookId, day, WordDetailMode.REVIEW.routeValue)
+        val highRiskPosition = sharedAppKVManager.findActiveStudySession(currentUserId, currentBookId, day, WordDetailMode.HIGH_RISK.routeValue)
         // Level plans use level 0 for BASIC and level 2 for EXTENSION, the same numbers used when
         // saving their positions.
         val plan = when (mode) {
-            WordDetailMode.STUDY -> wordDetailPlanLoader.loadStudyPlan(currentUserId, currentBookId, day, studyPosition)
-            WordDetailMode.REVIEW -> wordDetailPlanLoader.loadReviewPlan(currentUserId, currentBookId, day, reviewPosition)
-            WordDetailMode.BASIC -> wordDetailPlanLoader.loadLevelPlan(currentUserId, currentBookId, 0, mode)
-            WordDetailMode.FAVORITES -> wordDetailPlanLoader.loadFavoritesPlan(currentUserId, currentBookId, mode)
-            WordDetailMode.EXTENSION -> wordDetailPlanLoader.loadLevelPlan(currentUserId, currentBookId, 2, mode)
-            WordDetailMode.HIGH_RISK -> wordDetailPlanLoader.loadHighRiskPlan(currentUserId, currentBookId, highRiskPosition, mode)
-            WordDetailMode.BROWSE -> wordDetailPlanLoader.loadBrowsePlan(currentBookId, wordId)
+            WordDetailMode.STUDY -> wordDetailPlanLoader.loadStudyMode(currentUserId, currentBookId, 1, studyPosition)
+            WordDetailMode.REVIEW -> wordDetailPlanLoader.loadReviewMode(currentUserId, currentBookId, 1, reviewPosition)
+            WordDetailMode.BASIC -> wordDetailPlanLoader.loadLevelMode(currentUserId, currentBookId, 0, mode)
+            WordDetailMode.FAVORITES -> wordDetailPlanLoader.loadFavoritesMode(currentUserId, currentBookId, mode)
+            WordDetailMode.EXTENSION -> wordDetailPlanLoader.loadLevelMode(currentUserId, currentBookId, 2, mode)
+            WordDetailMode.HIGH_RISK -> wordDetailPlanLoader.loadHighRiskMode(currentUserId, currentBookId, highRiskPosition, mode)
+            WordDetailMode.BROWSE -> wordDetailPlanLoader.loadBrowseMode(currentBookId, wordId)
         }
 
-        baseWords = plan.words
+        baseWords = plan.plan
         knownWords = buildCurrentPlanWordIndex(baseWords.associateBy { it.wordId })
-        var initialIndex = plan.initialIndex
+        var initialIndex = plan.initialPlanIndex
         completedWordIds.addAll(plan.completedWordIds)
-        pendingWordIds.addAll(plan.pendingWordIds)
-        highRiskStartIndex = plan.highRiskStartIndex
-        highRiskResumeIndex = plan.highRiskResumeIndex
-        levelWindowEnd = plan.levelWindowEnd
+        completedPrimaryRoots.addAll(plan.completedPrimaryRoots)
+        highRiskStartIndex = plan.startOrderIndex
+        highRiskResumeIndex = plan.endOrderIndexExclusive
+        levelWindowEnd = plan.levelNextOffset
         levelTotalCount = plan.levelTotalCount
-        hasMoreLevelWords = plan.hasMoreLevelWords
+        hasMoreLevelWords = plan.levelHasMore
 
         // An empty plan shows the plan's own message when it has one, otherwise the mode's
         // default.
@@ -219,7 +220,7 @@ class WordDetailViewModel(
                     currentIndex = 0,
                     displayIndex = 0,
                     totalCount = 0,
-                    error = plan.emptyMessage ?: mode.emptyMessage,
+                    error = plan.statusMessage ?: mode.emptyMessage,
                     words = emptyList()
                 )
             }
@@ -231,7 +232,7 @@ class WordDetailViewModel(
             words = baseWords
         } else {
             val routeValue = mode.routeValue
-            val savedQueueState = sharedAppKVManager.getSessionQueueStates()[routeValue]?.takeIf {
+            val savedQueueState = sharedAppKVManager.getWordDetailQueueStates()[routeValue]?.takeIf {
                 it.userId == currentUserId && it.bookId == currentBookId && it.dayIndex == day && it.mode == routeValue
             }
             val baseWordIds = baseWords.map { it.wordId }
@@ -271,7 +272,7 @@ class WordDetailViewModel(
             }
             sessionQueueState = queueState
             // The queue is persisted at once so a restart resumes with the same order.
-            sharedAppKVManager.saveSessionQueueState(queueState)
+            sharedAppKVManager.putWordDetailQueueState(queueState)
             words = sessionQueueState?.let { SessionQueueOrdering.applyQueueOrder(baseWords, it) } ?: baseWords
         }
 
@@ -291,11 +292,11 @@ class WordDetailViewModel(
      * book yields an empty list.
      */
     suspend fun loadDynamicRootFamilies(
-        word: WordDetail,
+        word: WordSupplementaryInfo,
         examType: ExamType,
         bookId: String
     ): List<RootFamilyMember> {
-        var root = word.root?.trim() ?: ""
+        var root = word.primaryRoot?.trim() ?: ""
         if (root.isBlank()) {
             root = word.rootCandidates.firstOrNull { !it.isBlank() }?.trim() ?: ""
         }
@@ -311,7 +312,7 @@ class WordDetailViewModel(
         for (ref in refs) {
             // The shown word is left out, and so is any word that is not stored locally or has no
             // non-blank definition.
-            if (ref.wordId == word.id) continue
+            if (ref.wordId == word.wordId) continue
             val entity = wordRepository.getLocalWord(ref.wordId) ?: continue
             // Prefer a definition for the current exam, then any non-blank one.
             val definition = entity.definitions.firstOrNull {
@@ -346,18 +347,18 @@ class WordDetailViewModel(
             return
         }
 
-        when (WordDetailMode.fromRouteValue(_uiState.value.mode)) {
-            WordDetailMode.STUDY -> sharedAppKVManager.markPlanFinished("study")
-            WordDetailMode.REVIEW -> sharedAppKVManager.markPlanFinished(WordDetailMode.REVIEW.routeValue)
+        when (WordDetailMode.parseMode(_uiState.value.mode)) {
+            WordDetailMode.STUDY -> sharedAppKVManager.removeStudySession("study")
+            WordDetailMode.REVIEW -> sharedAppKVManager.removeStudySession(WordDetailMode.REVIEW.routeValue)
             WordDetailMode.HIGH_RISK -> {
                 val highRisk = WordDetailMode.HIGH_RISK
-                sharedAppKVManager.clearQueueState(highRisk.routeValue)
+                sharedAppKVManager.removeWordDetailQueueState(highRisk.routeValue)
                 // The resume index is saved so the next high-risk run starts where this one ended.
-                sharedAppKVManager.savePlanPosition(highRiskResumeIndex, highRisk.routeValue)
+                sharedAppKVManager.updateCurrentOrderIndex(highRisk.routeValue, highRiskResumeIndex)
             }
-            WordDetailMode.BASIC -> sharedAppKVManager.clearQueueState(WordDetailMode.BASIC.routeValue)
-            WordDetailMode.EXTENSION -> sharedAppKVManager.clearQueueState(WordDetailMode.EXTENSION.routeValue)
-            WordDetailMode.FAVORITES -> sharedAppKVManager.clearQueueState(WordDetailMode.FAVORITES.routeValue)
+            WordDetailMode.BASIC -> sharedAppKVManager.removeWordDetailQueueState(WordDetailMode.BASIC.routeValue)
+            WordDetailMode.EXTENSION -> sharedAppKVManager.removeWordDetailQueueState(WordDetailMode.EXTENSION.routeValue)
+            WordDetailMode.FAVORITES -> sharedAppKVManager.removeWordDetailQueueState(WordDetailMode.FAVORITES.routeValue)
             WordDetailMode.BROWSE -> Unit
         }
         // With no replay, only collectors active right now get this event; the isFinished flag set
@@ -371,24 +372,24 @@ class WordDetailViewModel(
         if (indices.isEmpty()) return
         val details = indices.mapNotNull { buildWordSupplementaryInfo(words[it]) }
         if (details.isNotEmpty()) {
-            wordDetailAudioCoordinator.prefetch(details)
+            wordDetailAudioCoordinator.cacheMissingAudio(details)
         }
     }
 
-    fun showWordDetail(word: WordDetail) {
+    fun showWordDetail(word: WordSupplementaryInfo) {
         _uiState.update { state ->
             val content = buildVisibleContent(word, currentExamType(), state.selectedDefinitionId)
             state.copy(
                 word = word,
                 words = listOf(word),
                 selectedDefinitionId = content.selectedDefinitionId,
-                visibleDefinitions = content.definitions,
-                visibleExamples = content.examples,
-                visibleExampleSourceIndices = content.exampleSourceIndices,
-                visibleExampleInitialIndex = content.initialExampleIndex,
-                visiblePastExamExamples = content.pastExamExamples,
-                root = word.root,
-                level = word.level
+                visibleDefinitions = content.visibleDefinitions,
+                visibleExamples = content.visibleExamples,
+                visibleExampleSourceIndices = content.visibleExampleSourceIndices,
+                visibleExampleInitialIndex = content.visibleExampleInitialIndex,
+                visiblePastExamExamples = content.visiblePastExamExamples,
+                activePrimaryRoot = word.primaryRoot,
+                activeWordLevel = word.wordLevel
             )
         }
     }
@@ -398,11 +399,11 @@ class WordDetailViewModel(
      * position after filtering, so word 42's third visible definition gets "42:2". A previous
      * selection is kept only if it is still visible, otherwise the first definition is selected.
      */
-    fun buildVisibleContent(word: WordDetail, examType: ExamType, selectedDefinitionId: String?): VisibleWordContent {
+    fun buildVisibleContent(word: WordSupplementaryInfo, examType: ExamType, selectedDefinitionId: String?): DefinitionExampleSelection {
         val definitions = word.definitions
             .filter { it.examTypes.isEmpty() || it.examTypes.contains(examType) || it.examTypes.contains(ExamType.OTHER) }
             .mapIndexed { index, definition ->
-                if (definition.id.isBlank()) definition.copy(id = "${word.id}:$index") else definition
+                if (definition.id.isBlank()) definition.copy(id = "${word.wordId}:$index") else definition
             }
         val selectedId = if (definitions.isEmpty()) {
             null
@@ -430,13 +431,13 @@ class WordDetailViewModel(
             0
         }
 
-        return VisibleWordContent(
+        return DefinitionExampleSelection(
             selectedId,
-            definitions,
-            examples.map { it.value },
-            examples.map { it.index },
+            ArrayList(definitions),
+            ArrayList(examples.map { it.value }),
+            ArrayList(examples.map { it.index }),
             initialExampleIndex,
-            pastExamExamples
+            ArrayList(pastExamExamples)
         )
     }
 
@@ -466,7 +467,7 @@ class WordDetailViewModel(
      * loading throws.
      */
     suspend fun tryLoadNextLevelWindow(): Boolean {
-        val mode = WordDetailMode.fromRouteValue(_uiState.value.mode)
+        val mode = WordDetailMode.parseMode(_uiState.value.mode)
         if (!isLevelMode(mode)) return false
         if (!hasMoreLevelWords || isLoadingLevelWindow) return false
         val level = when (mode) {
@@ -476,14 +477,14 @@ class WordDetailViewModel(
         }
         isLoadingLevelWindow = true
         try {
-            val window = wordDetailPlanLoader.loadLevelWindow(userId, bookId, level, levelWindowEnd)
-            levelWindowEnd = window.windowEnd
+            val window = wordDetailPlanLoader.loadNextLevelModeWindow(userId, bookId, level, levelWindowEnd)
+            levelWindowEnd = window.nextOffset
             levelTotalCount = window.totalCount
             hasMoreLevelWords = window.hasMore
 
             // Words already loaded are dropped. If nothing new remains, hasMore is returned and
             // the word list stays as it was.
-            val newWords = window.words.filter { candidate -> baseWords.none { it.wordId == candidate.wordId } }
+            val newWords = window.refs.filter { candidate -> baseWords.none { it.wordId == candidate.wordId } }
             if (newWords.isEmpty()) return window.hasMore
 
             baseWords = baseWords + newWords
@@ -493,7 +494,7 @@ class WordDetailViewModel(
             // are added to the end in plan order.
             val queueState = sessionQueueState?.let { current ->
                 SessionQueueOrdering.appendWords(newWords, current).also {
-                    sharedAppKVManager.saveSessionQueueState(it)
+                    sharedAppKVManager.putWordDetailQueueState(it)
                 }
             }
             sessionQueueState = queueState
@@ -522,7 +523,7 @@ class WordDetailViewModel(
      * Fetch time is logged on success and on failure. A failed fetch falls back to the local copy,
      * and null is returned only when neither exists.
      */
-    suspend fun buildWordSupplementaryInfo(ref: PlanWordRef): WordDetail? {
+    suspend fun buildWordSupplementaryInfo(ref: PlanWordRef): WordSupplementaryInfo? {
         val startedAt = Clock.System.now().toEpochMilliseconds()
         var entity = wordRepository.getWord(ref.wordId)
         val fetchedAt = Clock.System.now().toEpochMilliseconds()
@@ -549,7 +550,7 @@ class WordDetailViewModel(
         val detail = WordDetailMapper.toWordDetail(entity, progress, bookId)
         // The plan ref's root takes precedence over the stored root, and the level always comes
         // from the plan ref.
-        return detail.copy(root = ref.root ?: entity.root, level = ref.level)
+        return detail.copy(primaryRoot = ref.primaryRoot ?: entity.primaryRoot, wordLevel = ref.wordLevel)
     }
 
     fun clearLookupResult() {
@@ -572,10 +573,10 @@ class WordDetailViewModel(
         if (indices.isEmpty()) return
         val cachedCount = indices.count { prefetchIndex ->
             val currentWord = _uiState.value.word
-                ?.takeIf { words.getOrNull(prefetchIndex)?.wordId == it.id }
+                ?.takeIf { words.getOrNull(prefetchIndex)?.wordId == it.wordId }
                 ?: return@count false
-            wordDetailAudioCoordinator.audioRequestsFor(listOf(currentWord))
-                .all { wordDetailAudioCoordinator.audioCache.isCached(it.cacheKey) }
+            wordDetailAudioCoordinator.buildAudioEntries(listOf(currentWord))
+                .all { wordDetailAudioCoordinator.wordAudioCache.isCached(it.wordName) }
         }
         if (cachedCount <= 2) {
             schedulePrefetchAround(index, direction)
@@ -634,8 +635,9 @@ class WordDetailViewModel(
 
     fun lookupWord(word: String) {
         viewModelScope.launch {
-            val detail = wordLookupResolver.resolve(word, bookId) ?: return@launch
-            showWordDetail(detail)
+            // The result opens the lookup dialog over the current card.
+            val result = wordLookupResolver.resolveExact(word) ?: return@launch
+            _uiState.update { it.copy(lookupResult = result) }
         }
     }
 
@@ -643,11 +645,11 @@ class WordDetailViewModel(
      * The finished and submitting flags block a second answer while one is still being recorded.
      * Browse mode records nothing, and a missing user id drops the answer.
      */
-    fun markAndMove(answerResult: Int, mistakeCount: Int) {
+    fun updateProgress(masteryScore: Int, answerQuality: Int) {
         val state = _uiState.value
         if (state.isFinished || state.isAnswerSubmitting) return
         val word = state.word ?: return
-        val mode = WordDetailMode.fromRouteValue(state.mode)
+        val mode = WordDetailMode.parseMode(state.mode)
         if (mode == WordDetailMode.BROWSE) return
 
         var currentUserId = userId
@@ -662,18 +664,24 @@ class WordDetailViewModel(
         _uiState.update { it.copy(isAnswerSubmitting = true) }
         viewModelScope.launch {
             try {
-                wordDetailProgressHandler.recordAnswer(
+                val result = wordDetailProgressHandler.submitAnswer(
                     mode,
                     word,
                     currentUserId,
                     currentBookId,
                     planWord,
-                    answerResult,
-                    mistakeCount
+                    masteryScore,
+                    answerQuality,
+                    completedWordIds,
+                    completedPrimaryRoots
                 )
+                applyUpdatedWord(result.updatedWord)
                 // The word is marked completed before moving on, so the next display position
                 // already counts it.
-                completedWordIds.add(word.id)
+                completedWordIds.add(word.wordId)
+                refreshLeaderboardRankAfterProgress(
+                    if (mode == WordDetailMode.REVIEW || mode == WordDetailMode.HIGH_RISK) "review" else "study"
+                )
                 moveNextOrFinish()
             } finally {
                 _uiState.update { it.copy(isAnswerSubmitting = false) }
@@ -681,23 +689,164 @@ class WordDetailViewModel(
         }
     }
 
+    /**
+     * Selecting a definition moves the example carousel to the first example linked to it.
+     */
+    fun selectDefinition(definitionId: String) {
+        _uiState.update { state ->
+            val word = state.word ?: return@update state
+            val content = buildVisibleContent(word, currentExamType(), definitionId)
+            state.copy(
+                selectedDefinitionId = content.selectedDefinitionId,
+                visibleExampleInitialIndex = content.visibleExampleInitialIndex
+            )
+        }
+    }
+
+    fun goPreviousWord() {
+        val previousIndex = _uiState.value.currentIndex - 1
+        // On the first word the previous index is -1, so nothing is started.
+        if (previousIndex >= 0) viewModelScope.launch { selectIndex(previousIndex) }
+    }
+
+    /**
+     * Without a user and a book the star is only flipped in the local state.
+     */
+    fun toggleCurrentStar() {
+        val word = _uiState.value.word ?: return
+        val currentUserId = userId.ifBlank { appState.userId.value ?: "" }
+        val currentBookId = bookId.ifBlank { appState.currentBookId.value.trim() }
+        if (currentUserId.isNotBlank() && currentBookId.isNotBlank()) {
+            viewModelScope.launch { toggleStar(word, currentUserId, currentBookId, currentPlanWord()) }
+        } else {
+            _uiState.update { state -> state.copy(word = state.word?.let { it.copy(isCollected = !it.isCollected) }) }
+        }
+    }
+
+    /**
+     * A mastery of 100 or more counts as already marked easy, so the press unmarks it; lower
+     * mastery is raised to 100.
+     */
+    fun toggleMarkAsEasy() {
+        val word = _uiState.value.word ?: return
+        if (word.masteryScore < 100) {
+            updateProgress(100, 5)
+            return
+        }
+        val mode = WordDetailMode.parseMode(_uiState.value.mode)
+        if (mode == WordDetailMode.BROWSE) return
+        val currentUserId = userId.ifBlank { appState.userId.value ?: return }
+        val currentBookId = bookId.ifBlank { appState.currentBookId.value.trim() }
+        _uiState.update { it.copy(isFinished = true) }
+        viewModelScope.launch { unmarkAsEasy(mode, word, currentUserId, currentBookId, currentPlanWord()) }
+    }
+
+    fun saveCurrentNotes(notes: String) {
+        val word = _uiState.value.word ?: return
+        val currentUserId = userId.ifBlank { appState.userId.value ?: "" }
+        val currentBookId = bookId.ifBlank { appState.currentBookId.value.trim() }
+        // Notes are persisted only when both user and book are known; otherwise they live only in
+        // the screen state.
+        if (currentUserId.isNotBlank() && currentBookId.isNotBlank()) {
+            viewModelScope.launch { saveUserNotes(word, currentUserId, currentBookId, currentPlanWord(), notes) }
+        } else {
+            _uiState.update { state -> state.copy(word = state.word?.copy(userNotes = notes.ifBlank { null })) }
+        }
+    }
+
+    fun toggleAutoPlay() {
+        val enabled = !_uiState.value.autoPlayEnabled
+        sharedAppKVManager.store.putBoolean("study_word_detail_auto_play_enabled", enabled)
+        _uiState.update { it.copy(autoPlayEnabled = enabled) }
+        // Audio plays only when auto-play is switched on.
+        if (enabled) playCurrentWordAudio()
+    }
+
+    fun cycleFontSizeLevel() {
+        val nextLevel = (_uiState.value.fontSizeLevel + 1) % 3
+        sharedAppKVManager.store.putInt("study_word_detail_font_size_level", nextLevel)
+        _uiState.update { it.copy(fontSizeLevel = nextLevel) }
+    }
+
+    fun selectFontStyle(index: Int) {
+        val styleIndex = index.coerceAtLeast(0)
+        sharedAppKVManager.store.putInt("study_word_detail_font_style_index", styleIndex)
+        _uiState.update { it.copy(fontStyleIndex = styleIndex) }
+    }
+
+    fun selectBgColor(index: Int) {
+        val colorIndex = index.coerceAtLeast(0)
+        sharedAppKVManager.store.putInt("study_word_detail_bg_color_index", colorIndex)
+        _uiState.update { it.copy(bgColorIndex = colorIndex) }
+    }
+
+    /**
+     * Toggles star status.
+     */
+    suspend fun toggleStar(current: WordSupplementaryInfo, userId: String, bookId: String, planRef: PlanWordRef?) {
+        val result = wordDetailProgressHandler.toggleStar(current, userId, bookId, planRef)
+        // The word returned by the handler replaces the current one in state.
+        applyUpdatedWord(result)
+    }
+
+    /**
+     * Persists user notes.
+     */
+    suspend fun saveUserNotes(current: WordSupplementaryInfo, userId: String, bookId: String, planRef: PlanWordRef?, notes: String) {
+        val result = wordDetailProgressHandler.saveUserNotes(current, userId, bookId, planRef, notes)
+        // Pushes the word returned by the handler into state, so the edited notes show without
+        // reloading.
+        applyUpdatedWord(result)
+    }
+
+    /**
+     * Removes the easy mark from the current word and resets the state flag afterwards.
+     */
+    suspend fun unmarkAsEasy(mode: WordDetailMode, current: WordSupplementaryInfo, userId: String, bookId: String, planRef: PlanWordRef?) {
+        try {
+            val result = wordDetailProgressHandler.unmarkMastered(mode, current, userId, bookId, planRef)
+            applyUpdatedWord(result)
+        } finally {
+            // Runs even when unmarking throws, so isFinished is always cleared afterwards.
+            _uiState.update { it.copy(isFinished = false) }
+        }
+    }
+
+    private fun applyUpdatedWord(word: WordSupplementaryInfo) {
+        _uiState.update { state -> if (state.word?.wordId == word.wordId) state.copy(word = word) else state }
+    }
+
+    /**
+     * Refresh leaderboard rank cache after progress updates.
+     */
+    suspend fun refreshLeaderboardRankAfterProgress(leaderboardType: String) {
+        // When the sync manager says the leaderboard rank needs no refresh, the rank request is
+        // skipped entirely.
+        if (!userProgressSyncManager.shouldRefresh("leaderboard_rank")) return
+        LeaderboardDataCache.refreshMyRank(sharedAppKVManager, achievementApi, leaderboardType)
+    }
+
     fun onAudioPlaybackStopped() {
         _uiState.update { it.copy(isPlayingAudio = false) }
     }
 
-    fun playAudio(url: String, wordName: String) {
+    /**
+     * The audio is fetched into the cache and played from there; with no URL or a failed download
+     * the fallback text is spoken instead.
+     */
+    fun playAudio(url: String, wordName: String, fallbackText: String = wordName) {
         // A tap while audio is playing is ignored rather than queued.
         if (_uiState.value.isPlayingAudio) return
+        _uiState.update { it.copy(isPlayingAudio = true) }
         viewModelScope.launch {
-            wordDetailAudioCoordinator.play(url, wordName)
+            val localPath = wordDetailAudioCoordinator.fetchAudio(url, wordName)
+            _events.emit(if (localPath.isNullOrBlank()) SpeakText(fallbackText) else PlayAudio(localPath))
         }
     }
 
     fun playCurrentWordAudio() {
         val word = _uiState.value.word ?: return
-        viewModelScope.launch {
-            wordDetailAudioCoordinator.playWord(word)
-        }
+        playAudio(word.audioResources.firstOrNull()?.url.orEmpty(), word.wordName)
     }
 
     /**
@@ -709,9 +858,11 @@ class WordDetailViewModel(
         val word = state.word ?: return
         val sourceIndex = state.visibleExampleSourceIndices.getOrNull(index) ?: return
         val example = word.examples.getOrNull(sourceIndex) ?: return
-        viewModelScope.launch {
-            wordDetailAudioCoordinator.playExampleSentence(word, sourceIndex, example)
-        }
+        playAudio(
+            example.url.orEmpty(),
+            example.id.ifBlank { "${word.wordName}_example_$sourceIndex" },
+            example.sentence
+        )
     }
 
     /**
@@ -724,10 +875,10 @@ class WordDetailViewModel(
         val start = (index - radius).coerceAtLeast(0)
         val end = (index + radius + 1).coerceAtMost(words.size)
         val roots = words.subList(start, end)
-            .mapNotNull { ref -> ref.root?.trim()?.takeUnless { it.isBlank() } }
+            .mapNotNull { ref -> ref.primaryRoot?.trim()?.takeUnless { it.isBlank() } }
             .distinct()
         if (roots.isNotEmpty()) {
-            contentRepository.prefetchRootFamilyGraphs(roots)
+            SyncSource.syncWords(contentRepository, roots)
         }
     }
 
@@ -763,7 +914,7 @@ class WordDetailViewModel(
             } else {
                 current.copy(currentIndex = index.coerceIn(0, current.orderedWordIds.lastIndex))
             }
-            sharedAppKVManager.saveSessionQueueState(updated)
+            sharedAppKVManager.putWordDetailQueueState(updated)
             updated
         }
         sessionQueueState = queueState
@@ -776,15 +927,15 @@ class WordDetailViewModel(
             "selectIndex buildWordSupplementaryInfo: ${finishedAt - startedAt}ms index=$index"
         }
 
-        val mode = WordDetailMode.fromRouteValue(_uiState.value.mode)
+        val mode = WordDetailMode.parseMode(_uiState.value.mode)
         val levelTotal = levelTotalCount
         // Level modes show the word's position in the whole level. Other modes count progress:
         // with 10 words, 3 completed and the current one not yet done, the position is 4 and
         // displayIndex is 3.
         val displayIndex = if (isLevelMode(mode) && levelTotal > 0) {
-            ref.wordIndex.coerceIn(0, (levelTotal - 1).coerceAtLeast(0))
+            ref.orderIndex.coerceIn(0, (levelTotal - 1).coerceAtLeast(0))
         } else {
-            val wordId = detail?.id ?: ref.wordId
+            val wordId = detail?.wordId ?: ref.wordId
             if (baseWords.isEmpty()) {
                 0
             } else {
@@ -801,17 +952,17 @@ class WordDetailViewModel(
             }
         }
 
-        when (WordDetailMode.fromRouteValue(_uiState.value.mode)) {
-            WordDetailMode.STUDY -> sharedAppKVManager.savePlanPosition(ref.wordIndex, "study")
-            WordDetailMode.REVIEW -> sharedAppKVManager.savePlanPosition(ref.wordIndex, WordDetailMode.REVIEW.routeValue)
+        when (WordDetailMode.parseMode(_uiState.value.mode)) {
+            WordDetailMode.STUDY -> sharedAppKVManager.updateCurrentOrderIndex("study", ref.orderIndex)
+            WordDetailMode.REVIEW -> sharedAppKVManager.updateCurrentOrderIndex(WordDetailMode.REVIEW.routeValue, ref.orderIndex)
             // The high-risk position is an offset from the plan's start index rather than the
             // word's own index.
-            WordDetailMode.HIGH_RISK -> sharedAppKVManager.savePlanPosition(
-                highRiskStartIndex + index,
-                WordDetailMode.HIGH_RISK.routeValue
+            WordDetailMode.HIGH_RISK -> sharedAppKVManager.updateCurrentOrderIndex(
+                WordDetailMode.HIGH_RISK.routeValue,
+                highRiskStartIndex + index
             )
-            WordDetailMode.BASIC -> sharedWordPositionStore.savePosition(0, ref.wordIndex, userId, bookId)
-            WordDetailMode.EXTENSION -> sharedWordPositionStore.savePosition(2, ref.wordIndex, userId, bookId)
+            WordDetailMode.BASIC -> sharedWordPositionStore.saveWordPosition(0, ref.orderIndex, userId, bookId)
+            WordDetailMode.EXTENSION -> sharedWordPositionStore.saveWordPosition(2, ref.orderIndex, userId, bookId)
             WordDetailMode.FAVORITES, WordDetailMode.BROWSE -> Unit
         }
 
@@ -835,29 +986,29 @@ class WordDetailViewModel(
                 totalCount = totalCount,
                 lookupResult = null,
                 isFinished = false,
-                error = if (detail == null) WordDetailMode.fromRouteValue(state.mode).emptyMessage else null,
+                error = if (detail == null) WordDetailMode.parseMode(state.mode).emptyMessage else null,
                 words = if (detail != null) listOf(detail) else emptyList(),
                 selectedDefinitionId = content?.selectedDefinitionId,
-                visibleDefinitions = content?.definitions ?: emptyList(),
-                visibleExamples = content?.examples ?: emptyList(),
-                visibleExampleSourceIndices = content?.exampleSourceIndices ?: emptyList(),
-                visibleExampleInitialIndex = content?.initialExampleIndex ?: 0,
-                visiblePastExamExamples = content?.pastExamExamples ?: emptyList(),
+                visibleDefinitions = content?.visibleDefinitions ?: emptyList(),
+                visibleExamples = content?.visibleExamples ?: emptyList(),
+                visibleExampleSourceIndices = content?.visibleExampleSourceIndices ?: emptyList(),
+                visibleExampleInitialIndex = content?.visibleExampleInitialIndex ?: 0,
+                visiblePastExamExamples = content?.visiblePastExamExamples ?: emptyList(),
                 dynamicRootFamilies = emptyList(),
-                root = detail?.root,
-                level = detail?.level ?: ref.level
+                activePrimaryRoot = detail?.primaryRoot,
+                activeWordLevel = detail?.wordLevel ?: ref.wordLevel
             )
         }
 
         if (detail != null) {
-            val root = detail.root
+            val root = detail.primaryRoot
             if (root != null && !root.isBlank()) {
                 viewModelScope.launch {
                     val families = loadDynamicRootFamilies(detail, currentExamType(), bookId)
                     // The result is discarded if the user has moved to another word in the
                     // meantime.
                     _uiState.update { state ->
-                        if (state.word?.id == detail.id) state.copy(dynamicRootFamilies = families) else state
+                        if (state.word?.wordId == detail.wordId) state.copy(dynamicRootFamilies = families) else state
                     }
                 }
             }
@@ -867,13 +1018,13 @@ class WordDetailViewModel(
         }
         if (detail != null) {
             // The current word's audio is prefetched only when it is not already cached.
-            val request = wordDetailAudioCoordinator.audioRequestFor(detail)
-            if (request != null && !wordDetailAudioCoordinator.audioCache.isCached(request.cacheKey)) {
-                wordDetailAudioCoordinator.prefetch(listOf(detail))
+            val request = wordDetailAudioCoordinator.buildPrimaryAudioEntry(detail)
+            if (request != null && !wordDetailAudioCoordinator.wordAudioCache.isCached(request.wordName)) {
+                wordDetailAudioCoordinator.cacheMissingAudio(listOf(detail))
             }
         }
         // Load the next level window when the user gets close to the end of the loaded words.
-        if (isLevelMode(WordDetailMode.fromRouteValue(_uiState.value.mode)) &&
+        if (isLevelMode(WordDetailMode.parseMode(_uiState.value.mode)) &&
             hasMoreLevelWords &&
             !isLoadingLevelWindow &&
             words.lastIndex - index <= 12
