@@ -1,6 +1,18 @@
 package edgedraw
 
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Immutable
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.TextUnit
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
 import androidx.compose.foundation.layout.wrapContentSize
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -51,4 +63,32 @@ fun EdgeLabel(
             DefaultEdgeLabel(label, null, style)
         }
     }
+}
+
+/** Where a label sits along its edge and the edge's angle there (radians). */
+@Immutable
+data class EdgeLabelPlacement(val position: Offset, val rotationRadians: Float)
+
+@Immutable
+data class EdgeLabelStyle(
+    val contentColor: Color = Color.Black,
+    val containerColor: Color = Color.White,
+    val fontSize: TextUnit = 10.sp,
+    val horizontalPadding: Dp = 4.dp,
+    val verticalPadding: Dp = 2.dp,
+    val rotateWithEdge: Boolean = false,
+)
+
+/** The plain label: the text on a rounded container, clickable when [onClick] is given. */
+@Composable
+fun DefaultEdgeLabel(label: String, onClick: (() -> Unit)?, style: EdgeLabelStyle) {
+    Text(
+        text = label,
+        color = style.contentColor,
+        fontSize = style.fontSize,
+        modifier = Modifier
+            .background(style.containerColor, RoundedCornerShape(6.dp))
+            .then(if (onClick != null) Modifier.clickable(onClick = onClick) else Modifier)
+            .padding(horizontal = style.horizontalPadding, vertical = style.verticalPadding),
+    )
 }

@@ -5,8 +5,16 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.input.pointer.AwaitPointerEventScope
 import androidx.compose.ui.input.pointer.PointerEventType
+import androidx.compose.ui.input.pointer.PointerInputScope
 import com.dk.pelsaza.GraphController
 import kotlin.math.exp
+
+internal suspend fun PointerInputScope.handleViewerScroll(
+    config: ViewerConfig,
+    state: GraphController,
+    targetScale: MutableFloatState,
+    targetOffset: MutableState<Offset>
+) = awaitPointerEventScope { handlePointerZoomAndPan(config, state, targetScale, targetOffset) }
 
 private suspend fun AwaitPointerEventScope.handlePointerZoomAndPan(
     config: ViewerConfig,

@@ -5,4 +5,4 @@ import androidx.compose.runtime.compositionLocalOf
 /**
  * Null by default; readers must handle being outside a providing scope.
  */
-val LocalPelsazaContext = compositionLocalOf<PelsazaContext?> { null }
+val LocalPelsazaContext = compositionLocalOf<RendererState?> { null }

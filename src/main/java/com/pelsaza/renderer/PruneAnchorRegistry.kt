@@ -5,14 +5,14 @@ import com.dk.pelsaza.GraphController
 /**
  * Drop cached entries for nodes no longer in the graph.
  */
-private fun pruneAnchorRegistry(
+internal fun pruneAnchorRegistry(
     state: GraphController,
     anchorRegistry: RendererState
 ) {
     // Ids are checked against the current graph's nodes; entries for removed nodes are dropped
     // from stateMap.
     val live = state.graph.nodes.keys
-    anchorRegistry.stateMap.keys.forEach { id ->
+    anchorRegistry.stateMap.keys.toList().forEach { id ->
         if (id !in live) anchorRegistry.stateMap.remove(id)
     }
 }

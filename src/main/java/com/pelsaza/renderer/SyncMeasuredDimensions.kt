@@ -7,7 +7,7 @@ import com.dk.pelsaza.model.NodeDimensions
 /**
  * Apply measured dimensions onto the graph and pass the result to [GraphController.onMeasured].
  */
-private fun syncMeasuredDimensions(
+internal fun syncMeasuredDimensions(
     config: ViewerConfig,
     state: GraphController,
     measured: Map<String, NodeDimensions>,

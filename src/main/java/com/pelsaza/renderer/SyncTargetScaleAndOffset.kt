@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableFloatState
 import androidx.compose.ui.geometry.Offset
 import com.dk.pelsaza.GraphController
 
-private fun syncTargetScaleAndOffset(
+internal fun syncTargetScaleAndOffset(
     state: GraphController,
     targetScale: MutableFloatState,
     targetOffset: MutableState<Offset>

@@ -18,18 +18,19 @@ import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.unit.Density
-import com.dk.pelsaza.PelsazaState
+import com.dk.pelsaza.GraphController
+import com.dk.pelsaza.calculateContentBounds
 import com.dk.pelsaza.model.PelsazaEdge
 import com.dk.pelsaza.model.PelsazaNode
 
 @Composable
 fun BoxWithConstraintsScope.ViewerBoxContent(
-    pelsazaState: PelsazaState,
+    pelsazaState: GraphController,
     density: Density,
     config: ViewerConfig,
     scaleState: MutableFloatState,
     offsetState: MutableState<Offset>,
-    viewerState: ZoomPanHandler,
+    viewerState: RendererState,
     scale: State<Float>,
     offset: State<Offset>,
     edgeRenderer: @Composable (edge: PelsazaEdge, sourceNode: PelsazaNode, targetNode: PelsazaNode) -> Unit,
@@ -73,7 +74,7 @@ fun BoxWithConstraintsScope.ViewerBoxContent(
         contentAlignment = Alignment.TopStart
     ) {
         // Provide viewer state to composables via composition local
-        CompositionLocalProvider(LocalZoomPanHandler provides viewerState) {
+        CompositionLocalProvider(LocalPelsazaContext provides viewerState) {
             // Centers are passed as plain dp values, so items offset node positions relative to
             // the viewport center, not raw pixels.
             ViewerGraphContent(scale, offset, graph, config, viewportCenterX.value, viewportCenterY.value, contentCenterX, contentCenterY, viewerState, edgeRenderer, nodeRenderer)

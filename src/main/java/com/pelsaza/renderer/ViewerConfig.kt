@@ -4,6 +4,7 @@ import androidx.compose.animation.core.AnimationSpec
 import androidx.compose.animation.core.Spring
 import androidx.compose.animation.core.spring
 import androidx.compose.ui.input.pointer.PointerEvent
+import androidx.compose.ui.input.pointer.isCtrlPressed
 
 /**
  * Configuration for Pelsaza canvas viewer behavior.
@@ -44,12 +45,8 @@ class ViewerConfig(
     val fitToContent: Boolean =true
     val panVelocity: Float =30f
 
-    /**
-     * The cast is unchecked because the dispatcher is typed on Any?; it holds only because index 0
-     * casts its argument to PointerEvent.
-     */
-    @Suppress("UNCHECKED_CAST")
-    val zoomConditionDesktop: (PointerEvent) -> Boolean = FunctionDispatcher(0) as (PointerEvent) -> Boolean
+    /** Scrolling zooms only while Ctrl is held. */
+    val zoomConditionDesktop: (PointerEvent) -> Boolean = { it.keyboardModifiers.isCtrlPressed }
 
     /**
      * Floats are compared with compareTo so NaN equals NaN and 0.0 differs from -0.0, matching
@@ -84,7 +81,7 @@ class ViewerConfig(
         result = 31 * result + maxScale.hashCode()
         result = 31 * result + panVelocity.hashCode()
         result = 31 * result + 0L.hashCode()
-        // A new FunctionDispatcher per instance has identity-based equality, so two configs built
+        // A new lambda per instance has identity-based equality, so two configs built
         // separately never compare equal or share a hash through this field.
         result = 31 * result + zoomConditionDesktop.hashCode()
         result = 31 * result + scaleAnimationSpec.hashCode()

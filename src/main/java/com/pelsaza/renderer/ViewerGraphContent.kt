@@ -12,7 +12,6 @@ import androidx.compose.ui.graphics.graphicsLayer
 import com.dk.pelsaza.model.Pelsaza
 import com.dk.pelsaza.model.PelsazaEdge
 import com.dk.pelsaza.model.PelsazaNode
-import com.google.crypto.tink.shaded.protobuf.KuiverEdgeItem
 
 /**
  * Scale and offset are read inside the graphicsLayer block as State, so pan and zoom change only
@@ -28,7 +27,7 @@ fun ViewerGraphContent(
     viewportCenterY: Float,
     contentCenterX: Float,
     contentCenterY: Float,
-    viewerState: ZoomPanHandler,
+    viewerState: RendererState,
     edgeRenderer: @Composable ((edge: PelsazaEdge, sourceNode: PelsazaNode, targetNode: PelsazaNode) -> Unit),
     nodeRenderer: @Composable ((node: PelsazaNode) -> Unit),
     ) {
@@ -56,7 +55,7 @@ fun ViewerGraphContent(
                 // when their anchors differ; exact duplicates share one key.
                 key(edge.fromId, edge.toId, edge.fromAnchor, edge.toAnchor) {
                     // Edges are emitted before nodes, so nodes draw on top of them.
-                    KuiverEdgeItem(
+                    PelsazaEdgeItem(
                         edge,
                         from,
                         to,
