@@ -192,7 +192,7 @@ fun StudyFragment(appState: AppStateHolder) {
     // Keyed on the view model, so the collector is started once and is not restarted on
     // recomposition.
     LaunchedEffect(viewModel) {
-        viewModel.messages.collect { showToast(it) }
+        viewModel.toastMessages.collect { showToast(it) }
     }
 
     // This checks energy first. If energy is short, the gate opens in start mode (refillOnly =
@@ -208,7 +208,7 @@ fun StudyFragment(appState: AppStateHolder) {
                 energyNeeded = missing
                 showEnergyGate = true
             } else {
-                energyAnimationAmount = viewModel.studyEnergyCost
+                energyAnimationAmount = viewModel.requiredEnergy
                 startAfterAnimation = true
                 showEnergyAnimation = true
             }

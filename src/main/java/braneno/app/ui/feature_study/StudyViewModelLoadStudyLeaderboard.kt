@@ -7,7 +7,7 @@ import braneno.app.data.remote.api.BadgeApi
  * Loads the weekly study top three into the screen state; an empty result leaves the current list
  * untouched rather than clearing it.
  */
-private suspend fun StudyViewModel.loadStudyLeaderboard() {
+internal suspend fun StudyViewModel.loadStudyLeaderboard() {
     val ranked = BadgeApi.fetchLeaderboard(apiService, type = "study", period = "weekly", limit = 3)
     if (ranked.isNotEmpty()) {
         uiState.update { state ->

@@ -10,7 +10,7 @@ import braneno.fu.app.data.state.SessionState
  * Builds a full screen state from the four app states, with loading cleared and an empty
  * leaderboard, so one snapshot replaces the screen at once.
  */
-private fun observeAppStateAtomicallyCombine(
+internal fun observeAppStateAtomicallyCombine(
     session: SessionState,
     book: BookState,
     progress: ProgressState,
@@ -38,7 +38,7 @@ private fun observeAppStateAtomicallyCombine(
  * Swaps in the combined snapshot but carries over the current top students, since the snapshot
  * always has an empty list and would wipe a loaded leaderboard.
  */
-private suspend fun StudyViewModel.observeAppStateAtomicallyApply(state: StudyUiState) {
+internal suspend fun StudyViewModel.observeAppStateAtomicallyApply(state: StudyUiState) {
     // The leaderboard already loaded is kept
     uiState.update { current ->
         state.copy(topStudents = current.topStudents)

@@ -3,7 +3,7 @@ package braneno.app.ui.feature_study
 import braneno.app.domain.usecase.MembershipPurchaseRequest
 import braneno.app.ui.common.VipPlan
 
-private suspend fun StudyViewModel.purchaseVip(
+internal suspend fun StudyViewModel.purchaseVip(
     plan: VipPlan,
     onResult: (success: Boolean, message: String) -> Unit,
 ) {

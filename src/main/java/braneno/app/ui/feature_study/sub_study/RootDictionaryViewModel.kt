@@ -16,6 +16,14 @@ class RootDictionaryViewModel(
     private val _uiState = MutableStateFlow(RootDictionaryUiState())
     val uiState: StateFlow<RootDictionaryUiState> = _uiState.asStateFlow()
 
+    /** Loads once: skipped when roots are already there or a load is in flight. */
+    fun initialize() {
+        val currentState = uiState.value
+        if (currentState.roots.isEmpty() && !currentState.isLoading) {
+            load()
+        }
+    }
+
     fun load() {
         viewModelScope.launch {
             // Clears any previous error before retrying so a stale message is not shown during

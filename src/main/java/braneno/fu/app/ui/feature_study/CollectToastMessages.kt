@@ -1,5 +1,7 @@
 package braneno.fu.app.ui.feature_study
 
+import braneno.app.ui.feature_study.StudyViewModel
+
 suspend fun CollectToastMessages(
     viewModel: StudyViewModel,
     showToast: (String) -> Unit

@@ -1,5 +1,6 @@
 package braneno.fu.app.ui.feature_study
 
+import braneno.app.ui.feature_study.StudyViewModel
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.geometry.Offset
@@ -33,7 +34,7 @@ suspend fun HandleStudyStart(
         viewModel.consumeEnergy(viewModel.requiredEnergy, "study_start")
     }
     if (!consumed) {
-        handlingReward.resetFlag()
+        handlingReward.value = false
         return
     }
     energySoundPlayer.queueEffect(UiSoundEffect.EnergyReward)
@@ -41,7 +42,7 @@ suspend fun HandleStudyStart(
     if (fromBadge) {
         rewardFromBadge.value = false
         pendingRequiredEnergy.intValue = 5
-        handlingReward.resetFlag()
+        handlingReward.value = false
         return
     }
     // Offset.Zero means a center has not been measured yet, so the animation runs only when both
@@ -53,7 +54,7 @@ suspend fun HandleStudyStart(
         pendingRequiredEnergy.intValue = 5
         pendingNavigation.value = true
         showEnergyConsumeAnimation.value = true
-        handlingReward.resetFlag()
+        handlingReward.value = false
         return
     }
     if (viewModel.startStudy()) {
@@ -62,5 +63,5 @@ suspend fun HandleStudyStart(
         showToast("能量已补充，请重新开始")
     }
     pendingRequiredEnergy.intValue = 5
-    handlingReward.resetFlag()
+    handlingReward.value = false
 }

@@ -1,5 +1,10 @@
 package braneno.fu.app.ui.feature_study
 
+import braneno.app.ui.feature_study.Completed
+import braneno.app.ui.feature_study.Navigate
+import braneno.app.ui.feature_study.NeedEnergy
+import braneno.app.ui.feature_study.StartNewSession
+import braneno.app.ui.feature_study.StudyViewModel
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.geometry.Offset
@@ -20,12 +25,12 @@ suspend fun OnStartLearning(
 ) {
     // Passes 20 and 5 to requestStudyTask; 5 matches the energy cost used below.
     when (val event = viewModel.requestStudyTask(20, 5)) {
-        StudyEvent.Completed -> {
+        Completed -> {
             showToast("今日学习任务已完成")
             return
         }
 
-        is StudyEvent.NeedEnergy -> {
+        is NeedEnergy -> {
             // Clear the badge flag so the dialog's reward takes the paid path in HandleStudyStart.
             rewardFromBadge.value = false
             pendingRequiredEnergy.intValue = event.requiredEnergy
@@ -33,12 +38,12 @@ suspend fun OnStartLearning(
             return
         }
 
-        StudyEvent.Navigate -> {
+        Navigate -> {
             navController.navigateTo("word_detail/study")
             return
         }
 
-        is StudyEvent.EnergyCharge -> {
+        is StartNewSession -> {
             if (event.requiresEnergyCharge) {
                 val center = playButtonCenter.value
                 val badgeCenter = energyBadgeCenter.value

@@ -1,5 +1,7 @@
 package braneno.fu.app.ui.feature_study
 
+import braneno.app.ui.feature_study.StudyViewModel
+import braneno.app.ui.feature_study.StudyUiState
 import androidx.compose.runtime.State
 import app.navigation2.RouteStack
 import app.navigation2.RouteUrls
@@ -13,5 +15,5 @@ suspend fun OpenRootTreeDemo(
     uiState.value
     val route = viewModel.resolveRoute()
     // The route is built with null and false as the extra arguments.
-    navController.navigateTo(RouteUrls.build(route, null, false))
+    navController.navigateTo(RouteUrls.rootTreeDemoUrl(route, null, false))
 }

@@ -1,5 +1,6 @@
 package braneno.fu.app.ui.feature_study
 
+import braneno.app.ui.feature_study.StudyViewModel
 import androidx.compose.runtime.MutableState
 import app.navigation2.RouteStack
 
