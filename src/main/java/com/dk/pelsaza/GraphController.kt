@@ -64,6 +64,7 @@ class GraphController(initialPelsaza: Pelsaza, private var layoutConfig: LayoutC
     fun zoomOut() = ZoomStepHandler(FloatStateSetter(scaleState, 0), scale, 0).invoke()
 
     /** Scales the graph to fill [contentPadding] of the viewport, centred. */
+    @JvmOverloads
     fun fitToContent(contentPadding: Float = 0.8f) {
         offset = Offset.Zero
         val bounds = calculateContentBounds(pelsaza)

@@ -6,8 +6,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Dispatches to one GraphController callback chosen by action: 0 and 2 call onBack, 1 and 3 call
- * getCurrentWord, and any other value calls clearTransientState.
+ * Dispatches to one GraphController action chosen by action: 0 and 2 zoom out, 1 and 3 zoom in,
+ * and any other value fits the graph to the viewport.
  */
 public final class PelsazaCallbackAction implements Function0 {
     public final int $action;
@@ -22,19 +22,19 @@ public final class PelsazaCallbackAction implements Function0 {
     public final Object invoke() {
         switch (this.$action) {
             case 0:
-                this.$pelsaza.onBack.invoke();
+                this.$pelsaza.zoomOut();
                 return Unit.INSTANCE;
             case 1:
-                this.$pelsaza.getCurrentWord.invoke();
+                this.$pelsaza.zoomIn();
                 return Unit.INSTANCE;
             case 2:
-                this.$pelsaza.onBack.invoke();
+                this.$pelsaza.zoomOut();
                 return Unit.INSTANCE;
             case 3:
-                this.$pelsaza.getCurrentWord.invoke();
+                this.$pelsaza.zoomIn();
                 return Unit.INSTANCE;
             default:
-                this.$pelsaza.clearTransientState.invoke();
+                this.$pelsaza.fitToContent();
                 return Unit.INSTANCE;
         }
     }

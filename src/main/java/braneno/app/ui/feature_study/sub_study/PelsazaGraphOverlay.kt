@@ -57,7 +57,7 @@ internal fun BoxWithConstraintsScope.PelsazaGraphOverlay(
     )
     // The controller is created from the layout just built, and the zoom and centre buttons below
     // act on it.
-    val graphController = com.dk.pelsaza.f.a(pelsaza, layout)
+    val graphController = com.dk.pelsaza.rememberPelsazaViewerState(pelsaza, layout)
     // Each callback is remembered on the states it captures, so the same instance is kept until
     // one of those states is replaced.
     val searchCallback = remember(searchQuery, layoutBounds) { StateSetterCallback(searchQuery, layoutBounds, 1) }

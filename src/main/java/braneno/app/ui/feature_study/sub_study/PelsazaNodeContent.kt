@@ -13,8 +13,8 @@ class PelsazaNodeContent(
     private val selectedId: String?,
     private val compact: Boolean,
     private val onNodeClick: (PelsazaNode) -> Unit,
-    private val onNodeToggle: (PelsazaNode, com.dk.pelsaza.a_2) -> Unit,
-    private val viewerStyle: com.dk.pelsaza.a_2,
+    private val onNodeToggle: (PelsazaNode, com.dk.pelsaza.GraphController) -> Unit,
+    private val viewerStyle: com.dk.pelsaza.GraphController,
     private val onNodeSelect: (String?) -> Unit,
 ) : Function3<PelsazaNode, Composer, Int, Unit> {
     override fun invoke(node: PelsazaNode, composer: Composer, intValue: Int) {

@@ -9,7 +9,7 @@ import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.zIndex
-import com.dk.pelsaza.a_2
+import com.dk.pelsaza.GraphController
 import com.dk.pelsaza.model.PelsazaEdge
 import com.dk.pelsaza.ui.LabelPlacement
 import edgedraw.EdgeComponents
@@ -30,7 +30,7 @@ internal class RootTreeEdgeRenderer(
     private val compact: Boolean,
     private val onEdgeSelect: (Pair<String, String>) -> Unit,
     private val onEdgeAction: (Pair<String, String>, Offset) -> Unit,
-    private val graph: a_2,
+    private val graph: GraphController,
 ) {
     @Composable
     operator fun invoke(edge: PelsazaEdge, from: Offset, to: Offset) {

@@ -3,7 +3,7 @@ package braneno.app.ui.feature_study.sub_study
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.geometry.Offset
-import com.dk.pelsaza.a_2
+import com.dk.pelsaza.GraphController
 
 /**
  * 关系边的标签内容：从 relation.result 提取副标题，
@@ -19,7 +19,7 @@ internal class RootTreeRelationViewer(
     private val onSelect: (Any) -> Unit,
     private val edgeKey: Pair<String, String>,
     private val onDrag: (Any, Offset) -> Unit,
-    private val graph: a_2,
+    private val graph: GraphController,
 ) : @Composable (String) -> Unit {
     @Composable
     override fun invoke(label: String) {

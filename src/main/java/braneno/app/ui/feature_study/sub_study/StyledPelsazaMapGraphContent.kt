@@ -11,7 +11,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.zIndex
-import com.dk.pelsaza.f
+import com.dk.pelsaza.rememberPelsazaViewerState
 import com.dk.pelsaza.model.Pelsaza
 import com.dk.pelsaza.model.layout.LayoutConfig
 
@@ -38,7 +38,7 @@ class StyledPelsazaMapGraphContent(
         val display = RootTreeDemoComponents.TreeLayoutHelper.zoomFactor(zoomScale.value)
         // The layout reads nodeDragOffsets.value and the zoom factor, so a drag or zoom change
         // rebuilds the controller with the new positions.
-        val graphController = f.a(
+        val graphController = rememberPelsazaViewerState(
             pelsaza,
             LayoutConfig.Custom(
                 layoutLambda(rootId, display, nodeDragOffsets.value)

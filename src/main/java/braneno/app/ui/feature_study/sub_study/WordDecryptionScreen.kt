@@ -690,7 +690,7 @@ fun positionTrackedModifier(
 }
 
 @Composable
-fun WordDecryptionRoute(onBack: () -> Unit) {
+fun wordDecryptionRoute(onBack: () -> Unit) {
     val colorScheme = MaterialTheme.colorScheme
     val sharer = rememberPageSharer()
     val scrollState = rememberScrollState()

@@ -1,6 +1,9 @@
 package braneno.fu.app.ui.feature_study.sub_study
 
 import androidx.compose.animation.core.tween
+import com.dk.pelsaza.GraphController
+import com.pelsaza.renderer.PelsazaViewer
+import com.pelsaza.renderer.ViewerConfig
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
@@ -406,7 +409,7 @@ fun RootTreePelsazaNode(
 
 @Composable
 fun RootTreePelsazaViewerContent(
-    viewerState: com.dk.pelsaza.a_2,
+    viewerState: GraphController,
     nodesById: Map<String, RootTreeNode>,
     edgesByPair: Map<Pair<String, String>, RootTreeEdge>,
     edgeIndexByPair: Map<Pair<String, String>, Int>,
@@ -425,10 +428,10 @@ fun RootTreePelsazaViewerContent(
     isExpanded: Boolean,
 ) {
     val colors = MaterialTheme.colorScheme
-    com.dk.pelsaza.renderer.a(
+    PelsazaViewer(
         viewerState,
         modifier,
-        com.dk.pelsaza.renderer.e(scale, tween(0), tween(0)),
+        ViewerConfig(maxScale = scale, nodeAnimationSpec = tween(0), edgeAnimationSpec = tween(0)),
         { node ->
             nodesById[node.id]?.let { treeNode ->
                 RootTreePelsazaNode(
@@ -468,10 +471,10 @@ fun RootTreePelsazaViewerContent(
 }
 
 // Converts a screen-space drag into graph space, never dividing by less than 0.1.
-private fun com.dk.pelsaza.a_2.scaleOffset(offset: Offset): Offset {
+private fun GraphController.scaleOffset(offset: Offset): Offset {
     // The zoom factor is floored at 0.1, so a 5 px drag at zoom 0.05 moves 50 graph units instead
     // of 100, and a zero zoom never divides by zero.
-    val scale = c.coerceAtLeast(0.1f)
+    val scale = scale.coerceAtLeast(0.1f)
     return Offset(offset.x / scale, offset.y / scale)
 }
 
