@@ -1,6 +1,7 @@
 package braneno.app.ui.feature_study.sub_study
 
 import androidx.compose.runtime.MutableFloatState
+import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.input.pointer.PointerInputScope
 import com.dk.pelsaza.model.Pelsaza
 import com.dk.pelsaza.model.layout.LayoutConfig
@@ -42,12 +43,13 @@ class GraphLayoutLambda private constructor(
             val scale = scale
             val nodePositions = secondary as Map<*, *>
 
+            @Suppress("UNCHECKED_CAST")
             TreeLayoutHelper.layout(
                 pelsaza = p1 as Pelsaza,
+                rootId = treeEdges,
                 config = p2 as LayoutConfig,
-                treeEdges = treeEdges,
-                layoutScale = scale,
-                nodePositions = nodePositions,
+                scale = scale,
+                offsets = nodePositions as Map<String, Offset>,
             )
         }
 
@@ -56,12 +58,13 @@ class GraphLayoutLambda private constructor(
             val scale = scale
             val nodePositions = secondary as Map<*, *>
 
+            @Suppress("UNCHECKED_CAST")
             TreeLayoutHelper.layout(
                 pelsaza = p1 as Pelsaza,
+                rootId = treeEdges,
                 config = p2 as LayoutConfig,
-                treeEdges = treeEdges,
-                layoutScale = scale,
-                nodePositions = nodePositions,
+                scale = scale,
+                offsets = nodePositions as Map<String, Offset>,
             )
         }
 

@@ -52,8 +52,9 @@ internal fun BoxWithConstraintsScope.PelsazaGraphOverlay(
     // The layout is rebuilt from the current spacing delta and drag offsets on each recomposition,
     // so changing either state moves the nodes.
     val spacingZoom = TreeLayoutHelper.zoomFactor(nodeSpacingDelta.value)
+    @Suppress("UNCHECKED_CAST")
     val layout = LayoutConfig.Custom(
-        GraphLayoutLambda(rootId, spacingZoom, nodeDragOffsets.value, 1),
+        GraphLayoutLambda(rootId, spacingZoom, nodeDragOffsets.value, 1) as (Pelsaza, LayoutConfig) -> Pelsaza,
     )
     // The controller is created from the layout just built, and the zoom and centre buttons below
     // act on it.

@@ -5,8 +5,7 @@ import com.dk.pelsaza.model.PelsazaNode;
 
 import java.util.Comparator;
 
-import sorting.Comparisons;
-import braneno.catalog.app.data.local.db.SortComparator;
+import kotlin.comparisons.ComparisonsKt;
 
 /**
  * Orders node ids by labelOrder first and falls back to comparing node ids from the graph only
@@ -14,9 +13,9 @@ import braneno.catalog.app.data.local.db.SortComparator;
  */
 public final class RootNodeComparator implements Comparator {
     public final Pelsaza $pelsaza;
-    public final SortComparator $labelOrder;
+    public final Comparator $labelOrder;
 
-    public RootNodeComparator(SortComparator sortComparator, Pelsaza pelsaza) {
+    public RootNodeComparator(Comparator sortComparator, Pelsaza pelsaza) {
         this.$labelOrder = sortComparator;
         this.$pelsaza = pelsaza;
     }
@@ -41,6 +40,6 @@ public final class RootNodeComparator implements Comparator {
         }
         // Two missing nodes compare as equal, and a missing node sorts before any node whose id is
         // not empty.
-        return Comparisons.compareValues(xa, xb);
+        return ComparisonsKt.compareValues(xa, xb);
     }
 }

@@ -38,7 +38,7 @@ object TreeLayoutHelper {
             if (!visited.add(nodeId)) return yById[nodeId] ?: nextLeafY
             val childIds = children[nodeId].orEmpty()
                 .filter { it in pelsaza.nodes && it != nodeId }
-                .sortedWith(RootNodeComparator({ id: String -> children[id].orEmpty().size }, pelsaza))
+                .sortedWith(RootNodeComparator(compareBy<String> { id -> children[id].orEmpty().size }, pelsaza))
                 .filterNot { it in visited }
             // Leaves take consecutive rows, rowGap apart, in visit order.
             val y = if (childIds.isEmpty()) {
