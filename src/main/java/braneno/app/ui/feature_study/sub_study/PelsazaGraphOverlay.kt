@@ -52,12 +52,13 @@ internal fun BoxWithConstraintsScope.PelsazaGraphOverlay(
     // The layout is rebuilt from the current spacing delta and drag offsets on each recomposition,
     // so changing either state moves the nodes.
     val spacingZoom = TreeLayoutHelper.zoomFactor(nodeSpacingDelta.value)
+    @Suppress("UNCHECKED_CAST")
     val layout = LayoutConfig.Custom(
-        GraphLayoutLambda(rootId, spacingZoom, nodeDragOffsets.value, 1),
+        GraphLayoutLambda(rootId, spacingZoom, nodeDragOffsets.value, 1) as (Pelsaza, LayoutConfig) -> Pelsaza,
     )
     // The controller is created from the layout just built, and the zoom and centre buttons below
     // act on it.
-    val graphController = com.dk.pelsaza.f.a(pelsaza, layout)
+    val graphController = com.dk.pelsaza.rememberPelsazaViewerState(pelsaza, layout)
     // Each callback is remembered on the states it captures, so the same instance is kept until
     // one of those states is replaced.
     val searchCallback = remember(searchQuery, layoutBounds) { StateSetterCallback(searchQuery, layoutBounds, 1) }
