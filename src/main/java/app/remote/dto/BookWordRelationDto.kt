@@ -1,16 +1,15 @@
 package app.remote.dto
 
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
-/**
- * isDeleted marks a removed relation; absent fields decode to defaults, with primaryRoot null.
- */
+/** 词书-单词关联 */
 @Serializable
 data class BookWordRelationDto(
-    val bookId: String = "",
-    val wordId: Long = 0,
-    val sortOrder: Int = 0,
-    val wordLevel: Int = 0,
-    val primaryRoot: String? = null,
-    val isDeleted: Boolean = false,
+    @SerialName("book_id") val bookId: String = "",
+    @SerialName("word_id") val wordId: Long = 0,
+    @SerialName("sort_order") val sortOrder: Int = 0,
+    @SerialName("word_level") val wordLevel: Int = 0,
+    @SerialName("primary_root") val primaryRoot: String? = null,
+    @SerialName("is_deleted") val isDeleted: Boolean = false
 )

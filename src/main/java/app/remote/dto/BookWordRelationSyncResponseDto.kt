@@ -1,14 +1,13 @@
 package app.remote.dto
 
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
-/**
- * Every field has a default, so a bare JSON object decodes to an empty page.
- */
+/** 词书-单词关联同步响应 */
 @Serializable
 data class BookWordRelationSyncResponseDto(
     val type: String = "",
-    val latestVersion: Int = 0,
+    @SerialName("latest_version") val latestVersion: Int = 0,
     val items: List<BookWordRelationDto> = emptyList(),
-    val hasMore: Boolean = false
+    @SerialName("has_more") val hasMore: Boolean = false
 )

@@ -1,14 +1,16 @@
 package app.remote.dto
 
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
- * examTypes stays null when the key is absent, which is kept apart from an empty list.
+ * Missing fields decode to defaults; absent exam_types stays null, not empty.
  */
 @Serializable
 data class CollocationDto(
     val phrase: String = "",
     val meaning: String = "",
-    val examTypes: List<String>? = null, // JSON array as list
+    @SerialName("exam_types")
+    val examTypes: List<String>? = null,
     val importance: Int = 0
 )

@@ -1,13 +1,14 @@
 package app.remote.dto
 
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
- * The default expiresIn of 7200 applies only when the payload omits the field.
+ * Missing fields decode to empty strings, and expiresIn defaults to 7200 when absent.
  */
 @Serializable
 data class ContentSessionKeyDto(
-    val keyId: String = "",
+    @SerialName("key_id") val keyId: String = "",
     val key: String = "",
-    val expiresIn: Int = 7200
+    @SerialName("expires_in") val expiresIn: Int = 7200,
 )

@@ -1,15 +1,16 @@
 package app.remote.dto
 
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
- * examTypes and note stay null when absent; the other fields fall back to empty strings.
+ * Absent examTypes stays null rather than an empty list, so callers must handle null separately.
  */
 @Serializable
 data class DefinitionDto(
     val id: String = "",
-    val examTypes: List<String>? = null,
-    val partOfSpeech: String = "",
+    @SerialName("exam_types") val examTypes: List<String>? = null,
+    @SerialName("part_of_speech") val partOfSpeech: String = "",
     val definition: String = "",
-    val note: String? = null
+    val note: String? = null,
 )

@@ -1,17 +1,17 @@
 package app.remote.dto
 
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
- * Every field has a default, so a payload missing any key still decodes; list fields stay null
- * when absent.
+ * Missing keys decode as empty strings; absent lists stay null, not empty.
  */
 @Serializable
 data class ExampleDto(
     val id: String = "",
     val english: String = "",
     val chinese: String = "",
-    val examTypes: List<String>? = null,
-    val definitionIds: List<String>? = null,
+    @SerialName("exam_types") val examTypes: List<String>? = null,
+    @SerialName("definition_ids") val definitionIds: List<Int>? = null,
     val url: String? = null
 )

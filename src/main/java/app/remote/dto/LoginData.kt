@@ -1,16 +1,18 @@
 package app.remote.dto
 
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
- * Token pair with separate expiry times, plus the user's profile.
+ * Every field lacks a default, so decoding fails if any key is missing; expiry fields are Long
+ * timestamps whose unit is set by the server.
  */
 @Serializable
 data class LoginData(
-    val accessToken: String,
-    val refreshToken: String,
-    val accessTokenExpireAt: Long,
-    val refreshTokenExpireAt: Long,
-    val isNewUser: Boolean,
-    val userProfile: UserProfileDto,
+    @SerialName("access_token") val accessToken: String,
+    @SerialName("refresh_token") val refreshToken: String,
+    @SerialName("access_token_expire_at") val accessTokenExpireAt: Long,
+    @SerialName("refresh_token_expire_at") val refreshTokenExpireAt: Long,
+    @SerialName("is_new_user") val isNewUser: Boolean,
+    @SerialName("user_profile") val userProfile: UserProfileDto,
 )

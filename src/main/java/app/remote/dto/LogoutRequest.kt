@@ -1,12 +1,13 @@
 package app.remote.dto
 
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
- * 请求体：退出登录
+ * Both fields are required; the refresh token is sent alongside the device identifier.
  */
 @Serializable
 data class LogoutRequest(
-    val deviceId: String,
-    val refreshToken: String
+    @SerialName("device_id") val deviceId: String,
+    @SerialName("refresh_token") val refreshToken: String,
 )

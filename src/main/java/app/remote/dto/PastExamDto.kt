@@ -1,14 +1,15 @@
 package app.remote.dto
 
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
- * examTypes is nullable, so a missing list decodes as null rather than empty.
+ * Only exam_types may be null; absent strings decode as empty strings.
  */
 @Serializable
 data class PastExamDto(
     val sentence: String = "",
     val translation: String = "",
     val source: String = "",
-    val examTypes: List<String>? = null,
+    @SerialName("exam_types") val examTypes: List<String>? = null
 )

@@ -1,13 +1,14 @@
 package app.remote.dto
 
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
- * All three fields lack defaults, so each is required to build or decode.
+ * Every field is required with no default, and deviceId is sent as "device_id".
  */
 @Serializable
 data class PhoneLoginRequest(
     val phone: String,
     val code: String,
-    val deviceId: String,
+    @SerialName("device_id") val deviceId: String
 )

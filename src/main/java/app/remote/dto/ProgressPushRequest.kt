@@ -1,14 +1,19 @@
 package app.remote.dto
 
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
- * records is required with no default, while deviceId defaults to an empty string.
+ * 进度推送请求体
  */
 @Serializable
 data class ProgressPushRequest(
+    @SerialName("book_id")
     val bookId: String,
+    @SerialName("device_id")
     val deviceId: String = "",
+    @SerialName("progress_generation")
     val progressGeneration: Long = 0L,
-    val records: List<String>
+    @SerialName("records")
+    val records: List<UserProgressPushDto>
 )

@@ -1,17 +1,26 @@
 package app.remote.dto
 
+import kotlinx.serialization.ExperimentalSerializationApi
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
-import kotlinx.serialization.json.JsonElement
+import kotlinx.serialization.json.JsonNames
 
 /**
- * records and hasMore have no defaults, so decoding fails if either key is absent.
+ * 进度拉取响应
  */
+@OptIn(ExperimentalSerializationApi::class)
 @Serializable
 data class ProgressSyncResponse(
-    val records: List<JsonElement>,
+    @JsonNames("user_progress_list")
+    val records: List<UserProgressPullDto>,
+    @SerialName("has_more")
     val hasMore: Boolean,
+    @SerialName("next_cursor")
     val nextCursor: Long = 0L,
+    @SerialName("progress_generation")
     val progressGeneration: Long = 0L,
+    @SerialName("progress_reset_at")
     val progressResetAt: Long = 0L,
+    @SerialName("full_snapshot")
     val fullSnapshot: Boolean = false
 )

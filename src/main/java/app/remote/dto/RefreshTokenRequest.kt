@@ -1,8 +1,13 @@
 package app.remote.dto
 
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
- * Both fields are required; the request cannot be built without a deviceId.
+ * Encoded with snake_case keys; both fields are required, since neither has a default.
  */
-@Serializable data class RefreshTokenRequest(val refreshToken: String, val deviceId: String)
+@Serializable
+data class RefreshTokenRequest(
+    @SerialName("refresh_token") val refreshToken: String,
+    @SerialName("device_id") val deviceId: String
+)

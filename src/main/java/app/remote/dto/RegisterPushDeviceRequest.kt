@@ -1,14 +1,15 @@
 package app.remote.dto
 
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
- * All four fields lack defaults, so every registration must supply each.
+ * platform and channel keep their property names as JSON keys; every field is required.
  */
 @Serializable
 data class RegisterPushDeviceRequest(
-    val deviceToken: String,
+    @SerialName("device_token") val deviceToken: String,
     val platform: String,
     val channel: String,
-    val appVersion: String
+    @SerialName("app_version") val appVersion: String
 )

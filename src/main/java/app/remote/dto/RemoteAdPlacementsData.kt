@@ -1,13 +1,18 @@
 package app.remote.dto
 
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
- * Cold and warm starts default to daily limits of 3 and 5, each with a 1800 second cooldown.
+ * A missing placement decodes to defaults that differ only in daily_limit: cold_start 3,
+ * warm_start 5.
  */
 @Serializable
 data class RemoteAdPlacementsData(
+    @SerialName("cold_start")
     val coldStart: RemoteAdPlacementData = RemoteAdPlacementData(dailyLimit = 3, cooldownSeconds = 1800),
+    @SerialName("warm_start")
     val warmStart: RemoteAdPlacementData = RemoteAdPlacementData(dailyLimit = 5, cooldownSeconds = 1800),
+    @SerialName("rewarded_energy")
     val rewardedEnergy: RemoteRewardedAdPlacementData = RemoteRewardedAdPlacementData()
 )

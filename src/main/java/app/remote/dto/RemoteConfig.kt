@@ -3,7 +3,8 @@ package app.remote.dto
 import kotlinx.serialization.Serializable
 
 /**
- * 远程配置数据类
+ * All properties default, so partial or empty JSON decodes to a working config: no maintenance, no
+ * forced update, minVersionCode 0, and nullable theme and announcement staying null.
  */
 @Serializable
 data class RemoteConfig(
@@ -16,7 +17,7 @@ data class RemoteConfig(
     val apiVersion: String = "v1",
     val homeLayout: HomeLayout = HomeLayout(),
     val theme: HolidayTheme? = null,
-    val announcement: AnnouncementDto? = null,
+    val announcement: Announcement? = null,
     val membershipInfo: MembershipInfo = MembershipInfo(),
     val studyStrategy: StudyStrategy = StudyStrategy(),
     val featureFlags: FeatureFlags = FeatureFlags(),

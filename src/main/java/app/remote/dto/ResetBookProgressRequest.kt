@@ -1,11 +1,13 @@
 package app.remote.dto
 
 import kotlinx.serialization.Serializable
+import kotlinx.serialization.SerialName
 
 /**
- * Body carrying only the book id whose progress is reset.
+ * Sends the id under the JSON key book_id, not the property name.
  */
 @Serializable
 data class ResetBookProgressRequest(
+    @SerialName("book_id")
     val bookId: String,
 )

@@ -1,12 +1,13 @@
 package app.remote.dto
 
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
- * Every field has a default; localVersion starts at zero when unset.
+ * Serialized with key local_version; either field falls back to its default when absent.
  */
 @Serializable
 data class RootFamilyGraphVersionRequestDto(
     val root: String = "",
-    val localVersion: Int = 0,
+    @SerialName("local_version") val localVersion: Int = 0
 )

@@ -1,18 +1,19 @@
 package app.remote.dto
 
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
- * currentBookId has no default, so decoding fails when the payload lacks it.
+ * 切换词库返回的数据
  */
 @Serializable
 data class SwitchBookData(
-    val currentBookId: String,
-    val previousBookId: String = "",
-    val bookSwitchRemaining: Int = 2,
-    val switchLimit: Int = 2,
-    val clearedProgressCount: Int = 0,
-    val clearedLeaderboardCount: Int = 0,
-    val progressGeneration: Long = 0,
-    val progressResetAt: Long = 0
+    @SerialName("current_book_id") val currentBookId: String,
+    @SerialName("previous_book_id") val previousBookId: String = "",
+    @SerialName("book_switch_remaining") val bookSwitchRemaining: Int = 2,
+    @SerialName("switch_limit") val switchLimit: Int = 2,
+    @SerialName("cleared_progress_count") val clearedProgressCount: Int = 0,
+    @SerialName("cleared_leaderboard_count") val clearedLeaderboardCount: Int = 0,
+    @SerialName("progress_generation") val progressGeneration: Long = 0,
+    @SerialName("progress_reset_at") val progressResetAt: Long = 0
 )

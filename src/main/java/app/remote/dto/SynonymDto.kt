@@ -1,9 +1,10 @@
 package app.remote.dto
 
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
- * A null examTypes means the field was absent, which is distinct from an empty list.
+ * 同义词DTO
  */
 @Serializable
 data class SynonymDto(
@@ -11,6 +12,6 @@ data class SynonymDto(
     val focus: String = "",
     val usage: String = "",
     val example: String = "",
-    val examTypes: List<String>? = null,
+    @SerialName("exam_types") val examTypes: List<String>? = null,
     val priority: Int = 0
 )

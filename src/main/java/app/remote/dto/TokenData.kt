@@ -1,14 +1,15 @@
 package app.remote.dto
 
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
- * No field has a default, so decoding fails if any token or expiry key is missing.
+ * 令牌数据
  */
 @Serializable
 data class TokenData(
-    val accessToken: String,
-    val refreshToken: String,
-    val accessTokenExpireAt: Long,
-    val refreshTokenExpireAt: Long
+    @SerialName("access_token") val accessToken: String,
+    @SerialName("refresh_token") val refreshToken: String,
+    @SerialName("access_token_expire_at") val accessTokenExpireAt: Long,
+    @SerialName("refresh_token_expire_at") val refreshTokenExpireAt: Long
 )

@@ -1,12 +1,12 @@
 package app.remote.dto
 
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
- * No default on deviceToken, so decoding a body without it throws rather than yielding a blank
- * token.
+ * The token is sent under the snake_case key "device_token" on the wire.
  */
 @Serializable
 data class UnregisterPushDeviceRequest(
-    val deviceToken: String
+    @SerialName("device_token") val deviceToken: String
 )

@@ -1,11 +1,12 @@
 package app.remote.dto
 
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
- * currentBookId has no default; serialization always sends it, and decoding without it fails.
+ * The book id has no default, so every request must carry one.
  */
 @Serializable
 data class UpdateBookRequest(
-    val currentBookId: String
+    @SerialName("current_book_id") val currentBookId: String
 )

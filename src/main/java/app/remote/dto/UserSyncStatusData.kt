@@ -1,13 +1,17 @@
 package app.remote.dto
 
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
- * 用户同步状态数据
+ * All three keys are required; missing profile fails the whole decode.
  */
 @Serializable
 data class UserSyncStatusData(
+    @SerialName("data_version")
     val dataVersion: Long,
+    @SerialName("last_modified_time")
     val lastModifiedTime: Long,
-    val profile: UserSyncProfileSummary
+    @SerialName("profile")
+    val profile: UserSyncProfileSummary,
 )

@@ -1,15 +1,15 @@
 package app.remote.dto
 
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
-import kotlinx.serialization.json.JsonElement
 
 /**
- * Items stay raw JsonElement values, so their shape is decided by the caller, likely per type.
+ * Absent keys decode as defaults: no items, hasMore false, latestVersion 0.
  */
 @Serializable
 data class VocabularyBookSyncResponseDto(
-    val type: String = "",
-    val latestVersion: Int = 0,
-    val items: List<JsonElement> = emptyList(),
-    val hasMore: Boolean = false,
+    @SerialName("type") val type: String = "",
+    @SerialName("latest_version") val latestVersion: Int = 0,
+    @SerialName("items") val items: List<VocabularyBookDto> = emptyList(),
+    @SerialName("has_more") val hasMore: Boolean = false
 )

@@ -1,12 +1,12 @@
 package app.remote.dto
 
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
-/**
- * Both fields are required, so decoding fails if either key is absent from the JSON.
- */
+// ── 微信登录 ──────────────────────────────────────────────────
+
 @Serializable
 data class WechatLoginRequest(
-    val wechatCode: String,
-    val deviceId: String
+    @SerialName("wechat_code") val wechatCode: String,
+    @SerialName("device_id")   val deviceId: String,
 )

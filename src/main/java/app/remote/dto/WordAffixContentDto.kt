@@ -1,21 +1,20 @@
 package app.remote.dto
 
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
-/**
- * variants and meanings are JSON array text, so their defaults are the string "[]" and not an
- * empty list.
- */
+// ── 单条词缀内容 ────────────
+
 @Serializable
 data class WordAffixContentDto(
-    val affixId: String = "",
-    val affix: String = "",
-    val variants: String = "[]",
-    val type: String = "",
-    val category: String = "",
-    val meanings: String = "[]",
-    val origin: String? = null,
-    val memoryTip: String? = null,
-    val contentVersion: Int = 1,
-    val isDeleted: Boolean = false
+    @SerialName("affix_id")        val affixId: String = "",
+    @SerialName("affix")           val affix: String = "",
+    @SerialName("variants")        val variants: String = "[]",
+    @SerialName("type")            val type: String = "",
+    @SerialName("category")        val category: String = "",
+    @SerialName("meanings")        val meanings: String = "[]",
+    @SerialName("origin")          val origin: String? = null,
+    @SerialName("memory_tip")      val memoryTip: String? = null,
+    @SerialName("content_version") val contentVersion: Int = 1,
+    @SerialName("is_deleted")      val isDeleted: Boolean = false,
 )

@@ -1,15 +1,14 @@
 package app.remote.dto
 
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
-import kotlinx.serialization.json.JsonElement
 
-/**
- * Items stay raw JsonElement, decoded later per entry; defaults tolerate absent keys.
- */
+// ── 词缀同步响应 ─────────────────────────────────────────────────────────
+
 @Serializable
 data class WordAffixesSyncResponseDto(
-    val type: String = "",
-    val latestVersion: Int = 0,
-    val items: List<JsonElement> = emptyList(),
-    val hasMore: Boolean = false,
+    @SerialName("type")           val type: String = "",
+    @SerialName("latest_version") val latestVersion: Int = 0,
+    @SerialName("items")          val items: List<WordAffixContentDto> = emptyList(),
+    @SerialName("has_more")       val hasMore: Boolean = false,
 )

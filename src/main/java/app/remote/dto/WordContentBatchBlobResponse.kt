@@ -1,23 +1,23 @@
 package app.remote.dto
 
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
-import kotlinx.serialization.json.JsonElement
 
 /**
- * missingWordIds and words are nullable with null defaults, so an absent key differs from an empty
- * list.
+ * Every field has a default, so kotlinx.serialization accepts payloads that omit any key. The two
+ * lists are nullable and stay null when absent, so callers must treat null as empty.
  */
 @Serializable
 data class WordContentBatchBlobResponse(
     val format: String = "json",
     val compression: String = "gzip",
     val encryption: String = "",
-    val keyId: String = "",
+    @SerialName("key_id") val keyId: String = "",
     val version: Int = 1,
-    val latestVersion: Int = 1,
-    val requestedCount: Int = 0,
-    val returnedCount: Int = 0,
-    val hasMore: Boolean = false,
-    val missingWordIds: List<JsonElement>? = null,
-    val words: List<JsonElement>? = null,
+    @SerialName("latest_version") val latestVersion: Int = 1,
+    @SerialName("requested_count") val requestedCount: Int = 0,
+    @SerialName("returned_count") val returnedCount: Int = 0,
+    @SerialName("has_more") val hasMore: Boolean = false,
+    @SerialName("missing_word_ids") val missingWordIds: List<Long>? = null,
+    val words: List<WordContentBlobDto>? = null
 )

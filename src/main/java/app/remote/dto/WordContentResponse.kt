@@ -1,13 +1,12 @@
 package app.remote.dto
 
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
-/**
- * 批量单词内容响应
- */
+/** 单词内容同步的响应体。 */
 @Serializable
 data class WordContentResponse(
     val words: List<WordContentDto> = emptyList(),
-    val latestVersion: Int = 1,
-    val hasMore: Boolean = false
+    @SerialName("latest_version") val latestVersion: Int = 1,
+    @SerialName("has_more") val hasMore: Boolean = false,
 )

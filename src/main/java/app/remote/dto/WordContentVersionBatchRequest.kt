@@ -3,9 +3,9 @@ package app.remote.dto
 import kotlinx.serialization.Serializable
 
 /**
- * items is required and has no default, so an empty batch must be sent as an empty list.
+ * Serialized as an object wrapping the list under "items", not a bare JSON array.
  */
 @Serializable
 data class WordContentVersionBatchRequest(
-    val items: List<String>
+    val items: List<WordContentVersionRequestDto>,
 )

@@ -1,18 +1,19 @@
 package app.remote.dto
 
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
- * Every field has a default, so a payload missing any key still decodes; wordId 0 and
- * contentVersion 1 are used when absent.
+ * Defaults let partial payloads decode; content_version falls back to 1 rather than 0, while
+ * missing text fields become empty strings.
  */
 @Serializable
 data class WordDictionaryDto(
-    val wordId: Long = 0,
-    val wordName: String = "",
+    @SerialName("word_id") val wordId: Long = 0,
+    @SerialName("word_name") val wordName: String = "",
     val phonetic: String? = null,
     val definition: String = "",
-    val audioUrl: String? = null,
-    val contentVersion: Int = 1,
-    val updatedAt: Long = 0
+    @SerialName("audio_url") val audioUrl: String? = null,
+    @SerialName("content_version") val contentVersion: Int = 1,
+    @SerialName("updated_at") val updatedAt: Long = 0,
 )

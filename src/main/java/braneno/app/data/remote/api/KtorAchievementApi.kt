@@ -2,7 +2,7 @@ package braneno.app.data.remote.api
 
 import io.ktor.client.HttpClient
 import io.ktor.client.request.parameter
-import braneno.fu.app.data.remote.dto.ApiResponse
+import app.remote.dto.ApiResponse
 import braneno.fu.app.data.remote.http.AuthBearerTokenProvider
 import braneno.fu.app.data.remote.http.BaseKtorApi
 

@@ -4,7 +4,7 @@ import io.ktor.client.call.body
 import io.ktor.client.request.get
 import io.ktor.client.request.post
 import io.ktor.client.request.setBody
-import braneno.fu.app.data.remote.dto.ApiResponse
+import app.remote.dto.ApiResponse
 import app.remote.dto.LoginData
 import app.remote.dto.PhoneLoginRequest
 import app.remote.dto.UserProfileDto

@@ -6,7 +6,7 @@ import io.ktor.client.request.request
 import io.ktor.client.request.setBody
 import io.ktor.client.request.url
 import io.ktor.http.HttpMethod
-import braneno.fu.app.data.remote.dto.ApiResponse
+import app.remote.dto.ApiResponse
 import app.remote.dto.RefreshTokenRequest
 import app.remote.dto.RegisterPushDeviceRequest
 import app.remote.dto.TokenData

@@ -7,7 +7,7 @@ import io.ktor.client.request.preparePost
 import io.ktor.client.request.setBody
 import io.ktor.client.request.url
 import io.ktor.http.HttpMethod
-import braneno.fu.app.data.remote.dto.ApiResponse
+import app.remote.dto.ApiResponse
 import app.remote.dto.SendSmsCodeData
 import app.remote.dto.SendSmsCodeRequest
 import app.remote.dto.UnregisterPushDeviceRequest

@@ -1,6 +1,6 @@
 package braneno.app.data.remote.api
 
-import braneno.fu.app.data.remote.dto.ApiResponse
+import app.remote.dto.ApiResponse
 import app.remote.dto.ConsumeEnergyRequest
 import app.remote.dto.ConsumeEnergyResponse
 import app.remote.dto.RewardAdClaimRequest

@@ -13,7 +13,7 @@ import io.ktor.http.Headers
 import io.ktor.http.HttpHeaders
 import io.ktor.http.HttpMethod
 import logging.Logger2
-import braneno.fu.app.data.remote.dto.ApiResponse
+import app.remote.dto.ApiResponse
 import braneno.fu.app.data.remote.http.BaseKtorApi
 import braneno.fu.app.data.remote.http.HttpRequestBuilder2
 import braneno.fu.app.domain.config.AppConfig2

@@ -1,7 +1,7 @@
 package braneno.app.data.remote.api
 
 import io.ktor.client.HttpClient
-import braneno.fu.app.data.remote.dto.ApiResponse
+import app.remote.dto.ApiResponse
 import braneno.fu.app.data.remote.http.AuthTokenProvider
 import braneno.fu.app.data.remote.http.BaseKtorApi
 

@@ -9,7 +9,7 @@ import io.ktor.client.request.post
 import io.ktor.client.request.setBody
 import io.ktor.client.request.url
 import io.ktor.http.HttpMethod
-import braneno.fu.app.data.remote.dto.ApiResponse
+import app.remote.dto.ApiResponse
 import braneno.fu.app.data.remote.http.BaseKtorApi
 import braneno.fu.app.data.remote.http.HttpRequestBuilder2
 

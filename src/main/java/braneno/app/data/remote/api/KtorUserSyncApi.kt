@@ -3,7 +3,7 @@ package braneno.app.data.remote.api
 import io.ktor.client.HttpClient
 import braneno.app.data.local.db.dao.BookQueryAction
 import braneno.app.data.local.db.dao.ProgressQueryAction
-import braneno.fu.app.data.remote.dto.ApiResponse
+import app.remote.dto.ApiResponse
 import app.remote.dto.ProgressMetaResponse
 import app.remote.dto.ProgressPushRequest
 import app.remote.dto.ProgressSyncResponse

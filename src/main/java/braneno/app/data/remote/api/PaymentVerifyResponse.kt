@@ -2,7 +2,7 @@ package braneno.app.data.remote.api
 
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
-import braneno.fu.app.data.remote.dto.UserProfileDto
+import app.remote.dto.UserProfileDto
 
 /**
  * 支付核销响应

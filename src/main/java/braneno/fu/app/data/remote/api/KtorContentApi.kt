@@ -4,13 +4,13 @@ import io.ktor.client.HttpClient
 import io.ktor.client.call.body
 import io.ktor.client.request.get
 import io.ktor.client.request.parameter
-import braneno.fu.app.data.remote.dto.ApiResponse
+import app.remote.dto.ApiResponse
 import app.remote.dto.BookWordRelationSyncResponseDto
 import app.remote.dto.ContentManifestDto
 import app.remote.dto.ContentSessionKeyDto
 import app.remote.dto.RootFamilyGraphBatchSyncRequestDto
 import app.remote.dto.RootFamilyGraphSyncResponseDto
-import braneno.fu.app.data.remote.dto.RootFamilyGraphVersionPayloadDto
+import app.remote.dto.RootFamilyGraphVersionRequestDto
 import app.remote.dto.VocabularyBookSyncResponseDto
 import app.remote.dto.WordAffixesSyncResponseDto
 import app.remote.dto.WordDictionarySyncResponseDto
@@ -142,14 +142,14 @@ class KtorContentApi(
     }
 
     suspend fun syncRootFamilyGraphsByVersions(
-        payloads: List<RootFamilyGraphVersionPayloadDto>,
+        payloads: List<RootFamilyGraphVersionRequestDto>,
         limit: Int
     ): ApiResponse<RootFamilyGraphSyncResponseDto> {
         // Version payloads go in a JSON body instead of the query string, while limit still rides
         // as a query parameter.
         return authenticatedPostJson(
             path = "v1/content/root-family/sync",
-            body = RootFamilyGraphBatchSyncRequestDto(payloads = payloads),
+            body = RootFamilyGraphBatchSyncRequestDto(items = payloads),
         ) {
             parameter("limit", limit)
         }
