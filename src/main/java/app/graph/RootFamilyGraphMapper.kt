@@ -1,14 +1,13 @@
 package app.graph
 
-import app.json.JsonArray
-import app.json.JsonElement
-import app.json.JsonObject
-import app.json.JsonPrimitive
+import kotlinx.serialization.json.JsonArray
+import kotlinx.serialization.json.JsonElement
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
 import app.model.RootFamilyGraph
 import app.model.RootFamilyGraphData
 import app.remote.dto.RootFamilyGraphDto
 import coil3.network.g
-import kotlin.sequences.q
 import org.slf4j.helpers.i_2
 import braneno.fu.app.data.local.db.entity.RootFamilyGraphEntity
 import braneno.ads.app.platform.AndroidPlatformCrypto
@@ -24,7 +23,7 @@ fun toEntity(dto: RootFamilyGraphDto): RootFamilyGraphEntity =
             JsonElement.serializer(),
             dto.graphJson ?: JsonObject(
                 linkedMapOf(
-                    "root" to JsonPrimitive(dto.root, true),
+                    "root" to JsonPrimitive(dto.root),
                     "nodes" to JsonArray(emptyList()),
                     "edges" to JsonArray(emptyList()),
                 ),
@@ -72,7 +71,7 @@ fun parseGraph(entity: RootFamilyGraphEntity): RootFamilyGraph =
         root = entity.root,
         rootMeaning = entity.rootMeaning,
         rootExplanation = entity.rootExplanation,
-        graphData = runCatching {
+        graph = runCatching {
             // Malformed graphJson degrades to an empty graph for this root instead of failing the
             // whole record.
             rootFamilyJson.decodeFromString(RootFamilyGraphData.serializer(), entity.graphJson)
@@ -82,4 +81,7 @@ fun parseGraph(entity: RootFamilyGraphEntity): RootFamilyGraph =
         isDeleted = entity.isDeleted,
     )
 
-private val rootFamilyJson = g.c(q(22))
+private val rootFamilyJson = g.c {
+    it.ignoreUnknownKeys = true
+    it.isLenient = true
+}

@@ -4,7 +4,6 @@ import app.mapper.toWordContent
 import app.remote.dto.WordContentBlobDto
 import app.remote.dto.WordContentDto
 import coil3.network.g
-import kotlin.sequences.q
 import org.slf4j.helpers.i_2
 
 fun decodeBlob(
@@ -40,4 +39,7 @@ fun decodeBlob(
     }.getOrNull()
 }
 
-private val wordContentJson = g.c(q(24))
+private val wordContentJson = g.c {
+    it.ignoreUnknownKeys = true
+    it.isLenient = true
+}

@@ -1,0 +1,35 @@
+package coil3.network
+
+import java.io.ByteArrayInputStream
+import java.util.zip.GZIPInputStream
+import java.util.zip.InflaterInputStream
+import kotlinx.datetime.TimeZone
+import kotlinx.datetime.toLocalDateTime
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonBuilder
+import kotlin.time.Clock
+
+/** Json builder, compressed-payload inflate and date helpers. */
+object g {
+    @JvmStatic
+    fun c(configure: (JsonBuilder) -> Any?): Json = Json { configure(this) }
+
+    /** Inflates a gzip (by its magic bytes) or zlib payload into its UTF-8 text; null if it is neither. */
+    @JvmStatic
+    fun w(bytes: ByteArray): String? = runCatching {
+        val input = ByteArrayInputStream(bytes)
+        val stream = if (bytes.size > 1 && bytes[0] == 0x1f.toByte() && bytes[1] == 0x8b.toByte()) GZIPInputStream(input) else InflaterInputStream(input)
+        stream.use { it.readBytes().toString(Charsets.UTF_8) }
+    }.getOrNull()
+
+    /** Today's local date as yyyyMMdd. */
+    @JvmStatic
+    fun M(): Int {
+        val today = Clock.System.now().toLocalDateTime(TimeZone.currentSystemDefault()).date
+        return today.year * 10000 + today.month.ordinal.plus(1) * 100 + today.day
+    }
+
+    /** Current time in epoch milliseconds. */
+    @JvmStatic
+    fun r(): Long = System.currentTimeMillis()
+}
