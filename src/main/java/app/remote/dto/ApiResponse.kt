@@ -19,5 +19,5 @@ data class ApiResponse<T>(
     /**
      * 是否成功：code 为 1000 或 0
      */
-    fun isSuccess(): Boolean = code == 1000 || code == 0
+    val isSuccess: Boolean get() = code == 1000 || code == 0
 }

@@ -120,7 +120,7 @@ internal object LeaderboardDataCache {
         val response = runCatching {
             with(api as KtorAchievementApi) {
                 val resp = getLeaderboard(limit, key.leaderboardType, key.period)
-                if (resp.isSuccess()) resp.data else null
+                if (resp.isSuccess) resp.data else null
             }
         }.getOrNull() ?: return null
         // The full response is stored untrimmed, and only the returned value is cut to limit.
@@ -197,7 +197,7 @@ internal object LeaderboardDataCache {
             runCatching {
                 with(api as KtorAchievementApi) {
                     val resp = getLeaderboardMyRank(leaderboardType, period)
-                    if (resp.isSuccess()) resp.data else null
+                    if (resp.isSuccess) resp.data else null
                 }
             }.getOrNull() ?: return
 

@@ -17,7 +17,7 @@ internal class ProfileMessageSyncManager(
     suspend fun syncRemoteMessages(limit: Int): List<ReceivedMessageEntity> {
         // A thrown error and an unsuccessful result both yield an empty list, so callers cannot
         // tell a failure from no new messages.
-        val remoteResult = runCatching { userInteractionApi.fetchMessages(limit = limit) }.getOrNull() ?: return emptyList()
+        val remoteResult = runCatching { userInteractionApi.fetchMessages(limit) }.getOrNull() ?: return emptyList()
         if (!remoteResult.isSuccess) {
             return emptyList()
         }

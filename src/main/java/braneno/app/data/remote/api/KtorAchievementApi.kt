@@ -3,7 +3,7 @@ package braneno.app.data.remote.api
 import io.ktor.client.HttpClient
 import io.ktor.client.request.parameter
 import app.remote.dto.ApiResponse
-import braneno.fu.app.data.remote.http.AuthBearerTokenProvider
+import braneno.fu.app.data.remote.http.HttpRequestBuilder2
 import braneno.fu.app.data.remote.http.BaseKtorApi
 
 /**
@@ -16,14 +16,14 @@ import braneno.fu.app.data.remote.http.BaseKtorApi
  */
 class KtorAchievementApi(
     client: HttpClient,
-    authProvider: AuthBearerTokenProvider?,
+    authProvider: HttpRequestBuilder2?,
 ) : BaseKtorApi(client, authProvider), ApiService {
 
     /**
      * Takes no parameters; the badges returned are those of the user the auth token identifies.
      */
-    override suspend fun getUserBadges(): ApiResponse<AchievementsResponseDto> =
-        authRequest("v1/user/badges")
+    override suspend fun getUserBadges(): ApiResponse<UserBadgesResponseDto> =
+        authorizedGet("v1/user/badges")
 
     /**
      * Fetches a leaderboard.
@@ -34,7 +34,7 @@ class KtorAchievementApi(
      * @return ApiResponse containing the leaderboard
      */
     override suspend fun getLeaderboard(limit: Int, period: String, type: String): ApiResponse<LeaderboardResponseDto> =
-        authRequest("v1/leaderboards/$period") {
+        authorizedGet("v1/leaderboards/$period") {
             // The limit caps how many entries come back; it is appended as a query parameter next
             // to type rather than placed in the path.
             parameter("limit", limit)
@@ -46,7 +46,7 @@ class KtorAchievementApi(
      * as in getLeaderboard.
      */
     override suspend fun getLeaderboardMyRank(period: String, type: String): ApiResponse<LeaderboardMyRankDto> =
-        authRequest("v1/leaderboards/$period/my-rank") {
+        authorizedGet("v1/leaderboards/$period/my-rank") {
             parameter("type", type)
         }
 

@@ -12,7 +12,7 @@ import io.ktor.client.request.url
 import io.ktor.http.Headers
 import io.ktor.http.HttpHeaders
 import io.ktor.http.HttpMethod
-import logging.Logger2
+import app.logging.Logger2
 import app.remote.dto.ApiResponse
 import braneno.fu.app.data.remote.http.BaseKtorApi
 import braneno.fu.app.data.remote.http.HttpRequestBuilder2
@@ -32,14 +32,14 @@ class KtorAvatarUploadApi(
         mimeType: String,
         bytes: ByteArray
     ): ApiResponse<AvatarUploadResponse> {
-        Logger2.b(
+        Logger2.debug(
             "AvatarUploadApi",
             "POST v1/user/avatar/upload-token fileName=$fileName mimeType=$mimeType bytes=${bytes.size}"
         )
-        val tokenHttp = httpClient.post {
+        val tokenHttp = client.post {
             method = HttpMethod.Post
             url("v1/user/avatar/upload-token")
-            applyAuth(this, true)
+            addAuthHeader(this, true)
             setBody(AvatarUploadTokenRequest(fileName = fileName, mimeType = mimeType))
         }
         val tokenResp = tokenHttp.body<ApiResponse<AvatarUploadTokenResponse>>()
@@ -47,7 +47,7 @@ class KtorAvatarUploadApi(
         val tokenKey = token?.key.orEmpty()
         val tokenUploadHost = token?.uploadHost.orEmpty()
         val tokenAvatarUrl = token?.avatarUrl.orEmpty()
-        Logger2.b(
+        Logger2.debug(
             "AvatarUploadApi",
             "avatar upload token response code=${tokenResp.code} message=${tokenResp.message} key=$tokenKey uploadHost=$tokenUploadHost avatarUrl=$tokenAvatarUrl"
         )
@@ -62,7 +62,7 @@ class KtorAvatarUploadApi(
         }
 
         val uploadHost = token.uploadHost.trimEnd('/').ifBlank { "https://upload.qiniup.com" }
-        Logger2.b(
+        Logger2.debug(
             "AvatarUploadApi",
             "POST qiniu direct upload host=$uploadHost key=${token.key} bytes=${bytes.size}"
         )
@@ -83,25 +83,25 @@ class KtorAvatarUploadApi(
                             headers = Headers.build {
                                 // The file name is sanitized before it goes into the quoted
                                 // filename parameter, both here and in the log line.
-                                append(HttpHeaders.ContentDisposition, "filename=\"${sanitizeFileName(fileName)}\"")
+                                append(HttpHeaders.ContentDisposition, "filename=\"${sanitizeName(fileName)}\"")
                                 // A blank MIME type is left out and the part carries no
                                 // Content-Type of its own.
                                 if (mimeType.isNotBlank()) append(HttpHeaders.ContentType, mimeType)
                             }
                         )
-                        Logger2.b(
+                        Logger2.debug(
                             "AvatarUploadApi",
-                            "qiniu multipart fields token/key/file prepared fileName=${sanitizeFileName(fileName)} bytes=${bytes.size}"
+                            "qiniu multipart fields token/key/file prepared fileName=${sanitizeName(fileName)} bytes=${bytes.size}"
                         )
                     }
                 )
             )
             method = HttpMethod.Post
         }.let { request ->
-            httpClient.request(request)
+            client.request(request)
         }
         val qiniuResp = uploadHttp.body<QiniuUploadResponse>()
-        Logger2.b(
+        Logger2.debug(
             "AvatarUploadApi",
             "qiniu upload response httpStatus=${uploadHttp.status.value} key=${qiniuResp.key.orEmpty()} hash=${qiniuResp.hash.orEmpty()} error=${qiniuResp.error.orEmpty()}"
         )
@@ -118,15 +118,15 @@ class KtorAvatarUploadApi(
 
         // If the token response carried no usable avatar URL, the object key itself is sent for
         // confirmation.
-        val confirmAvatarUrl = AppConfig2.c(token.avatarUrl).ifBlank { token.key }
-        Logger2.b(
+        val confirmAvatarUrl = AppConfig2.normalizePath(token.avatarUrl).ifBlank { token.key }
+        Logger2.debug(
             "AvatarUploadApi",
             "POST v1/user/avatar/confirm avatarUrl=$confirmAvatarUrl key=${token.key}"
         )
-        val confirmHttp = httpClient.post {
+        val confirmHttp = client.post {
             method = HttpMethod.Post
             url("v1/user/avatar/confirm")
-            applyAuth(this, true)
+            addAuthHeader(this, true)
             setBody(
                 ConfirmAvatarUploadRequest(
                     avatarUrl = confirmAvatarUrl,
@@ -140,11 +140,11 @@ class KtorAvatarUploadApi(
             data = confirmedResp.data?.let {
                 // The confirmed URL is rewritten against the static host before returning, so
                 // callers get a URL they can load directly.
-                it.copy(avatarUrl = AppConfig2.b(it.avatarUrl, "https://www.app-host.example/static"))
+                it.copy(avatarUrl = AppConfig2.resolveUrl(it.avatarUrl, "https://www.app-host.example/static"))
             },
             message = confirmedResp.message
         ).also {
-            Logger2.b(
+            Logger2.debug(
                 "AvatarUploadApi",
                 "avatar confirm response code=${it.code} message=${it.message} avatarUrl=${it.data?.avatarUrl.orEmpty()}"
             )

@@ -2,7 +2,7 @@ package braneno.app.data.remote.api
 
 import io.ktor.client.HttpClient
 import app.remote.dto.ApiResponse
-import braneno.fu.app.data.remote.http.AuthTokenProvider
+import braneno.fu.app.data.remote.http.HttpRequestBuilder2
 import braneno.fu.app.data.remote.http.BaseKtorApi
 
 /**
@@ -11,7 +11,7 @@ import braneno.fu.app.data.remote.http.BaseKtorApi
  */
 internal class KtorPaymentApi(
     client: HttpClient,
-    authProvider: AuthTokenProvider,
+    authProvider: HttpRequestBuilder2,
 ) : BaseKtorApi(client, authProvider), PaymentApi {
 
     /**
@@ -19,11 +19,11 @@ internal class KtorPaymentApi(
      * and verify calls below need an authenticated user.
      */
     override suspend fun getMemberPackages(): ApiResponse<List<MemberPackageDto>> =
-        get("v1/payment/packages", requiresAuth = false)
+        authorizedGet("v1/payment/packages", requiresAuth = false)
 
     override suspend fun createWechatPrepay(request: WechatPrepayRequest): ApiResponse<WechatPrepayResponse> =
-        post("v1/payment/wechat/prepay", request, requiresAuth = true)
+        authorizedPost("v1/payment/wechat/prepay", request, requiresAuth = true)
 
     override suspend fun verifyPayment(request: VerifyPaymentRequest): ApiResponse<PaymentVerifyResponse> =
-        post("v1/payment/verify", request, requiresAuth = true)
+        authorizedPost("v1/payment/verify", request, requiresAuth = true)
 }

@@ -11,20 +11,21 @@ import braneno.fu.app.data.remote.http.HttpRequestBuilder2
  */
 class KtorRemoteConfigApi(
     client: HttpClient,
-    authProvider: HttpRequestBuilder2,
+    authProvider: HttpRequestBuilder2?,
 ) : BaseKtorApi(client, authProvider) {
 
     /**
      * Returns the response envelope as-is; callers must check it before reading the config data,
      * since this method adds no error handling.
      */
-    suspend fun getAppConfig(): braneno.fu.app.data.remote.dto.ApiResponse<app.remote.dto.RemoteConfigData> {
+    suspend fun getAppConfig(): app.remote.dto.ApiResponse<app.remote.dto.RemoteConfigData> {
         // The request setup is built by DaoQueryLambda(25) and passed to the GET as its request
         // block.
         val requestBlock = DaoQueryLambda(25)
-        return fetchJsonGet(
+        return authorizedGet(
             path = "v1/config/app",
-            requestBlock = requestBlock,
+            requiresAuth = false,
+            block = requestBlock,
         )
     }
 

@@ -18,7 +18,7 @@ class KtorUserInteractionApi(
     authProvider: HttpRequestBuilder2,
 ) : BaseKtorApi(client, authProvider) {
 
-    suspend fun fetchMessages(page: Int): ApiResponse<RemoteMessagePage> {
+    suspend fun fetchMessages(page: Int): ApiResponse<UserMessageListResponse> {
         val path = "v1/user/messages"
         val authHeader = true
         // Query parameters sit in one block so the first request and the retry build the same page
@@ -31,17 +31,17 @@ class KtorUserInteractionApi(
         val token = bearerToken(authHeader)
         var response = client.get {
             url(path)
-            setAuthorizationHeader(token)
+            setAuthorizationHeader(this, token)
             block()
         }
         // Send the request once more with fresh credentials when the status asks for it
-        if (shouldRetry(authHeader, response.status, token)) {
+        if (shouldRetryAfterUnauthorized(authHeader, response.status, token)) {
             response = client.get {
                 url(path)
                 // The retry asks applyAuthorization for the header rather than reusing the
                 // captured token, so it can pick up credentials that changed after the first
                 // response.
-                applyAuthorization(authHeader)
+                addAuthHeader(this, authHeader)
                 block()
             }
         }
@@ -59,14 +59,14 @@ class KtorUserInteractionApi(
             // defaults to.
             method = HttpMethod.Post
             url(path)
-            setAuthorizationHeader(token)
+            setAuthorizationHeader(this, token)
         }
         // Send the request once more with fresh credentials when the status asks for it
-        if (shouldRetry(authHeader, response.status, token)) {
+        if (shouldRetryAfterUnauthorized(authHeader, response.status, token)) {
             response = client.post {
                 method = HttpMethod.Post
                 url(path)
-                applyAuthorization(authHeader)
+                addAuthHeader(this, authHeader)
             }
         }
         return response.body()
@@ -79,14 +79,14 @@ class KtorUserInteractionApi(
         var response = client.post {
             method = HttpMethod.Post
             url(path)
-            setAuthorizationHeader(token)
+            setAuthorizationHeader(this, token)
         }
         // Send the request once more with fresh credentials when the status asks for it
-        if (shouldRetry(authHeader, response.status, token)) {
+        if (shouldRetryAfterUnauthorized(authHeader, response.status, token)) {
             response = client.post {
                 method = HttpMethod.Post
                 url(path)
-                applyAuthorization(authHeader)
+                addAuthHeader(this, authHeader)
             }
         }
         return response.body()
@@ -96,24 +96,24 @@ class KtorUserInteractionApi(
      * A null request sends the POST with no body at all; the retry below keeps the same rule so
      * both attempts carry identical payloads.
      */
-    suspend fun submitFeedback(request: SubmitFeedbackRequest?): ApiResponse<FeedbackResponse> {
+    suspend fun submitFeedback(request: SubmitFeedbackRequest?): ApiResponse<SubmitFeedbackResponse> {
         val path = "v1/user/feedback"
         val authHeader = true
         val token = bearerToken(authHeader)
         var response = client.post {
             method = HttpMethod.Post
             url(path)
-            setAuthorizationHeader(token)
+            setAuthorizationHeader(this, token)
             if (request != null) {
                 setBody<Any>(request)
             }
         }
         // Send the request once more with fresh credentials when the status asks for it
-        if (shouldRetry(authHeader, response.status, token)) {
+        if (shouldRetryAfterUnauthorized(authHeader, response.status, token)) {
             response = client.post {
                 method = HttpMethod.Post
                 url(path)
-                applyAuthorization(authHeader)
+                addAuthHeader(this, authHeader)
                 if (request != null) {
                     setBody<Any>(request)
                 }

@@ -1,6 +1,15 @@
 package braneno.app.data.remote.api
 
+import app.remote.dto.ApiResponse
 import errors.toApiError
+
+interface PaymentApi {
+    suspend fun getMemberPackages(): ApiResponse<List<MemberPackageDto>>
+
+    suspend fun createWechatPrepay(request: WechatPrepayRequest): ApiResponse<WechatPrepayResponse>
+
+    suspend fun verifyPayment(request: VerifyPaymentRequest): ApiResponse<PaymentVerifyResponse>
+}
 
 /**
  * Offline fallback catalogue used whenever the server list cannot be used; order is the display
@@ -18,11 +27,11 @@ fun defaultMemberPackages(): List<MemberPackage> = listOf(
  * Never throws and never returns an empty list: any failure, error response or empty payload
  * yields the default catalogue.
  */
-suspend fun getMemberPackagesList(api: PaymentApi): List<MemberPackage> {
+suspend fun PaymentApi.getMemberPackagesList(): List<MemberPackage> {
     return try {
         // The cast throws ClassCastException for any other PaymentApi, which the catch turns into
         // the default catalogue.
-        val resp = (api as KtorPaymentApi).getMemberPackages()
+        val resp = getMemberPackages()
         val data = resp.data
         if (resp.isSuccess && data != null) {
             val list = data.map { dto ->
@@ -54,20 +63,20 @@ suspend fun verifyPayment(
     api: PaymentApi,
     orderId: String,
     productId: String,
-    tradeNo: String,
-    outTradeNo: String,
+    payload: String,
     paymentMethod: String,
-    appId: String
+    channel: String,
+    transactionId: String
 ): VerifyResult {
     return try {
         val resp = (api as KtorPaymentApi).verifyPayment(
             VerifyPaymentRequest(
                 orderId = orderId,
                 productId = productId,
-                tradeNo = tradeNo,
-                outTradeNo = outTradeNo,
+                transactionId = transactionId,
                 paymentMethod = paymentMethod,
-                appId = appId
+                channel = channel,
+                receipt = payload
             )
         )
         // Success with null data still counts as verified, with an empty message, expire time 0
@@ -96,13 +105,13 @@ suspend fun verifyPayment(
 suspend fun createWechatPrepayParams(
     api: PaymentApi,
     productId: String,
-    subject: String
+    orderId: String
 ): Result<Map<String, String>> {
     return try {
         val resp = (api as KtorPaymentApi).createWechatPrepay(
             WechatPrepayRequest(
                 productId = productId,
-                subject = subject
+                orderId = orderId
             )
         )
         val data = resp.data
@@ -110,7 +119,7 @@ suspend fun createWechatPrepayParams(
             Result.success(
                 mapOf(
                     "order_id" to data.orderId,
-                    "app_id" to data.liveAppId,
+                    "app_id" to data.appId,
                     "partner_id" to data.partnerId.normalizePartnerId(),
                     "prepay_id" to data.prepayId,
                     "package_value" to data.packageValue,

@@ -5,8 +5,8 @@ import app.remote.dto.UserProfileDto
 data class VerifyResult(
     val success: Boolean,
     val message: String,
-    val memberExpireTime: Long,
-    val userProfile: UserProfileDto?,
+    val memberExpireTime: Long = 0L,
+    val userProfile: UserProfileDto? = null,
 ) {
     /**
      * Failure shortcut: success false, memberExpireTime 0 and no userProfile.

@@ -33,7 +33,7 @@ class ContentSessionKeyManager(
      */
     suspend fun refreshLocked(): String {
         val response = contentApi.getContentSessionKey()
-        if (response.isSuccess()) {
+        if (response.isSuccess) {
             response.data?.let { dto ->
                 cachedKey = dto.key
                 keyId = dto.keyId

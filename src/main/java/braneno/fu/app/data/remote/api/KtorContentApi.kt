@@ -28,12 +28,12 @@ class KtorContentApi(
      * GET /v1/content/manifest
      */
     suspend fun getManifest(): ApiResponse<ContentManifestDto> {
-        return authenticatedGet("v1/content/manifest")
+        return authorizedGet("v1/content/manifest")
     }
 
     suspend fun getContentSessionKey(): ApiResponse<ContentSessionKeyDto> {
         // Unlike the other calls here, this one passes requiresAuth = true explicitly.
-        return authenticatedGet("v1/content/session-key", requiresAuth = true)
+        return authorizedGet("v1/content/session-key", requiresAuth = true)
     }
 
     // Plain download without auth headers.
@@ -54,7 +54,7 @@ class KtorContentApi(
         // All entity syncs share this endpoint; the entity parameter picks the table, and
         // since_version with limit page through changes newer than the caller's last stored
         // version.
-        return authenticatedGet("v1/content/sync") {
+        return authorizedGet("v1/content/sync") {
             parameter("entity", "words")
             parameter("since_version", sinceVersion)
             parameter("limit", limit)
@@ -69,7 +69,7 @@ class KtorContentApi(
         sinceVersion: Int,
         limit: Int
     ): ApiResponse<WordRootsSyncResponseDto> {
-        return authenticatedGet("v1/content/sync") {
+        return authorizedGet("v1/content/sync") {
             parameter("entity", "word_roots")
             parameter("since_version", sinceVersion)
             parameter("limit", limit)
@@ -84,7 +84,7 @@ class KtorContentApi(
         sinceVersion: Int,
         limit: Int
     ): ApiResponse<WordAffixesSyncResponseDto> {
-        return authenticatedGet("v1/content/sync") {
+        return authorizedGet("v1/content/sync") {
             parameter("entity", "word_affixes")
             parameter("since_version", sinceVersion)
             parameter("limit", limit)
@@ -95,7 +95,7 @@ class KtorContentApi(
         sinceVersion: Int,
         limit: Int
     ): ApiResponse<VocabularyBookSyncResponseDto> {
-        return authenticatedGet("v1/content/sync") {
+        return authorizedGet("v1/content/sync") {
             parameter("entity", "vocabulary_books")
             parameter("since_version", sinceVersion)
             parameter("limit", limit)
@@ -111,7 +111,7 @@ class KtorContentApi(
         pageToken: String,
         offset: Int?
     ): ApiResponse<BookWordRelationSyncResponseDto> {
-        return authenticatedGet("v1/content/sync") {
+        return authorizedGet("v1/content/sync") {
             parameter("entity", "book_word_relations")
             parameter("since_version", sinceVersion)
             parameter("limit", limit)
@@ -130,7 +130,7 @@ class KtorContentApi(
         limit: Int,
         rootIds: List<String>
     ): ApiResponse<RootFamilyGraphSyncResponseDto> {
-        return authenticatedGet("v1/content/sync") {
+        return authorizedGet("v1/content/sync") {
             parameter("entity", "root_family_graphs")
             parameter("since_version", sinceVersion)
             parameter("limit", limit)
@@ -147,7 +147,7 @@ class KtorContentApi(
     ): ApiResponse<RootFamilyGraphSyncResponseDto> {
         // Version payloads go in a JSON body instead of the query string, while limit still rides
         // as a query parameter.
-        return authenticatedPostJson(
+        return authorizedPost(
             path = "v1/content/root-family/sync",
             body = RootFamilyGraphBatchSyncRequestDto(items = payloads),
         ) {

@@ -10,6 +10,6 @@ class ApiBaseUrlProvider(
         val rawBaseUrl = runtimeConfigStore.configFlow.value.baseUrl
         // A blank configured URL falls back to the default before normalizing.
         val targetUrl = rawBaseUrl.ifBlank { NetworkConfig.DEFAULT_BASE_URL }
-        return IoUtils.normalizeUrl(targetUrl)
+        return IoUtils.normalizeUrl(NetworkConfig.resolveBaseUrl(targetUrl))
     }
 }

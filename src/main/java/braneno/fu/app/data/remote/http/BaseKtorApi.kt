@@ -1,7 +1,13 @@
 package braneno.fu.app.data.remote.http
 
 import io.ktor.client.HttpClient
+import io.ktor.client.call.body
 import io.ktor.client.request.HttpRequestBuilder
+import io.ktor.client.request.request
+import io.ktor.client.request.setBody
+import io.ktor.client.request.url
+import io.ktor.client.statement.HttpResponse
+import io.ktor.http.HttpMethod
 import io.ktor.http.HttpStatusCode
 
 /**
@@ -69,4 +75,45 @@ abstract class BaseKtorApi(
 
         return provider.refreshToken()
     }
+
+    fun addAuthHeader(request: HttpRequestBuilder, includeToken: Boolean) {
+        setAuthorizationHeader(request, bearerToken(includeToken))
+    }
+
+    /** Sends the request, and once more with the current token when a 401 asks for a retry. */
+    @PublishedApi
+    internal suspend fun send(includeToken: Boolean, build: HttpRequestBuilder.() -> Unit): HttpResponse {
+        val token = bearerToken(includeToken)
+        val response = client.request {
+            build()
+            setAuthorizationHeader(this, token)
+        }
+        if (!shouldRetryAfterUnauthorized(includeToken, response.status, token)) return response
+        return client.request {
+            build()
+            addAuthHeader(this, includeToken)
+        }
+    }
+
+    suspend inline fun <reified T> authorizedGet(
+        path: String,
+        requiresAuth: Boolean = true,
+        noinline block: HttpRequestBuilder.() -> Any? = {},
+    ): T = send(requiresAuth) {
+        method = HttpMethod.Get
+        url(path)
+        block()
+    }.body()
+
+    suspend inline fun <reified T> authorizedPost(
+        path: String,
+        body: Any?,
+        requiresAuth: Boolean = true,
+        noinline block: HttpRequestBuilder.() -> Any? = {},
+    ): T = send(requiresAuth) {
+        method = HttpMethod.Post
+        url(path)
+        if (body != null) setBody(body)
+        block()
+    }.body()
 }

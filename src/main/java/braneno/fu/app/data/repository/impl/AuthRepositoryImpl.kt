@@ -9,12 +9,12 @@ import app.common.AuthSuccess
 import app.common.EnergyQuota
 import common.LoginData
 import app.common.ResetBookProgressResult
-import common.RewardAdClaimRequest
+import app.remote.dto.RewardAdClaimRequest
 import app.common.RewardAdClaimResult
 import common.RewardAdSessionData
 import common.SendSmsCodeData
 import app.common.SwitchBookResult
-import common.UpdateUserProfileRequest
+import app.remote.dto.UpdateUserProfileRequest
 import common.UserProfile
 import common.WechatLoginData
 import failure.toFailureInfo

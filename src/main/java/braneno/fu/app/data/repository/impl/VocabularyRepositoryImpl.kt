@@ -75,7 +75,7 @@ class VocabularyRepositoryImpl(
                 sinceVersion = cursor,
                 limit = 1000
             )
-            val data = response.data?.takeIf { response.isSuccess() } ?: return null
+            val data = response.data?.takeIf { response.isSuccess } ?: return null
             changed += data.changedWordIds
             if (!data.hasMore) return changed
             val nextVersion = data.latestVersion
@@ -123,7 +123,7 @@ class VocabularyRepositoryImpl(
             )
             // A failed batch is skipped without marking ids checked, so they are retried on the
             // next call; later batches still run.
-            val data = response.data?.takeIf { response.isSuccess() } ?: return@forEach
+            val data = response.data?.takeIf { response.isSuccess } ?: return@forEach
 
             val records = data.words.orEmpty().filter { !it.isDeleted }
             if (records.isEmpty()) {
