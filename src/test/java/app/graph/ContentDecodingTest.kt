@@ -1,0 +1,56 @@
+package app.graph
+
+import braneno.ads.app.platform.AndroidPlatformCrypto
+import braneno.fu.app.data.local.db.entity.RootFamilyGraphEntity
+import coil3.network.g
+import java.io.ByteArrayOutputStream
+import java.util.Base64
+import java.util.zip.DeflaterOutputStream
+import java.util.zip.GZIPOutputStream
+import javax.crypto.Cipher
+import javax.crypto.spec.GCMParameterSpec
+import javax.crypto.spec.SecretKeySpec
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import org.slf4j.helpers.i_2
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class ContentDecodingTest {
+    private val graphJson = """{"root":"spect","root_meaning":"look","graph_json":{"root":"spect","nodes":[],"edges":[]}}"""
+    private fun b64(bytes: ByteArray) = Base64.getEncoder().encodeToString(bytes)
+
+    @Test
+    fun sessionKeyBlobDecryptsOnlyWithItsKeyIdAndChecksum() {
+        val key = ByteArray(32) { it.toByte() }
+        val nonce = ByteArray(12) { 7 }
+        val payload = ByteArrayOutputStream().also { out -> GZIPOutputStream(out).use { it.write(graphJson.toByteArray()) } }.toByteArray()
+        val cipher = Cipher.getInstance("AES/GCM/NoPadding")
+        cipher.init(Cipher.ENCRYPT_MODE, SecretKeySpec(key, "AES"), GCMParameterSpec(128, nonce))
+        cipher.updateAAD("content-session-key-v2".toByteArray())
+        val blob = b64(cipher.doFinal(payload))
+
+        val plain = i_2.H(blob, b64(nonce), i_2.X(payload).uppercase(), b64(key), "content-session-key-v2")
+        assertEquals(graphJson, g.w(plain!!))
+        assertNull(i_2.H(blob, b64(nonce), i_2.X(graphJson.toByteArray()), b64(key), "content-session-key-v2"))
+        assertNull(i_2.H(blob, b64(nonce), "", b64(key), "other-key"))
+    }
+
+    @Test
+    fun locallyEncryptedGraphIsReadOnlyWhenItsChecksumMatches() {
+        val crypto = AndroidPlatformCrypto(RuntimeEnvironment.getApplication())
+        val payload = ByteArrayOutputStream().also { out -> DeflaterOutputStream(out).use { it.write(graphJson.toByteArray()) } }.toByteArray()
+        val entity = RootFamilyGraphEntity(
+            root = "spect", rootMeaning = "", rootExplanation = "", graphJson = "{}", contentVersion = 1,
+            lastUpdated = 0L, isDeleted = false, encryptedPayload = crypto.encrypt(payload).getOrThrow(),
+            payloadChecksum = i_2.X(payload), payloadKeyId = AndroidPlatformCrypto.KEY_ID,
+        )
+        assertEquals("look", decryptGraph(entity, crypto)?.rootMeaning)
+        assertNull(decryptGraph(entity.copy(payloadChecksum = i_2.X(byteArrayOf(1))), crypto))
+    }
+}
