@@ -1,10 +1,21 @@
 package app.common
 
-import braneno.fu.app.data.repository.impl.ContentRepositoryImpl
+import app.model.RootFamilyGraph
 
+/** Content sync: manifest resources and root-family graphs. */
 interface SyncSource {
-    companion object {
-        // Forwards to the repository implementation with the flag set to false.
-        suspend fun syncWords(source: SyncSource, words: List<String>): List<String> = (source as ContentRepositoryImpl).prefetchRootFamilyGraphs(words, false)
-    }
+    suspend fun syncContentManifest(): Result<Unit>
+
+    suspend fun getRootFamilyGraph(root: String): RootFamilyGraph?
+
+    suspend fun getRootFamilyGraphs(roots: List<String>): List<RootFamilyGraph>
+
+    suspend fun getRootFamilyGraphs(): List<RootFamilyGraph>
+
+    suspend fun prefetchRootFamilyGraphs(roots: List<String>, force: Boolean = false): Result<Unit>
 }
+
+typealias ContentRepository = SyncSource
+
+// Forwards to prefetchRootFamilyGraphs with the flag set to false.
+suspend fun SyncSource.syncWords(words: List<String>): Result<Unit> = prefetchRootFamilyGraphs(words, false)

@@ -50,7 +50,7 @@ class ContentDecodingTest {
             lastUpdated = 0L, isDeleted = false, encryptedPayload = crypto.encrypt(payload).getOrThrow(),
             payloadChecksum = i_2.X(payload), payloadKeyId = AndroidPlatformCrypto.KEY_ID,
         )
-        assertEquals("look", decryptGraph(entity, crypto)?.rootMeaning)
-        assertNull(decryptGraph(entity.copy(payloadChecksum = i_2.X(byteArrayOf(1))), crypto))
+        assertEquals("look", RootFamilyGraphMapper.decryptGraph(entity, crypto)?.rootMeaning)
+        assertNull(RootFamilyGraphMapper.decryptGraph(entity.copy(payloadChecksum = i_2.X(byteArrayOf(1))), crypto))
     }
 }

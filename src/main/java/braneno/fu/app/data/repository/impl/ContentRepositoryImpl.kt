@@ -1,7 +1,8 @@
 package braneno.fu.app.data.repository.impl
 
 import coil3.network.g
-import domain.ContentRepository
+import app.common.ContentRepository
+import app.remote.dto.ApiResponse
 import app.remote.dto.ContentResourceVersionDto
 import app.remote.dto.RootFamilyGraphDto
 import app.remote.dto.RootFamilyGraphEnvelopeDto
@@ -46,7 +47,7 @@ class ContentRepositoryImpl(
 ) : ContentRepository {
 
     override suspend fun syncContentManifest(): Result<Unit> = runCatching {
-        val response = contentApi.fetchContentManifest()
+        val response = contentApi.getManifest()
         check(response.isSuccess) { response.message ?: "Content manifest sync failed" }
         val manifest = response.data?.resources ?: emptyList()
         manifest.forEach { recordManifestResource(it) }
@@ -90,19 +91,21 @@ class ContentRepositoryImpl(
 
     private suspend fun syncWordAffixes(): Result<Unit> {
         return syncPagedResource("word_affixes") { cursor ->
-            contentApi.fetchWordAffixes(cursor, 1000).requireData()
+            contentApi.syncWordAffixes(cursor, 1000).requireData()
                 .also { page ->
                     wordAffixDao.insertOrReplace(page.items)
                 }
+                .let { PageResult(it.latestVersion, it.hasMore) }
         }
     }
 
     suspend fun syncBookWordRelations(resourceType: String): Result<Unit> {
         return syncPagedResource(resourceType) { cursor ->
-            contentApi.fetchBookWordRelations(cursor).requireData()
+            contentApi.syncBookWordRelations(cursor, pageToken = "", offset = null).requireData()
                 .also { page ->
                     bookWordRelationDao.insertOrReplace(page.items)
                 }
+                .let { PageResult(it.latestVersion, it.hasMore) }
         }
     }
 
@@ -128,7 +131,7 @@ class ContentRepositoryImpl(
         if (downloadUrl.isBlank() || checksum.isBlank()) return
         markResourceSyncing("dict_database")
         try {
-            val packageBytes = contentApi.downloadResource(downloadUrl)
+            val packageBytes = contentApi.downloadDictionaryDatabase(downloadUrl)
             val verified = dictionaryDatabasePackageInstaller.install(resource.sizeBytes, checksum, packageBytes, latestVersion)
             if (!verified) {
                 throw IllegalStateException("dictionary database package verification failed")
@@ -199,7 +202,7 @@ class ContentRepositoryImpl(
         migrateLegacyResourceState(resourceType)?.let { return it }
         val now = nowEpochMillis()
         return ContentResourceStateEntity(
-            resourceType = resourceType,
+            resourceKey = resourceType,
             localVersion = if (resourceType == "dict_database") {
                 165560
             } else {
@@ -217,7 +220,7 @@ class ContentRepositoryImpl(
         // new key and then removed, so this migration happens once.
         if (resourceType != "root_dictionary") return null
         val legacy = contentResourceStateDao.getByKey("word_roots") ?: return null
-        val migrated = legacy.copy(resourceType = "root_dictionary")
+        val migrated = legacy.copy(resourceKey = "root_dictionary")
         contentResourceStateDao.upsert(migrated)
         contentResourceStateDao.deleteByKey("word_roots")
         return migrated
@@ -228,8 +231,8 @@ class ContentRepositoryImpl(
         contentResourceStateDao.upsert(
             current.copy(
                 status = "syncing",
-                syncStartedAt = nowEpochMillis(),
-                lastError = null
+                lastSyncAttempt = nowEpochMillis(),
+                errorMessage = null
             )
         )
     }
@@ -243,7 +246,7 @@ class ContentRepositoryImpl(
                 remoteVersion = current.remoteVersion.coerceAtLeast(latestVersion),
                 status = "idle",
                 updatedAt = nowEpochMillis(),
-                lastError = null
+                errorMessage = null
             )
         )
     }
@@ -254,7 +257,7 @@ class ContentRepositoryImpl(
             current.copy(
                 status = "failed",
                 updatedAt = nowEpochMillis(),
-                lastError = message.ifBlank { null }
+                errorMessage = message.ifBlank { null }
             )
         )
     }
@@ -268,7 +271,7 @@ class ContentRepositoryImpl(
                 checksum = resource.checksum,
                 updateMode = resource.updateMode.ifBlank { "incremental" },
                 updatedAt = resource.updatedAt.takeIf { it > 0L } ?: nowEpochMillis(),
-                lastError = null
+                errorMessage = null
             )
         )
     }
@@ -301,7 +304,7 @@ class ContentRepositoryImpl(
 
             requests += RootFamilyGraphVersionRequestDto(
                 root = root,
-                currentContentVersion = localContentVersion
+                localVersion = localContentVersion
             )
         }
 
@@ -312,8 +315,8 @@ class ContentRepositoryImpl(
             // Requests go out in batches of 50, matching the limit passed to the API. A failed
             // batch stops the remaining batches, but batches already saved stay saved.
             requests.chunked(50).forEach { batch ->
-                val response = contentApi.fetchRootFamilyGraphs(
-                    items = batch,
+                val response = contentApi.syncRootFamilyGraphsByVersions(
+                    payloads = batch,
                     limit = 50
                 )
                 check(response.isSuccess) { response.message ?: "Root family graph prefetch failed" }
@@ -329,10 +332,7 @@ class ContentRepositoryImpl(
 
                     val normalized = requestItem.root.trim().lowercase().takeIf { it.isNotBlank() } ?: return@forEach
                     if (remote > 0) {
-                        rootFamilyGraphDao.updateSyncCheckedVersion(
-                            roots = listOf(normalized),
-                            version = remote
-                        )
+                        rootFamilyGraphDao.updateSyncCheckedVersion(listOf(normalized), remote)
                     }
                 }
             }
@@ -400,7 +400,7 @@ class ContentRepositoryImpl(
                     RootFamilyGraphData(root = root.trim())
                 ),
                 contentVersion,
-                updatedAt,
+                lastUpdated,
                 true
             )
         }
@@ -424,14 +424,14 @@ class ContentRepositoryImpl(
             localEntity.copy(
                 rootMeaning = "",
                 rootExplanation = "",
-                graph = RootFamilyGraphMapper.json.encodeToString(
+                graphJson = RootFamilyGraphMapper.json.encodeToString(
                     RootFamilyGraphData.serializer(),
                     RootFamilyGraphData(root = graph.root.trim())
                 ),
-                blob = localBytes,
-                nonce = null,
-                checksum = checksum,
-                encryption = "local-platform-crypto-v1"
+                encryptedPayload = localBytes,
+                payloadNonce = null,
+                payloadChecksum = checksum,
+                payloadKeyId = AndroidPlatformCrypto.KEY_ID
             )
         }.getOrNull()
     }
@@ -441,3 +441,8 @@ class ContentRepositoryImpl(
         const val NETWORK_GRAPH_KEY_ID = "content-session-key-v2"
     }
 }
+
+internal data class PageResult(val latestVersion: Int, val hasMore: Boolean)
+
+private fun <T> ApiResponse<T>.requireData(): T =
+    data?.takeIf { isSuccess } ?: throw IllegalStateException(message ?: "Content sync failed")
