@@ -3,7 +3,7 @@ package app.common
 /**
  * Value equality on code and message, so two errors with the same code and text compare equal.
  */
-class ApiError(val code: Int, val message: String) : AuthResult() {
+class ApiError(val code: Int, val message: String) : AuthResult<Nothing>() {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is ApiError) return false

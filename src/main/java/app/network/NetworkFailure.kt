@@ -8,6 +8,6 @@ import braneno.fu.app.util.network.NetworkFailureKind
  */
 data class NetworkFailure(
     val kind: NetworkFailureKind,
-    val message: String?,
+    val message: String,
     val cause: Throwable?,
 )

@@ -7,39 +7,39 @@ import app.common.AuthResult
 import app.common.AuthStateValue
 import app.common.AuthSuccess
 import app.common.EnergyQuota
-import common.LoginData
+import app.common.LoginData
 import app.common.ResetBookProgressResult
-import app.remote.dto.RewardAdClaimRequest
+import app.common.RewardAdClaimRequest
 import app.common.RewardAdClaimResult
-import common.RewardAdSessionData
-import common.SendSmsCodeData
+import app.common.RewardAdSessionData
+import app.common.SendSmsCodeData
 import app.common.SwitchBookResult
-import app.remote.dto.UpdateUserProfileRequest
-import common.UserProfile
-import common.WechatLoginData
-import failure.toFailureInfo
+import app.common.UpdateUserProfileRequest
+import app.model.UserProfile
+import app.common.WechatLoginData
+import errors.toFailureInfo
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlinx.datetime.Clock
-import logging.Logger2
+import app.logging.Logger2
 import app.model.DefaultTask
 import org.slf4j.helpers.i_2
 import app.remote.dto.ConsumeEnergyRequest
-import remotedto.LoginResponseData
+import app.remote.dto.LoginData as LoginResponseData
 import app.remote.dto.LogoutRequest
 import app.remote.dto.PhoneLoginRequest
 import app.remote.dto.RefreshTokenRequest
 import app.remote.dto.RegisterPushDeviceRequest
 import app.remote.dto.ResetBookProgressRequest
-import remotedto.RewardAdClaimBody
+import app.remote.dto.RewardAdClaimRequest as RewardAdClaimBody
 import app.remote.dto.SendSmsCodeRequest
 import app.remote.dto.UnregisterPushDeviceRequest
 import app.remote.dto.UpdateBookRequest
-import remotedto.UpdateUserProfileBody
-import remotedto.UserProfileDto
+import app.remote.dto.UpdateUserProfileRequest as UpdateUserProfileBody
+import app.remote.dto.UserProfileDto
 import app.remote.dto.WechatLoginRequest
 import app.remote.dto.WechatRegisterRequest
 import braneno.catalog.app.data.local.db.ProgressStore
@@ -58,7 +58,7 @@ import braneno.app.data.remote.api.KtorAuthApi
 import braneno.app.data.remote.api.KtorAvatarUploadApi
 import braneno.fu.app.data.remote.interceptor.RequestInterceptor
 import braneno.fu.app.data.state.AppStateHolder
-import braneno.fu.app.domain.config.AppConfig
+import braneno.fu.app.domain.config.AppConfig2
 import braneno.app.domain.usecase.ProgressSyncTaskScheduler
 import braneno.app.domain.usecase.UserProfileStateHydrator
 import braneno.ads.app.platform.AndroidPlatformScheduler
@@ -95,7 +95,7 @@ class AuthRepositoryImpl(
     )
     override val authStateFlow: StateFlow<AuthStateValue> = authState.asStateFlow()
 
-    override suspend fun sendSmsCode(phone: String): AuthResult {
+    override suspend fun sendSmsCode(phone: String): AuthResult<SendSmsCodeData> {
         return runCatching {
             authApi.sendSmsCode(SendSmsCodeRequest(phone = phone))
         }.fold(
@@ -125,12 +125,12 @@ class AuthRepositoryImpl(
         )
     }
 
-    override suspend fun loginByPhone(phone: String, smsCode: String): AuthResult {
+    override suspend fun loginByPhone(phone: String, smsCode: String): AuthResult<LoginData> {
         return runCatching {
             authApi.loginByPhone(
                 PhoneLoginRequest(
                     phone = phone,
-                    smsCode = smsCode,
+                    code = smsCode,
                     deviceId = tokenManager.getDeviceId(),
                 )
             )
@@ -158,11 +158,11 @@ class AuthRepositoryImpl(
         )
     }
 
-    override suspend fun loginByWechat(code: String): AuthResult {
+    override suspend fun loginByWechat(code: String): AuthResult<WechatLoginData> {
         return runCatching {
             authApi.loginByWechat(
                 WechatLoginRequest(
-                    code = code,
+                    wechatCode = code,
                     deviceId = tokenManager.getDeviceId(),
                 )
             )
@@ -228,7 +228,7 @@ class AuthRepositoryImpl(
         wechatBindToken: String,
         phone: String,
         smsCode: String,
-    ): AuthResult {
+    ): AuthResult<LoginData> {
         return runCatching {
             authApi.registerWechat(
                 WechatRegisterRequest(
@@ -315,7 +315,7 @@ class AuthRepositoryImpl(
      * The user id is captured before anything is cleared. Remote failures are only logged, the
      * local session is always cleared, and the result is always success.
      */
-    override suspend fun logout(): AuthResult {
+    override suspend fun logout(): AuthResult<Unit> {
         val currentUserId = tokenManager.appKVManager.getUserId().orEmpty()
         val pushDeviceToken = appKVManager.getPushDeviceToken()
         // Both remote calls share one runCatching, so a throw from the push unregister also skips
@@ -344,9 +344,9 @@ class AuthRepositoryImpl(
         return AuthSuccess(Unit)
     }
 
-    override suspend fun syncCurrentBook(bookId: String): AuthResult {
+    override suspend fun syncCurrentBook(bookId: String): AuthResult<SwitchBookResult> {
         return runCatching {
-            authApi.updateCurrentBook(UpdateBookRequest(bookId = bookId))
+            authApi.updateCurrentBook(UpdateBookRequest(currentBookId = bookId))
         }.fold(
             onSuccess = { response ->
                 val data = response.data
@@ -398,7 +398,7 @@ class AuthRepositoryImpl(
         )
     }
 
-    override suspend fun resetBookProgress(bookId: String): AuthResult {
+    override suspend fun resetBookProgress(bookId: String): AuthResult<ResetBookProgressResult> {
         return runCatching {
             authApi.resetBookProgress(ResetBookProgressRequest(bookId = bookId))
         }.fold(
@@ -433,7 +433,7 @@ class AuthRepositoryImpl(
         )
     }
 
-    override suspend fun createRewardAdSession(): AuthResult {
+    override suspend fun createRewardAdSession(): AuthResult<RewardAdSessionData> {
         return runCatching {
             authApi.createRewardAdSession()
         }.fold(
@@ -460,7 +460,7 @@ class AuthRepositoryImpl(
         )
     }
 
-    override suspend fun claimRewardAd(request: RewardAdClaimRequest): AuthResult {
+    override suspend fun claimRewardAd(request: RewardAdClaimRequest): AuthResult<RewardAdClaimResult> {
         return runCatching {
             authApi.claimRewardAd(
                 RewardAdClaimBody(
@@ -478,17 +478,14 @@ class AuthRepositoryImpl(
             onSuccess = { response ->
                 val data = response.data
                 if (response.isSuccess && data != null) {
-                    val result = RewardAdClaimResult(
-                        grantedEnergy = data.grantedEnergy,
-                        currentEnergy = data.currentEnergy,
-                    )
+                    val result = RewardAdClaimResult(data.grantedEnergy, data.currentEnergy)
                     // The cached profile's energy is updated only when a user id is known, while
                     // the in-memory energy is always updated to the server value.
                     val currentUserId = tokenManager.appKVManager.getUserId()
                     if (currentUserId != null) {
-                        userProfileDao.updateEnergy(currentUserId, result.currentEnergy, nowEpochMillis())
+                        userProfileDao.updateEnergy(currentUserId, result.totalEnergy, nowEpochMillis())
                     }
-                    appState.setEnergyCount(result.currentEnergy)
+                    appState.setEnergyCount(result.totalEnergy)
                     AuthSuccess(result)
                 } else {
                     ApiError(code = 5000, message = response.resolveErrorMessage("领取广告奖励失败"))
@@ -501,7 +498,7 @@ class AuthRepositoryImpl(
         )
     }
 
-    override suspend fun getRewardAdStatus(): AuthResult {
+    override suspend fun getRewardAdStatus(): AuthResult<EnergyQuota> {
         return runCatching {
             authApi.getRewardAdStatus()
         }.fold(
@@ -510,11 +507,11 @@ class AuthRepositoryImpl(
                 if (response.isSuccess && data != null) {
                     AuthSuccess(
                         EnergyQuota(
-                            rewardEnergy = data.rewardEnergy,
-                            dailyLimit = data.dailyLimit,
-                            watchedDailyCount = data.watchedDailyCount,
-                            remainingDailyCount = data.remainingDailyCount,
-                            canWatch = data.canWatch,
+                            data.rewardEnergy,
+                            data.dailyLimit,
+                            data.watchedDailyCount,
+                            data.remainingDailyCount,
+                            data.canWatch,
                         )
                     )
                 } else {
@@ -528,7 +525,7 @@ class AuthRepositoryImpl(
         )
     }
 
-    override suspend fun consumeEnergy(amount: Int, reason: String): AuthResult {
+    override suspend fun consumeEnergy(amount: Int, reason: String): AuthResult<Int> {
         return runCatching {
             authApi.consumeEnergy(ConsumeEnergyRequest(amount = amount, reason = reason))
         }.fold(
@@ -555,7 +552,7 @@ class AuthRepositoryImpl(
         )
     }
 
-    override suspend fun syncUserProfile(): AuthResult {
+    override suspend fun syncUserProfile(): AuthResult<UserProfile> {
         return runCatching {
             authApi.getUserProfile()
         }.fold(
@@ -565,7 +562,7 @@ class AuthRepositoryImpl(
                 }
                 val profile = response.data
                 if (response.isSuccess && profile != null) {
-                    Logger2.i(
+                    Logger2.info(
                         "AuthRepository",
                         "syncUserProfile success userId=${profile.userId} book=${profile.currentBookId.orEmpty()} generation=${profile.progressGeneration} resetAt=${profile.progressResetAt}"
                     )
@@ -575,14 +572,14 @@ class AuthRepositoryImpl(
                         UserProfile(
                             userId = profile.userId,
                             nickname = profile.nickname,
-                            avatarUrl = AppConfig.normalizeAvatarUrl(profile.avatarUrl),
+                            avatarUrl = AppConfig2.normalizePath(profile.avatarUrl),
                             phone = profile.phone,
                             level = profile.level,
                             isVip = profile.isVip,
                             dailyNewWordsGoal = profile.dailyNewWordsGoal,
                             dailyReviewWordsGoal = profile.dailyReviewWordsGoal,
                             wordsPerGroup = profile.wordsPerGroup,
-                            autoMarkMasteredThreshold = profile.autoMarkMasteredThreshold ?: 6,
+                            autoMarkEasyThreshold = profile.autoMarkMasteredThreshold ?: 6,
                             vipExpireTime = profile.vipExpireTime,
                             vipType = profile.vipType,
                             energyCount = profile.energyCount,
@@ -594,9 +591,7 @@ class AuthRepositoryImpl(
                             currentExamType = profile.currentExamType,
                             currentBookId = profile.currentBookId,
                             lastSyncTime = syncedAt,
-                            createdAt = syncedAt,
-                            progressGeneration = profile.progressGeneration,
-                            progressResetAt = profile.progressResetAt,
+                            updatedAt = syncedAt,
                         )
                     )
                 } else {
@@ -616,20 +611,20 @@ class AuthRepositoryImpl(
         )
     }
 
-    override suspend fun syncUserProfileFields(request: UpdateUserProfileRequest): AuthResult {
+    override suspend fun syncUserProfileFields(request: UpdateUserProfileRequest): AuthResult<Unit> {
         return runCatching {
             authApi.updateUserProfile(
                 UpdateUserProfileBody(
-                    request.nickname,
-                    request.avatarUrl,
-                    request.currentExamType,
-                    request.dailyNewWordsGoal,
-                    request.dailyReviewWordsGoal,
-                    request.wordsPerGroup,
-                    request.autoMarkMasteredThreshold,
-                    request.gender,
-                    request.birthday,
-                    request.signature,
+                    nickname = request.nickname,
+                    currentBookId = request.currentBookId,
+                    currentExamType = request.currentExamType,
+                    dailyNewWordsGoal = request.dailyNewWordsGoal,
+                    dailyReviewWordsGoal = request.dailyReviewWordsGoal,
+                    autoMarkMasteredThreshold = request.autoMarkEasyThreshold,
+                    validStudyDays = request.validStudyDays,
+                    consecutiveDays = request.consecutiveDays,
+                    maxConsecutiveDays = request.maxConsecutiveDays,
+                    lifetimeWords = request.lifetimeWords,
                 )
             )
         }.fold(
@@ -657,14 +652,14 @@ class AuthRepositoryImpl(
         fileName: String,
         mimeType: String,
         bytes: ByteArray,
-    ): AuthResult {
-        Logger2.i(
+    ): AuthResult<String> {
+        Logger2.info(
             "AuthRepository",
             "uploadAvatar requested fileName=$fileName mimeType=$mimeType bytes=${bytes.size} userId=${tokenManager.appKVManager.getUserId().orEmpty()}"
         )
         // Empty files are rejected before any network call.
         if (bytes.isEmpty()) {
-            Logger2.w("uploadAvatar rejected: empty file")
+            Logger2.warn("uploadAvatar rejected: empty file")
             return ApiError(code = 5000, message = "头像文件为空")
         }
         return runCatching {
@@ -676,8 +671,8 @@ class AuthRepositoryImpl(
         }.fold(
             onSuccess = { response ->
                 val rawAvatarUrl = response.data?.avatarUrl.orEmpty()
-                val avatarUrl = AppConfig.normalizeAvatarUrl(rawAvatarUrl)
-                Logger2.i(
+                val avatarUrl = AppConfig2.normalizePath(rawAvatarUrl)
+                Logger2.info(
                     "AuthRepository",
                     "uploadAvatar response code=${response.code} message=${response.message} avatarUrl=$rawAvatarUrl storedAvatarUrl=$avatarUrl"
                 )
@@ -685,8 +680,8 @@ class AuthRepositoryImpl(
                     val currentUserId = tokenManager.appKVManager.getUserId().orEmpty()
                     // Without a local user id, the URL is still returned but nothing is stored.
                     if (currentUserId.isBlank()) {
-                        Logger2.w("uploadAvatar success but local userId is blank")
-                        AuthSuccess(AppConfig.resolveUrl(avatarUrl, "https://www.studyapp.example/static"))
+                        Logger2.warn("uploadAvatar success but local userId is blank")
+                        AuthSuccess(AppConfig2.resolveUrl(avatarUrl, "https://www.studyapp.example/static"))
                     } else {
                         val updatedAt = nowEpochMillis()
                         val existingProfile = userProfileDao.getByUserId(currentUserId)
@@ -703,11 +698,11 @@ class AuthRepositoryImpl(
                                 updatedAt = updatedAt,
                             )
                         )
-                        Logger2.i(
+                        Logger2.info(
                             "AuthRepository",
                             "uploadAvatar persisted local profile userId=$currentUserId avatarUrl=$avatarUrl updatedAt=$updatedAt"
                         )
-                        AuthSuccess(AppConfig.resolveUrl(avatarUrl, "https://www.studyapp.example/static"))
+                        AuthSuccess(AppConfig2.resolveUrl(avatarUrl, "https://www.studyapp.example/static"))
                     }
                 } else {
                     ApiError(code = 5000, message = response.resolveErrorMessage("头像上传失败"))
@@ -725,7 +720,7 @@ class AuthRepositoryImpl(
         platform: String,
         channel: String,
         appVersion: String,
-    ): AuthResult {
+    ): AuthResult<Unit> {
         val normalizedToken = deviceToken.trim()
         // The token is trimmed first. A blank token is an error when registering, but counts as
         // success when unregistering because there is nothing to remove.
@@ -756,7 +751,7 @@ class AuthRepositoryImpl(
         )
     }
 
-    override suspend fun unregisterPushDevice(deviceToken: String): AuthResult {
+    override suspend fun unregisterPushDevice(deviceToken: String): AuthResult<Unit> {
         val normalizedToken = deviceToken.trim()
         if (normalizedToken.isBlank()) {
             return AuthSuccess(Unit)
@@ -886,7 +881,7 @@ class AuthRepositoryImpl(
         val entity = UserProfileEntity(
             userId = profile.userId,
             nickname = profile.nickname,
-            avatarUrl = AppConfig.normalizeAvatarUrl(profile.avatarUrl),
+            avatarUrl = AppConfig2.normalizePath(profile.avatarUrl),
             level = profile.level,
             currentExamType = profile.currentExamType ?: profile.currentBookId ?: existing?.currentExamType.orEmpty(),
             currentBookId = profile.currentBookId ?: existing?.currentBookId.orEmpty(),
