@@ -88,9 +88,9 @@ class AuthRepositoryImpl(
      */
     private val authState = MutableStateFlow(
         if (tokenManager.isLoggedIn()) {
-            AuthStateValue.LoggedIn
+            AuthStateValue.SIGNED_IN
         } else {
-            AuthStateValue.LoggedOut
+            AuthStateValue.SIGNED_OUT
         }
     )
     override val authStateFlow: StateFlow<AuthStateValue> = authState.asStateFlow()
@@ -266,7 +266,7 @@ class AuthRepositoryImpl(
         // This is checked before taking the lock. An expired refresh token only marks the state as
         // Expired and returns false; it does not clear the local session here.
         if (tokenManager.isRefreshTokenExpired()) {
-            authState.value = AuthStateValue.Expired
+            authState.value = AuthStateValue.SIGNED_OUT
             return false
         }
         // Refreshes run one at a time. The token check is repeated inside the lock, so callers
@@ -292,7 +292,7 @@ class AuthRepositoryImpl(
                         refreshTokenExpireAt = tokenData.refreshTokenExpireAt,
                         userId = tokenManager.appKVManager.getUserId(),
                     )
-                    authState.value = AuthStateValue.LoggedIn
+                    authState.value = AuthStateValue.SIGNED_IN
                     true
                 } else {
                     // A rejected refresh clears the session only when its code is in EXPIRE_CODES;
@@ -818,7 +818,7 @@ class AuthRepositoryImpl(
         // Without a user id there are no per-user rows to delete, so it stops here after marking
         // the state LoggedOut.
         if (currentUserId.isBlank()) {
-            authState.value = AuthStateValue.LoggedOut
+            authState.value = AuthStateValue.SIGNED_OUT
             return
         }
         // Each delete is wrapped on its own, so a failing table neither stops the others nor
@@ -830,7 +830,7 @@ class AuthRepositoryImpl(
         runCatching { dailyReviewWordDao.deleteByUserId(currentUserId) }
         // LoggedOut is published only after every local clear has run, so observers never see
         // LoggedOut while user rows still exist.
-        authState.value = AuthStateValue.LoggedOut
+        authState.value = AuthStateValue.SIGNED_OUT
     }
 
     private suspend fun persistLogin(loginData: LoginResponseData) {
@@ -842,7 +842,7 @@ class AuthRepositoryImpl(
             userId = loginData.userProfile.userId,
         )
         persistRemoteProfile(loginData.userProfile)
-        authState.value = AuthStateValue.LoggedIn
+        authState.value = AuthStateValue.SIGNED_IN
     }
 
     private suspend fun persistProgressGeneration(
