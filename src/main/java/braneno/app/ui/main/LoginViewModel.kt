@@ -186,7 +186,7 @@ class LoginViewModel(
         // The user id goes to app state and the repository before any profile-driven work, since
         // the later steps are keyed by this id.
         appState.userState.setUserId(loginData.userId)
-        userRepository.setCurrentUserId(loginData.userId)
+        userRepository.setCurrentBookId(loginData.userId)
 
         _uiState.update { it.copy(loadingMessage = "同步用户资料…") }
         when (val result = authRepository.getUserProfile()) {
@@ -210,7 +210,7 @@ class LoginViewModel(
                 // then start warmup in the background. Navigation is emitted only after state is
                 // persisted.
                 onboardingStateStore.markOnboardingCompleted(userId)
-                userRepository.syncSelectedBook(userId, bookId)
+                userRepository.updateCurrentBook(userId, bookId)
                 progressSyncTaskScheduler.schedule(userId, bookId)
                 launchPostLoginWarmup(userId, bookId)
 

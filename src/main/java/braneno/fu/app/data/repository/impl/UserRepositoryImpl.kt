@@ -3,34 +3,100 @@ package braneno.fu.app.data.repository.impl
 import app.common.ApiError
 import app.common.AuthRepository
 import app.common.AuthSuccess
+import app.common.UserRepository
 import app.model.ProfilePageData
 import app.model.UserProfile
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
 import braneno.app.data.local.db.dao.UserProfileDao
 import braneno.app.data.local.db.dao.UserWordProgressDao
+import braneno.app.data.local.db.dao.VocabularyBookDao
 import braneno.fu.app.data.local.db.entity.UserProfileEntity
 import braneno.fu.app.data.local.db.entity.UserWordProgressEntity
 import braneno.fu.app.data.local.db.entity.VocabularyBookEntity
 import braneno.fu.app.data.local.keyvalue.SharedAppKVManager
-import braneno.fu.app.domain.config.AppConfig
+import braneno.fu.app.domain.config.AppConfig2
 
 class UserRepositoryImpl(
     private val userProfileDao: UserProfileDao,
     private val userWordProgressDao: UserWordProgressDao,
+    private val vocabularyBookDao: VocabularyBookDao,
     private val appKVManager: SharedAppKVManager,
     private val authRepository: AuthRepository,
-    private val currentBookIdFlow: StateFlow<String?>
-) {
+) : UserRepository {
+    private val currentBookIdFlow = MutableStateFlow<String?>(appKVManager.getUserId())
 
-    suspend fun getCurrentBookId(): String? = currentBookIdFlow.value
+    override fun setCurrentBookId(bookId: String?) {
+        val normalized = bookId?.trim()?.takeIf { it.isNotBlank() }
+        appKVManager.setUserId(normalized)
+        currentBookIdFlow.value = normalized
+    }
 
-    suspend fun getUserProfile(userId: String): UserProfile? {
-        return userProfileDao.getByUserId(userId)?.toUserProfile()
+    override fun getCurrentBookId(): String {
+        return currentBookIdFlow.value ?: appKVManager.getUserId()
+    }
+
+    override suspend fun getUserProfile(userId: String): UserProfile? {
+        val entity = userProfileDao.getByUserId(userId)
+        return entity?.toUserProfile()
+    }
+
+    override suspend fun updateEnergyCount(energyCount: Int, userId: String) {
+        val safeCount = if (energyCount < 0) 0 else energyCount
+        val now = currentTimeMillis()
+        userProfileDao.updateEnergy(userId, safeCount, now)
+        if (currentBookIdFlow.value == userId) {
+            appKVManager.setEnergyCount(safeCount)
+        }
+    }
+
+    override suspend fun updateCurrentBook(userId: String, bookId: String) {
+        val existingProfile = userProfileDao.getByUserId(userId) ?: return
+        val updatedProfile =
+                existingProfile.copy(
+                        currentExamType = bookId,
+                        currentBookId = bookId,
+                        updatedAt = currentTimeMillis()
+                )
+        userProfileDao.insert(updatedProfile)
+        if (currentBookIdFlow.value == userId) {
+            appKVManager.setCurrentBookId(bookId)
+        }
+    }
+
+    /**
+     * Blank strings become null and a lastSyncTime of 0 or less becomes null, so callers test only
+     * for null.
+     */
+    private fun UserProfileEntity.toUserProfile(): UserProfile {
+        return UserProfile(
+                userId = userId,
+                nickname = nickname?.takeIf { it.isNotBlank() },
+                avatarUrl = AppConfig2.resolveUrl(avatarUrl, "https://www.studyapp.example/static"),
+                phone = phone?.takeIf { it.isNotBlank() },
+                level = level,
+                isVip = isVip,
+                currentExamType = currentExamType?.takeIf { it.isNotBlank() },
+                currentBookId = currentBookId?.takeIf { it.isNotBlank() },
+                dailyNewWordsGoal = dailyNewWordsGoal,
+                dailyReviewWordsGoal = dailyReviewWordsGoal,
+                wordsPerGroup = wordsPerGroup,
+                autoMarkEasyThreshold = autoMarkEasyThreshold,
+                vipExpireTime = vipExpireTime,
+                vipType = vipType?.takeIf { it.isNotBlank() },
+                energyCount = energyCount,
+                validStudyDays = validStudyDays,
+                consecutiveDays = consecutiveDays,
+                maxConsecutiveDays = maxConsecutiveDays,
+                lifetimeWords = lifetimeWords,
+                bookSwitchRemaining = bookSwitchRemaining,
+                lastSyncTime = lastSyncTime.takeIf { it > 0 },
+                updatedAt = updatedAt
+        )
     }
 
     suspend fun getCurrentUserProfile(): UserProfile? {
@@ -128,7 +194,7 @@ class UserRepositoryImpl(
             UserProfileEntity(
                 userId = profile.userId,
                 nickname = profile.nickname.orEmpty(),
-                avatarUrl = AppConfig.normalizeAvatarUrl(profile.avatarUrl),
+                avatarUrl = AppConfig2.normalizePath(profile.avatarUrl),
                 level = profile.level,
                 currentExamType = profile.currentExamType.orEmpty(),
                 currentBookId = profile.currentBookId.orEmpty(),
