@@ -71,9 +71,9 @@ class VocabularyRepositoryImpl(
         // the result as unknown and syncs the whole shard.
         repeat(8) {
             val response = wordApi.getWordContentShardChanges(
-                shardId = shardId,
+                shard = shardId,
                 sinceVersion = cursor,
-                limit = 1000
+                page = 1
             )
             val data = response.data?.takeIf { response.isSuccess } ?: return null
             changed += data.changedWordIds
@@ -113,10 +113,10 @@ class VocabularyRepositoryImpl(
             val remoteVersions = remoteWordContentShardVersions(batchIds)
             val response = wordApi.syncWordContentByVersions(
                 WordContentVersionBatchRequest(
-                    words = batchIds.map {
+                    items = batchIds.map {
                         WordContentVersionRequestDto(
                             wordId = it,
-                            currentVersion = currentVersions[it] ?: 0
+                            localVersion = currentVersions[it] ?: 0
                         )
                     }
                 )

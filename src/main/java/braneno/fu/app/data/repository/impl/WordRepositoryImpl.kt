@@ -1,6 +1,6 @@
 package braneno.fu.app.data.repository.impl
 
-import common.ContentRepository
+import app.common.ContentRepository
 import app.common.UserRepository
 import app.common.WordRepository
 import app.remote.dto.WordContentVersionBatchRequest
@@ -67,8 +67,8 @@ class WordRepositoryImpl(
         while (true) {
             val response = wordApi.getWordContentShardChanges(
                 shard = shard,
-                fromVersionExclusive = fromExclusive,
-                limit = WORD_CONTENT_SHARD_CHANGES_LIMIT,
+                sinceVersion = fromExclusive,
+                page = 1,
             )
             // A failed or empty response yields null rather than a partial list, because a partial
             // list would wrongly mark the unseen ids as unchanged.
