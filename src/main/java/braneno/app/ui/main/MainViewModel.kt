@@ -281,14 +281,14 @@ class MainViewModel(
     private fun refreshContentManifestInBackground() {
         viewModelScope.launch {
             // Failures are swallowed; a sync error never affects startup.
-            runCatching { contentRepository.syncPublicDictionariesIfNeeded(force = false) }
+            runCatching { contentRepository.syncContentManifest() }
         }
     }
 
     private suspend fun loadRemoteConfig(): RemoteConfig {
         val responseOrNull =
             withTimeoutOrNull(1500L) {
-                runCatching { remoteConfigApi.getConfig() }
+                runCatching { remoteConfigApi.getAppConfig() }
             }
         if (responseOrNull == null) {
             Logger.w(tag = "Launch") { "Remote config timed out during startup, using local defaults" }
