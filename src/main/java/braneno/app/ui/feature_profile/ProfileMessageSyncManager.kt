@@ -27,32 +27,32 @@ internal class ProfileMessageSyncManager(
         val deletedRemoteMessageIds = appKVManager.getDeletedMessageIds(localUserId)
         val inserted = mutableListOf<ReceivedMessageEntity>()
         remoteResult.data?.items.orEmpty().forEach { item ->
-            if (item.messageId.isBlank()) return@forEach
+            if (item.id.isBlank()) return@forEach
             // A message deleted locally is deleted remotely too, so later fetches should stop
             // returning it; it is never reinserted.
-            if (item.messageId in deletedRemoteMessageIds) {
+            if (item.id in deletedRemoteMessageIds) {
                 // Failures of the remote delete are ignored.
-                runCatching { userInteractionApi.deleteMessage(item.messageId) }
+                runCatching { userInteractionApi.deleteMessage(item.id) }
                 return@forEach
             }
             // An existing row only ever moves from unread to read here; a remote unread flag never
             // clears a local read.
-            if (receivedMessageDao.countByMessageId(item.messageId) > 0) {
+            if (receivedMessageDao.countByMessageId(item.id) > 0) {
                 if (item.isRead) {
-                    receivedMessageDao.markAsReadByMessageId(item.messageId)
+                    receivedMessageDao.markAsReadByMessageId(item.id)
                 }
                 return@forEach
             }
             val entity = ReceivedMessageEntity(
                 userId = localUserId,
-                senderId = item.senderId,
-                senderNickname = item.senderNickname,
-                examId = item.examId,
-                examName = item.examName,
-                messageText = item.messageText,
-                messageId = item.messageId,
+                messageType = item.type,
+                source = item.source,
+                title = item.title,
+                content = item.content,
+                payloadJson = item.payloadJson,
+                messageId = item.id,
                 isRead = item.isRead,
-                createdAt = item.createdAt.takeIf { it > 0L } ?: coil3.network.g.r(),
+                receivedAt = item.receivedAt.takeIf { it > 0L } ?: coil3.network.g.r(),
             )
             receivedMessageDao.insert(entity)
             inserted += entity
