@@ -42,7 +42,7 @@ class UserRepositoryImpl(
 
     override suspend fun getUserProfile(userId: String): UserProfile? {
         val entity = userProfileDao.getByUserId(userId)
-        return entity?.toUserProfile()
+        return entity?.let(::toUserProfile)
     }
 
     override suspend fun updateEnergyCount(energyCount: Int, userId: String) {
@@ -72,8 +72,8 @@ class UserRepositoryImpl(
      * Blank strings become null and a lastSyncTime of 0 or less becomes null, so callers test only
      * for null.
      */
-    private fun UserProfileEntity.toUserProfile(): UserProfile {
-        return UserProfile(
+    fun toUserProfile(entity: UserProfileEntity): UserProfile = with(entity) {
+        UserProfile(
                 userId = userId,
                 nickname = nickname?.takeIf { it.isNotBlank() },
                 avatarUrl = AppConfig2.resolveUrl(avatarUrl, "https://www.studyapp.example/static"),
@@ -85,7 +85,7 @@ class UserRepositoryImpl(
                 dailyNewWordsGoal = dailyNewWordsGoal,
                 dailyReviewWordsGoal = dailyReviewWordsGoal,
                 wordsPerGroup = wordsPerGroup,
-                autoMarkEasyThreshold = autoMarkEasyThreshold,
+                autoMarkEasyThreshold = autoMarkMasteredThreshold,
                 vipExpireTime = vipExpireTime,
                 vipType = vipType?.takeIf { it.isNotBlank() },
                 energyCount = energyCount,
@@ -127,11 +127,7 @@ class UserRepositoryImpl(
         // The clamp at zero never changes the result here, because the check above already ensures
         // energyCount >= amount. With energy 5 and amount 3, the stored value becomes 2.
         val nextEnergyCount = (entity.energyCount - amount).coerceAtLeast(0)
-        userProfileDao.updateEnergy(
-            userId = userId,
-            energyCount = nextEnergyCount,
-            updatedAt = currentTimeMillis()
-        )
+        userProfileDao.updateEnergy(userId, nextEnergyCount, currentTimeMillis())
         // The cached energy count is written only when the profile belongs to the value held in
         // currentBookIdFlow; other users change the database row alone.
         if (currentBookIdFlow.value == userId) {
@@ -181,7 +177,7 @@ class UserRepositoryImpl(
             if (userId.isNullOrBlank()) {
                 flowOf(null)
             } else {
-                userProfileDao.observeByUserId(userId).map { it?.toUserProfile() }
+                userProfileDao.observeByUserId(userId).map { it?.let(::toUserProfile) }
             }
         }
     }
@@ -201,7 +197,7 @@ class UserRepositoryImpl(
                 dailyNewWordsGoal = profile.dailyNewWordsGoal,
                 dailyReviewWordsGoal = profile.dailyReviewWordsGoal,
                 wordsPerGroup = profile.wordsPerGroup,
-                autoMarkEasyThreshold = profile.autoMarkEasyThreshold,
+                autoMarkMasteredThreshold = profile.autoMarkEasyThreshold,
                 phone = profile.phone.orEmpty(),
                 isVip = profile.isVip,
                 vipExpireTime = profile.vipExpireTime,
@@ -236,7 +232,7 @@ class UserRepositoryImpl(
         val currentUserId = getCurrentBookId()
         if (currentUserId != null && currentUserId != userId) return
         // Both success and error outcomes are ignored, so a failed sync is silent to the caller.
-        when ((authRepository as AuthRepositoryImpl).syncUserProfile()) {
+        when (authRepository.syncUserProfile()) {
             is AuthSuccess,
             is ApiError -> Unit
         }
