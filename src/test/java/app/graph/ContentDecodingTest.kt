@@ -1,8 +1,9 @@
 package app.graph
 
+import app.remote.dto.WordContentBlobDto
+import app.wordcontent.WordContentDecoder
 import braneno.ads.app.platform.AndroidPlatformCrypto
 import braneno.fu.app.data.local.db.entity.RootFamilyGraphEntity
-import coil3.network.g
 import java.io.ByteArrayOutputStream
 import java.util.Base64
 import java.util.zip.DeflaterOutputStream
@@ -26,19 +27,21 @@ class ContentDecodingTest {
     private fun b64(bytes: ByteArray) = Base64.getEncoder().encodeToString(bytes)
 
     @Test
-    fun sessionKeyBlobDecryptsOnlyWithItsKeyIdAndChecksum() {
+    fun wordContentBlobIsReadAsAesGcmOrPlainBase64AndDroppedOnChecksumMismatch() {
+        val json = """{"word_id":7,"word_name":"inspect","definitions":[{"id":"d1","part_of_speech":"v.","definition":"to look at closely"}]}"""
+        val payload = ByteArrayOutputStream().also { out -> GZIPOutputStream(out).use { it.write(json.toByteArray()) } }.toByteArray()
         val key = ByteArray(32) { it.toByte() }
         val nonce = ByteArray(12) { 7 }
-        val payload = ByteArrayOutputStream().also { out -> GZIPOutputStream(out).use { it.write(graphJson.toByteArray()) } }.toByteArray()
         val cipher = Cipher.getInstance("AES/GCM/NoPadding")
         cipher.init(Cipher.ENCRYPT_MODE, SecretKeySpec(key, "AES"), GCMParameterSpec(128, nonce))
         cipher.updateAAD("content-session-key-v2".toByteArray())
-        val blob = b64(cipher.doFinal(payload))
+        val sealed = WordContentBlobDto(wordId = 7, blob = b64(cipher.doFinal(payload)), nonce = b64(nonce), checksum = i_2.X(payload))
 
-        val plain = i_2.H(blob, b64(nonce), i_2.X(payload).uppercase(), b64(key), "content-session-key-v2")
-        assertEquals(graphJson, g.w(plain!!))
-        assertNull(i_2.H(blob, b64(nonce), i_2.X(graphJson.toByteArray()), b64(key), "content-session-key-v2"))
-        assertNull(i_2.H(blob, b64(nonce), "", b64(key), "other-key"))
+        val fromAes = WordContentDecoder.decodeBlob(sealed, "AES-256-GCM", "", b64(key))
+        assertEquals("to look at closely", fromAes?.content?.definitions?.single()?.definition)
+        assertEquals("inspect", WordContentDecoder.decodeBlob(sealed.copy(blob = b64(payload)), "", "", "")?.content?.wordName)
+        assertNull(WordContentDecoder.decodeBlob(sealed.copy(checksum = i_2.X(json.toByteArray())), "aes-256-gcm", "", b64(key)))
+        assertNull(WordContentDecoder.decodeBlob(sealed, "aes-256-gcm", "other-key", b64(key)))
     }
 
     @Test

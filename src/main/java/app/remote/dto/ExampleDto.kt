@@ -12,6 +12,6 @@ data class ExampleDto(
     val english: String = "",
     val chinese: String = "",
     @SerialName("exam_types") val examTypes: List<String>? = null,
-    @SerialName("definition_ids") val definitionIds: List<Int>? = null,
+    @SerialName("definition_ids") val definitionIds: List<String>? = null,
     val url: String? = null
 )
