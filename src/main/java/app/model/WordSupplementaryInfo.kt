@@ -1,5 +1,10 @@
 package app.model
 
+import braneno.fu.app.domain.model.ExamSpecificDefinition
+import braneno.fu.app.domain.model.WordCollocation
+import braneno.fu.app.domain.model.WordExampleSentence
+import braneno.fu.app.domain.model.WordPastExamExample
+import braneno.fu.app.domain.model.WordSynonym
 import kotlinx.serialization.Serializable
 
 /**
@@ -16,37 +21,37 @@ data class WordSupplementaryInfo(
     val imageUrl: String?,
 
     // 释义
-    val definitions: List<Definition>,
+    val definitions: List<ExamSpecificDefinition>,
 
     // 标签
-    val tags: List<Tag>,
+    val tags: List<String>,
 
     // 词根分析
-    val rootAnalysis: List<RootAnalysis>,
+    val rootAnalysis: List<WordRootInfo>,
 
     // 主干信息
-    val mainRoots: List<MainRoot>,
+    val mainRoots: List<String>,
 
     // 例句
-    val examples: List<Example>,
+    val examples: List<WordExampleSentence>,
 
     // 助记
     val mnemonics: MnemonicData?,
 
     // 派生词
-    val derivatives: List<Derivative>,
+    val derivatives: List<WordDerivative>,
 
     // 短语搭配
-    val collocations: List<Collocation>,
+    val collocations: List<WordCollocation>,
 
     // 同义词
-    val synonyms: List<Synonym>,
+    val synonyms: List<WordSynonym>,
 
     // 词根家族
-    val rootFamilies: List<RootFamily>,
+    val rootFamilies: List<WordRootFamily>,
 
     // 真题历年例句
-    val pastExamExamples: List<PastExamExample>,
+    val pastExamExamples: List<WordPastExamExample>,
 
     // 常见错误示例
     val commonMistakes: List<CommonMistake>,
