@@ -28,7 +28,7 @@ class ContentDecodingTest {
 
     @Test
     fun wordContentBlobIsReadAsAesGcmOrPlainBase64AndDroppedOnChecksumMismatch() {
-        val json = """{"word_id":7,"word_name":"inspect","definitions":[{"id":"d1","part_of_speech":"v.","definition":"to look at closely"}]}"""
+        val json = """{"word_id":7,"word_name":"inspect","definitions":[{"id":"d1","part_of_speech":"v.","definition":"to look at closely"}],"examples":[{"id":"1","english":"e","chinese":"c","definition_ids":[1]}]}"""
         val payload = ByteArrayOutputStream().also { out -> GZIPOutputStream(out).use { it.write(json.toByteArray()) } }.toByteArray()
         val key = ByteArray(32) { it.toByte() }
         val nonce = ByteArray(12) { 7 }
