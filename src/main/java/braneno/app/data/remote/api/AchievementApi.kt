@@ -13,7 +13,7 @@ suspend fun AchievementApi.getLeaderboardEntries(type: String, period: String, l
     return runCatching {
         // Any other AchievementApi implementation fails this cast, and runCatching turns that into
         // an empty list.
-        val response = (this as KtorAchievementApi).getLeaderboard(limit = limit, type = type, period = period)
+        val response = getLeaderboard(limit = limit, type = type, period = period)
         // A non-success response or null data also gives an empty list, the same result as a
         // failure.
         if (response.isSuccess) response.data?.entries ?: emptyList() else emptyList()
@@ -23,7 +23,7 @@ suspend fun AchievementApi.getLeaderboardEntries(type: String, period: String, l
 /** 拉取云端已解锁勋章并转为本地实体，失败返回空列表 */
 suspend fun AchievementApi.getUnlockedBadgeEntities(): List<UserBadgeEntity> {
     return runCatching {
-        val response = (this as KtorAchievementApi).getUserBadges()
+        val response = getUserBadges()
         if (!response.isSuccess) return@runCatching emptyList()
         val dto = response.data ?: return@runCatching emptyList()
         dto.badges.filter { it.isUnlocked }.map {

@@ -1,7 +1,6 @@
 package braneno.app.data.remote.api
 
 import app.remote.dto.ApiResponse
-import braneno.fu.app.data.remote.api.KtorContentApi
 
 interface ApiService {
     suspend fun getUserBadges(): ApiResponse<UserBadgesResponseDto>
@@ -12,8 +11,6 @@ interface ApiService {
 }
 
 typealias AchievementApi = ApiService
-
-typealias UserApi = KtorContentApi
 
 typealias ApiResponseHandler = PaymentApi
 

@@ -69,7 +69,7 @@ suspend fun verifyPayment(
     transactionId: String
 ): VerifyResult {
     return try {
-        val resp = (api as KtorPaymentApi).verifyPayment(
+        val resp = api.verifyPayment(
             VerifyPaymentRequest(
                 orderId = orderId,
                 productId = productId,
@@ -108,7 +108,7 @@ suspend fun createWechatPrepayParams(
     orderId: String
 ): Result<Map<String, String>> {
     return try {
-        val resp = (api as KtorPaymentApi).createWechatPrepay(
+        val resp = api.createWechatPrepay(
             WechatPrepayRequest(
                 productId = productId,
                 orderId = orderId
