@@ -33,3 +33,6 @@ object g {
     @JvmStatic
     fun r(): Long = System.currentTimeMillis()
 }
+
+/** The local time zone's current offset from UTC, in minutes. */
+fun currentTimezoneOffsetMinutes(): Int = java.util.TimeZone.getDefault().getOffset(System.currentTimeMillis()) / 60_000

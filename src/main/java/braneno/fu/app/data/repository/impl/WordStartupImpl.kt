@@ -1,84 +1,135 @@
 package braneno.fu.app.data.repository.impl
 
+import android.util.Log
+import coil3.network.currentTimezoneOffsetMinutes
+import java.util.Locale
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
+import org.slf4j.helpers.i_2
+import app.common.ProgressRepository
 import braneno.app.domain.usecase.DailyPlanUseCaseManager
 
-internal class WordStartupImpl(
-    private val progressRepository: Role,
+/**
+ * Deduplicates background preloads per user and book so repeated startup calls share one run
+ * instead of stacking.
+ */
+class WordStartupImpl(
+    private val progressRepository: ProgressRepository,
     private val dailyPlanUseCaseManager: DailyPlanUseCaseManager,
-    private val appScope: CoroutineScope,
-    private val mutex: Mutex,
-    private val inFlightRequests: MutableSet<String>
+    private val appScope: CoroutineScope
 ) {
-    private companion object
+    private val mutex = Mutex()
+    private val inFlightRequests = mutableSetOf<String>()
 
     fun preloadTodayContentInBackground(
         userId: String,
-        bookId: String
+        bookId: String,
+        todayKey: String?
     ) {
-        // Trimming makes " b1" and "b1" map to the same in-flight key.
-        val normalizedBookId = bookId.trim()
-        // For example, user "u1" and book "b1" give the key "u1:b1".
-        val key = "$userId:$normalizedBookId"
+        // If normalization yields a blank id, the trimmed raw id is used instead.
+        val safeBookId = i_2.O(bookId).ifBlank { bookId.trim() }
+        if (userId.isBlank() || safeBookId.isBlank()) return
+
+        // Calls made while the same user:book preload is still running are dropped, not queued.
+        val requestKey = "$userId:$safeBookId"
         appScope.launch {
-            // Only one preload per user and book runs at a time.
+            // The check and the add happen under one lock, so two concurrent launches can't both
+            // see the key as absent.
             val shouldRun = mutex.withLock {
-                // The check and the add happen under one lock, so two concurrent calls cannot both
-                // claim the key.
-                if (inFlightRequests.contains(key)) {
+                if (requestKey in inFlightRequests) {
                     false
                 } else {
-                    inFlightRequests.add(key)
+                    inFlightRequests.add(requestKey)
                     true
                 }
             }
             if (!shouldRun) return@launch
             try {
-                preloadTodayContent(userId, normalizedBookId)
-            } catch (error: Throwable) {
-                // Preloading is best-effort; failures are ignored.
+                preloadTodayContent(
+                    userId = userId,
+                    bookId = safeBookId
+                )
+            } catch (e: Exception) {
+                Log.w("WordStartupPreloader", "Failed to preload today content for $requestKey", e)
             } finally {
-                // Runs on success or failure, so a later call for the same key can preload again.
-                mutex.withLock {
-                    inFlightRequests.remove(key)
-                }
+                // Runs even on failure or cancellation, so a later call for the same key can
+                // preload again.
+                mutex.withLock { inFlightRequests.remove(requestKey) }
             }
         }
     }
 
-    private suspend fun preloadTodayContent(userId: String, normalizedBookId: String) {
-        val studyWordIds = progressRepository.getStudyWordIds(userId, normalizedBookId)
-        val reviewWordIds = progressRepository.getReviewWordIds(userId, normalizedBookId)
-        val activeRoots = progressRepository.rootsOf(studyWordIds + reviewWordIds)
-        // Waits for all three prefetches. If one fails, the others are cancelled and the error
-        // reaches the caller's catch.
+    suspend fun preloadTodayContent(
+        userId: String,
+        bookId: String
+    ) {
+        val safeBookId = i_2.O(bookId).ifBlank { bookId.trim() }
+        if (userId.isBlank() || safeBookId.isBlank()) return
+
+        val tzOffsetMinutes = currentTimezoneOffsetMinutes()
+        val newItems = (progressRepository as ProgressRepositoryImpl)
+            .loadStudyPlanItems(tzOffsetMinutes, userId, safeBookId)
+        val reviewItems = (progressRepository as ProgressRepositoryImpl).localDataSource
+            .loadReviewPlanItems(tzOffsetMinutes, userId, safeBookId)
+
+        val todayWordIds = newItems.map { it.wordId }
+        val reviewWordIds = reviewItems.map { it.wordId }
+        val todayPrimaryRoots = newItems.mapNotNull { it.primaryRoot }
+        val reviewPrimaryRoots = reviewItems.mapNotNull { it.primaryRoot }
+        // Roots are trimmed, blanks are dropped and duplicates removed, so each root family is
+        // prefetched once.
+        val rootKeys = (todayPrimaryRoots + reviewPrimaryRoots)
+            .map { it.trim() }
+            .filter { it.isNotBlank() }
+            .toSet()
+            .toList()
+
+        // Waits for both prefetches. If one throws, the other is cancelled and the error
+        // propagates to the caller.
         coroutineScope {
             launch {
-                dailyPlanUseCaseManager.prefetchRootFamilies(activeRoots)
+                dailyPlanUseCaseManager.prefetchRootFamilyGraphsForRoots(roots = rootKeys)
             }
             launch {
-                prefetchHistoricalRootFamilies(userId, normalizedBookId, activeRoots)
-            }
-            launch {
-                // A word can be in both the study and review lists, so duplicates are removed.
-                dailyPlanUseCaseManager.prefetchWords((studyWordIds + reviewWordIds).distinct())
+                prefetchHistoricalRootFamilies(
+                    userId = userId,
+                    bookId = safeBookId,
+                    excludedPrimaryRoots = rootKeys
+                )
             }
         }
     }
 
     private suspend fun prefetchHistoricalRootFamilies(
         userId: String,
-        normalizedBookId: String,
-        activeRoots: List<String>
+        bookId: String,
+        excludedPrimaryRoots: List<String>
     ) {
-        val learnedRoots = progressRepository.getLearnedRoots(userId, normalizedBookId)
-        // Roots already prefetched as active are skipped so they are not fetched twice.
-        val historicalRoots = learnedRoots.filterNot { it in activeRoots }
-        if (historicalRoots.isEmpty()) return
-        dailyPlanUseCaseManager.prefetchRootFamilies(historicalRoots)
+        // Comparison is lowercase, so roots differing only in case from today's roots are not
+        // fetched again.
+        val excluded = excludedPrimaryRoots
+            .asSequence()
+            .map { it.trim().lowercase(Locale.ROOT) }
+            .toSet()
+        // Over-fetches by the number of exclusions so up to 50 remain after filtering; with 3
+        // excluded roots, 53 rows are requested.
+        val fetchLimit = excluded.size + 50
+
+        val keys = (progressRepository as ProgressRepositoryImpl).localDataSource.progressDao.getRecentPrimaryRoots(
+            userId = userId,
+            bookId = bookId,
+            limit = fetchLimit
+        )
+            .asSequence()
+            .map { it.trim() }
+            .filter { it.lowercase(Locale.ROOT) !in excluded }
+            .distinct()
+            .take(50)
+            .toList()
+
+        dailyPlanUseCaseManager.prefetchRootFamilyGraphsForRoots(roots = keys)
     }
 }
