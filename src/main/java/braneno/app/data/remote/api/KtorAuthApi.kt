@@ -79,7 +79,7 @@ class KtorAuthApi(
             response = client.post {
                 method = HttpMethod.Post
                 url(path)
-                // The retry uses authorize instead of the captured token, so the header comes from
+                // The retry uses addAuthHeader instead of the captured token, so the header comes from
                 // a fresh lookup rather than the value that just failed.
                 addAuthHeader(this, true)
                 block()

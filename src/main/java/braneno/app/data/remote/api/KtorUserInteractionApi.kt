@@ -26,7 +26,7 @@ class KtorUserInteractionApi(
         val block: HttpRequestBuilder.() -> Unit = {
             parameter("page", page)
         }
-        // The token is read once before the first attempt so shouldRetry can compare it with the
+        // The token is read once before the first attempt so shouldRetryAfterUnauthorized can compare it with the
         // credentials current after the response, deciding whether a second try could differ.
         val token = bearerToken(authHeader)
         var response = client.get {
@@ -38,7 +38,7 @@ class KtorUserInteractionApi(
         if (shouldRetryAfterUnauthorized(authHeader, response.status, token)) {
             response = client.get {
                 url(path)
-                // The retry asks applyAuthorization for the header rather than reusing the
+                // The retry asks addAuthHeader for the header rather than reusing the
                 // captured token, so it can pick up credentials that changed after the first
                 // response.
                 addAuthHeader(this, authHeader)
