@@ -23,6 +23,7 @@ public class Prepare {
         }
         Path src = target.resolve("src");
         deleteTree(src);
+        deleteTree(target.resolve("classes")); // no class of a file now left out may stay behind
         List<Path> files;
         try (Stream<Path> s = Files.walk(java)) { files = s.filter(Files::isRegularFile).collect(Collectors.toList()); }
         int linked = 0;

@@ -4,13 +4,13 @@ import io.ktor.client.HttpClient
 import io.ktor.client.call.body
 import io.ktor.client.request.get
 import io.ktor.client.request.parameter
-import braneno.fu.app.data.remote.dto.ApiResponse
+import app.remote.dto.ApiResponse
 import app.remote.dto.BookWordRelationSyncResponseDto
 import app.remote.dto.ContentManifestDto
 import app.remote.dto.ContentSessionKeyDto
 import app.remote.dto.RootFamilyGraphBatchSyncRequestDto
 import app.remote.dto.RootFamilyGraphSyncResponseDto
-import braneno.fu.app.data.remote.dto.RootFamilyGraphVersionPayloadDto
+import app.remote.dto.RootFamilyGraphVersionRequestDto
 import app.remote.dto.VocabularyBookSyncResponseDto
 import app.remote.dto.WordAffixesSyncResponseDto
 import app.remote.dto.WordDictionarySyncResponseDto
@@ -28,12 +28,12 @@ class KtorContentApi(
      * GET /v1/content/manifest
      */
     suspend fun getManifest(): ApiResponse<ContentManifestDto> {
-        return authenticatedGet("v1/content/manifest")
+        return authorizedGet("v1/content/manifest")
     }
 
     suspend fun getContentSessionKey(): ApiResponse<ContentSessionKeyDto> {
         // Unlike the other calls here, this one passes requiresAuth = true explicitly.
-        return authenticatedGet("v1/content/session-key", requiresAuth = true)
+        return authorizedGet("v1/content/session-key", requiresAuth = true)
     }
 
     // Plain download without auth headers.
@@ -54,7 +54,7 @@ class KtorContentApi(
         // All entity syncs share this endpoint; the entity parameter picks the table, and
         // since_version with limit page through changes newer than the caller's last stored
         // version.
-        return authenticatedGet("v1/content/sync") {
+        return authorizedGet("v1/content/sync") {
             parameter("entity", "words")
             parameter("since_version", sinceVersion)
             parameter("limit", limit)
@@ -69,7 +69,7 @@ class KtorContentApi(
         sinceVersion: Int,
         limit: Int
     ): ApiResponse<WordRootsSyncResponseDto> {
-        return authenticatedGet("v1/content/sync") {
+        return authorizedGet("v1/content/sync") {
             parameter("entity", "word_roots")
             parameter("since_version", sinceVersion)
             parameter("limit", limit)
@@ -84,7 +84,7 @@ class KtorContentApi(
         sinceVersion: Int,
         limit: Int
     ): ApiResponse<WordAffixesSyncResponseDto> {
-        return authenticatedGet("v1/content/sync") {
+        return authorizedGet("v1/content/sync") {
             parameter("entity", "word_affixes")
             parameter("since_version", sinceVersion)
             parameter("limit", limit)
@@ -95,7 +95,7 @@ class KtorContentApi(
         sinceVersion: Int,
         limit: Int
     ): ApiResponse<VocabularyBookSyncResponseDto> {
-        return authenticatedGet("v1/content/sync") {
+        return authorizedGet("v1/content/sync") {
             parameter("entity", "vocabulary_books")
             parameter("since_version", sinceVersion)
             parameter("limit", limit)
@@ -111,7 +111,7 @@ class KtorContentApi(
         pageToken: String,
         offset: Int?
     ): ApiResponse<BookWordRelationSyncResponseDto> {
-        return authenticatedGet("v1/content/sync") {
+        return authorizedGet("v1/content/sync") {
             parameter("entity", "book_word_relations")
             parameter("since_version", sinceVersion)
             parameter("limit", limit)
@@ -130,7 +130,7 @@ class KtorContentApi(
         limit: Int,
         rootIds: List<String>
     ): ApiResponse<RootFamilyGraphSyncResponseDto> {
-        return authenticatedGet("v1/content/sync") {
+        return authorizedGet("v1/content/sync") {
             parameter("entity", "root_family_graphs")
             parameter("since_version", sinceVersion)
             parameter("limit", limit)
@@ -142,14 +142,14 @@ class KtorContentApi(
     }
 
     suspend fun syncRootFamilyGraphsByVersions(
-        payloads: List<RootFamilyGraphVersionPayloadDto>,
+        payloads: List<RootFamilyGraphVersionRequestDto>,
         limit: Int
     ): ApiResponse<RootFamilyGraphSyncResponseDto> {
         // Version payloads go in a JSON body instead of the query string, while limit still rides
         // as a query parameter.
-        return authenticatedPostJson(
+        return authorizedPost(
             path = "v1/content/root-family/sync",
-            body = RootFamilyGraphBatchSyncRequestDto(payloads = payloads),
+            body = RootFamilyGraphBatchSyncRequestDto(items = payloads),
         ) {
             parameter("limit", limit)
         }

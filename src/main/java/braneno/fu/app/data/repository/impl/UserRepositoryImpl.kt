@@ -3,34 +3,100 @@ package braneno.fu.app.data.repository.impl
 import app.common.ApiError
 import app.common.AuthRepository
 import app.common.AuthSuccess
+import app.common.UserRepository
 import app.model.ProfilePageData
 import app.model.UserProfile
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
 import braneno.app.data.local.db.dao.UserProfileDao
 import braneno.app.data.local.db.dao.UserWordProgressDao
+import braneno.app.data.local.db.dao.VocabularyBookDao
 import braneno.fu.app.data.local.db.entity.UserProfileEntity
 import braneno.fu.app.data.local.db.entity.UserWordProgressEntity
 import braneno.fu.app.data.local.db.entity.VocabularyBookEntity
 import braneno.fu.app.data.local.keyvalue.SharedAppKVManager
-import braneno.fu.app.domain.config.AppConfig
+import braneno.fu.app.domain.config.AppConfig2
 
 class UserRepositoryImpl(
     private val userProfileDao: UserProfileDao,
     private val userWordProgressDao: UserWordProgressDao,
+    private val vocabularyBookDao: VocabularyBookDao,
     private val appKVManager: SharedAppKVManager,
     private val authRepository: AuthRepository,
-    private val currentBookIdFlow: StateFlow<String?>
-) {
+) : UserRepository {
+    private val currentBookIdFlow = MutableStateFlow<String?>(appKVManager.getUserId())
 
-    suspend fun getCurrentBookId(): String? = currentBookIdFlow.value
+    override fun setCurrentBookId(bookId: String?) {
+        val normalized = bookId?.trim()?.takeIf { it.isNotBlank() }
+        appKVManager.setUserId(normalized)
+        currentBookIdFlow.value = normalized
+    }
 
-    suspend fun getUserProfile(userId: String): UserProfile? {
-        return userProfileDao.getByUserId(userId)?.toUserProfile()
+    override fun getCurrentBookId(): String {
+        return currentBookIdFlow.value ?: appKVManager.getUserId()
+    }
+
+    override suspend fun getUserProfile(userId: String): UserProfile? {
+        val entity = userProfileDao.getByUserId(userId)
+        return entity?.let(::toUserProfile)
+    }
+
+    override suspend fun updateEnergyCount(energyCount: Int, userId: String) {
+        val safeCount = if (energyCount < 0) 0 else energyCount
+        val now = currentTimeMillis()
+        userProfileDao.updateEnergy(userId, safeCount, now)
+        if (currentBookIdFlow.value == userId) {
+            appKVManager.setEnergyCount(safeCount)
+        }
+    }
+
+    override suspend fun updateCurrentBook(userId: String, bookId: String) {
+        val existingProfile = userProfileDao.getByUserId(userId) ?: return
+        val updatedProfile =
+                existingProfile.copy(
+                        currentExamType = bookId,
+                        currentBookId = bookId,
+                        updatedAt = currentTimeMillis()
+                )
+        userProfileDao.insert(updatedProfile)
+        if (currentBookIdFlow.value == userId) {
+            appKVManager.setCurrentBookId(bookId)
+        }
+    }
+
+    /**
+     * Blank strings become null and a lastSyncTime of 0 or less becomes null, so callers test only
+     * for null.
+     */
+    fun toUserProfile(entity: UserProfileEntity): UserProfile = with(entity) {
+        UserProfile(
+                userId = userId,
+                nickname = nickname?.takeIf { it.isNotBlank() },
+                avatarUrl = AppConfig2.resolveUrl(avatarUrl, "https://www.studyapp.example/static"),
+                phone = phone?.takeIf { it.isNotBlank() },
+                level = level,
+                isVip = isVip,
+                currentExamType = currentExamType?.takeIf { it.isNotBlank() },
+                currentBookId = currentBookId?.takeIf { it.isNotBlank() },
+                dailyNewWordsGoal = dailyNewWordsGoal,
+                dailyReviewWordsGoal = dailyReviewWordsGoal,
+                wordsPerGroup = wordsPerGroup,
+                autoMarkEasyThreshold = autoMarkMasteredThreshold,
+                vipExpireTime = vipExpireTime,
+                vipType = vipType?.takeIf { it.isNotBlank() },
+                energyCount = energyCount,
+                validStudyDays = validStudyDays,
+                consecutiveDays = consecutiveDays,
+                maxConsecutiveDays = maxConsecutiveDays,
+                lifetimeWords = lifetimeWords,
+                bookSwitchRemaining = bookSwitchRemaining,
+                lastSyncTime = lastSyncTime.takeIf { it > 0 },
+                updatedAt = updatedAt
+        )
     }
 
     suspend fun getCurrentUserProfile(): UserProfile? {
@@ -61,11 +127,7 @@ class UserRepositoryImpl(
         // The clamp at zero never changes the result here, because the check above already ensures
         // energyCount >= amount. With energy 5 and amount 3, the stored value becomes 2.
         val nextEnergyCount = (entity.energyCount - amount).coerceAtLeast(0)
-        userProfileDao.updateEnergy(
-            userId = userId,
-            energyCount = nextEnergyCount,
-            updatedAt = currentTimeMillis()
-        )
+        userProfileDao.updateEnergy(userId, nextEnergyCount, currentTimeMillis())
         // The cached energy count is written only when the profile belongs to the value held in
         // currentBookIdFlow; other users change the database row alone.
         if (currentBookIdFlow.value == userId) {
@@ -115,7 +177,7 @@ class UserRepositoryImpl(
             if (userId.isNullOrBlank()) {
                 flowOf(null)
             } else {
-                userProfileDao.observeByUserId(userId).map { it?.toUserProfile() }
+                userProfileDao.observeByUserId(userId).map { it?.let(::toUserProfile) }
             }
         }
     }
@@ -128,14 +190,14 @@ class UserRepositoryImpl(
             UserProfileEntity(
                 userId = profile.userId,
                 nickname = profile.nickname.orEmpty(),
-                avatarUrl = AppConfig.normalizeAvatarUrl(profile.avatarUrl),
+                avatarUrl = AppConfig2.normalizePath(profile.avatarUrl),
                 level = profile.level,
                 currentExamType = profile.currentExamType.orEmpty(),
                 currentBookId = profile.currentBookId.orEmpty(),
                 dailyNewWordsGoal = profile.dailyNewWordsGoal,
                 dailyReviewWordsGoal = profile.dailyReviewWordsGoal,
                 wordsPerGroup = profile.wordsPerGroup,
-                autoMarkEasyThreshold = profile.autoMarkEasyThreshold,
+                autoMarkMasteredThreshold = profile.autoMarkEasyThreshold,
                 phone = profile.phone.orEmpty(),
                 isVip = profile.isVip,
                 vipExpireTime = profile.vipExpireTime,
@@ -170,7 +232,7 @@ class UserRepositoryImpl(
         val currentUserId = getCurrentBookId()
         if (currentUserId != null && currentUserId != userId) return
         // Both success and error outcomes are ignored, so a failed sync is silent to the caller.
-        when ((authRepository as AuthRepositoryImpl).syncUserProfile()) {
+        when (authRepository.syncUserProfile()) {
             is AuthSuccess,
             is ApiError -> Unit
         }

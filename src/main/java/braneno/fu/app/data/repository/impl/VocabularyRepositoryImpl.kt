@@ -71,11 +71,11 @@ class VocabularyRepositoryImpl(
         // the result as unknown and syncs the whole shard.
         repeat(8) {
             val response = wordApi.getWordContentShardChanges(
-                shardId = shardId,
+                shard = shardId,
                 sinceVersion = cursor,
-                limit = 1000
+                page = 1
             )
-            val data = response.data?.takeIf { response.isSuccess() } ?: return null
+            val data = response.data?.takeIf { response.isSuccess } ?: return null
             changed += data.changedWordIds
             if (!data.hasMore) return changed
             val nextVersion = data.latestVersion
@@ -113,17 +113,17 @@ class VocabularyRepositoryImpl(
             val remoteVersions = remoteWordContentShardVersions(batchIds)
             val response = wordApi.syncWordContentByVersions(
                 WordContentVersionBatchRequest(
-                    words = batchIds.map {
+                    items = batchIds.map {
                         WordContentVersionRequestDto(
                             wordId = it,
-                            currentVersion = currentVersions[it] ?: 0
+                            localVersion = currentVersions[it] ?: 0
                         )
                     }
                 )
             )
             // A failed batch is skipped without marking ids checked, so they are retried on the
             // next call; later batches still run.
-            val data = response.data?.takeIf { response.isSuccess() } ?: return@forEach
+            val data = response.data?.takeIf { response.isSuccess } ?: return@forEach
 
             val records = data.words.orEmpty().filter { !it.isDeleted }
             if (records.isEmpty()) {
