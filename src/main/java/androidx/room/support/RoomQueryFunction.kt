@@ -23,8 +23,8 @@ class RoomQueryFunction(
      */
     override fun invoke(value: Any?): Any? =
         when (kind) {
-            // Kind 0 hands key and the database to p; everything else about this case lives there.
-            0 -> AutoClosingRoomOpenHelper.AutoClosingSupportSQLiteDatabase.p(key, value as SupportSQLiteDatabase)
+            // Kind 0 runs key as SQL on the database.
+            0 -> (value as SupportSQLiteDatabase).execSQL(key)
             // Prefixes a line with key; blank lines shorter than key become key itself.
             1 -> (value as String).let { suffix -> if (suffix.isBlank()) (if (suffix.length < key.length) key else suffix) else key + suffix }
             // Throws IndexOutOfBoundsException when the range reaches past key; an empty range

@@ -1,6 +1,8 @@
 package androidx.compose.foundation.text.input.internal
 
 import androidx.compose.foundation.text.input.TextFieldBuffer
+import androidx.compose.foundation.text.input.delete
+import androidx.compose.ui.text.TextRange
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.sqlite.SQLiteConnection
 import io.ktor.client.request.HttpRequestBuilder
@@ -131,5 +133,13 @@ class l(
             hb.parameter("since_version", b)
             hb.parameter("limit", c)
         }
+    }
+
+    private fun e(start: Int, end: Int, buffer: TextFieldBuffer) {
+        buffer.selection = TextRange(start, end)
+    }
+
+    private fun f(start: Int, end: Int, buffer: TextFieldBuffer) {
+        buffer.delete(start, end)
     }
 }

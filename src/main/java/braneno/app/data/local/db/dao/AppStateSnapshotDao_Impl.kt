@@ -1,5 +1,6 @@
 package braneno.app.data.local.db.dao
 
+import kotlin.reflect.KClass
 import androidx.compose.animation.core.g
 import androidx.room.RoomDatabase
 import androidx.room.coroutines.createFlow
@@ -36,14 +37,14 @@ public class AppStateSnapshotDao_Impl public constructor(
    * The second argument to c picks the query: 3 observes, 4 reads once, 5 deletes.
    */
   public override suspend fun getByUserId(userId: String): AppStateSnapshotEntity? {
-    val _toCall = androidx.room.support.c(userId, 4)
+    val _toCall = androidx.room.support.RoomQueryFunction(userId, 4)
     // Read-only without a transaction; the result is null when no row matches.
     return performSuspending(__db, true, false, _toCall) as AppStateSnapshotEntity?
   }
 
   @Suppress("UNCHECKED_CAST")
   public override fun observeByUserId(userId: String): Flow<AppStateSnapshotEntity?> {
-    val _toCall = androidx.room.support.c(userId, 3)
+    val _toCall = androidx.room.support.RoomQueryFunction(userId, 3)
     // The flow emits again whenever app_state_snapshot changes, so its table list must name it.
     return createFlow(__db, false, arrayOf<String>("app_state_snapshot"), _toCall) as Flow<AppStateSnapshotEntity?>
   }
@@ -58,9 +59,11 @@ public class AppStateSnapshotDao_Impl public constructor(
   }
 
   public override suspend fun deleteByUserId(userId: String) {
-    val _toCall = androidx.room.support.c(userId, 5)
+    val _toCall = androidx.room.support.RoomQueryFunction(userId, 5)
     performSuspending(__db, false, true, _toCall)
   }
 
-  public companion object
+  public companion object {
+    public fun getRequiredConverters(): List<KClass<*>> = emptyList()
+  }
 }

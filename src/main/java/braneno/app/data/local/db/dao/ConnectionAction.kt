@@ -148,7 +148,7 @@ class ConnectionAction(
                 val _this = receiver as SyncQueueDaoImpl
                 val items = argument as List<SyncQueueEntity>
                 val db = input as SQLiteConnection
-                _this.__insertionAdapterOfSyncQueueEntity.insert(db, items)
+                _this.__insertAdapterOfSyncQueueEntity.insert(db, items)
             }
 
             10 -> {

@@ -1,8 +1,9 @@
 package braneno.app.data.local.db.dao
 
+import kotlin.reflect.KClass
 import androidx.room.RoomDatabase
-import androidx.room.coroutines.FlowUtil
-import androidx.room.util.DBUtil
+import androidx.room.coroutines.createFlow
+import androidx.room.util.performSuspending
 import kotlinx.coroutines.flow.Flow
 import app.di2.DaoQueryDispatcher
 import braneno.fu.app.data.local.db.entity.PkStatsEntity
@@ -26,69 +27,70 @@ class PkStatsDaoImpl(
         // In PkStatsDaoCallback kind 1 is update and 2 is delete, the opposite of the vocabulary
         // book callback.
         val query = PkStatsDaoCallback(this, stats, 0)
-        DBUtil.performSuspending(database, false, true, query)
+        performSuspending(database, false, true, query)
     }
 
     override suspend fun update(stats: PkStatsEntity) {
         val query = PkStatsDaoCallback(this, stats, 1)
-        DBUtil.performSuspending(database, false, true, query)
+        performSuspending(database, false, true, query)
     }
 
     override suspend fun delete(stats: PkStatsEntity) {
         val query = PkStatsDaoCallback(this, stats, 2)
-        DBUtil.performSuspending(database, false, true, query)
+        performSuspending(database, false, true, query)
     }
 
     override suspend fun deleteAll() {
         val query = DaoQueryDispatcher(17)
-        DBUtil.performSuspending(database, false, true, query)
+        performSuspending(database, false, true, query)
     }
 
     override suspend fun getAll(): List<PkStatsEntity> {
         val query = DaoQueryDispatcher(16)
-        return DBUtil.performSuspending(database, true, false, query)
+        return performSuspending(database, true, false, query)
     }
 
     override suspend fun getAllOrdered(): List<PkStatsEntity> {
         val query = DaoQueryDispatcher(18)
-        return DBUtil.performSuspending(database, true, false, query)
+        return performSuspending(database, true, false, query)
     }
 
     override fun observeByUserId(userId: String): Flow<PkStatsEntity?> {
         // Kinds 24, 25 and 26 choose observe, fetch and delete by user id within the same query
         // class.
-        val query = androidx.room.support.c(userId, 24)
+        val query = androidx.room.support.RoomQueryFunction(userId, 24)
         // Re-emits on any change to pk_stats, including changes to other users' rows.
-        return FlowUtil.createFlow(database, false, arrayOf("pk_stats"), query)
+        return createFlow(database, false, arrayOf("pk_stats"), query)
     }
 
     override suspend fun getByUserId(userId: String): PkStatsEntity? {
-        val query = androidx.room.support.c(userId, 25)
-        return DBUtil.performSuspending(database, true, false, query)
+        val query = androidx.room.support.RoomQueryFunction(userId, 25)
+        return performSuspending(database, true, false, query)
     }
 
     override suspend fun deleteByUserId(userId: String) {
-        val query = androidx.room.support.c(userId, 26)
-        DBUtil.performSuspending(database, false, true, query)
+        val query = androidx.room.support.RoomQueryFunction(userId, 26)
+        performSuspending(database, false, true, query)
     }
 
     override suspend fun incrementWin(userId: String, currentTime: Long) {
         // Kind 5 is the win counter and 4 the lose counter; the time is passed before the user id.
         val query = WordRelationQuery(currentTime, userId, 5)
         // The increment runs inside a write transaction.
-        DBUtil.performSuspending(database, false, true, query)
+        performSuspending(database, false, true, query)
     }
 
     override suspend fun incrementLose(userId: String, currentTime: Long) {
         val query = WordRelationQuery(currentTime, userId, 4)
-        DBUtil.performSuspending(database, false, true, query)
+        performSuspending(database, false, true, query)
     }
 
     override suspend fun count(): Int {
         val query = DaoQueryDispatcher(19)
-        return DBUtil.performSuspending(database, true, false, query)
+        return performSuspending(database, true, false, query)
     }
 
     companion object {
+      public fun getRequiredConverters(): List<KClass<*>> = emptyList()
     }
 }

@@ -1,5 +1,6 @@
 package braneno.app.data.local.db.dao
 
+import kotlin.reflect.KClass
 import androidx.room.EntityInsertAdapter
 import androidx.room.RoomDatabase
 import androidx.room.util.appendPlaceholders
@@ -200,5 +201,7 @@ public class ProgressChangeOutboxDaoImpl(
     }
   }
 
-  public companion object
+  public companion object {
+    public fun getRequiredConverters(): List<KClass<*>> = emptyList()
+  }
 }

@@ -62,7 +62,7 @@ public final class ReceivedMessageDaoImpl implements ReceivedMessageDao {
 
     @Override
     public final Object countByMessageId(final String messageId, Continuation<? super Integer> continuation) {
-        return DBUtil.performSuspending(this.database, true, false, new androidx.room.support.c(messageId, 29), continuation);
+        return DBUtil.performSuspending(this.database, true, false, new androidx.room.support.RoomQueryFunction(messageId, 29), continuation);
     }
 
     @Override

@@ -12,7 +12,7 @@ public class SyncQueueWriteAction(
    * 0 updates the entity; any other value inserts it and returns the new row id.
    */
   override fun invoke(_connection: SQLiteConnection): Any = when (operation) {
-    0 -> dao.updateAdapter.handle(_connection, entity)
-    else -> dao.insertionAdapter.insertAndReturnId(_connection, entity)
+    0 -> dao.__updateAdapterOfSyncQueueEntity.handle(_connection, entity)
+    else -> dao.__insertAdapterOfSyncQueueEntity.insertAndReturnId(_connection, entity)
   }
 }

@@ -1,8 +1,8 @@
 package braneno.app.data.local.db.dao
 
 import androidx.room.RoomDatabase
-import androidx.room.coroutines.FlowUtil
-import androidx.room.util.DBUtil
+import androidx.room.coroutines.createFlow
+import androidx.room.util.performSuspending
 import kotlinx.coroutines.flow.Flow
 import braneno.fu.app.data.local.db.entity.VocabularyBookEntity
 
@@ -27,52 +27,52 @@ class VocabularyBookDaoImpl(
         val query = VocabularyBookDaoCallback(this, entity, 0)
         // Flags are read-only false and in-transaction true: every write here runs as a writable
         // transaction.
-        DBUtil.performSuspending(database, false, true, query)
+        performSuspending(database, false, true, query)
     }
 
     override suspend fun insertAll(entities: List<VocabularyBookEntity>) {
         // The whole list goes through one transaction, so a failure part way leaves none of the
         // rows written.
         val query = ConnectionAction(14, this, entities)
-        DBUtil.performSuspending(database, false, true, query)
+        performSuspending(database, false, true, query)
     }
 
     override suspend fun update(entity: VocabularyBookEntity) {
         val query = VocabularyBookDaoCallback(this, entity, 2)
-        DBUtil.performSuspending(database, false, true, query)
+        performSuspending(database, false, true, query)
     }
 
     override suspend fun delete(entity: VocabularyBookEntity) {
         val query = VocabularyBookDaoCallback(this, entity, 1)
-        DBUtil.performSuspending(database, false, true, query)
+        performSuspending(database, false, true, query)
     }
 
     override suspend fun deleteByBookId(bookId: String) {
         val query = WordDataQuery(bookId, 1)
-        DBUtil.performSuspending(database, false, true, query)
+        performSuspending(database, false, true, query)
     }
 
     override suspend fun deleteAll() {
         val query = DaoQueryLambda(7)
-        DBUtil.performSuspending(database, false, true, query)
+        performSuspending(database, false, true, query)
     }
 
     override suspend fun getAll(): List<VocabularyBookEntity> {
         val query = DaoQueryLambda(12)
         // Reads pass read-only true and no transaction, the reverse of the writes above.
-        return DBUtil.performSuspending(database, true, false, query)
+        return performSuspending(database, true, false, query)
     }
 
     override fun observeAll(): Flow<List<VocabularyBookEntity>> {
         val query = DaoQueryLambda(8)
         // The flow re-queries whenever the vocabulary_book table changes, so each write above
         // emits a fresh list.
-        return FlowUtil.createFlow(database, false, arrayOf("vocabulary_book"), query)
+        return createFlow(database, false, arrayOf("vocabulary_book"), query)
     }
 
     override suspend fun getByBookId(bookId: String): VocabularyBookEntity? {
         val query = WordDataQuery(bookId, 2)
-        return DBUtil.performSuspending(database, true, false, query)
+        return performSuspending(database, true, false, query)
     }
 
     /**
@@ -80,38 +80,38 @@ class VocabularyBookDaoImpl(
      */
     override fun observeByBookId(bookId: String): Flow<VocabularyBookEntity?> {
         val query = WordDataQuery(bookId, 3)
-        return FlowUtil.createFlow(database, false, arrayOf("vocabulary_book"), query)
+        return createFlow(database, false, arrayOf("vocabulary_book"), query)
     }
 
     override suspend fun getDownloadedBooks(): List<VocabularyBookEntity> {
         val query = DaoQueryLambda(14)
-        return DBUtil.performSuspending(database, true, false, query)
+        return performSuspending(database, true, false, query)
     }
 
     override suspend fun getNotDownloadedBooks(): List<VocabularyBookEntity> {
         val query = DaoQueryLambda(13)
-        return DBUtil.performSuspending(database, true, false, query)
+        return performSuspending(database, true, false, query)
     }
 
     override fun observeDownloadedBooks(): Flow<List<VocabularyBookEntity>> {
         val query = DaoQueryLambda(9)
-        return FlowUtil.createFlow(database, false, arrayOf("vocabulary_book"), query)
+        return createFlow(database, false, arrayOf("vocabulary_book"), query)
     }
 
     override suspend fun markDownloaded(bookId: String, downloadedAt: Long) {
         // Argument order is timestamp first, then book id, unlike the method signature.
         val query = WordRelationQuery(downloadedAt, bookId, 8)
-        DBUtil.performSuspending(database, false, true, query)
+        performSuspending(database, false, true, query)
     }
 
     override suspend fun count(): Int {
         val query = DaoQueryLambda(11)
-        return DBUtil.performSuspending(database, true, false, query)
+        return performSuspending(database, true, false, query)
     }
 
     override suspend fun countDownloaded(): Int {
         val query = DaoQueryLambda(10)
-        return DBUtil.performSuspending(database, true, false, query)
+        return performSuspending(database, true, false, query)
     }
 
     override suspend fun updateVersion(
@@ -122,7 +122,7 @@ class VocabularyBookDaoImpl(
         // The version and remote timestamp are written together in one transaction so they never
         // disagree.
         val query = CounterUpdateAction(remoteVersion, remoteUpdatedAt, bookId, 2)
-        DBUtil.performSuspending(database, false, true, query)
+        performSuspending(database, false, true, query)
     }
 
     companion object {

@@ -1,6 +1,6 @@
 package braneno.app.data.local.db.dao
 
-import androidx.room.util.SQLiteStatementUtil
+import androidx.room.util.getColumnIndexOrThrow
 import androidx.sqlite.SQLiteConnection
 import braneno.fu.app.data.local.db.entity.DailyReviewWordEntity
 import braneno.fu.app.data.local.db.entity.UserWordProgressEntity
@@ -40,19 +40,19 @@ class WordStudyQuery5(
                 _stmt.bindLong(_argIndex, roundOrOffset.toLong())
                 // Column positions are looked up by name after binding and before stepping. A
                 // missing column throws right away, before any row is read.
-                val _columnIndexOfId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "id")
-                val _columnIndexOfUserId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "user_id")
-                val _columnIndexOfBookId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "book_id")
-                val _columnIndexOfWordId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "word_id")
-                val _columnIndexOfWordLevel = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "word_level")
-                val _columnIndexOfPlanDate = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "plan_date")
-                val _columnIndexOfRound = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "round")
-                val _columnIndexOfOrderIndex = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "order_index")
-                val _columnIndexOfShuffleSeed = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "shuffle_seed")
-                val _columnIndexOfPrimaryRoot = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "primary_root")
-                val _columnIndexOfBatchId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "batch_id")
-                val _columnIndexOfStatus = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "status")
-                val _columnIndexOfReviewedAt = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "reviewed_at")
+                val _columnIndexOfId = getColumnIndexOrThrow(_stmt, "id")
+                val _columnIndexOfUserId = getColumnIndexOrThrow(_stmt, "user_id")
+                val _columnIndexOfBookId = getColumnIndexOrThrow(_stmt, "book_id")
+                val _columnIndexOfWordId = getColumnIndexOrThrow(_stmt, "word_id")
+                val _columnIndexOfWordLevel = getColumnIndexOrThrow(_stmt, "word_level")
+                val _columnIndexOfPlanDate = getColumnIndexOrThrow(_stmt, "plan_date")
+                val _columnIndexOfRound = getColumnIndexOrThrow(_stmt, "round")
+                val _columnIndexOfOrderIndex = getColumnIndexOrThrow(_stmt, "order_index")
+                val _columnIndexOfShuffleSeed = getColumnIndexOrThrow(_stmt, "shuffle_seed")
+                val _columnIndexOfPrimaryRoot = getColumnIndexOrThrow(_stmt, "primary_root")
+                val _columnIndexOfBatchId = getColumnIndexOrThrow(_stmt, "batch_id")
+                val _columnIndexOfStatus = getColumnIndexOrThrow(_stmt, "status")
+                val _columnIndexOfReviewedAt = getColumnIndexOrThrow(_stmt, "reviewed_at")
                 // The list is built only from rows stepped in this loop, and it is complete before
                 // the statement closes in finally.
                 buildList {
@@ -103,19 +103,19 @@ class WordStudyQuery5(
                 // The fourth bound value is a word level in this variant, even though the property
                 // is named roundOrOffset.
                 _stmt.bindLong(_argIndex, roundOrOffset.toLong())
-                val _columnIndexOfId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "id")
-                val _columnIndexOfUserId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "user_id")
-                val _columnIndexOfBookId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "book_id")
-                val _columnIndexOfWordId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "word_id")
-                val _columnIndexOfWordLevel = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "word_level")
-                val _columnIndexOfPlanDate = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "plan_date")
-                val _columnIndexOfRound = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "round")
-                val _columnIndexOfOrderIndex = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "order_index")
-                val _columnIndexOfShuffleSeed = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "shuffle_seed")
-                val _columnIndexOfPrimaryRoot = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "primary_root")
-                val _columnIndexOfBatchId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "batch_id")
-                val _columnIndexOfStatus = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "status")
-                val _columnIndexOfReviewedAt = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "reviewed_at")
+                val _columnIndexOfId = getColumnIndexOrThrow(_stmt, "id")
+                val _columnIndexOfUserId = getColumnIndexOrThrow(_stmt, "user_id")
+                val _columnIndexOfBookId = getColumnIndexOrThrow(_stmt, "book_id")
+                val _columnIndexOfWordId = getColumnIndexOrThrow(_stmt, "word_id")
+                val _columnIndexOfWordLevel = getColumnIndexOrThrow(_stmt, "word_level")
+                val _columnIndexOfPlanDate = getColumnIndexOrThrow(_stmt, "plan_date")
+                val _columnIndexOfRound = getColumnIndexOrThrow(_stmt, "round")
+                val _columnIndexOfOrderIndex = getColumnIndexOrThrow(_stmt, "order_index")
+                val _columnIndexOfShuffleSeed = getColumnIndexOrThrow(_stmt, "shuffle_seed")
+                val _columnIndexOfPrimaryRoot = getColumnIndexOrThrow(_stmt, "primary_root")
+                val _columnIndexOfBatchId = getColumnIndexOrThrow(_stmt, "batch_id")
+                val _columnIndexOfStatus = getColumnIndexOrThrow(_stmt, "status")
+                val _columnIndexOfReviewedAt = getColumnIndexOrThrow(_stmt, "reviewed_at")
                 buildList {
                     while (_stmt.step()) {
                         val _item = DailyReviewWordEntity(
@@ -251,27 +251,27 @@ class WordStudyQuery5(
                 // Every UserWordProgressEntity field maps to a named column, so a reordered SELECT
                 // * still lines up. A renamed column fails here with an exception rather than
                 // mixing up fields.
-                val _columnIndexOfUserId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "user_id")
-                val _columnIndexOfBookId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "book_id")
-                val _columnIndexOfWordId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "word_id")
-                val _columnIndexOfWordLevel = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "word_level")
-                val _columnIndexOfSortOrder = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "sort_order")
-                val _columnIndexOfPrimaryRoot = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "primary_root")
-                val _columnIndexOfLearnedAt = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "learned_at")
-                val _columnIndexOfIsCollected = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "is_collected")
-                val _columnIndexOfUserNotes = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "user_notes")
-                val _columnIndexOfEasinessFactor = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "easiness_factor")
-                val _columnIndexOfInterval = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "interval")
+                val _columnIndexOfUserId = getColumnIndexOrThrow(_stmt, "user_id")
+                val _columnIndexOfBookId = getColumnIndexOrThrow(_stmt, "book_id")
+                val _columnIndexOfWordId = getColumnIndexOrThrow(_stmt, "word_id")
+                val _columnIndexOfWordLevel = getColumnIndexOrThrow(_stmt, "word_level")
+                val _columnIndexOfSortOrder = getColumnIndexOrThrow(_stmt, "sort_order")
+                val _columnIndexOfPrimaryRoot = getColumnIndexOrThrow(_stmt, "primary_root")
+                val _columnIndexOfLearnedAt = getColumnIndexOrThrow(_stmt, "learned_at")
+                val _columnIndexOfIsCollected = getColumnIndexOrThrow(_stmt, "is_collected")
+                val _columnIndexOfUserNotes = getColumnIndexOrThrow(_stmt, "user_notes")
+                val _columnIndexOfEasinessFactor = getColumnIndexOrThrow(_stmt, "easiness_factor")
+                val _columnIndexOfInterval = getColumnIndexOrThrow(_stmt, "interval")
                 val _columnIndexOfRepetitionCount =
-                    SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "repetition_count")
-                val _columnIndexOfMasteryScore = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "mastery_score")
+                    getColumnIndexOrThrow(_stmt, "repetition_count")
+                val _columnIndexOfMasteryScore = getColumnIndexOrThrow(_stmt, "mastery_score")
                 val _columnIndexOfConsecutiveCorrect =
-                    SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "consecutive_correct")
-                val _columnIndexOfLastReviewTime = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "last_review_time")
-                val _columnIndexOfNextReviewTime = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "next_review_time")
-                val _columnIndexOfIsSynced = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "is_synced")
+                    getColumnIndexOrThrow(_stmt, "consecutive_correct")
+                val _columnIndexOfLastReviewTime = getColumnIndexOrThrow(_stmt, "last_review_time")
+                val _columnIndexOfNextReviewTime = getColumnIndexOrThrow(_stmt, "next_review_time")
+                val _columnIndexOfIsSynced = getColumnIndexOrThrow(_stmt, "is_synced")
                 val _columnIndexOfLocalModifiedTime =
-                    SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "local_modified_time")
+                    getColumnIndexOrThrow(_stmt, "local_modified_time")
                 buildList {
                     while (_stmt.step()) {
                         // is_collected and is_synced are stored as integers, and any non-zero
@@ -344,27 +344,27 @@ class WordStudyQuery5(
                 // The threshold bound here applies only to rows that already have a learned_at
                 // time.
                 _stmt.bindLong(_argIndex, roundOrOffset.toLong())
-                val _columnIndexOfUserId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "user_id")
-                val _columnIndexOfBookId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "book_id")
-                val _columnIndexOfWordId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "word_id")
-                val _columnIndexOfWordLevel = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "word_level")
-                val _columnIndexOfSortOrder = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "sort_order")
-                val _columnIndexOfPrimaryRoot = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "primary_root")
-                val _columnIndexOfLearnedAt = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "learned_at")
-                val _columnIndexOfIsCollected = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "is_collected")
-                val _columnIndexOfUserNotes = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "user_notes")
-                val _columnIndexOfEasinessFactor = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "easiness_factor")
-                val _columnIndexOfInterval = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "interval")
+                val _columnIndexOfUserId = getColumnIndexOrThrow(_stmt, "user_id")
+                val _columnIndexOfBookId = getColumnIndexOrThrow(_stmt, "book_id")
+                val _columnIndexOfWordId = getColumnIndexOrThrow(_stmt, "word_id")
+                val _columnIndexOfWordLevel = getColumnIndexOrThrow(_stmt, "word_level")
+                val _columnIndexOfSortOrder = getColumnIndexOrThrow(_stmt, "sort_order")
+                val _columnIndexOfPrimaryRoot = getColumnIndexOrThrow(_stmt, "primary_root")
+                val _columnIndexOfLearnedAt = getColumnIndexOrThrow(_stmt, "learned_at")
+                val _columnIndexOfIsCollected = getColumnIndexOrThrow(_stmt, "is_collected")
+                val _columnIndexOfUserNotes = getColumnIndexOrThrow(_stmt, "user_notes")
+                val _columnIndexOfEasinessFactor = getColumnIndexOrThrow(_stmt, "easiness_factor")
+                val _columnIndexOfInterval = getColumnIndexOrThrow(_stmt, "interval")
                 val _columnIndexOfRepetitionCount =
-                    SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "repetition_count")
-                val _columnIndexOfMasteryScore = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "mastery_score")
+                    getColumnIndexOrThrow(_stmt, "repetition_count")
+                val _columnIndexOfMasteryScore = getColumnIndexOrThrow(_stmt, "mastery_score")
                 val _columnIndexOfConsecutiveCorrect =
-                    SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "consecutive_correct")
-                val _columnIndexOfLastReviewTime = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "last_review_time")
-                val _columnIndexOfNextReviewTime = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "next_review_time")
-                val _columnIndexOfIsSynced = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "is_synced")
+                    getColumnIndexOrThrow(_stmt, "consecutive_correct")
+                val _columnIndexOfLastReviewTime = getColumnIndexOrThrow(_stmt, "last_review_time")
+                val _columnIndexOfNextReviewTime = getColumnIndexOrThrow(_stmt, "next_review_time")
+                val _columnIndexOfIsSynced = getColumnIndexOrThrow(_stmt, "is_synced")
                 val _columnIndexOfLocalModifiedTime =
-                    SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "local_modified_time")
+                    getColumnIndexOrThrow(_stmt, "local_modified_time")
                 buildList {
                     while (_stmt.step()) {
                         val _item = UserWordProgressEntity(
@@ -424,27 +424,27 @@ class WordStudyQuery5(
                 _stmt.bindLong(_argIndex, dateOrLimit.toLong())
                 _argIndex = 4
                 _stmt.bindLong(_argIndex, roundOrOffset.toLong())
-                val _columnIndexOfUserId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "user_id")
-                val _columnIndexOfBookId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "book_id")
-                val _columnIndexOfWordId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "word_id")
-                val _columnIndexOfWordLevel = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "word_level")
-                val _columnIndexOfSortOrder = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "sort_order")
-                val _columnIndexOfPrimaryRoot = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "primary_root")
-                val _columnIndexOfLearnedAt = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "learned_at")
-                val _columnIndexOfIsCollected = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "is_collected")
-                val _columnIndexOfUserNotes = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "user_notes")
-                val _columnIndexOfEasinessFactor = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "easiness_factor")
-                val _columnIndexOfInterval = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "interval")
+                val _columnIndexOfUserId = getColumnIndexOrThrow(_stmt, "user_id")
+                val _columnIndexOfBookId = getColumnIndexOrThrow(_stmt, "book_id")
+                val _columnIndexOfWordId = getColumnIndexOrThrow(_stmt, "word_id")
+                val _columnIndexOfWordLevel = getColumnIndexOrThrow(_stmt, "word_level")
+                val _columnIndexOfSortOrder = getColumnIndexOrThrow(_stmt, "sort_order")
+                val _columnIndexOfPrimaryRoot = getColumnIndexOrThrow(_stmt, "primary_root")
+                val _columnIndexOfLearnedAt = getColumnIndexOrThrow(_stmt, "learned_at")
+                val _columnIndexOfIsCollected = getColumnIndexOrThrow(_stmt, "is_collected")
+                val _columnIndexOfUserNotes = getColumnIndexOrThrow(_stmt, "user_notes")
+                val _columnIndexOfEasinessFactor = getColumnIndexOrThrow(_stmt, "easiness_factor")
+                val _columnIndexOfInterval = getColumnIndexOrThrow(_stmt, "interval")
                 val _columnIndexOfRepetitionCount =
-                    SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "repetition_count")
-                val _columnIndexOfMasteryScore = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "mastery_score")
+                    getColumnIndexOrThrow(_stmt, "repetition_count")
+                val _columnIndexOfMasteryScore = getColumnIndexOrThrow(_stmt, "mastery_score")
                 val _columnIndexOfConsecutiveCorrect =
-                    SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "consecutive_correct")
-                val _columnIndexOfLastReviewTime = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "last_review_time")
-                val _columnIndexOfNextReviewTime = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "next_review_time")
-                val _columnIndexOfIsSynced = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "is_synced")
+                    getColumnIndexOrThrow(_stmt, "consecutive_correct")
+                val _columnIndexOfLastReviewTime = getColumnIndexOrThrow(_stmt, "last_review_time")
+                val _columnIndexOfNextReviewTime = getColumnIndexOrThrow(_stmt, "next_review_time")
+                val _columnIndexOfIsSynced = getColumnIndexOrThrow(_stmt, "is_synced")
                 val _columnIndexOfLocalModifiedTime =
-                    SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "local_modified_time")
+                    getColumnIndexOrThrow(_stmt, "local_modified_time")
                 buildList {
                     while (_stmt.step()) {
                         val _item = UserWordProgressEntity(

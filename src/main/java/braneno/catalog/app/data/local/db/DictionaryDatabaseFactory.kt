@@ -1,12 +1,10 @@
 package braneno.catalog.app.data.local.db
 
-import androidx.room.util.KClassUtil
-
-typealias DictionaryDatabaseFactory = () -> DictionaryDatabase
+import androidx.room.util.findAndInstantiateDatabaseImpl
 
 /**
  * Instantiates the Room-generated implementation of DictionaryDatabase by reflection.
  */
-val DictionaryDatabaseFactory: DictionaryDatabaseFactory = {
-    KClassUtil.findAndInstantiateDatabaseImpl(DictionaryDatabase::class.java)
+val DictionaryDatabaseFactory: () -> DictionaryDatabase = {
+    findAndInstantiateDatabaseImpl(DictionaryDatabase::class.java)
 }

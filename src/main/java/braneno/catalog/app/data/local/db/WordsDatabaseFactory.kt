@@ -1,12 +1,10 @@
 package braneno.catalog.app.data.local.db
 
-import androidx.room.util.KClassUtil
-
-typealias WordsDatabaseFactory = () -> WordsDatabase
+import androidx.room.util.findAndInstantiateDatabaseImpl
 
 /**
  * Instantiates the Room-generated implementation of WordsDatabase by reflection.
  */
-val WordsDatabaseFactory: WordsDatabaseFactory = {
-    KClassUtil.findAndInstantiateDatabaseImpl(WordsDatabase::class.java)
+val WordsDatabaseFactory: () -> WordsDatabase = {
+    findAndInstantiateDatabaseImpl(WordsDatabase::class.java)
 }

@@ -4,6 +4,8 @@ import androidx.room.InvalidationTracker
 import androidx.room.RoomOpenDelegateMarker
 import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
+import androidx.sqlite.SQLiteConnection
+import braneno.fu.app.data.local.db.WordsDatabaseOpenDelegate
 import kotlin.reflect.KClass
 import braneno.app.data.local.db.dao.AppStateSnapshotDao
 import braneno.app.data.local.db.dao.AppStateSnapshotDao_Impl
@@ -84,6 +86,8 @@ internal class WordsDatabase_Impl : WordsDatabase() {
     override fun createAutoMigrations(autoMigrationSpecs: Map<KClass<out AutoMigrationSpec>, AutoMigrationSpec>): List<Migration> = mutableListOf()
 
     override fun createOpenDelegate(): RoomOpenDelegateMarker = WordsDatabaseOpenDelegate(this)
+
+    internal fun initInvalidationTracker(connection: SQLiteConnection) = internalInitInvalidationTracker(connection)
 
     /**
      * The table names listed here must match those in clearAllTables; a table missing from this

@@ -6,13 +6,14 @@ import androidx.room.util.TableInfo.Companion.read
 import androidx.room.util.dropFtsSyncTriggers
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.execSQL
+import braneno.catalog.app.data.local.db.WordsDatabase_Impl
 
 /**
  * Room opens the database through this delegate: schema version 27, then an identity hash and a
  * legacy hash that Room compares with the value stored in room_master_table to detect a schema
  * that no longer matches the entities.
  */
-public class WordsDatabaseOpenDelegate(
+internal class WordsDatabaseOpenDelegate(
   val `database`: WordsDatabase_Impl,
 ) : RoomOpenDelegate(27, "5325b5e8ae0a798c54995d2a02dc818e", "a5fdfd23fa3f178f90f0d2f08a10eaba") {
   override fun createAllTables(connection: SQLiteConnection) {
@@ -157,7 +158,7 @@ public class WordsDatabaseOpenDelegate(
    * observable queries hear about table changes.
    */
   public override fun onOpen(connection: SQLiteConnection) {
-    database.internalInitInvalidationTracker(connection)
+    database.initInvalidationTracker(connection)
   }
 
   /**

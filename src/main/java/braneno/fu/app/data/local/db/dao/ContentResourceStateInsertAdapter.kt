@@ -14,9 +14,9 @@ public class ContentResourceStateInsertAdapter :
 
   public override fun bind(statement: SQLiteStatement, entity: ContentResourceStateEntity) {
     statement.bindText(1, entity.resourceKey)
-    statement.bindLong(2, entity.localVersion)
-    statement.bindLong(3, entity.remoteVersion)
-    statement.bindLong(4, entity.minAppVersion)
+    statement.bindLong(2, entity.localVersion.toLong())
+    statement.bindLong(3, entity.remoteVersion.toLong())
+    statement.bindLong(4, entity.minAppVersion.toLong())
     // A missing checksum is stored as NULL instead of text.
     val _tmpChecksum: String? = entity.checksum
     if (_tmpChecksum == null) {
