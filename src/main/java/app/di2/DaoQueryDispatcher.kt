@@ -6,7 +6,7 @@ package app.di2
 
 import androidx.lifecycle.viewmodel.MutableCreationExtras
 import androidx.lifecycle.viewmodel.a
-import androidx.room.util.SQLiteStatementUtil
+import androidx.room.util.getColumnIndexOrThrow
 import androidx.sqlite.SQLiteConnection
 import app.common.AuthRepository
 import app.compose.ComposeNodeHelpers
@@ -115,10 +115,10 @@ class DaoQueryDispatcher(@JvmField val selector: Int) : (Any?) -> Any? {
                 // Column indexes are resolved by name once per query, not once per row, so the
                 // layout of SELECT * can change without breaking the reads. A missing column
                 // throws before any row is read.
-                val userIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "user_id")
-                val winCountIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "win_count")
-                val loseCountIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "lose_count")
-                val updatedAtIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "updated_at")
+                val userIdIndex = getColumnIndexOrThrow(statement, "user_id")
+                val winCountIndex = getColumnIndexOrThrow(statement, "win_count")
+                val loseCountIndex = getColumnIndexOrThrow(statement, "lose_count")
+                val updatedAtIndex = getColumnIndexOrThrow(statement, "updated_at")
                 val list = ArrayList<PkStatsEntity>()
                 while (statement.step()) {
                     // user_id is read without an isNull check, so this mapping assumes the column
@@ -157,10 +157,10 @@ class DaoQueryDispatcher(@JvmField val selector: Int) : (Any?) -> Any? {
     private fun getPkStatsOrderedByWins(connection: SQLiteConnection): List<PkStatsEntity> =
         connection.prepare("SELECT * FROM pk_stats ORDER BY win_count DESC").let { statement ->
             try {
-                val userIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "user_id")
-                val winCountIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "win_count")
-                val loseCountIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "lose_count")
-                val updatedAtIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "updated_at")
+                val userIdIndex = getColumnIndexOrThrow(statement, "user_id")
+                val winCountIndex = getColumnIndexOrThrow(statement, "win_count")
+                val loseCountIndex = getColumnIndexOrThrow(statement, "lose_count")
+                val updatedAtIndex = getColumnIndexOrThrow(statement, "updated_at")
                 val list = ArrayList<PkStatsEntity>()
                 while (statement.step()) {
                     val userId = statement.getText(userIdIndex)
@@ -190,16 +190,16 @@ class DaoQueryDispatcher(@JvmField val selector: Int) : (Any?) -> Any? {
     private fun getAllReceivedMessages(connection: SQLiteConnection): List<ReceivedMessageEntity> =
         connection.prepare("SELECT * FROM received_messages ORDER BY received_at DESC").let { statement ->
             try {
-                val idIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id")
-                val userIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "user_id")
-                val messageTypeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "message_type")
-                val sourceIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "source")
-                val titleIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "title")
-                val contentIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "content")
-                val payloadJsonIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "payload_json")
-                val messageIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "message_id")
-                val isReadIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "is_read")
-                val receivedAtIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "received_at")
+                val idIndex = getColumnIndexOrThrow(statement, "id")
+                val userIdIndex = getColumnIndexOrThrow(statement, "user_id")
+                val messageTypeIndex = getColumnIndexOrThrow(statement, "message_type")
+                val sourceIndex = getColumnIndexOrThrow(statement, "source")
+                val titleIndex = getColumnIndexOrThrow(statement, "title")
+                val contentIndex = getColumnIndexOrThrow(statement, "content")
+                val payloadJsonIndex = getColumnIndexOrThrow(statement, "payload_json")
+                val messageIdIndex = getColumnIndexOrThrow(statement, "message_id")
+                val isReadIndex = getColumnIndexOrThrow(statement, "is_read")
+                val receivedAtIndex = getColumnIndexOrThrow(statement, "received_at")
                 val list = ArrayList<ReceivedMessageEntity>()
                 while (statement.step()) {
                     val id = statement.getLong(idIndex)
@@ -272,11 +272,11 @@ class DaoQueryDispatcher(@JvmField val selector: Int) : (Any?) -> Any? {
     private fun getAllRootAffixVariants(connection: SQLiteConnection): List<RootAffixVariantEntity> =
         connection.prepare("SELECT * FROM root_affix_variants").let { statement ->
             try {
-                val variantIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "variant_id")
-                val sourceIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "source_id")
-                val sourceTypeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "source_type")
-                val variantIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "variant")
-                val isMainIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "is_main")
+                val variantIdIndex = getColumnIndexOrThrow(statement, "variant_id")
+                val sourceIdIndex = getColumnIndexOrThrow(statement, "source_id")
+                val sourceTypeIndex = getColumnIndexOrThrow(statement, "source_type")
+                val variantIndex = getColumnIndexOrThrow(statement, "variant")
+                val isMainIndex = getColumnIndexOrThrow(statement, "is_main")
                 val list = ArrayList<RootAffixVariantEntity>()
                 while (statement.step()) {
                     val variantId = statement.getText(variantIdIndex)
@@ -296,18 +296,18 @@ class DaoQueryDispatcher(@JvmField val selector: Int) : (Any?) -> Any? {
     private fun getActiveRootFamilyGraphs(connection: SQLiteConnection): List<RootFamilyGraphEntity> =
         connection.prepare("SELECT * FROM root_family_graph WHERE is_deleted = 0 ORDER BY root ASC").let { statement ->
             try {
-                val rootIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "root")
-                val rootMeaningIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "root_meaning")
-                val rootExplanationIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "root_explanation")
-                val graphJsonIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "graph_json")
-                val contentVersionIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "content_version")
-                val lastUpdatedIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "last_updated")
-                val isDeletedIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "is_deleted")
-                val encryptedPayloadIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "encrypted_payload")
-                val payloadNonceIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "payload_nonce")
-                val payloadChecksumIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "payload_checksum")
-                val payloadKeyIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "payload_key_id")
-                val syncCheckedVersionIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "sync_checked_version")
+                val rootIndex = getColumnIndexOrThrow(statement, "root")
+                val rootMeaningIndex = getColumnIndexOrThrow(statement, "root_meaning")
+                val rootExplanationIndex = getColumnIndexOrThrow(statement, "root_explanation")
+                val graphJsonIndex = getColumnIndexOrThrow(statement, "graph_json")
+                val contentVersionIndex = getColumnIndexOrThrow(statement, "content_version")
+                val lastUpdatedIndex = getColumnIndexOrThrow(statement, "last_updated")
+                val isDeletedIndex = getColumnIndexOrThrow(statement, "is_deleted")
+                val encryptedPayloadIndex = getColumnIndexOrThrow(statement, "encrypted_payload")
+                val payloadNonceIndex = getColumnIndexOrThrow(statement, "payload_nonce")
+                val payloadChecksumIndex = getColumnIndexOrThrow(statement, "payload_checksum")
+                val payloadKeyIdIndex = getColumnIndexOrThrow(statement, "payload_key_id")
+                val syncCheckedVersionIndex = getColumnIndexOrThrow(statement, "sync_checked_version")
                 val list = ArrayList<RootFamilyGraphEntity>()
                 while (statement.step()) {
                     val root = statement.getText(rootIndex)
@@ -439,11 +439,11 @@ class DaoQueryDispatcher(@JvmField val selector: Int) : (Any?) -> Any? {
         }
         4 -> (p1 as SQLiteConnection).prepare("SELECT * FROM book_word_relation").let { statement ->
             try {
-                val bookIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "book_id")
-                val wordIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "word_id")
-                val sortOrderIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "sort_order")
-                val wordLevelIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "word_level")
-                val primaryRootIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "primary_root")
+                val bookIdIndex = getColumnIndexOrThrow(statement, "book_id")
+                val wordIdIndex = getColumnIndexOrThrow(statement, "word_id")
+                val sortOrderIndex = getColumnIndexOrThrow(statement, "sort_order")
+                val wordLevelIndex = getColumnIndexOrThrow(statement, "word_level")
+                val primaryRootIndex = getColumnIndexOrThrow(statement, "primary_root")
                 val list = ArrayList<BookWordRelationEntity>()
                 while (statement.step()) {
                     val bookId = statement.getText(bookIdIndex)
@@ -483,16 +483,16 @@ class DaoQueryDispatcher(@JvmField val selector: Int) : (Any?) -> Any? {
         // Ordering by resource_key gives the list a deterministic order.
         6 -> (p1 as SQLiteConnection).prepare("SELECT * FROM content_resource_state ORDER BY resource_key ASC").let { statement ->
             try {
-                val resourceKeyIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "resource_key")
-                val localVersionIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "local_version")
-                val remoteVersionIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "remote_version")
-                val minAppVersionIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "min_app_version")
-                val checksumIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "checksum")
-                val updateModeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "update_mode")
-                val statusIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "status")
-                val lastSyncAttemptIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "last_sync_attempt")
-                val updatedAtIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "updated_at")
-                val errorMessageIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "error_message")
+                val resourceKeyIndex = getColumnIndexOrThrow(statement, "resource_key")
+                val localVersionIndex = getColumnIndexOrThrow(statement, "local_version")
+                val remoteVersionIndex = getColumnIndexOrThrow(statement, "remote_version")
+                val minAppVersionIndex = getColumnIndexOrThrow(statement, "min_app_version")
+                val checksumIndex = getColumnIndexOrThrow(statement, "checksum")
+                val updateModeIndex = getColumnIndexOrThrow(statement, "update_mode")
+                val statusIndex = getColumnIndexOrThrow(statement, "status")
+                val lastSyncAttemptIndex = getColumnIndexOrThrow(statement, "last_sync_attempt")
+                val updatedAtIndex = getColumnIndexOrThrow(statement, "updated_at")
+                val errorMessageIndex = getColumnIndexOrThrow(statement, "error_message")
                 val list = ArrayList<ContentResourceStateEntity>()
                 while (statement.step()) {
                     val resourceKey = statement.getText(resourceKeyIndex)
@@ -528,19 +528,19 @@ class DaoQueryDispatcher(@JvmField val selector: Int) : (Any?) -> Any? {
         }
         7 -> (p1 as SQLiteConnection).prepare("SELECT * FROM daily_review_word").let { statement ->
             try {
-                val idIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id")
-                val userIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "user_id")
-                val bookIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "book_id")
-                val wordIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "word_id")
-                val wordLevelIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "word_level")
-                val planDateIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "plan_date")
-                val roundIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "round")
-                val orderIndexIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "order_index")
-                val shuffleSeedIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "shuffle_seed")
-                val primaryRootIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "primary_root")
-                val batchIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "batch_id")
-                val statusIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "status")
-                val reviewedAtIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "reviewed_at")
+                val idIndex = getColumnIndexOrThrow(statement, "id")
+                val userIdIndex = getColumnIndexOrThrow(statement, "user_id")
+                val bookIdIndex = getColumnIndexOrThrow(statement, "book_id")
+                val wordIdIndex = getColumnIndexOrThrow(statement, "word_id")
+                val wordLevelIndex = getColumnIndexOrThrow(statement, "word_level")
+                val planDateIndex = getColumnIndexOrThrow(statement, "plan_date")
+                val roundIndex = getColumnIndexOrThrow(statement, "round")
+                val orderIndexIndex = getColumnIndexOrThrow(statement, "order_index")
+                val shuffleSeedIndex = getColumnIndexOrThrow(statement, "shuffle_seed")
+                val primaryRootIndex = getColumnIndexOrThrow(statement, "primary_root")
+                val batchIdIndex = getColumnIndexOrThrow(statement, "batch_id")
+                val statusIndex = getColumnIndexOrThrow(statement, "status")
+                val reviewedAtIndex = getColumnIndexOrThrow(statement, "reviewed_at")
                 val list = ArrayList<DailyReviewWordEntity>()
                 while (statement.step()) {
                     val id = statement.getLong(idIndex)
@@ -602,16 +602,16 @@ class DaoQueryDispatcher(@JvmField val selector: Int) : (Any?) -> Any? {
         }
         10 -> (p1 as SQLiteConnection).prepare("SELECT * FROM vocabulary_book ORDER BY book_id ASC").let { statement ->
             try {
-                val bookIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "book_id")
-                val nameIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "name")
-                val descriptionIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "description")
-                val versionIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "version")
-                val totalWordsIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "total_words")
-                val basicWordsCountIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "basic_words_count")
-                val coreWordsCountIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "core_words_count")
-                val extensionWordsCountIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "extension_words_count")
-                val isDownloadedIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "is_downloaded")
-                val updatedAtIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "updated_at")
+                val bookIdIndex = getColumnIndexOrThrow(statement, "book_id")
+                val nameIndex = getColumnIndexOrThrow(statement, "name")
+                val descriptionIndex = getColumnIndexOrThrow(statement, "description")
+                val versionIndex = getColumnIndexOrThrow(statement, "version")
+                val totalWordsIndex = getColumnIndexOrThrow(statement, "total_words")
+                val basicWordsCountIndex = getColumnIndexOrThrow(statement, "basic_words_count")
+                val coreWordsCountIndex = getColumnIndexOrThrow(statement, "core_words_count")
+                val extensionWordsCountIndex = getColumnIndexOrThrow(statement, "extension_words_count")
+                val isDownloadedIndex = getColumnIndexOrThrow(statement, "is_downloaded")
+                val updatedAtIndex = getColumnIndexOrThrow(statement, "updated_at")
                 val list = ArrayList<VocabularyBookEntity>()
                 while (statement.step()) {
                     val bookId = statement.getText(bookIdIndex)
@@ -652,10 +652,10 @@ class DaoQueryDispatcher(@JvmField val selector: Int) : (Any?) -> Any? {
         // other. Only the listed column order is affected.
         12 -> (p1 as SQLiteConnection).prepare("SELECT * FROM root_dictionary ORDER BY root COLLATE NOCASE ASC").let { statement ->
             try {
-                val rootIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "root")
-                val meaningIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "meaning")
-                val explanationIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "explanation")
-                val variantsIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "variants")
+                val rootIndex = getColumnIndexOrThrow(statement, "root")
+                val meaningIndex = getColumnIndexOrThrow(statement, "meaning")
+                val explanationIndex = getColumnIndexOrThrow(statement, "explanation")
+                val variantsIndex = getColumnIndexOrThrow(statement, "variants")
                 val list = ArrayList<RootDictionaryEntity>()
                 while (statement.step()) {
                     val root = statement.getText(rootIndex)
@@ -717,14 +717,14 @@ class DaoQueryDispatcher(@JvmField val selector: Int) : (Any?) -> Any? {
         28 -> countPendingSyncQueue(p1 as SQLiteConnection)
         else -> (p1 as SQLiteConnection).prepare("SELECT * FROM sync_queue WHERE status = 0 ORDER BY created_time ASC").let { statement ->
             try {
-                val idIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id")
-                val userIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "user_id")
-                val recordTypeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "record_type")
-                val recordDataIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "record_data")
-                val statusIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "status")
-                val createdTimeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "created_time")
-                val lastSyncAttemptIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "last_sync_attempt")
-                val syncAttemptCountIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "sync_attempt_count")
+                val idIndex = getColumnIndexOrThrow(statement, "id")
+                val userIdIndex = getColumnIndexOrThrow(statement, "user_id")
+                val recordTypeIndex = getColumnIndexOrThrow(statement, "record_type")
+                val recordDataIndex = getColumnIndexOrThrow(statement, "record_data")
+                val statusIndex = getColumnIndexOrThrow(statement, "status")
+                val createdTimeIndex = getColumnIndexOrThrow(statement, "created_time")
+                val lastSyncAttemptIndex = getColumnIndexOrThrow(statement, "last_sync_attempt")
+                val syncAttemptCountIndex = getColumnIndexOrThrow(statement, "sync_attempt_count")
                 val list = ArrayList<SyncQueueEntity>()
                 while (statement.step()) {
                     val id = statement.getLong(idIndex)

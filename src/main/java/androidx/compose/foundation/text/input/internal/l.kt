@@ -18,7 +18,7 @@ class l(
     @JvmField val b: Int,
     @JvmField val c: Int,
     @JvmField val a: Int
-) : kotlin.jvm.functions.Function1<Any?, Any?> {
+) : (Any?) -> Any? {
 
     override fun invoke(p1: Any?): Any? = when (a) {
         0 -> e(b, c, p1 as TextFieldBuffer)

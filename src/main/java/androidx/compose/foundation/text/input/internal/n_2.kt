@@ -1,6 +1,7 @@
 package androidx.compose.foundation.text.input.internal
 
 import androidx.compose.foundation.text.input.TextFieldBuffer
+import androidx.compose.foundation.text.input.insert
 import androidx.sqlite.SQLiteConnection
 
 /**
@@ -8,7 +9,7 @@ import androidx.sqlite.SQLiteConnection
  * SQL in [b] with [c] bound first and every item of [d] bound after it, as text in
  * case 1 and as a long otherwise.
  */
-class n_2 : kotlin.jvm.functions.Function1<Any?, Any?> {
+class n_2 : (Any?) -> Any? {
 
     @JvmField val a: Int
     @JvmField val b: String
@@ -34,7 +35,7 @@ class n_2 : kotlin.jvm.functions.Function1<Any?, Any?> {
     }
 
     override fun invoke(p1: Any?): Any? = when (a) {
-        0 -> androidx.compose.foundation.text.input.internal.b(b, d, c, p1 as TextFieldBuffer)
+        0 -> (p1 as TextFieldBuffer).insert(c, b)
         1 -> {
             val conn = p1 as SQLiteConnection
             val stmt = conn.prepare(b)

@@ -1,7 +1,7 @@
 package braneno.app.data.local.db.dao
 
 import kotlin.reflect.KClass
-import androidx.compose.animation.core.g
+import braneno.fu.app.data.local.db.dao.AppStateSnapshotInsertAdapter
 import androidx.room.RoomDatabase
 import androidx.room.coroutines.createFlow
 import androidx.room.util.performSuspending
@@ -16,21 +16,18 @@ public class AppStateSnapshotDao_Impl public constructor(
 ) : AppStateSnapshotDao {
   public val __db: RoomDatabase
 
-  public val __upsertAdapterOfAppStateSnapshotEntity: `AppStateSnapshotDao_Impl$1`
+  public val __upsertAdapterOfAppStateSnapshotEntity: AppStateSnapshotInsertAdapter
 
   init {
     this.__db = __db
-    __upsertAdapterOfAppStateSnapshotEntity = `AppStateSnapshotDao_Impl$1`()
+    __upsertAdapterOfAppStateSnapshotEntity = AppStateSnapshotInsertAdapter()
   }
 
-  /**
-   * The source number picks which operation g builds; 27 selects this upsert.
-   */
   public override suspend fun upsert(entity: AppStateSnapshotEntity) {
-    val _source: Int = 27
-    val _toCall = g(_source, this@AppStateSnapshotDao_Impl, entity)
     // Run as a write (not read-only) inside a transaction.
-    performSuspending(__db, false, true, _toCall)
+    performSuspending(__db, false, true) { _connection ->
+      __upsertAdapterOfAppStateSnapshotEntity.insert(_connection, entity)
+    }
   }
 
   /**

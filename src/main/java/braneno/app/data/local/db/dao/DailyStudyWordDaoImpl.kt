@@ -1,11 +1,12 @@
 package braneno.app.data.local.db.dao
 
 import androidx.room.EntityInsertAdapter
-import androidx.room.EntityUpdateAdapter
+import androidx.room.EntityDeleteOrUpdateAdapter
 import androidx.room.RoomDatabase
 import androidx.room.coroutines.createFlow
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.performSuspending
+import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
 import kotlin.reflect.KClass
 import kotlinx.coroutines.flow.Flow
@@ -23,10 +24,10 @@ public class DailyStudyWordDaoImpl(
 
   val __insertAdapterOfDailyStudyWordEntity: EntityInsertAdapter<DailyStudyWordEntity>
 
-  val __updateAdapterOfDailyStudyWordEntity: EntityUpdateAdapter<DailyStudyWordEntity>
+  val __updateAdapterOfDailyStudyWordEntity: EntityDeleteOrUpdateAdapter<DailyStudyWordEntity>
   init {
     this.__db = __db
-    this.__insertAdapterOfDailyStudyWordEntity = DailyStudyWordInsertionAdapter()
+    this.__insertAdapterOfDailyStudyWordEntity = DailyStudyWordInsertAdapter()
     this.__updateAdapterOfDailyStudyWordEntity = DailyStudyWordUpdateAdapter()
   }
 
@@ -50,332 +51,97 @@ public class DailyStudyWordDaoImpl(
     userId: String,
     bookId: String,
     planDate: Int,
-  ): Flow<List<DailyStudyWordEntity>> {
-    val _sql: String = "SELECT * FROM daily_study_word WHERE user_id = ? AND book_id = ? AND plan_date = ? ORDER BY queue_order ASC"
-    // Re-runs the query whenever daily_study_word changes, so collectors get the full list again
-    // after every insert, update or delete on that table.
-    return createFlow(__db, false, arrayOf("daily_study_word")) { _connection ->
-      val _stmt: SQLiteStatement = _connection.prepare(_sql)
-      try {
-        var _argIndex: Int = 1
-        _stmt.bindText(_argIndex, userId)
-        _argIndex = 2
-        _stmt.bindText(_argIndex, bookId)
-        _argIndex = 3
-        _stmt.bindLong(_argIndex, planDate.toLong())
-        // Columns are looked up by name rather than position, so a column missing from the table
-        // fails here before any row is read.
-        val _columnIndexOfUserId: Int = getColumnIndexOrThrow(_stmt, "user_id")
-        val _columnIndexOfBookId: Int = getColumnIndexOrThrow(_stmt, "book_id")
-        val _columnIndexOfPlanDate: Int = getColumnIndexOrThrow(_stmt, "plan_date")
-        val _columnIndexOfWordLevel: Int = getColumnIndexOrThrow(_stmt, "word_level")
-        val _columnIndexOfWordId: Int = getColumnIndexOrThrow(_stmt, "word_id")
-        val _columnIndexOfOrderIndex: Int = getColumnIndexOrThrow(_stmt, "order_index")
-        val _columnIndexOfQueueOrder: Int = getColumnIndexOrThrow(_stmt, "queue_order")
-        val _columnIndexOfStatus: Int = getColumnIndexOrThrow(_stmt, "status")
-        val _columnIndexOfLearnDetectCount: Int = getColumnIndexOrThrow(_stmt, "learn_detect_count")
-        val _result: MutableList<DailyStudyWordEntity> = mutableListOf()
-        while (_stmt.step()) {
-          val _item: DailyStudyWordEntity
-          val _tmpUserId: String
-          _tmpUserId = _stmt.getText(_columnIndexOfUserId)
-          val _tmpBookId: String
-          _tmpBookId = _stmt.getText(_columnIndexOfBookId)
-          val _tmpPlanDate: Int
-          // Integer columns come back as Long and are narrowed with toInt, so a stored value
-          // outside the Int range wraps instead of failing.
-          _tmpPlanDate = _stmt.getLong(_columnIndexOfPlanDate).toInt()
-          val _tmpWordLevel: Int
-          _tmpWordLevel = _stmt.getLong(_columnIndexOfWordLevel).toInt()
-          val _tmpWordId: Long
-          _tmpWordId = _stmt.getLong(_columnIndexOfWordId)
-          val _tmpOrderIndex: Int
-          _tmpOrderIndex = _stmt.getLong(_columnIndexOfOrderIndex).toInt()
-          val _tmpQueueOrder: Int
-          _tmpQueueOrder = _stmt.getLong(_columnIndexOfQueueOrder).toInt()
-          val _tmpStatus: Int
-          _tmpStatus = _stmt.getLong(_columnIndexOfStatus).toInt()
-          val _tmpLearnDetectCount: Int
-          _tmpLearnDetectCount = _stmt.getLong(_columnIndexOfLearnDetectCount).toInt()
-          _item = DailyStudyWordEntity(_tmpUserId,_tmpBookId,_tmpPlanDate,_tmpWordLevel,_tmpWordId,_tmpOrderIndex,_tmpQueueOrder,_tmpStatus,_tmpLearnDetectCount)
-          _result.add(_item)
-        }
-        // An empty list, not null, is emitted when no row matches the user, book and plan date.
-        _result
-      } finally {
-        _stmt.close()
-      }
-    }
+  ): Flow<List<DailyStudyWordEntity>> = createFlow(__db, false, arrayOf("daily_study_word")) { _connection ->
+    queryByUserAndBook(_connection, userId, bookId, planDate)
   }
 
   public override suspend fun getByUserAndBook(
     userId: String,
     bookId: String,
     planDate: Int,
-  ): List<DailyStudyWordEntity> {
-    val _sql: String = "SELECT * FROM daily_study_word WHERE user_id = ? AND book_id = ? AND plan_date = ? ORDER BY queue_order ASC"
-    // Read-only and without a transaction, so this sees only committed rows and returns once, with
-    // no later updates.
-    return performSuspending(__db, true, false) { _connection ->
-      val _stmt: SQLiteStatement = _connection.prepare(_sql)
-      try {
-        var _argIndex: Int = 1
-        _stmt.bindText(_argIndex, userId)
-        _argIndex = 2
-        _stmt.bindText(_argIndex, bookId)
-        _argIndex = 3
-        _stmt.bindLong(_argIndex, planDate.toLong())
-        val _columnIndexOfUserId: Int = getColumnIndexOrThrow(_stmt, "user_id")
-        val _columnIndexOfBookId: Int = getColumnIndexOrThrow(_stmt, "book_id")
-        val _columnIndexOfPlanDate: Int = getColumnIndexOrThrow(_stmt, "plan_date")
-        val _columnIndexOfWordLevel: Int = getColumnIndexOrThrow(_stmt, "word_level")
-        val _columnIndexOfWordId: Int = getColumnIndexOrThrow(_stmt, "word_id")
-        val _columnIndexOfOrderIndex: Int = getColumnIndexOrThrow(_stmt, "order_index")
-        val _columnIndexOfQueueOrder: Int = getColumnIndexOrThrow(_stmt, "queue_order")
-        val _columnIndexOfStatus: Int = getColumnIndexOrThrow(_stmt, "status")
-        val _columnIndexOfLearnDetectCount: Int = getColumnIndexOrThrow(_stmt, "learn_detect_count")
-        val _result: MutableList<DailyStudyWordEntity> = mutableListOf()
-        while (_stmt.step()) {
-          val _item: DailyStudyWordEntity
-          val _tmpUserId: String
-          _tmpUserId = _stmt.getText(_columnIndexOfUserId)
-          val _tmpBookId: String
-          _tmpBookId = _stmt.getText(_columnIndexOfBookId)
-          val _tmpPlanDate: Int
-          _tmpPlanDate = _stmt.getLong(_columnIndexOfPlanDate).toInt()
-          val _tmpWordLevel: Int
-          _tmpWordLevel = _stmt.getLong(_columnIndexOfWordLevel).toInt()
-          val _tmpWordId: Long
-          _tmpWordId = _stmt.getLong(_columnIndexOfWordId)
-          val _tmpOrderIndex: Int
-          _tmpOrderIndex = _stmt.getLong(_columnIndexOfOrderIndex).toInt()
-          val _tmpQueueOrder: Int
-          _tmpQueueOrder = _stmt.getLong(_columnIndexOfQueueOrder).toInt()
-          val _tmpStatus: Int
-          _tmpStatus = _stmt.getLong(_columnIndexOfStatus).toInt()
-          val _tmpLearnDetectCount: Int
-          _tmpLearnDetectCount = _stmt.getLong(_columnIndexOfLearnDetectCount).toInt()
-          _item =
-              DailyStudyWordEntity(_tmpUserId,_tmpBookId,_tmpPlanDate,_tmpWordLevel,_tmpWordId,_tmpOrderIndex,_tmpQueueOrder,_tmpStatus,_tmpLearnDetectCount)
-          _result.add(_item)
-        }
-        _result
-      } finally {
-        _stmt.close()
-      }
-    }
+  ): List<DailyStudyWordEntity> = performSuspending(__db, true, false) { _connection ->
+    queryByUserAndBook(_connection, userId, bookId, planDate)
   }
 
-  /**
-   * Returns the lowest order_index among words of one level that are not yet in status 3; null
-   * means every word of that level is in status 3, or none exists.
-   */
   public override suspend fun getFirstUncompletedOrderIndexByLevel(
     userId: String,
     bookId: String,
     planDate: Int,
-    level: Int,
-  ): Int? {
-    val _sql: String = "SELECT MIN(order_index) FROM daily_study_word WHERE user_id = ? AND book_id = ? AND plan_date = ? AND word_level = ? AND status != 3"
-    return performSuspending(__db, true, false) { _connection ->
-      val _stmt: SQLiteStatement = _connection.prepare(_sql)
-      try {
-        var _argIndex: Int = 1
-        _stmt.bindText(_argIndex, userId)
-        _argIndex = 2
-        _stmt.bindText(_argIndex, bookId)
-        _argIndex = 3
-        _stmt.bindLong(_argIndex, planDate.toLong())
-        _argIndex = 4
-        _stmt.bindLong(_argIndex, level.toLong())
-        // MIN over zero rows still yields one row holding NULL, so the null case is reached
-        // through isNull and not through a missing row.
-        val _result: Int?
-        if (_stmt.step()) {
-          val _tmp: Int?
-          if (_stmt.isNull(0)) {
-            _tmp = null
-          } else {
-            _tmp = _stmt.getLong(0).toInt()
-          }
-          _result = _tmp
-        } else {
-          _result = null
-        }
-        _result
-      } finally {
-        _stmt.close()
-      }
+    wordLevel: Int,
+  ): Int? = performSuspending(__db, true, false) { _connection ->
+    val _stmt: SQLiteStatement = _connection.prepare("\n        SELECT order_index FROM daily_study_word\n        WHERE user_id = ?\n          AND book_id = ?\n          AND plan_date = ?\n          AND word_level = ?\n          AND status = 0\n        ORDER BY order_index ASC\n        LIMIT 1\n        ")
+    try {
+      _stmt.bindText(1, userId)
+      _stmt.bindText(2, bookId)
+      _stmt.bindLong(3, planDate.toLong())
+      _stmt.bindLong(4, wordLevel.toLong())
+      if (_stmt.step() && !_stmt.isNull(0)) _stmt.getLong(0).toInt() else null
+    } finally {
+      _stmt.close()
     }
   }
 
-  /**
-   * Both bounds are inclusive: with minOrder 10 and maxOrder 20, rows with order_index 10 through
-   * 20 match. With minOrder greater than maxOrder nothing matches.
-   */
   public override suspend fun getByWordLevelAndOrderRange(
     userId: String,
     bookId: String,
     planDate: Int,
-    level: Int,
-    minOrder: Int,
-    maxOrder: Int,
-  ): List<DailyStudyWordEntity> {
-    // Results are sorted by queue_order, not by the order_index used in the filter, so the two
-    // orders can differ.
-    val _sql: String = """
-        |
-        |        SELECT * FROM daily_study_word 
-        |        WHERE user_id = ? AND book_id = ? AND plan_date = ? 
-        |        AND word_level = ? AND order_index BETWEEN ? AND ?
-        |        ORDER BY queue_order ASC
-        |        
-    """.trimMargin()
-    return performSuspending(__db, true, false) { _connection ->
-      val _stmt: SQLiteStatement = _connection.prepare(_sql)
-      try {
-        var _argIndex: Int = 1
-        _stmt.bindText(_argIndex, userId)
-        _argIndex = 2
-        _stmt.bindText(_argIndex, bookId)
-        _argIndex = 3
-        _stmt.bindLong(_argIndex, planDate.toLong())
-        _argIndex = 4
-        _stmt.bindLong(_argIndex, level.toLong())
-        _argIndex = 5
-        _stmt.bindLong(_argIndex, minOrder.toLong())
-        _argIndex = 6
-        _stmt.bindLong(_argIndex, maxOrder.toLong())
-        val _columnIndexOfUserId: Int = getColumnIndexOrThrow(_stmt, "user_id")
-        val _columnIndexOfBookId: Int = getColumnIndexOrThrow(_stmt, "book_id")
-        val _columnIndexOfPlanDate: Int = getColumnIndexOrThrow(_stmt, "plan_date")
-        val _columnIndexOfWordLevel: Int = getColumnIndexOrThrow(_stmt, "word_level")
-        val _columnIndexOfWordId: Int = getColumnIndexOrThrow(_stmt, "word_id")
-        val _columnIndexOfOrderIndex: Int = getColumnIndexOrThrow(_stmt, "order_index")
-        val _columnIndexOfQueueOrder: Int = getColumnIndexOrThrow(_stmt, "queue_order")
-        val _columnIndexOfStatus: Int = getColumnIndexOrThrow(_stmt, "status")
-        val _columnIndexOfLearnDetectCount: Int = getColumnIndexOrThrow(_stmt, "learn_detect_count")
-        val _result: MutableList<DailyStudyWordEntity> = mutableListOf()
-        while (_stmt.step()) {
-          val _item: DailyStudyWordEntity
-          val _tmpUserId: String
-          _tmpUserId = _stmt.getText(_columnIndexOfUserId)
-          val _tmpBookId: String
-          _tmpBookId = _stmt.getText(_columnIndexOfBookId)
-          val _tmpPlanDate: Int
-          _tmpPlanDate = _stmt.getLong(_columnIndexOfPlanDate).toInt()
-          val _tmpWordLevel: Int
-          _tmpWordLevel = _stmt.getLong(_columnIndexOfWordLevel).toInt()
-          val _tmpWordId: Long
-          _tmpWordId = _stmt.getLong(_columnIndexOfWordId)
-          val _tmpOrderIndex: Int
-          _tmpOrderIndex = _stmt.getLong(_columnIndexOfOrderIndex).toInt()
-          val _tmpQueueOrder: Int
-          _tmpQueueOrder = _stmt.getLong(_columnIndexOfQueueOrder).toInt()
-          val _tmpStatus: Int
-          _tmpStatus = _stmt.getLong(_columnIndexOfStatus).toInt()
-          val _tmpLearnDetectCount: Int
-          _tmpLearnDetectCount = _stmt.getLong(_columnIndexOfLearnDetectCount).toInt()
-          _item =
-              DailyStudyWordEntity(_tmpUserId,_tmpBookId,_tmpPlanDate,_tmpWordLevel,_tmpWordId,_tmpOrderIndex,_tmpQueueOrder,_tmpStatus,_tmpLearnDetectCount)
-          _result.add(_item)
-        }
-        _result
-      } finally {
-        _stmt.close()
-      }
-    }
-  }
+    wordLevel: Int,
+    startOrderInclusive: Int,
+    endOrderExclusive: Int,
+  ): List<DailyStudyWordEntity> = performSuspending(__db, true, false,
+      DailyStudyWordQuery(userId, bookId, planDate, wordLevel, startOrderInclusive, endOrderExclusive, 0)) as List<DailyStudyWordEntity>
 
-  /**
-   * Same as the level lookup above, but limited to the inclusive order_index range; null when
-   * every word in range is in status 3 or the range is empty.
-   */
   public override suspend fun getFirstUncompletedOrderIndexByLevelInRange(
     userId: String,
     bookId: String,
     planDate: Int,
-    level: Int,
-    minOrder: Int,
-    maxOrder: Int,
-  ): Int? {
-    val _sql: String = """
-        |
-        |        SELECT MIN(order_index) FROM daily_study_word 
-        |        WHERE user_id = ? AND book_id = ? AND plan_date = ?
-        |        AND word_level = ? AND order_index BETWEEN ? AND ?
-        |        AND status != 3
-        |        
-    """.trimMargin()
-    return performSuspending(__db, true, false) { _connection ->
-      val _stmt: SQLiteStatement = _connection.prepare(_sql)
-      try {
-        var _argIndex: Int = 1
-        _stmt.bindText(_argIndex, userId)
-        _argIndex = 2
-        _stmt.bindText(_argIndex, bookId)
-        _argIndex = 3
-        _stmt.bindLong(_argIndex, planDate.toLong())
-        _argIndex = 4
-        _stmt.bindLong(_argIndex, level.toLong())
-        _argIndex = 5
-        _stmt.bindLong(_argIndex, minOrder.toLong())
-        _argIndex = 6
-        _stmt.bindLong(_argIndex, maxOrder.toLong())
-        val _result: Int?
-        if (_stmt.step()) {
-          val _tmp: Int?
-          if (_stmt.isNull(0)) {
-            _tmp = null
-          } else {
-            _tmp = _stmt.getLong(0).toInt()
-          }
-          _result = _tmp
-        } else {
-          _result = null
-        }
-        _result
-      } finally {
-        _stmt.close()
-      }
-    }
-  }
+    wordLevel: Int,
+    startOrderInclusive: Int,
+    endOrderExclusive: Int,
+  ): Int? = performSuspending(__db, true, false,
+      DailyStudyWordQuery(userId, bookId, planDate, wordLevel, startOrderInclusive, endOrderExclusive, 1)) as Int?
 
-  /**
-   * The six values are bound in the order they appear in the SQL, SET values first and then the
-   * WHERE keys, so this order must follow the statement text.
-   */
   public override suspend fun updateStatus(
     userId: String,
     bookId: String,
     planDate: Int,
     wordId: Long,
     status: Int,
-    learnDetectCount: Long,
-  ): Unit {
-    // A word absent for this user, book and plan date is left untouched, and no error is raised.
-    val _sql: String = "UPDATE daily_study_word SET status = ?, learn_detect_count = ? WHERE user_id = ? AND book_id = ? AND plan_date = ? AND word_id = ?"
-    return performSuspending(__db, false, true) { _connection ->
-      val _stmt: SQLiteStatement = _connection.prepare(_sql)
-      try {
-        var _argIndex: Int = 1
-        _stmt.bindLong(_argIndex, status.toLong())
-        _argIndex = 2
-        _stmt.bindLong(_argIndex, learnDetectCount)
-        _argIndex = 3
-        _stmt.bindText(_argIndex, userId)
-        _argIndex = 4
-        _stmt.bindText(_argIndex, bookId)
-        _argIndex = 5
-        _stmt.bindLong(_argIndex, planDate.toLong())
-        _argIndex = 6
-        _stmt.bindLong(_argIndex, wordId)
-        // A single step runs the write; an UPDATE or DELETE returns no rows, so the result is not
-        // checked.
-        _stmt.step()
-      } finally {
-        _stmt.close()
+    time: Long,
+  ) {
+    performSuspending(__db, false, true, DailyReviewWordStatusUpdate(status, time, userId, bookId, planDate, wordId, 1))
+  }
+
+  private fun queryByUserAndBook(_connection: SQLiteConnection, userId: String, bookId: String, planDate: Int): List<DailyStudyWordEntity> {
+    val _stmt: SQLiteStatement = _connection.prepare("\n        SELECT * FROM daily_study_word\n        WHERE user_id = ? AND book_id = ? AND plan_date = ?\n        ORDER BY order_index ASC\n        ")
+    try {
+      _stmt.bindText(1, userId)
+      _stmt.bindText(2, bookId)
+      _stmt.bindLong(3, planDate.toLong())
+      val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
+      val _columnIndexOfUserId: Int = getColumnIndexOrThrow(_stmt, "user_id")
+      val _columnIndexOfBookId: Int = getColumnIndexOrThrow(_stmt, "book_id")
+      val _columnIndexOfWordId: Int = getColumnIndexOrThrow(_stmt, "word_id")
+      val _columnIndexOfWordLevel: Int = getColumnIndexOrThrow(_stmt, "word_level")
+      val _columnIndexOfPlanDate: Int = getColumnIndexOrThrow(_stmt, "plan_date")
+      val _columnIndexOfOrderIndex: Int = getColumnIndexOrThrow(_stmt, "order_index")
+      val _columnIndexOfPrimaryRoot: Int = getColumnIndexOrThrow(_stmt, "primary_root")
+      val _columnIndexOfBatchId: Int = getColumnIndexOrThrow(_stmt, "batch_id")
+      val _columnIndexOfStatus: Int = getColumnIndexOrThrow(_stmt, "status")
+      val _columnIndexOfCompletedAt: Int = getColumnIndexOrThrow(_stmt, "completed_at")
+      val _result: MutableList<DailyStudyWordEntity> = mutableListOf()
+      while (_stmt.step()) {
+        _result.add(DailyStudyWordEntity(_stmt.getLong(_columnIndexOfId), _stmt.getText(_columnIndexOfUserId),
+            _stmt.getText(_columnIndexOfBookId), _stmt.getLong(_columnIndexOfWordId), _stmt.getLong(_columnIndexOfWordLevel).toInt(),
+            _stmt.getLong(_columnIndexOfPlanDate).toInt(), _stmt.getLong(_columnIndexOfOrderIndex).toInt(),
+            if (_stmt.isNull(_columnIndexOfPrimaryRoot)) null else _stmt.getText(_columnIndexOfPrimaryRoot),
+            if (_stmt.isNull(_columnIndexOfBatchId)) null else _stmt.getLong(_columnIndexOfBatchId),
+            _stmt.getLong(_columnIndexOfStatus).toInt(),
+            if (_stmt.isNull(_columnIndexOfCompletedAt)) null else _stmt.getLong(_columnIndexOfCompletedAt)))
       }
+      return _result
+    } finally {
+      _stmt.close()
     }
   }
 

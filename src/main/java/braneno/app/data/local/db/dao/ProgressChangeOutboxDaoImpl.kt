@@ -4,7 +4,9 @@ import kotlin.reflect.KClass
 import androidx.room.EntityInsertAdapter
 import androidx.room.RoomDatabase
 import androidx.room.util.appendPlaceholders
+import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.performSuspending
+import androidx.sqlite.SQLiteStatement
 import braneno.fu.app.data.local.db.entity.ProgressChangeOutboxEntity
 
 /**
@@ -17,7 +19,7 @@ public class ProgressChangeOutboxDaoImpl(
 ) : ProgressChangeOutboxDao {
   private val __db: RoomDatabase
 
-  private val __insertAdapterOfProgressChangeOutboxEntity:
+  val __insertAdapterOfProgressChangeOutboxEntity:
       EntityInsertAdapter<ProgressChangeOutboxEntity>
 
   init {
@@ -51,7 +53,7 @@ public class ProgressChangeOutboxDaoImpl(
         |        WHERE user_id = ?
         |            AND book_id = ?
         |            AND next_retry_at <= ?
-        |        ORDER BY recorded_at ASC, local_change_id ASC
+        |        ORDER BY created_at ASC, local_change_id ASC
         |        LIMIT ?
         |    
         """.trimMargin()
@@ -121,7 +123,7 @@ public class ProgressChangeOutboxDaoImpl(
    * The placeholder list is built before the transaction because its length depends on the input.
    * Three ids give "IN (?,?,?)", bound to indexes 1, 2 and 3.
    */
-  public override suspend fun deleteByLocalChangeIds(localChangeIds: List<Long>) {
+  public override suspend fun deleteByLocalChangeIds(localChangeIds: List<String>) {
     val _stringBuilder: StringBuilder = StringBuilder()
     _stringBuilder.append("DELETE FROM progress_change_outbox WHERE local_change_id IN (")
     val _inputSize: Int = localChangeIds.size
@@ -132,7 +134,7 @@ public class ProgressChangeOutboxDaoImpl(
       _connection.prepare(_sql).use { _stmt ->
         var _argIndex: Int = 1
         for (_item in localChangeIds) {
-          _stmt.bindLong(_argIndex, _item)
+          _stmt.bindText(_argIndex, _item)
           _argIndex++
         }
         _stmt.step()
@@ -141,7 +143,7 @@ public class ProgressChangeOutboxDaoImpl(
   }
 
   public override suspend fun markFailed(
-    ids: List<Long>,
+    ids: List<String>,
     nextRetryAt: Long,
     errorMessage: String?,
   ) {
@@ -170,7 +172,7 @@ public class ProgressChangeOutboxDaoImpl(
         // "IN (?,?)", and 7 and 9 go to indexes 3 and 4.
         _argIndex = 3
         for (_item in ids) {
-          _stmt.bindLong(_argIndex, _item)
+          _stmt.bindText(_argIndex, _item)
           _argIndex++
         }
         _stmt.step()
@@ -204,4 +206,40 @@ public class ProgressChangeOutboxDaoImpl(
   public companion object {
     public fun getRequiredConverters(): List<KClass<*>> = emptyList()
   }
+}
+
+private class ProgressChangeOutboxInsertAdapter : EntityInsertAdapter<ProgressChangeOutboxEntity>() {
+  override fun createQuery(): String =
+      "INSERT OR IGNORE INTO `progress_change_outbox` (`local_change_id`,`user_id`,`book_id`,`word_id`,`local_modified_time`,`created_at`,`attempt_count`,`next_retry_at`,`last_error`) VALUES (?,?,?,?,?,?,?,?,?)"
+
+  override fun bind(statement: SQLiteStatement, entity: ProgressChangeOutboxEntity) {
+    statement.bindText(1, entity.localChangeId)
+    statement.bindText(2, entity.userId)
+    statement.bindText(3, entity.bookId)
+    statement.bindLong(4, entity.wordId)
+    statement.bindLong(5, entity.localModifiedTime)
+    statement.bindLong(6, entity.createdAt)
+    statement.bindLong(7, entity.attemptCount.toLong())
+    statement.bindLong(8, entity.nextRetryAt)
+    val _tmpLastError: String? = entity.lastError
+    if (_tmpLastError == null) {
+      statement.bindNull(9)
+    } else {
+      statement.bindText(9, _tmpLastError)
+    }
+  }
+}
+
+private fun SQLiteStatement.toProgressChangeOutboxEntity(): ProgressChangeOutboxEntity {
+  val _columnIndexOfLastError: Int = getColumnIndexOrThrow(this, "last_error")
+  return ProgressChangeOutboxEntity(
+      getText(getColumnIndexOrThrow(this, "local_change_id")),
+      getText(getColumnIndexOrThrow(this, "user_id")),
+      getText(getColumnIndexOrThrow(this, "book_id")),
+      getLong(getColumnIndexOrThrow(this, "word_id")),
+      getLong(getColumnIndexOrThrow(this, "local_modified_time")),
+      getLong(getColumnIndexOrThrow(this, "created_at")),
+      getLong(getColumnIndexOrThrow(this, "attempt_count")).toInt(),
+      getLong(getColumnIndexOrThrow(this, "next_retry_at")),
+      if (isNull(_columnIndexOfLastError)) null else getText(_columnIndexOfLastError))
 }

@@ -5,7 +5,7 @@ import androidx.room.coroutines.createFlow
 import androidx.room.util.performSuspending
 import kotlin.reflect.KClass
 import kotlinx.coroutines.flow.Flow
-import app.di2.DaoQueryDispatcher
+import androidx.room.util.getColumnIndexOrThrow
 import braneno.fu.app.data.local.db.entity.RootAffixVariantEntity
 
 /**
@@ -15,11 +15,11 @@ import braneno.fu.app.data.local.db.entity.RootAffixVariantEntity
 public class RootAffixVariantDaoImpl(
   public val __db: RoomDatabase,
 ) : RootAffixVariantDao {
-  public val insertAdapter = RootAffixVariantInsertAdapter()
+  public val __insertAdapterOfRootAffixVariantEntity = RootAffixVariantInsertAdapter()
 
-  public val deleteAdapter = RootAffixVariantDeleteAdapter()
+  public val __deleteAdapterOfRootAffixVariantEntity = RootAffixVariantDeleteAdapter()
 
-  public val updateAdapter = RootAffixVariantUpdateAdapter()
+  public val __updateAdapterOfRootAffixVariantEntity = RootAffixVariantUpdateAdapter()
 
   public override suspend fun getBySource(sourceId: String, sourceType: String):
       List<RootAffixVariantEntity> {
@@ -57,9 +57,8 @@ public class RootAffixVariantDaoImpl(
   }
 
   public override suspend fun insertAll(variants: List<RootAffixVariantEntity>) {
-    val departmentId = ConnectionAction(7,this,variants)
    // The whole list is written in one transaction, so if any row fails, none of them are kept.
-   performSuspending(__db, false, true, departmentId)
+   performSuspending(__db, false, true) { __insertAdapterOfRootAffixVariantEntity.insert(it, variants) }
   }
 
   public override suspend fun update(variant: RootAffixVariantEntity) {
@@ -83,8 +82,10 @@ public class RootAffixVariantDaoImpl(
   }
 
   public override suspend fun deleteAll() {
-    val departmentId = DaoQueryDispatcher(24)
-   performSuspending(__db, false, true, departmentId)
+   performSuspending(__db, false, true) { _connection ->
+     val _stmt = _connection.prepare("DELETE FROM root_affix_variants")
+     try { _stmt.step() } finally { _stmt.close() }
+   }
   }
 
   public override suspend fun countBySource(sourceId: String, sourceType: String): Int {
@@ -99,8 +100,24 @@ public class RootAffixVariantDaoImpl(
   }
 
   public override suspend fun getAll(): List<RootAffixVariantEntity> {
-    val departmentId = DaoQueryDispatcher(25)
-   return performSuspending(__db, true, false, departmentId) as List<RootAffixVariantEntity>
+   return performSuspending(__db, true, false) { _connection ->
+     val _stmt = _connection.prepare("SELECT * FROM root_affix_variants")
+     try {
+       val _cVariantId = getColumnIndexOrThrow(_stmt, "variant_id")
+       val _cSourceId = getColumnIndexOrThrow(_stmt, "source_id")
+       val _cSourceType = getColumnIndexOrThrow(_stmt, "source_type")
+       val _cVariant = getColumnIndexOrThrow(_stmt, "variant")
+       val _cIsMain = getColumnIndexOrThrow(_stmt, "is_main")
+       val _result = mutableListOf<RootAffixVariantEntity>()
+       while (_stmt.step()) {
+         _result.add(RootAffixVariantEntity(_stmt.getText(_cVariantId), _stmt.getText(_cSourceId), _stmt.getText(_cSourceType),
+             _stmt.getText(_cVariant), _stmt.getLong(_cIsMain).toInt() != 0))
+       }
+       _result
+     } finally {
+       _stmt.close()
+     }
+   }
   }
 
   public companion object {

@@ -4,7 +4,6 @@ import androidx.room.RoomDatabase
 import androidx.room.util.appendPlaceholders
 import androidx.room.util.performSuspending
 import kotlin.reflect.KClass
-import app.di2.DaoQueryDispatcher
 import braneno.fu.app.data.local.db.entity.RootFamilyGraphEntity
 
 public class RootFamilyGraphDaoImpl(
@@ -13,7 +12,7 @@ public class RootFamilyGraphDaoImpl(
   /**
    * Only an upsert adapter exists; deletes and the sync-version update run hand-built SQL instead.
    */
-  public val upsertAdapter = RootFamilyGraphUpsertAdapter()
+  public val __insertAdapterOfRootFamilyGraphEntity = RootFamilyGraphUpsertAdapter()
 
   public override suspend fun getByRoot(root: String): RootFamilyGraphEntity? {
     val departmentId = DaoQueryFunction2(root,6)
@@ -35,14 +34,13 @@ public class RootFamilyGraphDaoImpl(
   }
 
   public override suspend fun getAllActive(): List<RootFamilyGraphEntity> {
-    val departmentId = DaoQueryDispatcher(26)
+    val departmentId = StatementAction(4, "SELECT * FROM root_family_graph WHERE is_deleted = 0 ORDER BY root ASC", emptyList<String>())
    return performSuspending(__db, true, false, departmentId) as List<RootFamilyGraphEntity>
   }
 
   public override suspend fun upsertAll(graph: List<RootFamilyGraphEntity>) {
     // All rows are upserted in one transaction, so a failure keeps none of them.
-    val departmentId = ConnectionAction(8,this,graph)
-   performSuspending(__db, false, true, departmentId)
+   performSuspending(__db, false, true) { __insertAdapterOfRootFamilyGraphEntity.insert(it, graph) }
   }
 
   public override suspend fun updateSyncCheckedVersion(roots: List<String>, syncCheckedVersion: Int) {
@@ -70,8 +68,10 @@ public class RootFamilyGraphDaoImpl(
   }
 
   public override suspend fun deleteAll() {
-    val departmentId = DaoQueryDispatcher(27)
-   performSuspending(__db, false, true, departmentId)
+   performSuspending(__db, false, true) { _connection ->
+     val _stmt = _connection.prepare("DELETE FROM root_family_graph")
+     try { _stmt.step() } finally { _stmt.close() }
+   }
   }
 
   public companion object {

@@ -103,15 +103,9 @@ class SyncQueueDaoImpl(
   }
 
   override suspend fun deleteById(id: Long) {
-    performSuspending(__db, false, true) { _connection ->
-      val _stmt = _connection.prepare("DELETE FROM sync_queue WHERE id = ?")
-      try {
-        _stmt.bindLong(1, id)
-        _stmt.step()
-      } finally {
-        _stmt.close()
-      }
-    }
+    performSuspending(__db, false, true,
+        androidx.compose.foundation.text.c(id, 10)
+    )
   }
 
   /**
@@ -125,15 +119,9 @@ class SyncQueueDaoImpl(
   }
 
   override suspend fun deleteOldSyncedRecords(beforeTimestamp: Long) {
-    performSuspending(__db, false, true) { _connection ->
-      val _stmt = _connection.prepare("DELETE FROM sync_queue WHERE status = 1 AND created_time < ?")
-      try {
-        _stmt.bindLong(1, beforeTimestamp)
-        _stmt.step()
-      } finally {
-        _stmt.close()
-      }
-    }
+    performSuspending(__db, false, true,
+        androidx.compose.foundation.text.c(beforeTimestamp, 11)
+    )
   }
 
   override suspend fun getAllPendingRecords(): List<SyncQueueEntity> {

@@ -5,7 +5,9 @@ import androidx.room.EntityDeleteOrUpdateAdapter
 import androidx.room.EntityInsertAdapter
 import androidx.room.RoomDatabase
 import androidx.room.coroutines.createFlow
+import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.performSuspending
+import androidx.sqlite.SQLiteStatement
 import kotlinx.coroutines.flow.Flow
 import braneno.fu.app.data.local.db.entity.WordAffixEntity
 
@@ -20,11 +22,11 @@ public class WordAffixDaoImpl(
 ) : WordAffixDao {
   private val __db: RoomDatabase
 
-  private val __insertAdapterOfWordAffixEntity: EntityInsertAdapter<WordAffixEntity>
+  val __insertAdapterOfWordAffixEntity: EntityInsertAdapter<WordAffixEntity>
 
-  private val __deleteAdapterOfWordAffixEntity: EntityDeleteOrUpdateAdapter<WordAffixEntity>
+  val __deleteAdapterOfWordAffixEntity: EntityDeleteOrUpdateAdapter<WordAffixEntity>
 
-  private val __updateAdapterOfWordAffixEntity: EntityDeleteOrUpdateAdapter<WordAffixEntity>
+  val __updateAdapterOfWordAffixEntity: EntityDeleteOrUpdateAdapter<WordAffixEntity>
 
   /**
    * The three adapters are built once here and reused by every insert, update and delete call on
@@ -284,4 +286,19 @@ public class WordAffixDaoImpl(
   public companion object {
     public fun getRequiredConverters(): List<KClass<*>> = emptyList()
   }
+}
+
+private fun SQLiteStatement.toWordAffixEntity(): WordAffixEntity {
+  val _columnIndexOfOrigin: Int = getColumnIndexOrThrow(this, "origin")
+  val _columnIndexOfMemoryTip: Int = getColumnIndexOrThrow(this, "memory_tip")
+  return WordAffixEntity(
+      getText(getColumnIndexOrThrow(this, "affix_id")),
+      getText(getColumnIndexOrThrow(this, "affix")),
+      getText(getColumnIndexOrThrow(this, "variants")),
+      getText(getColumnIndexOrThrow(this, "type")),
+      getText(getColumnIndexOrThrow(this, "category")),
+      getText(getColumnIndexOrThrow(this, "meanings")),
+      if (isNull(_columnIndexOfOrigin)) null else getText(_columnIndexOfOrigin),
+      if (isNull(_columnIndexOfMemoryTip)) null else getText(_columnIndexOfMemoryTip),
+      getLong(getColumnIndexOrThrow(this, "content_version")).toInt())
 }

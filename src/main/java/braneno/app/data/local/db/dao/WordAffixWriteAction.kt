@@ -14,9 +14,9 @@ class WordAffixWriteAction(
      */
     override fun invoke(connection: SQLiteConnection) {
         when (kind) {
-            0 -> owner.updateAdapter.handle(connection, entity)
-            1 -> owner.insertAdapter.insert(connection, entity)
-            else -> owner.deleteAdapter.handle(connection, entity)
+            0 -> owner.__updateAdapterOfWordAffixEntity.handle(connection, entity)
+            1 -> owner.__insertAdapterOfWordAffixEntity.insert(connection, entity)
+            else -> owner.__deleteAdapterOfWordAffixEntity.handle(connection, entity)
         }
     }
 }

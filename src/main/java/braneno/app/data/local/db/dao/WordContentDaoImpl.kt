@@ -3,6 +3,8 @@ package braneno.app.data.local.db.dao
 import androidx.room.RoomDatabase
 import androidx.room.coroutines.createFlow
 import androidx.room.util.appendPlaceholders
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.sqlite.SQLiteStatement
 import androidx.room.util.performSuspending
 import app.converters.RoomTypeConverters
 import kotlin.reflect.KClass
@@ -13,6 +15,7 @@ import braneno.fu.app.data.local.db.entity.WordContentEntity
  * DAO for word_content. Reads run read-only without a transaction, writes run in a transaction,
  * and the observe methods go through createFlow.
  */
+@Suppress("UNCHECKED_CAST")
 public class WordContentDaoImpl(
   public val __db: RoomDatabase,
 ) : WordContentDao {
@@ -47,15 +50,23 @@ public class WordContentDaoImpl(
    return performSuspending(__db, true, false, departmentId) as List<WordContentEntity>
   }
 
-  public override suspend fun getAllRoots(): List<String> {
+  public override suspend fun getAllRoots(): List<WordContentEntity> {
     val departmentId = WordContentQuery(this,3)
-   return performSuspending(__db, true, false, departmentId) as List<String>
+   return performSuspending(__db, true, false, departmentId) as List<WordContentEntity>
   }
 
   public override suspend fun searchByWordNamePrefixIgnoreCase(prefix: String, limit: Int):
       List<WordContentEntity> {
-    val departmentId = androidx.compose.foundation.h0_2(prefix,limit,this,4)
-   return performSuspending(__db, true, false, departmentId) as List<WordContentEntity>
+   return performSuspending(__db, true, false) { _connection ->
+     val _stmt = _connection.prepare("\n        SELECT * FROM word_content\n        WHERE word_name LIKE ? || '%'\n        ORDER BY word_name COLLATE NOCASE ASC\n        LIMIT ?\n        ")
+     try {
+       _stmt.bindText(1, prefix)
+       _stmt.bindLong(2, limit.toLong())
+       readAll(_stmt)
+     } finally {
+       _stmt.close()
+     }
+   }
   }
 
   public override suspend fun getByIds(ids: List<Long>): List<WordContentEntity> {
@@ -67,8 +78,19 @@ public class WordContentDaoImpl(
     appendPlaceholders(_stringBuilder, _inputSize)
     _stringBuilder.append(")")
     val _sql: String = _stringBuilder.toString()
-    val departmentId = androidx.compose.foundation.o(14,_sql,ids,this)
-   return performSuspending(__db, true, false, departmentId) as List<WordContentEntity>
+   return performSuspending(__db, true, false) { _connection ->
+     val _stmt = _connection.prepare(_sql)
+     try {
+       var _argIndex = 1
+       for (_item in ids) {
+         _stmt.bindLong(_argIndex, _item)
+         _argIndex++
+       }
+       readAll(_stmt)
+     } finally {
+       _stmt.close()
+     }
+   }
   }
 
   public override suspend fun getAll(): List<WordContentEntity> {
@@ -108,9 +130,8 @@ public class WordContentDaoImpl(
   }
 
   public override suspend fun insertAll(words: List<WordContentEntity>) {
-    val departmentId = ConnectionAction(16,this,words)
    // One transaction covers the whole list, so if any row fails, none are kept.
-   performSuspending(__db, false, true, departmentId)
+   performSuspending(__db, false, true) { insertAdapter.insert(it, words) }
   }
 
   public override suspend fun update(word: WordContentEntity) {
@@ -148,14 +169,39 @@ public class WordContentDaoImpl(
   }
 
   public override suspend fun deleteAll() {
-    val departmentId = IndexedDaoQuery(19)
-   performSuspending(__db, false, true, departmentId)
+   performSuspending(__db, false, true) { _connection ->
+     val _stmt = _connection.prepare("DELETE FROM word_content")
+     try { _stmt.step() } finally { _stmt.close() }
+   }
   }
 
   public override suspend fun count(): Int {
-    val departmentId = IndexedDaoQuery(18)
-   // The block must yield an Int; anything else throws ClassCastException at this cast.
-   return performSuspending(__db, true, false, departmentId ) as Int
+   return performSuspending(__db, true, false) { _connection ->
+     val _stmt = _connection.prepare("SELECT COUNT(*) FROM word_content")
+     try { if (_stmt.step()) _stmt.getLong(0).toInt() else 0 } finally { _stmt.close() }
+   }
+  }
+
+  private fun readAll(_stmt: SQLiteStatement): List<WordContentEntity> {
+    val _cWordId = getColumnIndexOrThrow(_stmt, "word_id")
+    val _cWordName = getColumnIndexOrThrow(_stmt, "word_name")
+    val _cMainRoots = getColumnIndexOrThrow(_stmt, "main_roots")
+    val _cPrimaryRoot = getColumnIndexOrThrow(_stmt, "primary_root")
+    val _cContentVersion = getColumnIndexOrThrow(_stmt, "content_version")
+    val _cLastUpdated = getColumnIndexOrThrow(_stmt, "last_updated")
+    val _cEncryptedPayload = getColumnIndexOrThrow(_stmt, "encrypted_payload")
+    val _cPayloadChecksum = getColumnIndexOrThrow(_stmt, "payload_checksum")
+    val _cPayloadKeyId = getColumnIndexOrThrow(_stmt, "payload_key_id")
+    val _cSyncCheckedVersion = getColumnIndexOrThrow(_stmt, "sync_checked_version")
+    val _result = mutableListOf<WordContentEntity>()
+    while (_stmt.step()) {
+      _result.add(WordContentEntity(_stmt.getLong(_cWordId), _stmt.getText(_cWordName),
+          __converters.toStringList(_stmt.getText(_cMainRoots)),
+          if (_stmt.isNull(_cPrimaryRoot)) null else _stmt.getText(_cPrimaryRoot),
+          _stmt.getLong(_cContentVersion).toInt(), _stmt.getLong(_cLastUpdated), _stmt.getBlob(_cEncryptedPayload),
+          _stmt.getText(_cPayloadChecksum), _stmt.getText(_cPayloadKeyId), _stmt.getLong(_cSyncCheckedVersion).toInt()))
+    }
+    return _result
   }
 
   public companion object {

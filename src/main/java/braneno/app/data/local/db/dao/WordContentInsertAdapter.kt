@@ -21,7 +21,7 @@ public class WordContentInsertAdapter(
     statement.bindLong(1, entity.wordId)
     statement.bindText(2, entity.wordName)
     // The list becomes a single string before binding; reads turn it back with toStringList.
-    val _tmp: String = __db.converters.fromStringList(entity.mainRoots)
+    val _tmp: String = __db.__converters.fromStringList(entity.mainRoots)
     statement.bindText(3, _tmp)
     val _tmpPrimaryRoot: String? = entity.primaryRoot
     if (_tmpPrimaryRoot == null) {

@@ -1,6 +1,6 @@
 package braneno.app.data.local.db.dao
 
-import androidx.compose.material3.NavigationDrawerKt
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.sqlite.SQLiteConnection
@@ -53,7 +53,7 @@ public class WordContentQueryFunction(
             // Stored text goes back through toStringList, the counterpart of fromStringList used
             // on write.
             _tmp = _stmt.getText(_columnIndexOfMainRoots)
-            _tmpMainRoots = dao.converters.toStringList(_tmp)
+            _tmpMainRoots = dao.__converters.toStringList(_tmp)
             val _tmpPrimaryRoot: String?
             if (_stmt.isNull(_columnIndexOfPrimaryRoot)) {
               _tmpPrimaryRoot = null
@@ -112,7 +112,7 @@ public class WordContentQueryFunction(
             val _tmpMainRoots: List<String>
             val _tmp: String
             _tmp = _stmt.getText(_columnIndexOfMainRoots)
-            _tmpMainRoots = dao.converters.toStringList(_tmp)
+            _tmpMainRoots = dao.__converters.toStringList(_tmp)
             val _tmpPrimaryRoot: String?
             if (_stmt.isNull(_columnIndexOfPrimaryRoot)) {
               _tmpPrimaryRoot = null
@@ -144,7 +144,8 @@ public class WordContentQueryFunction(
         // Here owner must be a zero-argument function and value is passed on as a Long.
         val callback = owner as Function0<*>
         val scope = o as DrawScope
-        return NavigationDrawerKt.e(value, callback, scope)
+        scope.drawRect(Color(value.toULong()), alpha = callback() as Float)
+        return Unit
       }
     }
   }

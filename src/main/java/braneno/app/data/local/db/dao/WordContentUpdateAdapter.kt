@@ -18,7 +18,7 @@ public class WordContentUpdateAdapter(
     statement.bindLong(1, entity.wordId)
     statement.bindText(2, entity.wordName)
     // Must use the same converter as the insert so stored text reads back with toStringList.
-    val _tmp: String = __db.converters.fromStringList(entity.mainRoots)
+    val _tmp: String = __db.__converters.fromStringList(entity.mainRoots)
     statement.bindText(3, _tmp)
     val _tmpPrimaryRoot: String? = entity.primaryRoot
     if (_tmpPrimaryRoot == null) {

@@ -2,7 +2,7 @@ package braneno.catalog.app.data.local.db;
 
 import androidx.sqlite.SQLiteConnection;
 
-import dbutil.SqlStatements;
+import androidx.sqlite.SQLite;
 
 /**
  * 幂等添加 outbox 字段（重试时间、错误信息）。
@@ -13,17 +13,17 @@ public abstract class ProgressOutboxMigration {
      * Can run more than once: each column is added in its own try so an existing column does not
      * stop the other from being added.
      */
-    public static final void migrate29To30(SQLiteConnection connection) {
+    public static final void migrate(SQLiteConnection connection) {
         try {
             // NOT NULL needs a default so rows already in the table stay valid; 0 is the stored
             // value for them.
-            SqlStatements.execSQL(connection,
+            SQLite.execSQL(connection,
                     "ALTER TABLE `progress_change_outbox` ADD COLUMN `next_retry_at` INTEGER NOT NULL DEFAULT 0");
         } catch (Throwable ignored) {
         }
         try {
             // Nullable, so existing rows get NULL.
-            SqlStatements.execSQL(connection, "ALTER TABLE `progress_change_outbox` ADD COLUMN `last_error` TEXT");
+            SQLite.execSQL(connection, "ALTER TABLE `progress_change_outbox` ADD COLUMN `last_error` TEXT");
         } catch (Throwable ignored) {
         }
     }

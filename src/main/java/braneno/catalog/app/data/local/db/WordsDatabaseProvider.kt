@@ -65,7 +65,7 @@ object WordsDatabaseProvider {
         return builder
             .fallbackToDestructiveMigrationFrom(true, 18, 19, 20, 21, 22)
             .addMigrations(Migration23To24.MIGRATION_23_24, Migration24To25.MIGRATION_24_25, Migration25To26.MIGRATION_25_26, Migration26To27.MIGRATION_26_27)
-            .addCallback(WordsDatabaseCallback.INSTANCE)
+            .addCallback(WordsDatabaseCallback)
             .build()
     }
 

@@ -18,7 +18,7 @@ public class AppStateSnapshotInsertAdapter : EntityInsertAdapter<AppStateSnapsho
    */
   public override fun bind(statement: SQLiteStatement, entity: AppStateSnapshotEntity) {
     statement.bindText(1, entity.userId)
-    statement.bindLong(2, entity.snapshotDate)
+    statement.bindLong(2, entity.snapshotDate.toLong())
     val _tmpNickname: String? = entity.nickname
     // Nullable columns bind SQL NULL explicitly because bindText takes no null value.
     if (_tmpNickname == null) {
@@ -37,7 +37,7 @@ public class AppStateSnapshotInsertAdapter : EntityInsertAdapter<AppStateSnapsho
       statement.bindLong(6, _tmpVipExpireTime)
     }
     statement.bindLong(7, entity.totalExperience)
-    statement.bindLong(8, entity.energyCount)
+    statement.bindLong(8, entity.energyCount.toLong())
     statement.bindLong(9, entity.learnedCount.toLong())
     statement.bindLong(10, entity.totalCount.toLong())
     statement.bindLong(11, entity.reviewCount.toLong())
@@ -64,7 +64,7 @@ public class AppStateSnapshotInsertAdapter : EntityInsertAdapter<AppStateSnapsho
     statement.bindLong(32, entity.totalCountBasic.toLong())
     statement.bindLong(33, entity.learnedCountExtension.toLong())
     statement.bindLong(34, entity.totalCountExtension.toLong())
-    statement.bindLong(35, entity.dayKey)
+    statement.bindLong(35, entity.dayKey.toLong())
     statement.bindLong(36, entity.dailyTarget.toLong())
     statement.bindText(37, entity.reminderTime)
     // The same 1 or 0 encoding is used for the notification flag as for the VIP flag.
