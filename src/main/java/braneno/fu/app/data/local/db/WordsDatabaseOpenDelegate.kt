@@ -52,6 +52,7 @@ internal class WordsDatabaseOpenDelegate(
     connection.execSQL("CREATE INDEX IF NOT EXISTS `index_user_word_progress_user_id_book_id_learned_at_word_level_sort_order` ON `user_word_progress` (`user_id`, `book_id`, `learned_at`, `word_level`, `sort_order`)")
     connection.execSQL("CREATE INDEX IF NOT EXISTS `index_user_word_progress_user_id_book_id_word_level_sort_order` ON `user_word_progress` (`user_id`, `book_id`, `word_level`, `sort_order`)")
     connection.execSQL("CREATE INDEX IF NOT EXISTS `index_user_word_progress_user_id_book_id_is_collected_sort_order` ON `user_word_progress` (`user_id`, `book_id`, `is_collected`, `sort_order`)")
+    connection.execSQL("CREATE INDEX IF NOT EXISTS `index_user_word_progress_user_id_book_id_is_synced_local_modified_time_word_id` ON `user_word_progress` (`user_id`, `book_id`, `is_synced`, `local_modified_time`, `word_id`)")
     // user_profile is created without any secondary index, so the validation step for it expects
     // an empty index set.
     connection.execSQL("CREATE TABLE IF NOT EXISTS `user_profile` (`user_id` TEXT NOT NULL, `nickname` TEXT NOT NULL, `avatar_url` TEXT, `level` INTEGER NOT NULL, `current_exam_type` TEXT NOT NULL, `current_book_id` TEXT NOT NULL, `daily_new_words_goal` INTEGER NOT NULL, `daily_review_words_goal` INTEGER NOT NULL, `words_per_group` INTEGER NOT NULL, `auto_mark_mastered_threshold` INTEGER NOT NULL, `phone` TEXT NOT NULL, `is_vip` INTEGER NOT NULL, `vip_expire_time` INTEGER, `vip_type` TEXT NOT NULL, `energy_count` INTEGER NOT NULL, `valid_study_days` INTEGER NOT NULL, `consecutive_days` INTEGER NOT NULL, `max_consecutive_days` INTEGER NOT NULL, `lifetime_words` INTEGER NOT NULL, `book_switch_remaining` INTEGER NOT NULL, `last_sync_time` INTEGER NOT NULL, `updated_at` INTEGER NOT NULL, PRIMARY KEY(`user_id`))")
@@ -345,6 +346,7 @@ internal class WordsDatabaseOpenDelegate(
     _indicesUserWordProgress.add(TableInfo.Index("index_user_word_progress_user_id_book_id_learned_at_word_level_sort_order", false, listOf("user_id", "book_id", "learned_at", "word_level", "sort_order"), listOf("ASC", "ASC", "ASC", "ASC", "ASC")))
     _indicesUserWordProgress.add(TableInfo.Index("index_user_word_progress_user_id_book_id_word_level_sort_order", false, listOf("user_id", "book_id", "word_level", "sort_order"), listOf("ASC", "ASC", "ASC", "ASC")))
     _indicesUserWordProgress.add(TableInfo.Index("index_user_word_progress_user_id_book_id_is_collected_sort_order", false, listOf("user_id", "book_id", "is_collected", "sort_order"), listOf("ASC", "ASC", "ASC", "ASC")))
+    _indicesUserWordProgress.add(TableInfo.Index("index_user_word_progress_user_id_book_id_is_synced_local_modified_time_word_id", false, listOf("user_id", "book_id", "is_synced", "local_modified_time", "word_id"), listOf("ASC", "ASC", "ASC", "ASC", "ASC")))
     val _infoUserWordProgress: TableInfo = TableInfo("user_word_progress", _columnsUserWordProgress, _foreignKeysUserWordProgress, _indicesUserWordProgress)
     val _existingUserWordProgress: TableInfo = read(connection, "user_word_progress")
     if (!_infoUserWordProgress.equals(_existingUserWordProgress)) {

@@ -20,7 +20,8 @@ import kotlinx.datetime.Clock
         Index(value = ["primary_root"]),
         Index(value = ["user_id", "book_id", "learned_at", "word_level", "sort_order"]),
         Index(value = ["user_id", "book_id", "word_level", "sort_order"]),
-        Index(value = ["user_id", "book_id", "is_collected", "sort_order"])
+        Index(value = ["user_id", "book_id", "is_collected", "sort_order"]),
+        Index(value = ["user_id", "book_id", "is_synced", "local_modified_time", "word_id"])
     ]
 )
 /**
