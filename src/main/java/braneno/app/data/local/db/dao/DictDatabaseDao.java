@@ -74,7 +74,7 @@ public interface DictDatabaseDao {
         String prefix,
         String exclusiveUpperBound,
         int limit,
-        Continuation<List<WordDictionaryEntity>> continuation
+        Continuation<? super List<WordDictionaryEntity>> continuation
     );
 
     /**

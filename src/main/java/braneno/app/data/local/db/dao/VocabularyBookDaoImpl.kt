@@ -2,8 +2,15 @@ package braneno.app.data.local.db.dao
 
 import androidx.room.RoomDatabase
 import androidx.room.coroutines.createFlow
+import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.performSuspending
+import androidx.sqlite.SQLiteConnection
+import androidx.sqlite.SQLiteStatement
+import kotlin.reflect.KClass
 import kotlinx.coroutines.flow.Flow
+import braneno.fu.app.data.local.db.dao.VocabularyBookDeleteAdapter
+import braneno.fu.app.data.local.db.dao.VocabularyBookInsertAdapter
+import braneno.fu.app.data.local.db.dao.VocabularyBookUpdateAdapter
 import braneno.fu.app.data.local.db.entity.VocabularyBookEntity
 
 /**
@@ -22,109 +29,127 @@ class VocabularyBookDaoImpl(
     val updateAdapter = VocabularyBookUpdateAdapter()
 
     override suspend fun insert(entity: VocabularyBookEntity) {
-        // Kind 0 selects the insert adapter inside VocabularyBookDaoCallback; update uses 2 and
-        // delete uses 1, so the numbers must not be swapped.
-        val query = VocabularyBookDaoCallback(this, entity, 0)
-        // Flags are read-only false and in-transaction true: every write here runs as a writable
-        // transaction.
-        performSuspending(database, false, true, query)
+        performSuspending(database, false, true) { insertAdapter.insert(it, entity) }
     }
 
     override suspend fun insertAll(entities: List<VocabularyBookEntity>) {
-        // The whole list goes through one transaction, so a failure part way leaves none of the
-        // rows written.
-        val query = ConnectionAction(14, this, entities)
-        performSuspending(database, false, true, query)
+        performSuspending(database, false, true) { insertAdapter.insert(it, entities) }
     }
 
     override suspend fun update(entity: VocabularyBookEntity) {
-        val query = VocabularyBookDaoCallback(this, entity, 2)
-        performSuspending(database, false, true, query)
+        performSuspending(database, false, true) { updateAdapter.handle(it, entity) }
     }
 
     override suspend fun delete(entity: VocabularyBookEntity) {
-        val query = VocabularyBookDaoCallback(this, entity, 1)
-        performSuspending(database, false, true, query)
+        performSuspending(database, false, true) { deleteAdapter.handle(it, entity) }
     }
 
     override suspend fun deleteByBookId(bookId: String) {
-        val query = WordDataQuery(bookId, 1)
-        performSuspending(database, false, true, query)
+        performSuspending(database, false, true) { execute(it, "DELETE FROM vocabulary_book WHERE book_id = ?", bookId) }
     }
 
     override suspend fun deleteAll() {
-        val query = DaoQueryLambda(7)
-        performSuspending(database, false, true, query)
+        performSuspending(database, false, true) { execute(it, "DELETE FROM vocabulary_book") }
     }
 
-    override suspend fun getAll(): List<VocabularyBookEntity> {
-        val query = DaoQueryLambda(12)
-        // Reads pass read-only true and no transaction, the reverse of the writes above.
-        return performSuspending(database, true, false, query)
-    }
+    override suspend fun getAll(): List<VocabularyBookEntity> =
+        performSuspending(database, true, false) { query(it, "SELECT * FROM vocabulary_book") }
 
-    override fun observeAll(): Flow<List<VocabularyBookEntity>> {
-        val query = DaoQueryLambda(8)
-        // The flow re-queries whenever the vocabulary_book table changes, so each write above
-        // emits a fresh list.
-        return createFlow(database, false, arrayOf("vocabulary_book"), query)
-    }
+    override fun observeAll(): Flow<List<VocabularyBookEntity>> =
+        createFlow(database, false, arrayOf("vocabulary_book")) { query(it, "SELECT * FROM vocabulary_book") }
 
-    override suspend fun getByBookId(bookId: String): VocabularyBookEntity? {
-        val query = WordDataQuery(bookId, 2)
-        return performSuspending(database, true, false, query)
-    }
+    override suspend fun getByBookId(bookId: String): VocabularyBookEntity? =
+        performSuspending(database, true, false) { query(it, "SELECT * FROM vocabulary_book WHERE book_id = ?", bookId).firstOrNull() }
 
-    /**
-     * Emits null while no row has this book id, and again if the row is deleted later.
-     */
-    override fun observeByBookId(bookId: String): Flow<VocabularyBookEntity?> {
-        val query = WordDataQuery(bookId, 3)
-        return createFlow(database, false, arrayOf("vocabulary_book"), query)
-    }
+    override fun observeByBookId(bookId: String): Flow<VocabularyBookEntity?> =
+        createFlow(database, false, arrayOf("vocabulary_book")) {
+            query(it, "SELECT * FROM vocabulary_book WHERE book_id = ?", bookId).firstOrNull()
+        }
 
-    override suspend fun getDownloadedBooks(): List<VocabularyBookEntity> {
-        val query = DaoQueryLambda(14)
-        return performSuspending(database, true, false, query)
-    }
+    override suspend fun getDownloadedBooks(): List<VocabularyBookEntity> =
+        performSuspending(database, true, false) { query(it, "SELECT * FROM vocabulary_book WHERE is_downloaded = 1") }
 
-    override suspend fun getNotDownloadedBooks(): List<VocabularyBookEntity> {
-        val query = DaoQueryLambda(13)
-        return performSuspending(database, true, false, query)
-    }
+    override suspend fun getNotDownloadedBooks(): List<VocabularyBookEntity> =
+        performSuspending(database, true, false) { query(it, "SELECT * FROM vocabulary_book WHERE is_downloaded = 0") }
 
-    override fun observeDownloadedBooks(): Flow<List<VocabularyBookEntity>> {
-        val query = DaoQueryLambda(9)
-        return createFlow(database, false, arrayOf("vocabulary_book"), query)
-    }
+    override fun observeDownloadedBooks(): Flow<List<VocabularyBookEntity>> =
+        createFlow(database, false, arrayOf("vocabulary_book")) { query(it, "SELECT * FROM vocabulary_book WHERE is_downloaded = 1") }
 
     override suspend fun markDownloaded(bookId: String, downloadedAt: Long) {
-        // Argument order is timestamp first, then book id, unlike the method signature.
-        val query = WordRelationQuery(downloadedAt, bookId, 8)
-        performSuspending(database, false, true, query)
+        performSuspending(database, false, true) {
+            execute(it, "UPDATE vocabulary_book SET is_downloaded = 1, updated_at = ? WHERE book_id = ?", downloadedAt, bookId)
+        }
     }
 
-    override suspend fun count(): Int {
-        val query = DaoQueryLambda(11)
-        return performSuspending(database, true, false, query)
-    }
+    override suspend fun count(): Int =
+        performSuspending(database, true, false) { count(it, "SELECT COUNT(*) FROM vocabulary_book") }
 
-    override suspend fun countDownloaded(): Int {
-        val query = DaoQueryLambda(10)
-        return performSuspending(database, true, false, query)
-    }
+    override suspend fun countDownloaded(): Int =
+        performSuspending(database, true, false) { count(it, "SELECT COUNT(*) FROM vocabulary_book WHERE is_downloaded = 1") }
 
     override suspend fun updateVersion(
         bookId: String,
         remoteVersion: Int,
         remoteUpdatedAt: Long
     ) {
-        // The version and remote timestamp are written together in one transaction so they never
-        // disagree.
-        val query = CounterUpdateAction(remoteVersion, remoteUpdatedAt, bookId, 2)
-        performSuspending(database, false, true, query)
+        performSuspending(database, false, true) {
+            execute(it, "UPDATE vocabulary_book SET version = ?, updated_at = ? WHERE book_id = ?", remoteVersion, remoteUpdatedAt, bookId)
+        }
+    }
+
+    private fun bind(statement: SQLiteStatement, args: Array<out Any>) {
+        args.forEachIndexed { i, arg -> if (arg is String) statement.bindText(i + 1, arg) else statement.bindLong(i + 1, (arg as Number).toLong()) }
+    }
+
+    private fun execute(connection: SQLiteConnection, sql: String, vararg args: Any) {
+        val statement = connection.prepare(sql)
+        try {
+            bind(statement, args)
+            statement.step()
+        } finally {
+            statement.close()
+        }
+    }
+
+    private fun count(connection: SQLiteConnection, sql: String): Int {
+        val statement = connection.prepare(sql)
+        try {
+            return if (statement.step()) statement.getLong(0).toInt() else 0
+        } finally {
+            statement.close()
+        }
+    }
+
+    private fun query(connection: SQLiteConnection, sql: String, vararg args: Any): List<VocabularyBookEntity> {
+        val statement = connection.prepare(sql)
+        try {
+            bind(statement, args)
+            val bookIdIndex = getColumnIndexOrThrow(statement, "book_id")
+            val nameIndex = getColumnIndexOrThrow(statement, "name")
+            val descriptionIndex = getColumnIndexOrThrow(statement, "description")
+            val versionIndex = getColumnIndexOrThrow(statement, "version")
+            val totalWordsIndex = getColumnIndexOrThrow(statement, "total_words")
+            val basicIndex = getColumnIndexOrThrow(statement, "basic_words_count")
+            val coreIndex = getColumnIndexOrThrow(statement, "core_words_count")
+            val extensionIndex = getColumnIndexOrThrow(statement, "extension_words_count")
+            val downloadedIndex = getColumnIndexOrThrow(statement, "is_downloaded")
+            val updatedAtIndex = getColumnIndexOrThrow(statement, "updated_at")
+            val result = mutableListOf<VocabularyBookEntity>()
+            while (statement.step()) {
+                result.add(VocabularyBookEntity(statement.getText(bookIdIndex), statement.getText(nameIndex),
+                    if (statement.isNull(descriptionIndex)) null else statement.getText(descriptionIndex),
+                    statement.getLong(versionIndex).toInt(), statement.getLong(totalWordsIndex).toInt(),
+                    statement.getLong(basicIndex).toInt(), statement.getLong(coreIndex).toInt(),
+                    statement.getLong(extensionIndex).toInt(), statement.getLong(downloadedIndex) != 0L,
+                    statement.getLong(updatedAtIndex)))
+            }
+            return result
+        } finally {
+            statement.close()
+        }
     }
 
     companion object {
+        fun getRequiredConverters(): List<KClass<*>> = emptyList()
     }
 }

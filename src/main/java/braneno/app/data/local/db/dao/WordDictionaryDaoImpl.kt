@@ -1,6 +1,7 @@
 package braneno.app.data.local.db.dao
 
 import androidx.room.RoomDatabase
+import androidx.room.support.RoomQueryFunction
 import androidx.room.util.appendPlaceholders
 import androidx.room.util.performSuspending
 import kotlin.reflect.KClass
@@ -14,11 +15,11 @@ import braneno.fu.app.data.local.db.entity.WordDictionaryEntity
 class WordDictionaryDaoImpl(
   val __db: RoomDatabase,
 ) : WordDictionaryDao {
-  val __insertAdapterOfWordDictionaryEntity: WordDictionaryInsertionAdapter =
-      WordDictionaryInsertionAdapter()
+  val __insertAdapterOfWordDictionaryEntity: WordDictionaryInsertAdapter =
+      WordDictionaryInsertAdapter()
 
-  val __deleteAdapterOfWordDictionaryEntity: WordDictionaryDeletionAdapter =
-      WordDictionaryDeletionAdapter()
+  val __deleteAdapterOfWordDictionaryEntity: WordDictionaryDeleteAdapter =
+      WordDictionaryDeleteAdapter()
 
   val __updateAdapterOfWordDictionaryEntity: WordDictionaryUpdateAdapter =
       WordDictionaryUpdateAdapter()
@@ -34,9 +35,7 @@ class WordDictionaryDaoImpl(
   }
 
   override suspend fun insertAll(words: List<WordDictionaryEntity>) {
-    performSuspending(__db, false, true,
-        ListArgAction(17, this, words)
-    )
+    performSuspending(__db, false, true) { __insertAdapterOfWordDictionaryEntity.insert(it, words) }
   }
 
   override suspend fun delete(word: WordDictionaryEntity) {
@@ -53,13 +52,13 @@ class WordDictionaryDaoImpl(
 
   override suspend fun getByWord(word: String): WordDictionaryEntity? {
     return performSuspending(__db, true, false,
-        WordDataQuery(word, 13)
+        RoomQueryFunction(word, 23)
     ) as WordDictionaryEntity?
   }
 
   override suspend fun getAll(): List<WordDictionaryEntity> {
     return performSuspending(__db, true, false,
-        DaoQueryLambda(20)
+        StatementAction(1, "SELECT * FROM word_dictionary ORDER BY word_name ASC", emptyList<Long>())
     ) as List<WordDictionaryEntity>
   }
 
@@ -80,9 +79,10 @@ class WordDictionaryDaoImpl(
   }
 
   override suspend fun deleteAll() {
-    performSuspending(__db, false, true,
-        DaoQueryLambda(21)
-    )
+    performSuspending(__db, false, true) { _connection ->
+      val _stmt = _connection.prepare("DELETE FROM word_dictionary")
+      try { _stmt.step() } finally { _stmt.close() }
+    }
   }
 
   /**
@@ -90,9 +90,8 @@ class WordDictionaryDaoImpl(
    * empty list.
    */
   override suspend fun getWordsByIds(ids: List<Long>): List<WordDictionaryEntity> {
-    val _stringBuilder = androidx.compose.foundation.text.selection.j_2.s(
-        "SELECT * FROM word_dictionary WHERE word_id IN ("
-    )
+    val _stringBuilder = StringBuilder()
+    _stringBuilder.append("SELECT * FROM word_dictionary WHERE word_id IN (")
     // The count of placeholders must match ids.size so each id binds to one slot.
     appendPlaceholders(_stringBuilder, ids.size)
     val _sql: String = _stringBuilder.append(")").toString()
@@ -106,15 +105,16 @@ class WordDictionaryDaoImpl(
    * delete.
    */
   override suspend fun getWordById(id: Long): WordDictionaryEntity? {
-    return performSuspending(__db, true, false,
-        androidx.compose.foundation.text.c(id, 16)
-    ) as WordDictionaryEntity?
+    return (performSuspending(__db, true, false,
+        StatementAction(1, "SELECT * FROM word_dictionary WHERE word_id = ?", listOf(id))
+    ) as List<WordDictionaryEntity>).firstOrNull()
   }
 
   override suspend fun count(): Int {
-    return performSuspending(__db, true, false,
-        DaoQueryLambda(22)
-    ) as Int
+    return performSuspending(__db, true, false) { _connection ->
+      val _stmt = _connection.prepare("SELECT COUNT(*) FROM word_dictionary")
+      try { if (_stmt.step()) _stmt.getLong(0).toInt() else 0 } finally { _stmt.close() }
+    }
   }
 
   public companion object {

@@ -2,7 +2,7 @@ package braneno.catalog.app.data.local.db
 
 import androidx.room.RoomDatabase
 import androidx.sqlite.SQLiteConnection
-import sqlutil.execSql
+import androidx.sqlite.execSQL
 
 /**
  * Tunes each connection and ensures the extra book_word_relation indexes exist every time the
@@ -12,10 +12,10 @@ internal object DictionaryDatabaseCallback : RoomDatabase.Callback() {
     override fun onOpen(connection: SQLiteConnection) {
         // 268435456 bytes is 256 MiB of memory-mapped I/O; a negative cache_size is in KiB, so
         // -32768 means 32 MiB of page cache.
-        connection.execSql("PRAGMA mmap_size = 268435456")
-        connection.execSql("PRAGMA cache_size = -32768")
-        connection.execSql("PRAGMA temp_store = MEMORY")
-        connection.execSql(
+        connection.execSQL("PRAGMA mmap_size = 268435456")
+        connection.execSQL("PRAGMA cache_size = -32768")
+        connection.execSQL("PRAGMA temp_store = MEMORY")
+        connection.execSQL(
             """
             CREATE INDEX IF NOT EXISTS idx_book_level_sort
             ON book_word_relation(book_id, word_level, sort_order)
@@ -23,7 +23,7 @@ internal object DictionaryDatabaseCallback : RoomDatabase.Callback() {
         )
         // This expression index must match the filter expression in queries exactly, or SQLite
         // will not use it for root-letter lookups.
-        connection.execSql(
+        connection.execSQL(
             """
             CREATE INDEX IF NOT EXISTS idx_book_level_root_letter_sort
             ON book_word_relation(
@@ -35,7 +35,7 @@ internal object DictionaryDatabaseCallback : RoomDatabase.Callback() {
             """.trimIndent(),
         )
         // Runs after the indexes are created so the planner statistics can take them into account.
-        connection.execSql("PRAGMA optimize")
+        connection.execSQL("PRAGMA optimize")
         // Executes one statement so the connection is fully usable before the first real query.
         connection.prepare("SELECT 1").use { it.step() }
     }

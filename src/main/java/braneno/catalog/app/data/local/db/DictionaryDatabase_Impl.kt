@@ -14,7 +14,7 @@ import kotlin.reflect.KClass
 import braneno.app.data.local.db.dao.BookWordRelationDao
 import braneno.app.data.local.db.dao.BookWordRelationDao_Impl
 import braneno.app.data.local.db.dao.DictDatabaseDao
-import braneno.app.data.local.db.dao.DictDatabaseDaoImpl
+import braneno.fu.app.data.local.db.dao.DictDatabaseDao_Impl
 import braneno.app.data.local.db.dao.VocabularyBookDao
 import braneno.app.data.local.db.dao.VocabularyBookDaoImpl
 import braneno.app.data.local.db.dao.WordDictionaryDao
@@ -28,7 +28,7 @@ class DictionaryDatabase_Impl : DictionaryDatabase() {
     /**
      * DAOs are created lazily on first access and the same instance is returned afterwards.
      */
-    private val _dictDatabaseDao: Lazy<DictDatabaseDao> = lazy { DictDatabaseDaoImpl(this) }
+    private val _dictDatabaseDao: Lazy<DictDatabaseDao> = lazy { DictDatabaseDao_Impl(this) }
     private val _bookWordRelationDao: Lazy<BookWordRelationDao> = lazy { BookWordRelationDao_Impl(this) }
     private val _vocabularyBookDao: Lazy<VocabularyBookDao> = lazy { VocabularyBookDaoImpl(this) }
     private val _wordDictionaryDao: Lazy<WordDictionaryDao> = lazy { WordDictionaryDaoImpl(this) }
@@ -59,7 +59,7 @@ class DictionaryDatabase_Impl : DictionaryDatabase() {
 
     override fun getRequiredTypeConverterClasses(): Map<KClass<*>, List<KClass<*>>> {
         val map = mutableMapOf<KClass<*>, List<KClass<*>>>()
-        map[DictDatabaseDao::class] = DictDatabaseDaoImpl.getRequiredConverters()
+        map[DictDatabaseDao::class] = DictDatabaseDao_Impl.getRequiredConverters()
         map[BookWordRelationDao::class] = BookWordRelationDao_Impl.getRequiredConverters()
         map[VocabularyBookDao::class] = VocabularyBookDaoImpl.getRequiredConverters()
         map[WordDictionaryDao::class] = WordDictionaryDaoImpl.getRequiredConverters()

@@ -1,5 +1,6 @@
 package braneno.fu.app.data.local.db.dao
 
+import braneno.app.data.local.db.dao.BookWordRelationDao_Impl
 import braneno.fu.app.data.local.db.entity.BookWordRelationEntity
 
 /**
