@@ -178,7 +178,7 @@ public class DictDatabaseDao_Impl(
     limit: Int,
     offset: Int,
   ): List<BookWordRelationEntity> =
-      performSuspending(__db, true, false, DaoQueryFunction(bookId, level, rootLetter, limit, offset, 2)) as
+      performSuspending(__db, true, false, DaoQueryFunction(bookId, level, rootLetter, limit, offset, 3)) as
           List<BookWordRelationEntity>
 
   public override suspend fun getRootLetterOffsetByBookAndLevel(bookId: String, level: Int, rootLetter: String): Int =
