@@ -8,27 +8,27 @@ class RoomProgressOutboxStore(
     suspend fun countPendingByUserAndBook(
         userId: String,
         bookId: String,
-    ): Int = dao.countPendingByUserAndBook(userId = userId, bookId = bookId)
+    ): Int = dao.countPendingByUserAndBook(userId, bookId)
 
     suspend fun getPendingBookIds(userId: String): List<String> =
-        dao.getPendingBookIds(userId = userId)
+        dao.getPendingBookIds(userId)
 
     suspend fun getPendingChanges(
         limit: Int,
         userId: String,
         bookId: String,
     ): List<PendingProgressChange> = dao.getPendingByUserAndBook(
-        userId = userId,
-        bookId = bookId,
-        nowMs = kotlinx.datetime.Clock.System.now().toEpochMilliseconds(),
-        limit = limit,
+        userId,
+        bookId,
+        kotlinx.datetime.Clock.System.now().toEpochMilliseconds(),
+        limit,
     ).map { entity ->
         PendingProgressChange(
             localChangeId = entity.localChangeId,
             userId = entity.userId,
             bookId = entity.bookId,
             wordId = entity.wordId,
-            localModifiedTimeMs = entity.localModifiedTime,
+            localModifiedTime = entity.localModifiedTime,
             attemptCount = entity.attemptCount,
         )
     }
@@ -49,9 +49,9 @@ class RoomProgressOutboxStore(
                 else -> 5_000L
             }
             dao.markFailed(
-                changeIds = changes,
-                nextAttemptAtEpochMs = nowMs + backoffMs,
-                errorMessage = errorMessage.take(300),
+                changes.map { it.localChangeId },
+                nowMs + backoffMs,
+                errorMessage.take(300),
             )
         }
     }

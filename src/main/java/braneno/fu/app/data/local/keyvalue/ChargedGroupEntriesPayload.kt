@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Property names become the stored keys, so renaming one breaks existing data.
  */
 @Serializable
-private data class ChargedGroupEntriesPayload(
+internal data class ChargedGroupEntriesPayload(
     val mode: String,
-    val entries: List<ChargedGroupEntryKey>,
+    val entries: List<String>,
 )

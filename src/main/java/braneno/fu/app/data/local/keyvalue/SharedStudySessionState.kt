@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * keys.
  */
 @Serializable
-private data class SharedStudySessionState(
+data class SharedStudySessionState(
     val userId: String,
     val bookId: String,
     val planDate: Int,

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Same names and types as StudySessionState, so one encoding decodes as either class.
  */
 @Serializable
-private data class StudySessionStatePayload(
+data class StudySessionStatePayload(
     val userId: String,
     val bookId: String,
     val planDate: Int,

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Serialized form of the word-detail queue; unlike the public state, every field is required here.
  */
 @Serializable
-internal data class WordDetailQueueStatePayload(
+data class WordDetailQueueStatePayload(
     val userId: String,
     val bookId: String,
     val planDate: Int,
