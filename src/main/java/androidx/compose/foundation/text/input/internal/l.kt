@@ -1,6 +1,8 @@
 package androidx.compose.foundation.text.input.internal
 
 import androidx.compose.foundation.text.input.TextFieldBuffer
+import androidx.compose.foundation.text.input.delete
+import androidx.compose.ui.text.TextRange
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.sqlite.SQLiteConnection
 import io.ktor.client.request.HttpRequestBuilder
@@ -16,7 +18,7 @@ class l(
     @JvmField val b: Int,
     @JvmField val c: Int,
     @JvmField val a: Int
-) : kotlin.jvm.functions.Function1<Any?, Any?> {
+) : (Any?) -> Any? {
 
     override fun invoke(p1: Any?): Any? = when (a) {
         0 -> e(b, c, p1 as TextFieldBuffer)
@@ -131,5 +133,13 @@ class l(
             hb.parameter("since_version", b)
             hb.parameter("limit", c)
         }
+    }
+
+    private fun e(start: Int, end: Int, buffer: TextFieldBuffer) {
+        buffer.selection = TextRange(start, end)
+    }
+
+    private fun f(start: Int, end: Int, buffer: TextFieldBuffer) {
+        buffer.delete(start, end)
     }
 }

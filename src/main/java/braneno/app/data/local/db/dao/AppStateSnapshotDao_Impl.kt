@@ -1,6 +1,7 @@
 package braneno.app.data.local.db.dao
 
-import androidx.compose.animation.core.g
+import kotlin.reflect.KClass
+import braneno.fu.app.data.local.db.dao.AppStateSnapshotInsertAdapter
 import androidx.room.RoomDatabase
 import androidx.room.coroutines.createFlow
 import androidx.room.util.performSuspending
@@ -15,35 +16,32 @@ public class AppStateSnapshotDao_Impl public constructor(
 ) : AppStateSnapshotDao {
   public val __db: RoomDatabase
 
-  public val __upsertAdapterOfAppStateSnapshotEntity: `AppStateSnapshotDao_Impl$1`
+  public val __upsertAdapterOfAppStateSnapshotEntity: AppStateSnapshotInsertAdapter
 
   init {
     this.__db = __db
-    __upsertAdapterOfAppStateSnapshotEntity = `AppStateSnapshotDao_Impl$1`()
+    __upsertAdapterOfAppStateSnapshotEntity = AppStateSnapshotInsertAdapter()
   }
 
-  /**
-   * The source number picks which operation g builds; 27 selects this upsert.
-   */
   public override suspend fun upsert(entity: AppStateSnapshotEntity) {
-    val _source: Int = 27
-    val _toCall = g(_source, this@AppStateSnapshotDao_Impl, entity)
     // Run as a write (not read-only) inside a transaction.
-    performSuspending(__db, false, true, _toCall)
+    performSuspending(__db, false, true) { _connection ->
+      __upsertAdapterOfAppStateSnapshotEntity.insert(_connection, entity)
+    }
   }
 
   /**
    * The second argument to c picks the query: 3 observes, 4 reads once, 5 deletes.
    */
   public override suspend fun getByUserId(userId: String): AppStateSnapshotEntity? {
-    val _toCall = androidx.room.support.c(userId, 4)
+    val _toCall = androidx.room.support.RoomQueryFunction(userId, 4)
     // Read-only without a transaction; the result is null when no row matches.
     return performSuspending(__db, true, false, _toCall) as AppStateSnapshotEntity?
   }
 
   @Suppress("UNCHECKED_CAST")
   public override fun observeByUserId(userId: String): Flow<AppStateSnapshotEntity?> {
-    val _toCall = androidx.room.support.c(userId, 3)
+    val _toCall = androidx.room.support.RoomQueryFunction(userId, 3)
     // The flow emits again whenever app_state_snapshot changes, so its table list must name it.
     return createFlow(__db, false, arrayOf<String>("app_state_snapshot"), _toCall) as Flow<AppStateSnapshotEntity?>
   }
@@ -58,9 +56,11 @@ public class AppStateSnapshotDao_Impl public constructor(
   }
 
   public override suspend fun deleteByUserId(userId: String) {
-    val _toCall = androidx.room.support.c(userId, 5)
+    val _toCall = androidx.room.support.RoomQueryFunction(userId, 5)
     performSuspending(__db, false, true, _toCall)
   }
 
-  public companion object
+  public companion object {
+    public fun getRequiredConverters(): List<KClass<*>> = emptyList()
+  }
 }
