@@ -3,7 +3,7 @@ package braneno.catalog.app.data.local.db;
 import kotlin.jvm.functions.Function0;
 
 import braneno.app.data.local.db.dao.BookWordRelationDao_Impl;
-import braneno.app.data.local.db.dao.DictDatabaseDaoImpl;
+import braneno.fu.app.data.local.db.dao.DictDatabaseDao_Impl;
 import braneno.app.data.local.db.dao.VocabularyBookDaoImpl;
 import braneno.app.data.local.db.dao.WordDictionaryDaoImpl;
 
@@ -25,7 +25,7 @@ public final class DictionaryDaoFactory implements Function0<Object> {
         // Any index outside 0 to 2 falls to the default and yields WordDictionaryDaoImpl.
         switch (this.daoIndex) {
             case 0:
-                return new DictDatabaseDaoImpl(dictionaryDatabase_Impl);
+                return new DictDatabaseDao_Impl(dictionaryDatabase_Impl);
             case 1:
                 return new BookWordRelationDao_Impl(dictionaryDatabase_Impl);
             case 2:

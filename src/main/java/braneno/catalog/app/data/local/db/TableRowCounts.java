@@ -18,6 +18,6 @@ public abstract class TableRowCounts {
         pairs[2] = new Pair<>("book_word_relation", bookCount);
         Integer rootCount = 109653;
         pairs[3] = new Pair<>("root_dictionary", rootCount);
-        tableRowCounts = kotlin.collections.b0.B(pairs);
+        tableRowCounts = kotlin.collections.MapsKt.mapOf(pairs);
     }
 }

@@ -37,7 +37,6 @@ public final class WordContentSyncState {
 
     @Override
     public final String toString() {
-        return androidx.compose.foundation.text.selection.j_2.j(contentVersion, syncCheckedVersion,
-                "WordContentSyncState(contentVersion=", ", syncCheckedVersion=", ")");
+        return "WordContentSyncState(contentVersion=" + contentVersion + ", syncCheckedVersion=" + syncCheckedVersion + ")";
     }
 }
