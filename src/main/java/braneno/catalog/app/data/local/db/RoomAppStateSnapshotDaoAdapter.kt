@@ -1,6 +1,6 @@
 package braneno.catalog.app.data.local.db
 
-import appstate.AppStateSnapshot
+import app.state.snapshot.AppStateSnapshotEntity as AppStateSnapshot
 import braneno.app.data.local.db.dao.AppStateSnapshotDao
 import braneno.fu.app.data.local.db.entity.AppStateSnapshotEntity
 
