@@ -34,7 +34,8 @@ import theme.TextColors
 import theme.track
 import braneno.fu.app.data.local.db.entity.DailyReviewWordEntity
 import braneno.fu.app.data.local.db.entity.DailyStudyWordEntity
-import braneno.fu.app.data.local.db.entity.DictDatabaseEntity
+import braneno.fu.app.data.local.db.dao.DictDatabaseDao_Impl
+import braneno.fu.app.data.local.db.entity.RootDictionaryEntity
 import braneno.fu.app.data.local.db.entity.ProgressChangeOutboxEntity
 import braneno.fu.app.data.local.db.entity.ReceivedMessageEntity
 import braneno.fu.app.data.local.db.entity.RootAffixVariantEntity
@@ -103,10 +104,10 @@ class ConnectionAction(
             }
 
             3 -> {
-                val _this = receiver as DictDatabaseDaoImpl
-                val items = argument as List<DictDatabaseEntity>
+                val _this = receiver as DictDatabaseDao_Impl
+                val items = argument as List<RootDictionaryEntity>
                 val db = input as SQLiteConnection
-                _this.__roomAdapterOfDictDatabaseEntity.insert(db, items)
+                _this.__upsertAdapterOfRootDictionaryEntity.insert(db, items)
             }
 
             4 -> {
@@ -127,7 +128,7 @@ class ConnectionAction(
                 val _this = receiver as ReceivedMessageDaoImpl
                 val entity = argument as ReceivedMessageEntity
                 val db = input as SQLiteConnection
-                _this.__insertionAdapterOfReceivedMessageEntity.insertAndReturnId(db, entity)
+                _this.insertionAdapter.insertAndReturnId(db, entity)
             }
 
             7 -> {
@@ -183,7 +184,7 @@ class ConnectionAction(
                 val _this = receiver as VocabularyBookDaoImpl
                 val items = argument as List<VocabularyBookEntity>
                 val db = input as SQLiteConnection
-                _this.__insertAdapterOfVocabularyBookEntity.insert(db, items)
+                _this.insertAdapter.insert(db, items)
             }
 
             15 -> {
@@ -197,14 +198,14 @@ class ConnectionAction(
                 val _this = receiver as WordContentDaoImpl
                 val items = argument as List<WordContentEntity>
                 val db = input as SQLiteConnection
-                _this.__insertAdapterOfWordContentEntity.insert(db, items)
+                _this.insertAdapter.insert(db, items)
             }
 
             17 -> {
                 val _this = receiver as WordDictionaryDaoImpl
                 val items = argument as List<WordDictionaryEntity>
                 val db = input as SQLiteConnection
-                _this.__insertionAdapterOfWordDictionaryEntity.insert(db, items)
+                _this.__insertAdapterOfWordDictionaryEntity.insert(db, items)
             }
 
             18 -> {
