@@ -57,10 +57,10 @@ class AndroidDictionaryDatabasePackageInstaller(private val appContext: Context)
             }
             // Metadata is stored only after the rename succeeds, so the recorded version, checksum
             // and size describe the file on disk.
-            MMKV.g().apply {
-                h(version, "dict_db_remote_version")
-                j("dict_db_remote_checksum", checksum.trim().lowercase(Locale.ROOT))
-                i(bytes.size, "dict_db_remote_size")
+            MMKV.defaultMMKV().apply {
+                encode("dict_db_remote_version", version)
+                encode("dict_db_remote_checksum", checksum.trim().lowercase(Locale.ROOT))
+                encode("dict_db_remote_size", bytes.size.toLong())
             }
             true
         } catch (_: Throwable) {

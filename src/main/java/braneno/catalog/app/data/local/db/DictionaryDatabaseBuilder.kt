@@ -42,7 +42,7 @@ object DictionaryDatabaseBuilder {
                 }
             }
         }
-        mmkv.n("dict_db_asset_version")
+        mmkv.removeValueForKey("dict_db_asset_version")
         val dbFileParent = java.io.File(dbPath)
         dbFileParent.parentFile?.mkdirs()
         // A verified downloaded dictionary takes precedence over the one bundled in assets.
@@ -78,7 +78,7 @@ object DictionaryDatabaseBuilder {
                         warmUpDatabase(database)
                     }
                     // The version key is written only after a successful warm-up.
-                    mmkv.j("dict_db_asset_version", cachedVersion)
+                    mmkv.encode("dict_db_asset_version", cachedVersion)
                 } catch (error: Exception) {
                     // On warm-up failure the database is closed and the error is rethrown, so no
                     // half-open instance escapes.
@@ -92,13 +92,13 @@ object DictionaryDatabaseBuilder {
     private fun selectUsableRemoteDictionary(context: Context): File? {
         val mmkv = MMKV.defaultMMKV()
         // Remote versions at or below this threshold are ignored in favour of the bundled asset.
-        if (mmkv.d(0, "dict_db_remote_version") <= 165560) return null
+        if (mmkv.decodeInt("dict_db_remote_version", 0) <= 165560) return null
         val remoteFile = File(File(context.filesDir, "dictionary-packages"), "dict-remote.db")
         if (!remoteFile.exists() || remoteFile.length() <= 0L) return null
-        val expectedSize = mmkv.e(0L, "dict_db_remote_size")
+        val expectedSize = mmkv.decodeLong("dict_db_remote_size", 0L)
         // A stored size of zero or less skips the size check; a checksum is still required.
         if (expectedSize > 0L && remoteFile.length() != expectedSize) return null
-        val expectedChecksum = mmkv.f("dict_db_remote_checksum", "") ?: ""
+        val expectedChecksum = mmkv.decodeString("dict_db_remote_checksum", "") ?: ""
         if (expectedChecksum.isBlank()) return null
         // Any read or hashing failure falls back to the bundled asset.
         return runCatching {

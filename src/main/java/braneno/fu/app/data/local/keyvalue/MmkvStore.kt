@@ -6,33 +6,33 @@ class MmkvStore(name: String) {
     /**
      * Each distinct name opens its own MMKV instance, so keys never collide across stores.
      */
-    private val mmkv = MMKV.m(name)
+    private val mmkv = MMKV.mmkvWithID(name)
 
-    fun getInt(key: String, defaultValue: Int): Int = mmkv.d(defaultValue, key)
+    fun getInt(key: String, defaultValue: Int): Int = mmkv.decodeInt(key, defaultValue)
 
     /**
      * A null read falls back to the caller's default, so the default wins whenever nothing is
      * stored.
      */
-    fun getString(key: String, defaultValue: String?): String? = mmkv.f(key, defaultValue) ?: defaultValue
+    fun getString(key: String, defaultValue: String?): String? = mmkv.decodeString(key, defaultValue) ?: defaultValue
 
     fun putBoolean(key: String, value: Boolean) {
-        mmkv.k(key, value)
+        mmkv.encode(key, value)
     }
 
     fun putInt(key: String, value: Int) {
-        mmkv.h(value, key)
+        mmkv.encode(key, value)
     }
 
     fun putLong(key: String, value: Long) {
-        mmkv.i(value, key)
+        mmkv.encode(key, value)
     }
 
     fun putString(key: String, value: String) {
-        mmkv.j(key, value)
+        mmkv.encode(key, value)
     }
 
     fun remove(key: String) {
-        mmkv.n(key)
+        mmkv.removeValueForKey(key)
     }
 }
