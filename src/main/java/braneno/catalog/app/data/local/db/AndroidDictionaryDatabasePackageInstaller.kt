@@ -60,7 +60,7 @@ class AndroidDictionaryDatabasePackageInstaller(private val appContext: Context)
             MMKV.defaultMMKV().apply {
                 encode("dict_db_remote_version", version)
                 encode("dict_db_remote_checksum", checksum.trim().lowercase(Locale.ROOT))
-                encode("dict_db_remote_size", bytes.size)
+                encode("dict_db_remote_size", bytes.size.toLong())
             }
             true
         } catch (_: Throwable) {
