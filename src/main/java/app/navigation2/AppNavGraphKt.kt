@@ -13,13 +13,13 @@ import braneno.app.ui.feature_profile.ProfileFeatureSuggestionRoute
 import braneno.app.ui.feature_profile.ProfileHelpAndFeedbackRoute
 import braneno.app.ui.feature_profile.ProfileLegalDocumentRoute
 import braneno.app.ui.feature_profile.ProfileSettingsNotificationRoute
-import braneno.app.ui.feature_profile.learningSettingsRoute
+import braneno.app.ui.feature_profile.LearningSettingsRoute
 import braneno.app.ui.feature_profile.profileFragment
 import braneno.app.ui.feature_profile.privacyIntro
 import braneno.app.ui.feature_profile.privacySections
-import braneno.app.ui.feature_profile.profileFeatureVoteRoute
+import braneno.app.ui.feature_profile.ProfileFeatureVoteRoute
 import braneno.app.ui.feature_profile.profileMessageInboxRoute
-import braneno.app.ui.feature_profile.serviceScopeSections
+import braneno.app.ui.feature_profile.userAgreementSections
 import braneno.app.ui.feature_review.BattleDuelRoute
 import braneno.app.ui.feature_review.ReviewFragment
 import braneno.app.ui.feature_review.RootChallengeTestRoute
@@ -77,27 +77,24 @@ fun AppNavGraph(
                     blackBoxUnlockedLevel = null,
                     userDisplayName = null,
                     onOpenSettings = remember(routeStack) { PageNavigationAction(routeStack, 2) },
-                    onOpenLearningSettings = remember(routeStack) { PageNavigationAction(routeStack, 12) },
-                    onOpenMessageNotifications = remember(routeStack) { PageNavigationAction(routeStack, 20) },
-                    onOpenFeatureUpdates = remember(routeStack) { PageNavigationAction(routeStack, 21) },
-                    onOpenFeatureVote = remember(routeStack) { PageNavigationAction(routeStack, 22) },
-                    onOpenHelpFeedback = remember(routeStack) { PageNavigationAction(routeStack, 23) },
-                    onOpenAbout = remember(routeStack) { PageNavigationAction(routeStack, 24) },
-                    onOpenTestPage = remember(routeStack) { PageNavigationAction(routeStack, 26) },
+                    onOpenLearningSettings = remember(routeStack) { PageNavigationAction(routeStack, 20) },
+                    onOpenMessageNotifications = remember(routeStack) { PageNavigationAction(routeStack, 21) },
+                    onOpenFeatureUpdates = remember(routeStack) { PageNavigationAction(routeStack, 22) },
+                    onOpenFeatureVote = remember(routeStack) { PageNavigationAction(routeStack, 23) },
+                    onOpenHelpFeedback = remember(routeStack) { PageNavigationAction(routeStack, 24) },
+                    onOpenAbout = remember(routeStack) { PageNavigationAction(routeStack, 26) },
+                    onOpenTestPage = remember(routeStack) { PageNavigationAction(routeStack, 12) },
                     onOpenConsoleEntry = null
                 )
             }
             routeStack.currentRoute == "profile_settings" -> {
                 ProfileSettingsNotificationRoute(
-                    onBack = remember(routeStack) { PageNavigationAction(routeStack, 27) },
-                    onOpenPrivacyPolicy = null,
-                    onOpenUserAgreement = null
+                    onBack = remember(routeStack) { PageNavigationAction(routeStack, 27) }
                 )
             }
             routeStack.currentRoute == "learning_settings" -> {
-                learningSettingsRoute(
-                    onBack = remember(routeStack) { PageNavigationAction(routeStack, 10) },
-                    onOpenSkillTree = null
+                LearningSettingsRoute(
+                    onBack = remember(routeStack) { PageNavigationAction(routeStack, 10) }
                 )
             }
             routeStack.currentRoute == "profile_message_notifications" -> {
@@ -109,7 +106,7 @@ fun AppNavGraph(
                 )
             }
             routeStack.currentRoute == "profile_feature_vote" -> {
-                profileFeatureVoteRoute(remember(routeStack) { PageNavigationAction(routeStack, 28) }, null)
+                ProfileFeatureVoteRoute(remember(routeStack) { PageNavigationAction(routeStack, 28) })
             }
             routeStack.currentRoute == "profile_help_and_feedback" -> {
                 ProfileHelpAndFeedbackRoute(
@@ -119,9 +116,8 @@ fun AppNavGraph(
             routeStack.currentRoute == "profile_about" -> {
                 ProfileAboutRoute(
                     onBack = remember(routeStack) { ScreenRouteAction(routeStack, 0) },
-                    onOpenUserAgreement = remember(routeStack) { ScreenRouteAction(routeStack, 1) },
-                    onOpenPrivacyPolicy = remember(routeStack) { ScreenRouteAction(routeStack, 2) },
-                    null
+                    onUserAgreement = remember(routeStack) { ScreenRouteAction(routeStack, 1) },
+                    onPrivacy = remember(routeStack) { ScreenRouteAction(routeStack, 2) }
                 )
             }
             routeStack.currentRoute == "profile_user_agreement" -> {
@@ -130,7 +126,7 @@ fun AppNavGraph(
                     intro = """
                         欢迎使用“嗞啦单词 Braneno”。本应用由示例工作室开发并运营。请您在注册、登录、购买会员或使用本应用前认真阅读并充分理解本协议。本协议更新日期：2026年6月16日，生效日期：2026年6月16日。您点击同意、注册登录或继续使用本应用，即表示您已阅读、理解并同意本协议全部内容。
                     """.trimIndent(),
-                    sectionsProvider = serviceScopeSections,
+                    sections = userAgreementSections,
                     onBack = remember(routeStack) { ScreenRouteAction(routeStack, 3) }
                 )
             }
@@ -138,7 +134,7 @@ fun AppNavGraph(
                 ProfileLegalDocumentRoute(
                     title = "隐私政策",
                     intro = privacyIntro,
-                    sectionsProvider = privacySections,
+                    sections = privacySections,
                     onBack = remember(routeStack) { PageNavigationAction(routeStack, 1) }
                 )
             }

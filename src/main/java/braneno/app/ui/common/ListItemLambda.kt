@@ -11,7 +11,7 @@ import braneno.fu.app.data.local.db.entity.ReceivedMessageEntity
 import braneno.app.domain.usecase.WordLookupSearchItem
 import braneno.app.ui.feature_profile.LearningSettingsUiState
 import braneno.app.ui.feature_profile.messageItemCard
-import braneno.app.ui.feature_profile.thresholdChip
+import braneno.app.ui.feature_profile.ThresholdChip
 import braneno.app.ui.feature_word_lookup.SearchResultItem
 import braneno.app.ui.feature_word_lookup.WordLookupUiState
 
@@ -53,8 +53,8 @@ class ListItemLambda(
                 val value = items[index] as Int
                 val uiState = state as LearningSettingsUiState
 
-                thresholdChip(
-                    value = value,
+                ThresholdChip(
+                    count = value,
                     selected = value == uiState.autoMasterThreshold,
                     enabled = !uiState.isSavingThreshold,
                     onClick = remember(callback, value) {

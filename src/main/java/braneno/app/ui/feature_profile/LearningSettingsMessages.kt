@@ -8,6 +8,6 @@ suspend fun LearningSettingsViewModel.collectLearningMessages(
     showToast: (String) -> Unit
 ) {
     messages.collect { message ->
-        showToast(message)
+        showToast(message.message)
     }
 }

@@ -32,7 +32,7 @@ import braneno.app.domain.usecase.UserProfileSyncManager
  */
 class LearningSettingsViewModel(
     private val appState: AppStateHolder,
-    private val appSessionStateResolver: AppSessionStateResolver,
+    internal val appSessionStateResolver: AppSessionStateResolver,
     private val userProfileDao: UserProfileDao,
     private val sharedAppKVManager: SharedAppKVManager,
     private val appStatePersistenceCoordinator: AppStatePersistenceCoordinator,

@@ -24,7 +24,7 @@ class ProfileActions(
      * option, state the selection, and kind 2 picks the vote branch.
      */
     constructor(
-        option: FeatureVoteOption,
+        option: FeatureVoteItem,
         onMessage: (String) -> Unit,
         selection: MutableState<Set<String>>,
         store: SharedAppKVManager,
@@ -41,14 +41,14 @@ class ProfileActions(
                 val onMessage = handler as (String) -> Unit
                 val viewModel = source as ProfileViewModel
                 val nicknameInput = state as State<String>
-                val dialogState = store as MutableState<Any?>
+                val dialogState = store as MutableState<Boolean>
                 val check = NicknameValidator.validate(nicknameInput.value)
                 // An invalid nickname never reaches the view model; the validator's message wins
                 // and the fixed text is used only when it is null.
                 if (!check.isValid()) {
                     onMessage(check.message ?: "\u7528\u6237\u540d\u683c\u5f0f\u4e0d\u6b63\u786e")
                 } else {
-                    viewModel.updateNickname(nicknameInput.value, ProfileResultCallback(1, dialogState, onMessage))
+                    viewModel.updateNickname(nicknameInput.value, ResultMessageHandler(dialogState, onMessage))
                 }
             }
             1 -> {
@@ -68,7 +68,7 @@ class ProfileActions(
                 timePicker.show(hour, minute, LearningSettingsPartContent(viewModel, notificationController))
             }
             else -> {
-                val option = source as FeatureVoteOption
+                val option = source as FeatureVoteItem
                 val onMessage = handler as (String) -> Unit
                 val selection = state as MutableState<Set<String>>
                 val kvManager = store as SharedAppKVManager

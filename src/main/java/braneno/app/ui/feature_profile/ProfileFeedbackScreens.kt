@@ -115,11 +115,14 @@ fun UserFeedbackFormScreen(
     val onMessage = rememberToastPresenter()
     // collectAsStateWithLifecycle stops collecting while the screen is below STARTED, so the
     // button state is read again on return.
-    val uiState by viewModel.submissionStateFlow.collectAsStateWithLifecycle()
+    val uiStateState = viewModel.submissionStateFlow.collectAsStateWithLifecycle()
+    val uiState by uiStateState
     // rememberSaveable keeps the typed text across configuration changes and process recreation;
     // plain remember would clear both fields on rotation.
-    var content by rememberSaveable { mutableStateOf("") }
-    var contact by rememberSaveable { mutableStateOf("") }
+    val contentState = rememberSaveable { mutableStateOf("") }
+    val contactState = rememberSaveable { mutableStateOf("") }
+    var content by contentState
+    var contact by contactState
 
     // navigationBarsPadding on the outer column keeps the submit button clear of the system
     // navigation bar.
@@ -149,16 +152,7 @@ fun UserFeedbackFormScreen(
             )
 
             Button(
-                onClick = {
-                    if (!uiState.isSubmitting) {
-                        viewModel.submitFeedback(
-                            source = source,
-                            content = content,
-                            contact = contact,
-                            onSuccess = { onMessage(thanks) }
-                        )
-                    }
-                },
+                onClick = { ProfileFeedbackSubmitAction(onMessage, viewModel, source, uiStateState, contentState, contactState, thanks)() },
                 modifier = Modifier
                     .fillMaxWidth()
                     .height(ButtonHeight),

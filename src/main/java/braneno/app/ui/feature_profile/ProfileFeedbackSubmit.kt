@@ -30,7 +30,5 @@ suspend fun ProfileFeedbackViewModel.submitProfileFeedback(
         onResult(false, error.asUiError().message)
     }
     // Runs after either outcome, so isSubmitting is always cleared once the request finishes.
-    submissionState.update { current ->
-        current.copy(isSubmitting = false)
-    }
+    submissionState.update { ProfileFeedbackUiState(false) }
 }

@@ -1,6 +1,8 @@
 package braneno.app.ui.feature_profile
 
+import braneno.fu.app.data.local.db.entity.ReceivedMessageEntity
+
 /**
  * unreadCount is stored separately and is not derived from messages here.
  */
-internal data class ProfileMessageInboxUiState(val unreadCount: Int, val messages: List<Any?>)
+data class ProfileMessageInboxUiState(val unreadCount: Int, val messages: List<ReceivedMessageEntity>)

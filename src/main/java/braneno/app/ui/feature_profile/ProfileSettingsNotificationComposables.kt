@@ -23,6 +23,8 @@ import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -53,6 +55,8 @@ import braneno.ads.app.platform.rememberPlatformImagePicker
 import braneno.ads.app.platform.rememberPlatformNotificationController
 import braneno.ads.app.platform.rememberToastPresenter
 import braneno.app.ui.common.PageTopBarWithBack
+import braneno.ads.app.platform.PickedImage
+import braneno.ads.app.platform.NotificationPermissionRequester
 
 @Composable
 fun ProfileSettingsNotificationRoute(
@@ -65,15 +69,16 @@ fun ProfileSettingsNotificationRoute(
     val imagePicker = rememberPlatformImagePicker()
     val showToast = rememberToastPresenter()
     val scope = rememberCoroutineScope()
-    val state by model.uiState.collectAsStateWithLifecycle()
-    var showNicknameDialog by remember { mutableStateOf(false) }
-    var showAvatarDialog by remember { mutableStateOf(false) }
+    val uiState = model.uiState.collectAsStateWithLifecycle()
+    val state by uiState
+    val showNicknameDialog = remember { mutableStateOf(false) }
+    val showAvatarDialog = remember { mutableStateOf(false) }
 
     // Keyed on the controller, so the status is read once when the screen enters composition and
     // again only if a different controller instance is remembered. Returning from system settings
     // does not re-run it.
     LaunchedEffect(platformNotificationController) {
-        model.updatePermissionState(platformNotificationController)
+        profileSettingsNotificationRouteInit(model, platformNotificationController)
     }
 
     Column(
@@ -98,13 +103,13 @@ fun ProfileSettingsNotificationRoute(
                 title = "用户名",
                 value = state.nickname.ifBlank { "未设置" },
                 description = "仅支持中文、字母、数字、_、-、·",
-                onClick = { showNicknameDialog = true },
+                onClick = { showNicknameDialog.value = true },
             )
             SettingsClickableCard(
                 title = "头像",
                 value = state.avatarUrl.ifBlank { "未设置，当前使用默认头像" },
                 description = "从相册选择一张喜欢的图片",
-                onClick = { showAvatarDialog = true },
+                onClick = { showAvatarDialog.value = true },
             )
             SettingsInfoCard(
                 title = if (state.hasNotificationPermission) "已开启" else "未开启",
@@ -122,11 +127,7 @@ fun ProfileSettingsNotificationRoute(
                 Spacer(Modifier.height(8.dp))
                 Button(
                     onClick = {
-                        permissionRequester.request {
-                            // Runs after the permission prompt returns, so the cards reflect the
-                            // user's answer without leaving the screen.
-                            model.updatePermissionState(platformNotificationController)
-                        }
+                        enableNotificationPermission(platformNotificationController, showToast, uiState, permissionRequester, model)
                     },
                     modifier = Modifier
                         .fillMaxWidth()
@@ -151,58 +152,45 @@ fun ProfileSettingsNotificationRoute(
         }
     }
 
-    if (showNicknameDialog) {
+    if (showNicknameDialog.value) {
         EditNicknameDialog(
             currentNickname = state.nickname,
             isSaving = state.isSavingNickname,
             onDismiss = {
-                if (!state.isSavingNickname) showNicknameDialog = false
+                if (!state.isSavingNickname) showNicknameDialog.value = false
             },
             onConfirm = { nickname ->
-                scope.launch {
-                    // The save runs in the composition's scope, so leaving the screen cancels it.
-                    // A null result means success; any other value is a message for the user.
-                    val error = model.updateNickname(nickname)
-                    // On failure the dialog stays open with the typed text kept, so the user can
-                    // retry or correct it.
-                    if (error == null) showNicknameDialog = false else showToast(error)
-                }
+                // The save runs in the composition's scope, so leaving the screen cancels it.
+                scope.launch { saveNickname(model, nickname, showToast, showNicknameDialog) }
             },
         )
     }
 
-    if (showAvatarDialog) {
+    if (showAvatarDialog.value) {
         EditAvatarUrlDialog(
             currentUrl = state.avatarUrl,
-            isSaving = state.isSavingAvatar,
+            isSaving = state.isSavingAvatarUrl,
             onPickImage = {
                 scope.launch {
                     // A null image means the picker was cancelled. The dialog stays open and
                     // nothing is uploaded.
                     val image = imagePicker.pickImage() ?: return@launch
-                    val error = model.uploadAvatar(image)
-                    // Only a successful upload closes the dialog. Errors are shown as a toast and
-                    // the user can pick again or type a URL.
-                    if (error == null) showAvatarDialog = false else showToast(error)
+                    uploadAvatar(model, image, showToast, showAvatarDialog)
                 }
             },
             onDismiss = {
-                if (!state.isSavingAvatar) showAvatarDialog = false
+                if (!state.isSavingAvatarUrl) showAvatarDialog.value = false
             },
-            onConfirm = { url ->
-                scope.launch {
-                    val error = model.updateAvatarUrl(url)
-                    if (error == null) showAvatarDialog = false else showToast(error)
-                }
-            },
+            onConfirm = { url -> avatarUrlEdit(model, url, showToast, showAvatarDialog) },
         )
     }
 }
 
 // Copies the platform's current notification status into the UI state.
-private fun ProfileSettingsNotificationViewModel.updatePermissionState(
+private fun syncNotificationPermissionState(
+    viewModel: ProfileSettingsNotificationViewModel,
     controller: PlatformNotificationController,
-) {
+) = with(viewModel) {
     // Both values are read once, before the update. MutableStateFlow.update may run its lambda
     // more than once under contention, and this keeps every attempt working from the same
     // snapshot.
@@ -384,5 +372,89 @@ private fun SettingsInfoCard(
             fontSize = 12.sp,
             lineHeight = 18.sp,
         )
+    }
+}
+
+/**
+ * Permission state is synced before profile fields reload, so the screen reflects the current
+ * system setting on entry.
+ */
+private fun profileSettingsNotificationRouteInit(
+    viewModel: ProfileSettingsNotificationViewModel,
+    notificationController: PlatformNotificationController,
+) {
+    syncNotificationPermissionState(viewModel, notificationController)
+    viewModel.reloadProfileFields()
+}
+
+private fun enableNotificationPermission(
+    notificationController: PlatformNotificationController,
+    showToast: (String) -> Unit,
+    uiState: State<ProfileSettingsNotificationUiState>,
+    permissionRequester: NotificationPermissionRequester,
+    viewModel: ProfileSettingsNotificationViewModel,
+) {
+    // The system prompt is requested only when it can be asked and permission is not already held.
+    // Otherwise the state is re-synced and reported at once.
+    if (notificationController.canRequestPermission() && !uiState.value.hasNotificationPermission) {
+        // Ask the system for the permission and report the outcome once it answers.
+        permissionRequester.dispatch {
+            syncNotificationPermissionState(viewModel, notificationController)
+            showToast(if (notificationController.isPermissionGranted()) "通知权限已开启" else "请在系统设置中开启通知权限")
+        }
+        return
+    }
+    syncNotificationPermissionState(viewModel, notificationController)
+    showToast(if (notificationController.isPermissionGranted()) "通知权限已开启" else "请在系统设置中开启通知权限")
+}
+
+private suspend fun saveNickname(
+    viewModel: ProfileSettingsNotificationViewModel,
+    nickname: String,
+    showToast: (String) -> Unit,
+    showNicknameDialog: MutableState<Boolean>,
+) {
+    // A null result means success. Any non-null string is shown to the user as the error.
+    val error = viewModel.updateNickname(nickname)
+    if (error == null) {
+        showToast("用户名已更新")
+        // The dialog stays open on failure so the nickname can be edited and retried.
+        showNicknameDialog.value = false
+    } else {
+        showToast(error)
+    }
+}
+
+private suspend fun uploadAvatar(
+    viewModel: ProfileSettingsNotificationViewModel,
+    pickedImage: PickedImage,
+    showToast: (String) -> Unit,
+    showAvatarDialog: MutableState<Boolean>,
+) {
+    // A null result means the upload and the avatar update both succeeded. Otherwise the string is
+    // shown as-is.
+    val error = viewModel.uploadAndUpdateAvatar(pickedImage)
+    if (error == null) {
+        showToast("头像已更新")
+        // The dialog closes only on success.
+        showAvatarDialog.value = false
+    } else {
+        showToast(error)
+    }
+}
+
+private fun avatarUrlEdit(
+    viewModel: ProfileSettingsNotificationViewModel,
+    avatarUrl: String,
+    showToast: (String) -> Unit,
+    showAvatarDialog: MutableState<Boolean>,
+) {
+    // The error is always non-null, so this always shows the message and never closes the dialog.
+    val error: String? = "头像只能通过选择图片上传修改"
+    if (error == null) {
+        showToast("头像地址已更新")
+        showAvatarDialog.value = false
+    } else {
+        showToast(error)
     }
 }

@@ -26,7 +26,7 @@ import braneno.ads.app.platform.PickedImage
 @OptIn(kotlin.time.ExperimentalTime::class)
 class ProfileSettingsNotificationViewModel(
     private val appState: AppStateHolder,
-    private val appSessionStateResolver: AppSessionStateResolver,
+    internal val appSessionStateResolver: AppSessionStateResolver,
     private val userProfileDao: UserProfileDao,
     private val sharedAppKVManager: SharedAppKVManager,
     private val appStatePersistenceCoordinator: AppStatePersistenceCoordinator,
@@ -34,20 +34,24 @@ class ProfileSettingsNotificationViewModel(
     private val avatarUploadApi: AvatarUploadApi,
 ) : ViewModel() {
 
-    private val _uiState =
+    internal val mutableUiState =
         MutableStateFlow(
             ProfileSettingsNotificationUiState(
                 nickname = appState.nicknameFlow.value.orEmpty(),
                 pushDeviceToken = sharedAppKVManager.getPushDeviceToken(),
             )
         )
-    val uiState = _uiState.asStateFlow()
+    val uiState = mutableUiState.asStateFlow()
 
     /**
      * The initial state is built synchronously from app state; this refines it with the stored
      * profile once it loads, falling back to the app-state nickname when there is no user or row.
      */
     init {
+        reloadProfileFields()
+    }
+
+    fun reloadProfileFields() {
         viewModelScope.launch {
             val userId = appSessionStateResolver.resolveBookId()
             val profile =
@@ -56,7 +60,7 @@ class ProfileSettingsNotificationViewModel(
                 } else {
                     withContext(Dispatchers.IO) { userProfileDao.getByUserId(userId) }
                 }
-            _uiState.update {
+            mutableUiState.update {
                 it.copy(
                     nickname = profile?.nickname ?: appState.nicknameFlow.value.orEmpty(),
                     avatarUrl = profile?.avatarUrl.orEmpty(),
@@ -79,7 +83,7 @@ class ProfileSettingsNotificationViewModel(
         val userId = appSessionStateResolver.resolveBookId()
         if (userId.isNullOrBlank()) return "请先登录"
 
-        _uiState.update { it.copy(isSavingNickname = true) }
+        mutableUiState.update { it.copy(isSavingNickname = true) }
         return try {
             // The normalized name is validated a second time before syncing; a failure here is
             // turned into a local ApiError with code 400 so both paths share the error handling
@@ -120,12 +124,12 @@ class ProfileSettingsNotificationViewModel(
                     // Persists the snapshot after the session change so it captures the new
                     // nickname.
                     appStatePersistenceCoordinator.saveSnapshotSuspend(userId)
-                    _uiState.update { it.copy(nickname = normalized) }
+                    mutableUiState.update { it.copy(nickname = normalized) }
                     null
                 }
             }
         } finally {
-            _uiState.update { it.copy(isSavingNickname = false) }
+            mutableUiState.update { it.copy(isSavingNickname = false) }
         }
     }
 
@@ -144,7 +148,7 @@ class ProfileSettingsNotificationViewModel(
         val userId = appSessionStateResolver.resolveBookId()
         if (userId.isNullOrBlank()) return "请先登录"
 
-        _uiState.update { it.copy(isSavingAvatarUrl = true) }
+        mutableUiState.update { it.copy(isSavingAvatarUrl = true) }
         return try {
             val response =
                 avatarUploadApi.uploadAvatar(
@@ -159,13 +163,13 @@ class ProfileSettingsNotificationViewModel(
                 response.message?.takeIf { it.isNotBlank() } ?: "头像上传失败，请稍后重试"
             } else {
                 persistAvatarUrl(userId, uploadedAvatarUrl)
-                _uiState.update { it.copy(avatarUrl = uploadedAvatarUrl) }
+                mutableUiState.update { it.copy(avatarUrl = uploadedAvatarUrl) }
                 null
             }
         } catch (e: Exception) {
             e.message ?: "头像上传失败，请稍后重试"
         } finally {
-            _uiState.update { it.copy(isSavingAvatarUrl = false) }
+            mutableUiState.update { it.copy(isSavingAvatarUrl = false) }
         }
     }
 

@@ -192,7 +192,7 @@ object UserMessageNotifier {
         return stored.mapNotNull { it.toIntOrNull() }.toSet()
     }
 
-    private fun savePostedNotificationIds(context: Context, ids: Set<Int>) {
+    internal fun savePostedNotificationIds(context: Context, ids: Set<Int>) {
         context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE)
             .edit()
             .putStringSet(KEY_POSTED_NOTIFICATION_IDS, ids.map { it.toString() }.toSet())

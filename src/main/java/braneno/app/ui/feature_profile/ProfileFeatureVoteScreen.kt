@@ -1,4 +1,4 @@
-package braneno.fu.app.ui.feature_profile
+package braneno.app.ui.feature_profile
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
@@ -29,7 +29,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -69,7 +68,7 @@ fun ProfileFeatureVoteRoute(
     val toast = rememberToastPresenter()
     // Read once per composition lifetime; later writes to the store from elsewhere are not picked
     // up here.
-    var selectedFeatures by remember {
+    val selection = remember {
         mutableStateOf(
             kvManager.getString("profile_feature_vote_selected_2026_06")
                 .split(",")
@@ -78,6 +77,7 @@ fun ProfileFeatureVoteRoute(
                 .toSet()
         )
     }
+    val selectedFeatures by selection
 
     Column(
         modifier = Modifier
@@ -108,34 +108,7 @@ fun ProfileFeatureVoteRoute(
                     selected = selected,
                     votes = currentVotes,
                     enabled = selectedFeatures.size < 3,
-                    onClick = {
-                        // Toggles the vote; at most 3 features may be voted for at once.
-                        val nextSelected = if (item.id in selectedFeatures) {
-                            // Tapping an already voted feature removes it, which is always allowed
-                            // even at the limit.
-                            selectedFeatures - item.id
-                        } else if (selectedFeatures.size >= 3) {
-                            selectedFeatures
-                        } else {
-                            selectedFeatures + item.id
-                        }
-                        selectedFeatures = if (nextSelected === selectedFeatures &&
-                            item.id !in selectedFeatures &&
-                            selectedFeatures.size >= 3
-                        ) {
-                            toast("最多只能投 3 项功能")
-                            selectedFeatures
-                        } else {
-                            // Saved before the state update so storage and the in-memory set
-                            // always match after a change; removing the last vote stores an empty
-                            // string.
-                            kvManager.saveString(
-                                key = "profile_feature_vote_selected_2026_06",
-                                value = nextSelected.joinToString(",")
-                            )
-                            nextSelected
-                        }
-                    }
+                    onClick = ProfileActions(item, toast, selection, kvManager)
                 )
             }
             Text(
