@@ -36,8 +36,8 @@ class WXPayEntryActivity : Activity(), IWXAPIEventHandler {
     override fun onResp(resp: BaseResp?) {
         // The pending payment is taken and cleared first, so a repeated callback cannot resume the
         // same continuation twice.
-        val pending = PaymentSession.pendingWechatPayment ?: return
-        PaymentSession.pendingWechatPayment = null
+        val pending = PaymentSession.pendingPayment ?: return
+        PaymentSession.pendingPayment = null
         // A cancelled waiter is dropped without resuming, and the pending entry is still cleared.
         if (!pending.continuation.isActive) return
         // A null response gives a null code, which falls to the failure branch with the default

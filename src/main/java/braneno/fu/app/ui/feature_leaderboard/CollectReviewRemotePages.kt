@@ -9,7 +9,7 @@ internal class CollectReviewRemotePages(
     private val remotePages: MutableState<List<Leaderboard>>
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        // Suspends for as long as the flow emits; the 0 tells the collector which board this is.
-        LeaderboardDataCache.remotePagesFlow.collect(RemotePagesCollector(0, remotePages))
+        // Suspends for as long as the flow emits; only the review board's updates are applied.
+        LeaderboardDataCache.listenerFlow().collect(RouteFilterCollector(remotePages, LeaderboardType.REVIEW))
     }
 }

@@ -9,7 +9,7 @@ internal class CollectStudyRemotePages(
     private val remotePages: MutableState<List<Leaderboard>>
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        // Index 1 picks the study board's slot in the shared flow; never completes on its own.
-        LeaderboardDataCache.remotePagesFlow.collect(RemotePagesCollector(1, remotePages))
+        // Only the study board's rank updates are applied; never completes on its own.
+        LeaderboardDataCache.listenerFlow().collect(RouteFilterCollector(remotePages, LeaderboardType.STUDY))
     }
 }

@@ -26,6 +26,7 @@ import org.koin.compose.koinInject
 import theme.ThemeColors
 import braneno.fu.app.data.local.keyvalue.SharedAppKVManager
 import braneno.app.data.remote.api.ApiService
+import braneno.app.ui.common.Leaderboard
 import braneno.app.ui.common.LeaderboardDetailContent
 import braneno.app.ui.common.LeaderboardPalette
 import braneno.app.ui.common.PageTopBarWithBack
@@ -37,12 +38,12 @@ import braneno.app.ui.common.PageTopBarWithBack
  */
 @Composable
 fun LeaderboardRoute(
-    routeValue: String?,
+    boardType: String?,
     onBack: () -> Unit,
 ) {
     // Null or unknown route values fall back to STUDY, so a mistyped route opens the study board
     // instead of failing.
-    val type = LeaderboardType.entries.find { it.routeValue == routeValue } ?: LeaderboardType.STUDY
+    val type = LeaderboardType.entries.find { it.routeValue == boardType } ?: LeaderboardType.STUDY
     when (type) {
         LeaderboardType.STUDY -> StudyLeaderboardRoute(onBack = onBack)
         LeaderboardType.REVIEW -> ReviewLeaderboardRoute(onBack = onBack)
@@ -105,7 +106,7 @@ fun LeaderboardRadiantBackground() {
 @Composable
 fun LeaderboardScreenScaffold(
     title: String,
-    rankings: List<LeaderboardService.RankingEntry>,
+    rankings: List<Leaderboard>,
     palette: LeaderboardPalette,
     scoreSuffix: String,
     rankLabel: String,
@@ -144,11 +145,11 @@ fun LeaderboardScreenScaffold(
                     .padding(vertical = 8.dp)
             ) {
                 LeaderboardDetailContent(
-                    rankings = rankings,
+                    pages = rankings,
                     palette = palette,
-                    scoreSuffix = scoreSuffix,
+                    scoreUnit = scoreSuffix,
                     rankLabel = rankLabel,
-                    encouragementText = encouragementText
+                    scoreLabel = encouragementText
                 )
 
                 // Adds trailing space after the last ranking so it does not touch the bottom of
@@ -169,23 +170,19 @@ fun ReviewLeaderboardRoute(
     // an update fills it. remember keeps it across recompositions but not when the route leaves
     // composition.
     val rankingsState = remember {
-        mutableStateOf(emptyList<LeaderboardService.RankingEntry>())
+        mutableStateOf(emptyList<Leaderboard>())
     }
 
     // Keyed on Unit, so the load runs once each time the route enters composition, not on each
     // recomposition. It is cancelled when the route leaves.
     LaunchedEffect(Unit) {
-        loadReviewLeaderboard(
-            store = store,
-            api = api,
-            rankingsState = rankingsState,
-        )
+        LoadReviewRemotePages(store, api, rankingsState)(this)
     }
 
     LaunchedEffect(Unit) {
         // This runs as its own effect beside the load, so live updates can replace the list while
         // the load is still in flight. Whichever writes to rankingsState last wins.
-        observeReviewLeaderboard(rankingsState = rankingsState)
+        CollectReviewRemotePages(rankingsState)(this)
     }
 
     val type = LeaderboardType.REVIEW
@@ -226,21 +223,17 @@ fun StudyLeaderboardRoute(
     store: SharedAppKVManager = koinInject(),
 ) {
     val rankingsState = remember {
-        mutableStateOf(emptyList<LeaderboardService.RankingEntry>())
+        mutableStateOf(emptyList<Leaderboard>())
     }
 
     LaunchedEffect(Unit) {
-        loadStudyLeaderboard(
-            store = store,
-            api = api,
-            rankingsState = rankingsState,
-        )
+        LoadStudyRemotePages(store, api, rankingsState)(this)
     }
 
     LaunchedEffect(Unit) {
         // Same ordering as the review route: the observer runs beside the initial load and both
         // write to one state.
-        observeStudyLeaderboard(rankingsState = rankingsState)
+        CollectStudyRemotePages(rankingsState)(this)
     }
 
     val colors = MaterialTheme.colorScheme

@@ -17,11 +17,11 @@ internal class LoadReviewRemotePages(
      * page count argument.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        remotePages.value = LeaderboardDataCache.loadRemotePages(
+        remotePages.value = LeaderboardDataCache.getPages(
             kvManager,
             achievementApi,
             LeaderboardType.REVIEW.routeValue,
             8
-        )
+        ).filterNotNull()
     }
 }

@@ -17,11 +17,11 @@ internal class LoadStudyRemotePages(
      * state.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        remotePages.value = LeaderboardDataCache.loadRemotePages(
+        remotePages.value = LeaderboardDataCache.getPages(
             kvManager,
             achievementApi,
             LeaderboardType.STUDY.routeValue,
             8
-        )
+        ).filterNotNull()
     }
 }
