@@ -30,10 +30,10 @@ fun ReminderSettingsContent(
     // Status text and switch both read reminderEnabled, so they always agree.
     SettingsInfoRow(
         "\u63d0\u9192\u5f00\u5173",
-        if (state.reminderEnabled) "\u5df2\u5f00\u542f" else "\u5df2\u5173\u95ed",
+        if (state.notificationEnabled) "\u5df2\u5f00\u542f" else "\u5df2\u5173\u95ed",
         highlighted = true,
     ) {
-        Switch(checked = state.reminderEnabled, onCheckedChange = onReminderToggle)
+        Switch(checked = state.notificationEnabled, onCheckedChange = onReminderToggle)
     }
     SettingsInfoRow("\u63d0\u9192\u65f6\u95f4", state.reminderTime, onClick = onPickTime)
     // Applying is disabled while reminders are off, so no reminder is set up for a disabled
@@ -41,7 +41,7 @@ fun ReminderSettingsContent(
     Button(
         onClick = onApplyReminder,
         modifier = Modifier.fillMaxWidth().height(Dimens.buttonHeight),
-        enabled = state.reminderEnabled,
+        enabled = state.notificationEnabled,
         shape = RoundedCornerShape(Dimens.buttonCorner),
         colors = ButtonDefaults.buttonColors(containerColor = MaterialTheme.colorScheme.accent),
         content = LearningSettingsButtons.applyReminder,
@@ -56,18 +56,18 @@ fun CoreProgressContent(
     onOpenDeck: () -> Unit,
 ) {
     SettingsInfoRow("\u5f53\u524d\u6838\u5fc3\u8bcd\u4e66", deckName)
-    val dailyNew = state.dailyNewWords
-    val total = state.coreWordTotal
+    val dailyNew = state.dailyGoal
+    val total = state.coreTotalWords
     SettingsInfoRow("\u6bcf\u65e5\u65b0\u8bcd", dailyNew.toString())
-    SettingsInfoRow("\u6bcf\u65e5\u590d\u4e60", state.dailyReviewWords.toString())
-    SettingsInfoRow("\u7d2f\u8ba1\u5b66\u4e60\u5929\u6570", state.studyDays.toString())
+    SettingsInfoRow("\u6bcf\u65e5\u590d\u4e60", state.dailyReviewGoal.toString())
+    SettingsInfoRow("\u7d2f\u8ba1\u5b66\u4e60\u5929\u6570", state.validStudyDays.toString())
     // A negative total is shown as 0, e.g. "12/0"; the remaining count is shown only when total is
     // positive, otherwise a no-data hint.
     SettingsInfoRow(
         "\u6838\u5fc3\u8bcd\u8fdb\u5ea6",
-        "${state.coreWordLearned}/${if (total < 0) 0 else total}",
+        "${state.coreLearnedWords}/${if (total < 0) 0 else total}",
         if (total > 0) {
-            "\u5269\u4f59 ${state.coreWordRemaining} \u8bcd"
+            "\u5269\u4f59 ${state.coreRemainingWords} \u8bcd"
         } else {
             "\u5f53\u524d\u8fd8\u6ca1\u6709\u53ef\u7edf\u8ba1\u7684\u6838\u5fc3\u8bcd\u6570\u636e"
         },

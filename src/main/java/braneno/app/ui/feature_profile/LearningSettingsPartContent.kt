@@ -21,7 +21,7 @@ fun MasteryThresholdContent(
 ) {
     Text(
         text = "\u8fde\u7eed\u7b54\u5bf9\u6807\u8bb0\u5df2\u638c\u63e1\uff1a\u8fde\u7eed\u7b54\u5bf9 " +
-            state.masteryStreak + " \u6b21",
+            state.autoMasterThreshold.toString() + " \u6b21",
         color = MaterialTheme.colorScheme.strongText,
         fontSize = 14.sp,
         fontWeight = FontWeight.SemiBold,
@@ -43,7 +43,7 @@ class LearningSettingsPartContent(
         val time = hour.coerceIn(0, 23).toString().padStart(2, '0') + ":" +
             minute.coerceIn(0, 59).toString().padStart(2, '0')
         viewModel.sharedAppKVManager.setReminderTime(time)
-        val flow = viewModel.appState.dailyPlanHolder.flow
+        val flow = viewModel.appState.dailyPlanHolder.mutableState
         val current = flow.value
         // time is never blank after formatting, so the "20:00" fallback does not apply here.
         flow.value = current.copy(reminderTime = if (time.isBlank()) "20:00" else time)

@@ -211,7 +211,8 @@ fun LearningSettingsRoute(
     val timePicker = rememberPlatformTimePicker()
     val showToast = rememberToastPresenter()
     val coroutineScope = rememberCoroutineScope()
-    val state by viewModel.uiState.collectAsStateWithLifecycle()
+    val uiState = viewModel.uiState.collectAsStateWithLifecycle()
+    val state by uiState
     var showLearningPlanDialog by rememberSaveable {
         mutableStateOf(false)
     }
@@ -296,16 +297,7 @@ fun LearningSettingsRoute(
                 viewModel.setNotificationEnabled(false)
             }
         },
-        onPickReminderTime = {
-            timePicker.show(state.reminderHour, state.reminderMinute) { hour, minute ->
-                viewModel.setReminderTime(hour, minute)
-                // Rescheduling happens only when reminders are on; with them off, the new time is
-                // stored and used the next time they are enabled.
-                if (state.notificationEnabled) {
-                    notificationHelper.scheduleDailyReminder()
-                }
-            }
-        },
+        onPickReminderTime = ProfileActions(timePicker, uiState, viewModel, notificationHelper, 1),
         onSendTestReminder = {
             handleNotificationAction(
                 LearningNotificationAction.SEND_REMINDER,
@@ -326,9 +318,9 @@ fun LearningSettingsRoute(
             initialReviewGoal = state.dailyReviewGoal,
             totalWords = state.coreTotalWords,
             learnedWords = state.coreLearnedWords,
-            isSaving = state.isSavingLearningPlan,
+            isSaving = state.isSavingPlan,
             onDismiss = {
-                if (!state.isSavingLearningPlan) {
+                if (!state.isSavingPlan) {
                     showLearningPlanDialog = false
                 }
             },
@@ -355,9 +347,9 @@ private fun LearningSettingsScreen(
     onOpenLearningPlan: () -> Unit,
 ) {
     // A blank book name, including an empty one, falls back to a generic label.
-    val bookName = state.bookName.ifBlank { "当前词书" }
+    val bookName = state.currentBookName.ifBlank { "当前词书" }
     val totalWords = state.coreTotalWords
-    val estimate = state.learningPlanEstimate
+    val estimate = state.estimate
     // This repeats the dialog's wording, but it uses the estimate held in the state rather than
     // recomputing it, so it reflects only the saved goals.
     val estimateText =
@@ -409,7 +401,7 @@ private fun LearningSettingsScreen(
                     enabled = state.notificationEnabled,
                 ) {
                     // Zero-padded to two digits, so 9 and 5 display as 09:05.
-                    Text("提醒时间 %02d:%02d".format(state.reminderHour, state.reminderMinute))
+                    Text("提醒时间 ${state.reminderTime}")
                 }
                 TextButton(onClick = onSendTestReminder) {
                     Text("发送提醒")
@@ -419,7 +411,7 @@ private fun LearningSettingsScreen(
                 Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
                     goalCounts.forEach { count ->
                         FilterChip(
-                            selected = state.masteryThreshold == count,
+                            selected = state.autoMasterThreshold == count,
                             onClick = { onMasteryThresholdChange(count) },
                             label = { Text(count.toString()) },
                         )

@@ -31,10 +31,10 @@ import braneno.app.domain.usecase.UserProfileSyncManager
  * 负责学习偏好与每日计划调整（每日目标、连续答对阈值等）。
  */
 class LearningSettingsViewModel(
-    private val appState: AppStateHolder,
+    internal val appState: AppStateHolder,
     internal val appSessionStateResolver: AppSessionStateResolver,
     private val userProfileDao: UserProfileDao,
-    private val sharedAppKVManager: SharedAppKVManager,
+    internal val sharedAppKVManager: SharedAppKVManager,
     private val appStatePersistenceCoordinator: AppStatePersistenceCoordinator,
     private val userProfileSyncManager: UserProfileSyncManager,
     private val dailyPlanRolloverUseCase: DailyPlanRolloverUseCase
@@ -58,8 +58,8 @@ class LearningSettingsViewModel(
             autoMasterSaving
         ) { dailyGoalsSavingValue, autoMasterSavingValue ->
             LearningSettingsSavingState(
-                dailyGoalsSaving = dailyGoalsSavingValue,
-                autoMasterSaving = autoMasterSavingValue
+                dailyGoalsSavingValue,
+                autoMasterSavingValue
             )
         }
 
@@ -88,9 +88,9 @@ class LearningSettingsViewModel(
             appState.learnedCountFlow()
         ) { bookId, totalCount, learnedCount ->
             BookProgressSnapshot(
-                bookId = bookId,
-                totalCount = totalCount.coerceAtLeast(0),
-                learnedCount = learnedCount.coerceAtLeast(0)
+                currentBookName = bookId,
+                coreTotalWords = totalCount.coerceAtLeast(0),
+                coreLearnedWords = learnedCount.coerceAtLeast(0)
             )
         }
 
@@ -106,9 +106,9 @@ class LearningSettingsViewModel(
             appState.settingsStore.state.map { it.notificationEnabled }
         ) { dailyGoal, dailyStudyMinutes, notificationTime, notificationEnabled ->
             LearningRuntimeSnapshot(
-                dailyGoal = dailyGoal,
-                dailyStudyMinutes = dailyStudyMinutes,
-                notificationTime = notificationTime.ifBlank { "20:00" },
+                dailyTarget = dailyGoal,
+                totalStudyDays = dailyStudyMinutes,
+                reminderTime = notificationTime.ifBlank { "20:00" },
                 notificationEnabled = notificationEnabled
             )
         }
@@ -127,52 +127,52 @@ class LearningSettingsViewModel(
             savingStateFlow
         ) { profile, bookProgressSnapshot, runtimeSnapshot, nickname, saving ->
             val dailyNewWordsGoal = (profile?.dailyNewWordsGoal
-                ?: runtimeSnapshot.dailyGoal).coerceIn(20, 100)
+                ?: runtimeSnapshot.dailyTarget).coerceIn(20, 100)
             // Review goal falls back to twice the new-word goal, clamped to 20..100; with new
             // words 30 the fallback is 60, and with 60 it is 120, clamped to 100.
             val dailyReviewWordsGoal = (profile?.dailyReviewWordsGoal
                 ?: (dailyNewWordsGoal * 2)).coerceIn(20, 100)
-            val totalCount = bookProgressSnapshot.totalCount
-            val learnedCount = bookProgressSnapshot.learnedCount
-            // A null estimate is shown as zero remaining days.
+            val totalCount = bookProgressSnapshot.coreTotalWords
+            val learnedCount = bookProgressSnapshot.coreLearnedWords
+            // A null estimate is shown as zero remaining words.
             val planEstimate = LearningPlanEstimator.estimate(totalCount, learnedCount, dailyNewWordsGoal)
 
             LearningSettingsUiState(
                 nickname = (profile?.nickname ?: nickname.orEmpty()).orEmpty(),
-                userBookName = bookProgressSnapshot.bookId,
-                totalWordsCount = totalCount,
+                currentBookName = bookProgressSnapshot.currentBookName,
+                coreTotalWords = totalCount,
                 // 已掌握数不超过词书总数
-                masteredWordsCount = if (totalCount > 0 && learnedCount > totalCount) totalCount else learnedCount,
-                remainingDays = planEstimate?.remainingDays ?: 0,
+                coreLearnedWords = if (totalCount > 0 && learnedCount > totalCount) totalCount else learnedCount,
+                coreRemainingWords = planEstimate?.remainingWords ?: 0,
                 dailyGoal = dailyNewWordsGoal,
                 dailyReviewGoal = dailyReviewWordsGoal,
-                dailyStudyMinutes = profile?.validStudyDays ?: runtimeSnapshot.dailyStudyMinutes,
+                validStudyDays = profile?.validStudyDays ?: runtimeSnapshot.totalStudyDays,
                 notificationEnabled = runtimeSnapshot.notificationEnabled,
-                notificationTime = runtimeSnapshot.notificationTime,
+                reminderTime = runtimeSnapshot.reminderTime,
                 autoMasterThreshold = (profile?.autoMarkMasteredThreshold ?: 6).coerceIn(5, 10),
-                dailyGoalsSaving = saving.dailyGoalsSaving,
-                autoMasterSaving = saving.autoMasterSaving,
-                planEstimate = planEstimate
+                isSavingPlan = saving.isSavingPlan,
+                isSavingThreshold = saving.isSavingThreshold,
+                estimate = planEstimate
             )
         }.stateIn(
             scope = viewModelScope,
             started = SharingStarted.WhileSubscribed(5000),
             initialValue = LearningSettingsUiState(
                 nickname = appState.nicknameFlow().value.orEmpty(),
-                userBookName = appState.bookNameFlow().value,
-                totalWordsCount = appState.bookStore.state.value.totalCount.coerceAtLeast(0),
-                masteredWordsCount = appState.learnedCountFlow().value.coerceAtLeast(0),
-                remainingDays = 0,
+                currentBookName = appState.bookNameFlow().value,
+                coreTotalWords = appState.bookStore.state.value.totalCount.coerceAtLeast(0),
+                coreLearnedWords = appState.learnedCountFlow().value.coerceAtLeast(0),
+                coreRemainingWords = 0,
                 dailyGoal = appState.dailyGoalFlow().value.coerceIn(20, 100),
                 // 默认复习目标：按每日新词 30 的两倍计算
                 dailyReviewGoal = (30.coerceIn(20, 100) * 2).coerceIn(20, 100),
-                dailyStudyMinutes = appState.validStudyDaysFlow().value.coerceAtLeast(0),
+                validStudyDays = appState.validStudyDaysFlow().value.coerceAtLeast(0),
                 notificationEnabled = appState.settingsStore.state.value.notificationEnabled,
-                notificationTime = appState.settingsStore.state.value.notificationTime.ifBlank { "20:00" },
+                reminderTime = appState.settingsStore.state.value.notificationTime.ifBlank { "20:00" },
                 autoMasterThreshold = 6,
-                dailyGoalsSaving = false,
-                autoMasterSaving = false,
-                planEstimate = null
+                isSavingPlan = false,
+                isSavingThreshold = false,
+                estimate = null
             )
         )
 
@@ -191,7 +191,7 @@ class LearningSettingsViewModel(
      * Without a resolved user nothing is saved; a failed save is swallowed, so the toggle still
      * reports success.
      */
-    private fun persistCurrentStateIfPossible() {
+    internal fun persistCurrentStateIfPossible() {
         val userId = appSessionStateResolver.resolveBookId() ?: return
         viewModelScope.launch {
             runCatching {
@@ -203,7 +203,7 @@ class LearningSettingsViewModel(
     /**
      * Emission runs in a coroutine so non-suspending callers can raise a toast.
      */
-    private fun emitToastAsync(message: String) {
+    internal fun emitToastAsync(message: String) {
         viewModelScope.launch {
             messageEvents.emit(ShowToast(message))
         }
@@ -220,17 +220,12 @@ class LearningSettingsViewModel(
         return UserProfileEntity(
             userId = userId,
             nickname = nickname,
-            userName = userName,
-            userBookName = userName,
+            currentBookId = userName,
             dailyNewWordsGoal = currentDailyGoal,
             dailyReviewWordsGoal = uiState.value.dailyReviewGoal.coerceIn(20, 100).takeIf { it > 0 }
                 ?: (currentDailyGoal.coerceIn(20, 100) * 2).coerceIn(20, 100),
             autoMarkMasteredThreshold = uiState.value.autoMasterThreshold,
-            dailyStudyMinutes = appState.dailyStudyMinutesFlow().value,
             validStudyDays = appState.validStudyDaysFlow().value,
-            coreWordCount = appState.coreWordCountFlow().value,
-            notificationEnabled = appState.notificationEnabledFlow().value,
-            notificationTime = appState.reminderTimeFlow().value,
             updatedAt = coil3.network.g.r()
         )
     }
