@@ -28,14 +28,14 @@ fun ReminderSettingsContent(
     onReminderToggle: (Boolean) -> Unit,
 ) {
     // Status text and switch both read reminderEnabled, so they always agree.
-    SettingsInfoRow(
+    SettingsRow(
         "\u63d0\u9192\u5f00\u5173",
         if (state.notificationEnabled) "\u5df2\u5f00\u542f" else "\u5df2\u5173\u95ed",
         highlighted = true,
     ) {
         Switch(checked = state.notificationEnabled, onCheckedChange = onReminderToggle)
     }
-    SettingsInfoRow("\u63d0\u9192\u65f6\u95f4", state.reminderTime, onClick = onPickTime)
+    SettingsRow("\u63d0\u9192\u65f6\u95f4", state.reminderTime, onClick = onPickTime)
     // Applying is disabled while reminders are off, so no reminder is set up for a disabled
     // switch.
     Button(
@@ -55,15 +55,15 @@ fun CoreProgressContent(
     hint: String,
     onOpenDeck: () -> Unit,
 ) {
-    SettingsInfoRow("\u5f53\u524d\u6838\u5fc3\u8bcd\u4e66", deckName)
+    SettingsRow("\u5f53\u524d\u6838\u5fc3\u8bcd\u4e66", deckName)
     val dailyNew = state.dailyGoal
     val total = state.coreTotalWords
-    SettingsInfoRow("\u6bcf\u65e5\u65b0\u8bcd", dailyNew.toString())
-    SettingsInfoRow("\u6bcf\u65e5\u590d\u4e60", state.dailyReviewGoal.toString())
-    SettingsInfoRow("\u7d2f\u8ba1\u5b66\u4e60\u5929\u6570", state.validStudyDays.toString())
+    SettingsRow("\u6bcf\u65e5\u65b0\u8bcd", dailyNew.toString())
+    SettingsRow("\u6bcf\u65e5\u590d\u4e60", state.dailyReviewGoal.toString())
+    SettingsRow("\u7d2f\u8ba1\u5b66\u4e60\u5929\u6570", state.validStudyDays.toString())
     // A negative total is shown as 0, e.g. "12/0"; the remaining count is shown only when total is
     // positive, otherwise a no-data hint.
-    SettingsInfoRow(
+    SettingsRow(
         "\u6838\u5fc3\u8bcd\u8fdb\u5ea6",
         "${state.coreLearnedWords}/${if (total < 0) 0 else total}",
         if (total > 0) {

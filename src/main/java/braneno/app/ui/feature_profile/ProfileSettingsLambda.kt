@@ -44,11 +44,11 @@ internal class ProfileSettingsLambda(private val target: Any?, private val callb
                 // the view model reads the updated state before the toast text is sent.
                 if (granted) {
                     platformNotificationController.onPermissionGranted()
-                    ProfileSettingsNotificationComposables.updatePermissionState(vm, platformNotificationController)
+                    syncNotificationPermissionState(vm, platformNotificationController)
                     callback("通知权限已开启")
                 } else {
                     platformNotificationController.onPermissionDenied()
-                    ProfileSettingsNotificationComposables.updatePermissionState(vm, platformNotificationController)
+                    syncNotificationPermissionState(vm, platformNotificationController)
                     callback("通知权限未开启，请在系统设置中开启")
                 }
                 Unit

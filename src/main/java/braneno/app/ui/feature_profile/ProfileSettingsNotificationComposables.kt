@@ -120,7 +120,7 @@ fun ProfileSettingsNotificationRoute(
                 },
             )
             // The request button appears only while notifications are reported off. Once
-            // updatePermissionState sees them enabled, it disappears.
+            // syncNotificationPermissionState sees them enabled, it disappears.
             if (!state.hasNotificationPermission) {
                 // This adds to the 12.dp spacedBy gap, giving the button extra separation from the
                 // status card.
@@ -187,7 +187,7 @@ fun ProfileSettingsNotificationRoute(
 }
 
 // Copies the platform's current notification status into the UI state.
-private fun syncNotificationPermissionState(
+internal fun syncNotificationPermissionState(
     viewModel: ProfileSettingsNotificationViewModel,
     controller: PlatformNotificationController,
 ) = with(viewModel) {

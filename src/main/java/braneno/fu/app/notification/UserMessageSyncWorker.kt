@@ -19,13 +19,13 @@ class UserMessageSyncWorker(
     override suspend fun doWork(): Result {
         val scope = runCatching { GlobalContext.get().scopeRegistry.rootScope }.getOrElse { throwable ->
             // Koin may not be started yet when WorkManager wakes the process.
-            Logger.e(throwable = throwable, tag = TAG) { "Koin unavailable in message worker" }
+            Logger.e("Koin unavailable in message worker", throwable, tag = TAG)
             return Result.retry()
         }
         val syncManager = scope.get<ProfileMessageSyncManager>()
         val receivedMessageDao = scope.get<ReceivedMessageDao>()
         val inserted = runCatching { syncManager.syncRemoteMessages(limit = SYNC_LIMIT) }.getOrElse { throwable ->
-            Logger.e(throwable = throwable, tag = TAG) { "User message sync failed" }
+            Logger.e("User message sync failed", throwable, tag = TAG)
             return Result.retry()
         }
         val unreadCount = receivedMessageDao.countUnreadForUser(scope.get<SharedAppKVManager>().getUserId().orEmpty())

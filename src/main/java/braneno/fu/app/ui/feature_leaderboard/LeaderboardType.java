@@ -7,7 +7,7 @@ import kotlin.enums.EnumEntriesKt;
  * Leaderboard variants. Each carries its route value plus the display title, score suffix, rank
  * label and encouragement text shown for that board.
  */
-enum LeaderboardType {
+public enum LeaderboardType {
     STUDY("study", "学霸榜", "词", "你的当前排名", "继续冲榜"),
     REVIEW("review", "复习榜", "词", "你的复习排名", "继续加油");
 
