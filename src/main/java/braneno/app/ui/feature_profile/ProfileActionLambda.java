@@ -76,7 +76,7 @@ public final class ProfileActionLambda implements Function0 {
                 ProfileSettingsNotificationViewModel profileSettingsNotificationViewModel = (ProfileSettingsNotificationViewModel) this.owner;
                 PlatformNotificationController platformNotificationController = (PlatformNotificationController) this.state;
                 // The refresh happens before the callback receives the fixed message string.
-                ProfileSettingsNotificationComposables.refreshNotificationState(profileSettingsNotificationViewModel, platformNotificationController);
+                ProfileSettingsNotificationComposablesKt.syncNotificationPermissionState(profileSettingsNotificationViewModel, platformNotificationController);
                 function1.invoke("\u63a8\u9001\u72b6\u6001\u5df2\u5237\u65b0");
                 break;
         }

@@ -43,7 +43,8 @@ import braneno.app.ui.common.PageTopBarWithBack
 import braneno.fu.app.data.local.db.entity.ReceivedMessageEntity
 
 /**
- * The message inbox: tapping a message marks it read, a long press offers to delete it.
+ * The message inbox: tapping a message opens it and closing it marks it read; a long press offers
+ * to delete it.
  */
 @Composable
 fun profileMessageInboxRoute(
@@ -54,11 +55,12 @@ fun profileMessageInboxRoute(
     val notificationController = rememberPlatformNotificationController()
     val uiState = viewModel.uiState.collectAsStateWithLifecycle()
     val scope = rememberCoroutineScope()
+    val selectedMessage = remember { mutableStateOf<ReceivedMessageEntity?>(null) }
     val pendingDelete = remember { mutableStateOf<ReceivedMessageEntity?>(null) }
-    val markRead = remember(scope, viewModel) { ProfileDispatchLambda(2, scope, viewModel) }
+    val deleteMessage = remember(scope, viewModel) { ProfileDispatchLambda(2, scope, viewModel) }
     val onClick: (Any?) -> Unit = { message ->
-        markRead(message)
-        onOpenMessage?.invoke(message as ReceivedMessageEntity)
+        selectedMessage.value = message as ReceivedMessageEntity
+        onOpenMessage?.invoke(message)
     }
     val onLongClick: (Any?) -> Unit = { message -> pendingDelete.value = message as ReceivedMessageEntity }
 
@@ -92,6 +94,16 @@ fun profileMessageInboxRoute(
         }
     }
 
+    selectedMessage.value?.let { message ->
+        val close = ProfileActionLambda(message, viewModel, selectedMessage, 0)
+        AlertDialog(
+            onDismissRequest = { close() },
+            title = { Text(message.title.ifBlank { "系统消息" }) },
+            text = { Text(message.content) },
+            confirmButton = { TextButton(onClick = { close() }) { Text("知道了") } },
+        )
+    }
+
     pendingDelete.value?.let { message ->
         AlertDialog(
             onDismissRequest = { pendingDelete.value = null },
@@ -99,7 +111,7 @@ fun profileMessageInboxRoute(
             text = { Text("确定删除这条消息吗？") },
             confirmButton = {
                 TextButton(onClick = {
-                    viewModel.deleteReceivedMessage(message)
+                    deleteMessage(message)
                     pendingDelete.value = null
                 }) { Text("删除") }
             },
@@ -110,14 +122,12 @@ fun profileMessageInboxRoute(
     }
 }
 
-/** A tapped unread message is marked read locally and on the server. */
+/** Deletes a message the user confirmed, locally and on the server. */
 internal suspend fun profileMessageInboxRouteAction(
     viewModel: ProfileMessageInboxViewModel,
     message: ReceivedMessageEntity,
 ) {
-    if (!message.isRead) {
-        viewModel.markMessageAsRead(message.id)
-    }
+    viewModel.deleteReceivedMessage(message)
 }
 
 @OptIn(ExperimentalFoundationApi::class)

@@ -138,10 +138,10 @@ fun ProfileSettingsNotificationRoute(
                     Text(text = "开启通知")
                 }
             }
-            // This is shown regardless of permission state. The view model receives the toast
-            // presenter so it can report the result itself.
+            // This is shown regardless of permission state; it re-reads the permission state and
+            // reports that it did.
             OutlinedButton(
-                onClick = { model.sendTestNotification(platformNotificationController, showToast) },
+                onClick = { ProfileActionLambda(showToast, model, platformNotificationController, 3).invoke() },
                 modifier = Modifier
                     .fillMaxWidth()
                     .height(PrimaryButtonHeight),
