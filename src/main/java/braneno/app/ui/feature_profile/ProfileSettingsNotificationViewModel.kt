@@ -38,7 +38,12 @@ class ProfileSettingsNotificationViewModel(
         MutableStateFlow(
             ProfileSettingsNotificationUiState(
                 nickname = appState.nicknameFlow.value.orEmpty(),
+                avatarUrl = "",
+                hasNotificationPermission = false,
                 pushDeviceToken = sharedAppKVManager.getPushDeviceToken(),
+                umengConfigured = false,
+                isSavingNickname = false,
+                isSavingAvatarUrl = false,
             )
         )
     val uiState = mutableUiState.asStateFlow()
@@ -119,7 +124,7 @@ class ProfileSettingsNotificationViewModel(
                     }
                     // The session is updated only after the remote sync and local row write
                     // succeed, so a failed save leaves the in-memory nickname unchanged.
-                    val sessionFlow = appState.sessionHolder.sessionFlow
+                    val sessionFlow = appState.sessionHolder.mutableState
                     sessionFlow.value = sessionFlow.value.copy(nickname = normalized)
                     // Persists the snapshot after the session change so it captures the new
                     // nickname.
@@ -192,16 +197,14 @@ class ProfileSettingsNotificationViewModel(
             nickname = appState.nicknameFlow.value.orEmpty(),
             avatarUrl = null,
             level = appState.levelFlow.value,
-            bookId = appState.bookIdFlow.value,
-            bookName = appState.bookIdFlow.value,
+            currentBookId = appState.bookIdFlow.value,
             dailyNewWordsGoal = appState.dailyNewWordsGoalFlow.value,
             dailyReviewWordsGoal = 60,
-            examType = 3,
             isVip = appState.isVipFlow.value,
             vipExpireTime = appState.vipExpireTimeFlow.value,
             consecutiveDays = appState.consecutiveDaysFlow.value,
-            totalStudyDays = appState.totalStudyDaysFlow.value,
-            cumulativeLearnedCount = appState.cumulativeLearnedFlow.value,
+            validStudyDays = appState.totalStudyDaysFlow.value,
+            lifetimeWords = appState.cumulativeLearnedFlow.value,
             updatedAt = Clock.System.now().toEpochMilliseconds(),
         )
 }
