@@ -303,11 +303,7 @@ fun LearningSettingsRoute(
                 LearningNotificationAction.SEND_REMINDER,
             )
         },
-        onMasteryThresholdChange = { threshold ->
-            coroutineScope.launch {
-                viewModel.setMasteryThreshold(threshold)
-            }
-        },
+        onMasteryThresholdChange = { threshold -> ProfileDispatchLambda(0, coroutineScope, viewModel)(threshold) },
         onOpenLearningPlan = {
             showLearningPlanDialog = true
         },
@@ -328,7 +324,7 @@ fun LearningSettingsRoute(
                 coroutineScope.launch {
                     // The dialog closes only after the save suspends to completion; if the save
                     // throws, the coroutine ends before this line and the dialog stays open.
-                    viewModel.saveLearningPlan(dailyGoal, reviewGoal)
+                    viewModel.updateDailyGoals(dailyGoal, reviewGoal)
                     showLearningPlanDialog = false
                 }
             },

@@ -40,7 +40,7 @@ internal class  ProfileDispatchLambda(kind: Int, owner: Any, arg: Any) : kotlin.
         // Kind 0 receives an Int value and runs the settings action in the given scope.
         val value = event as Int
         scope.launch {
-          learningSettingsRouteAction(viewModel, value)
+          viewModel.updateAutoMasterThreshold(value)
         }
         return Unit
       }
