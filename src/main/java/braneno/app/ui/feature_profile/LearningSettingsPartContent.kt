@@ -28,8 +28,8 @@ fun MasteryThresholdContent(
     )
     spacer(4.dp, Modifier)
     // Remembered per state and callback so the options are rebuilt only when one of them changes.
-    val options = remember(state, onSelect) { SettingsListItems(4, state, onSelect) }
-    LazyRow(horizontalArrangement = Arrangement.spacedBy(6.dp), content = options)
+    val options = remember(state, onSelect) { ProfileDispatchLambda(4, state, onSelect) }
+    LazyRow(horizontalArrangement = Arrangement.spacedBy(6.dp)) { options(this) }
 }
 
 class LearningSettingsPartContent(

@@ -47,7 +47,7 @@ import braneno.app.ui.common.PageTopBarWithBack
 /**
  * The mastery threshold choices are 5 through 10 inclusive, six chips in all.
  */
-private val goalCounts = (5..10).toList()
+internal val goalCounts = (5..10).toList()
 
 @Composable
 private fun GoalStepperRow(

@@ -101,12 +101,12 @@ internal class  ProfileDispatchLambda(kind: Int, owner: Any, arg: Any) : kotlin.
         return Unit
       }
       else -> {
-        // Any kind other than 0 to 3 emits the profile row list into the LazyListScope passed as
-        // event.
-        val availableIds = owner as ProfileRowState
-        val onOpen = arg as (String) -> Unit
+        // Any kind other than 0 to 3 emits the mastery threshold chips into the LazyListScope
+        // passed as event.
+        val availableIds = owner as LearningSettingsUiState
+        val onOpen = arg as (Int) -> Unit
         val ids = event as LazyListScope
-        val items = ProfileRowItems.items
+        val items = goalCounts
 
         @Suppress("UNCHECKED_CAST")
         ids.items(
