@@ -10,7 +10,7 @@ import androidx.compose.runtime.internal.composableLambdaInstance
 import java.util.Locale
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import logging.Logger2
+import app.logging.Logger2
 import braneno.fu.app.data.local.db.entity.ReceivedMessageEntity
 import braneno.app.ui.common.IndexedListAccessor
 import braneno.app.ui.common.ListItemLambda

@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import logging.Logger2
+import app.logging.Logger2
 import braneno.ads.app.platform.PickedImage
 import braneno.app.ui.common.VipPlan
 

@@ -8,9 +8,7 @@ import app.common.AuthSuccess
 import app.common.UpdateUserProfileRequest
 import app.model.ProfilePageData
 import app.model.UsernameValidationResult
-import applog.AppLog
 import co.touchlab.kermit.Logger
-import co.touchlab.kermit.Severity
 import kotlin.time.Clock
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
@@ -27,8 +25,6 @@ import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
-import logging.AppLogger
-import logging.LogConfig
 import util.AdLogger
 import braneno.app.data.local.db.dao.ReceivedMessageDao
 import braneno.app.data.local.db.dao.UserBadgeDao
@@ -173,23 +169,19 @@ class ProfileViewModel(
             // failure or cancellation.
             refreshFlag.value = true
             try {
-                AppLog.d("ProfileViewModel", "purchaseVip start productId=${plan.id} price=${plan.price}")
+                Logger.d("purchaseVip start productId=${plan.id} price=${plan.price}", tag = "ProfileViewModel")
                 val result = membershipPurchaseUseCase.purchase(
                     MembershipPurchaseRequest(
                         productId = plan.id,
                         priceText = plan.price
                     )
                 )
-                AppLog.d("ProfileViewModel", "purchaseVip result success=${result.success} message=${result.message}")
+                Logger.d("purchaseVip result success=${result.success} message=${result.message}", tag = "ProfileViewModel")
                 onResult(result.success, result.message)
             } catch (e: Exception) {
                 // Any exception still reaches onResult as a failure, using the exception message or a
                 // fixed fallback text.
-                val logger = AppLogger.Companion
-                // The error is only logged when the configured minimum severity admits Error.
-                if ((logger.a as LogConfig).minSeverity <= Severity.Error) {
-                    logger.e(Severity.Error, "ProfileViewModel", "purchaseVip failed", e)
-                }
+                Logger.e("purchaseVip failed", e, tag = "ProfileViewModel")
                 onResult(false, e.message ?: "支付失败")
             } finally {
                 refreshFlag.value = false
@@ -244,18 +236,12 @@ class ProfileViewModel(
                     scene = "profile_refresh"
                 )
             }.onFailure { error ->
-                val logger = AppLogger.Companion
-                if ((logger.a as LogConfig).minSeverity <= Severity.Warn) {
-                    logger.e(Severity.Warn, "ProfileViewModel", "profile progress sync failed", error)
-                }
+                Logger.w("profile progress sync failed", error, tag = "ProfileViewModel")
             }.getOrDefault(false)
 
             runCatching { authImpl.syncUserProfile() }
                 .onFailure { error ->
-                    val logger = AppLogger.Companion
-                    if ((logger.a as LogConfig).minSeverity <= Severity.Warn) {
-                        logger.e(Severity.Warn, "ProfileViewModel", "profile remote refresh failed", error)
-                    }
+                    Logger.w("profile remote refresh failed", error, tag = "ProfileViewModel")
                 }
 
             // Runs even if both syncs failed, passing whether progress sync succeeded.
