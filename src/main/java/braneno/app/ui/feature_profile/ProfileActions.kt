@@ -2,7 +2,7 @@ package braneno.app.ui.feature_profile
 
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
-import validation.NicknameValidator
+import validation.validateNickname
 import braneno.fu.app.data.local.keyvalue.SharedAppKVManager
 import braneno.ads.app.platform.PlatformNotificationController
 import braneno.ads.app.platform.TimePickerLauncher
@@ -42,11 +42,11 @@ class ProfileActions(
                 val viewModel = source as ProfileViewModel
                 val nicknameInput = state as State<String>
                 val dialogState = store as MutableState<Boolean>
-                val check = NicknameValidator.validate(nicknameInput.value)
+                val check = validateNickname(nicknameInput.value)
                 // An invalid nickname never reaches the view model; the validator's message wins
                 // and the fixed text is used only when it is null.
-                if (!check.isValid()) {
-                    onMessage(check.message ?: "\u7528\u6237\u540d\u683c\u5f0f\u4e0d\u6b63\u786e")
+                if (!check.isValid) {
+                    onMessage(check.errorMessage ?: "\u7528\u6237\u540d\u683c\u5f0f\u4e0d\u6b63\u786e")
                 } else {
                     viewModel.updateNickname(nicknameInput.value, ResultMessageHandler(dialogState, onMessage))
                 }

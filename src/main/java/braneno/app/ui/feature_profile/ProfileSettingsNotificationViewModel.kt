@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import util.AdLogger
+import validation.validateNickname
 import braneno.app.data.local.db.dao.UserProfileDao
 import braneno.fu.app.data.local.db.entity.UserProfileEntity
 import braneno.fu.app.data.local.keyvalue.SharedAppKVManager
@@ -79,11 +79,11 @@ class ProfileSettingsNotificationViewModel(
      * Returns null on success, otherwise a user-facing error message.
      */
     suspend fun updateNickname(nickname: String): String? {
-        val validation = AdLogger.validateUsername(nickname)
+        val validation = validateNickname(nickname)
         if (!validation.isValid) {
             return validation.errorMessage
         }
-        val normalized = validation.normalizedUsername
+        val normalized = validation.normalized
 
         val userId = appSessionStateResolver.resolveBookId()
         if (userId.isNullOrBlank()) return "请先登录"
@@ -94,10 +94,10 @@ class ProfileSettingsNotificationViewModel(
             // turned into a local ApiError with code 400 so both paths share the error handling
             // below.
             val result =
-                AdLogger.validateUsername(normalized).let { check ->
+                validateNickname(normalized).let { check ->
                     if (check.isValid) {
                         userProfileSyncManager.syncUserProfileFields(
-                            UpdateUserProfileRequest(nickname = check.normalizedUsername)
+                            UpdateUserProfileRequest(nickname = check.normalized)
                         )
                     } else {
                         ApiError(400, check.errorMessage.orEmpty())

@@ -25,7 +25,7 @@ import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
-import util.AdLogger
+import validation.validateNickname
 import braneno.app.data.local.db.dao.ReceivedMessageDao
 import braneno.app.data.local.db.dao.UserBadgeDao
 import braneno.app.data.local.db.dao.UserProfileDao
@@ -155,7 +155,7 @@ class ProfileViewModel(
     }
 
     fun updateNickname(nickname: String, onResult: (Boolean, String) -> Unit) {
-        val validated = AdLogger.validateUsername(nickname)
+        val validated = validateNickname(nickname)
         if (!validated.isValid) {
             onResult(false, validated.errorMessage.orEmpty())
             return
