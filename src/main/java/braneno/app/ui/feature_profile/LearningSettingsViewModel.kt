@@ -17,6 +17,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import planning.estimateLearningPlan
 import braneno.app.data.local.db.dao.UserProfileDao
 import braneno.fu.app.data.local.db.entity.UserProfileEntity
 import braneno.fu.app.data.local.keyvalue.SharedAppKVManager
@@ -135,7 +136,7 @@ class LearningSettingsViewModel(
             val totalCount = bookProgressSnapshot.coreTotalWords
             val learnedCount = bookProgressSnapshot.coreLearnedWords
             // A null estimate is shown as zero remaining words.
-            val planEstimate = LearningPlanEstimator.estimate(totalCount, learnedCount, dailyNewWordsGoal)
+            val planEstimate = estimateLearningPlan(totalCount, learnedCount, dailyNewWordsGoal)
 
             LearningSettingsUiState(
                 nickname = (profile?.nickname ?: nickname.orEmpty()).orEmpty(),
