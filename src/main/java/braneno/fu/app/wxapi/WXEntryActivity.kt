@@ -42,10 +42,10 @@ class WXEntryActivity : Activity(), IWXAPIEventHandler {
                 // A null code becomes empty and is then treated like a blank one.
                 val code = resp.code.orEmpty()
                 if (code.isBlank()) {
-                    PendingContinuationHolder.instance.failPending("微信授权未返回 code")
+                    PendingContinuationHolder.failPending("微信授权未返回 code")
                     return
                 }
-                val holder = PendingContinuationHolder.instance
+                val holder = PendingContinuationHolder
                 val state = resp.state
                 synchronized(holder) {
                     // No login is waiting, so a late or repeated response is dropped here without
@@ -73,10 +73,10 @@ class WXEntryActivity : Activity(), IWXAPIEventHandler {
             }
 
             BaseResp.ErrCode.ERR_USER_CANCEL ->
-                PendingContinuationHolder.instance.failPending("已取消微信授权")
+                PendingContinuationHolder.failPending("已取消微信授权")
 
             else ->
-                PendingContinuationHolder.instance.failPending(
+                PendingContinuationHolder.failPending(
                     resp.errStr ?: "微信授权失败",
                 )
         }
