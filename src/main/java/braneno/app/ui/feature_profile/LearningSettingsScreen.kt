@@ -47,7 +47,7 @@ import braneno.app.ui.common.PageTopBarWithBack
 /**
  * The mastery threshold choices are 5 through 10 inclusive, six chips in all.
  */
-private val goalCounts = (5..10).toList()
+internal val goalCounts = (5..10).toList()
 
 @Composable
 private fun GoalStepperRow(
@@ -211,7 +211,8 @@ fun LearningSettingsRoute(
     val timePicker = rememberPlatformTimePicker()
     val showToast = rememberToastPresenter()
     val coroutineScope = rememberCoroutineScope()
-    val state by viewModel.uiState.collectAsStateWithLifecycle()
+    val uiState = viewModel.uiState.collectAsStateWithLifecycle()
+    val state by uiState
     var showLearningPlanDialog by rememberSaveable {
         mutableStateOf(false)
     }
@@ -296,26 +297,13 @@ fun LearningSettingsRoute(
                 viewModel.setNotificationEnabled(false)
             }
         },
-        onPickReminderTime = {
-            timePicker.show(state.reminderHour, state.reminderMinute) { hour, minute ->
-                viewModel.setReminderTime(hour, minute)
-                // Rescheduling happens only when reminders are on; with them off, the new time is
-                // stored and used the next time they are enabled.
-                if (state.notificationEnabled) {
-                    notificationHelper.scheduleDailyReminder()
-                }
-            }
-        },
+        onPickReminderTime = ProfileActions(timePicker, uiState, viewModel, notificationHelper, 1),
         onSendTestReminder = {
             handleNotificationAction(
                 LearningNotificationAction.SEND_REMINDER,
             )
         },
-        onMasteryThresholdChange = { threshold ->
-            coroutineScope.launch {
-                viewModel.setMasteryThreshold(threshold)
-            }
-        },
+        onMasteryThresholdChange = { threshold -> ProfileDispatchLambda(0, coroutineScope, viewModel)(threshold) },
         onOpenLearningPlan = {
             showLearningPlanDialog = true
         },
@@ -326,9 +314,9 @@ fun LearningSettingsRoute(
             initialReviewGoal = state.dailyReviewGoal,
             totalWords = state.coreTotalWords,
             learnedWords = state.coreLearnedWords,
-            isSaving = state.isSavingLearningPlan,
+            isSaving = state.isSavingPlan,
             onDismiss = {
-                if (!state.isSavingLearningPlan) {
+                if (!state.isSavingPlan) {
                     showLearningPlanDialog = false
                 }
             },
@@ -336,7 +324,7 @@ fun LearningSettingsRoute(
                 coroutineScope.launch {
                     // The dialog closes only after the save suspends to completion; if the save
                     // throws, the coroutine ends before this line and the dialog stays open.
-                    viewModel.saveLearningPlan(dailyGoal, reviewGoal)
+                    viewModel.updateDailyGoals(dailyGoal, reviewGoal)
                     showLearningPlanDialog = false
                 }
             },
@@ -355,9 +343,9 @@ private fun LearningSettingsScreen(
     onOpenLearningPlan: () -> Unit,
 ) {
     // A blank book name, including an empty one, falls back to a generic label.
-    val bookName = state.bookName.ifBlank { "当前词书" }
+    val bookName = state.currentBookName.ifBlank { "当前词书" }
     val totalWords = state.coreTotalWords
-    val estimate = state.learningPlanEstimate
+    val estimate = state.estimate
     // This repeats the dialog's wording, but it uses the estimate held in the state rather than
     // recomputing it, so it reflects only the saved goals.
     val estimateText =
@@ -409,7 +397,7 @@ private fun LearningSettingsScreen(
                     enabled = state.notificationEnabled,
                 ) {
                     // Zero-padded to two digits, so 9 and 5 display as 09:05.
-                    Text("提醒时间 %02d:%02d".format(state.reminderHour, state.reminderMinute))
+                    Text("提醒时间 ${state.reminderTime}")
                 }
                 TextButton(onClick = onSendTestReminder) {
                     Text("发送提醒")
@@ -419,7 +407,7 @@ private fun LearningSettingsScreen(
                 Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
                     goalCounts.forEach { count ->
                         FilterChip(
-                            selected = state.masteryThreshold == count,
+                            selected = state.autoMasterThreshold == count,
                             onClick = { onMasteryThresholdChange(count) },
                             label = { Text(count.toString()) },
                         )

@@ -10,7 +10,7 @@ import androidx.compose.runtime.internal.composableLambdaInstance
 import java.util.Locale
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import logging.Logger2
+import app.logging.Logger2
 import braneno.fu.app.data.local.db.entity.ReceivedMessageEntity
 import braneno.app.ui.common.IndexedListAccessor
 import braneno.app.ui.common.ListItemLambda
@@ -40,7 +40,7 @@ internal class  ProfileDispatchLambda(kind: Int, owner: Any, arg: Any) : kotlin.
         // Kind 0 receives an Int value and runs the settings action in the given scope.
         val value = event as Int
         scope.launch {
-          learningSettingsRouteAction(viewModel, value)
+          viewModel.updateAutoMasterThreshold(value)
         }
         return Unit
       }
@@ -101,12 +101,12 @@ internal class  ProfileDispatchLambda(kind: Int, owner: Any, arg: Any) : kotlin.
         return Unit
       }
       else -> {
-        // Any kind other than 0 to 3 emits the profile row list into the LazyListScope passed as
-        // event.
-        val availableIds = owner as ProfileRowState
-        val onOpen = arg as (String) -> Unit
+        // Any kind other than 0 to 3 emits the mastery threshold chips into the LazyListScope
+        // passed as event.
+        val availableIds = owner as LearningSettingsUiState
+        val onOpen = arg as (Int) -> Unit
         val ids = event as LazyListScope
-        val items = ProfileRowItems.items
+        val items = goalCounts
 
         @Suppress("UNCHECKED_CAST")
         ids.items(

@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import util.AdLogger
+import validation.validateNickname
 import braneno.app.data.local.db.dao.UserProfileDao
 import braneno.fu.app.data.local.db.entity.UserProfileEntity
 import braneno.fu.app.data.local.keyvalue.SharedAppKVManager
@@ -26,7 +26,7 @@ import braneno.ads.app.platform.PickedImage
 @OptIn(kotlin.time.ExperimentalTime::class)
 class ProfileSettingsNotificationViewModel(
     private val appState: AppStateHolder,
-    private val appSessionStateResolver: AppSessionStateResolver,
+    internal val appSessionStateResolver: AppSessionStateResolver,
     private val userProfileDao: UserProfileDao,
     private val sharedAppKVManager: SharedAppKVManager,
     private val appStatePersistenceCoordinator: AppStatePersistenceCoordinator,
@@ -34,20 +34,29 @@ class ProfileSettingsNotificationViewModel(
     private val avatarUploadApi: AvatarUploadApi,
 ) : ViewModel() {
 
-    private val _uiState =
+    internal val mutableUiState =
         MutableStateFlow(
             ProfileSettingsNotificationUiState(
                 nickname = appState.nicknameFlow.value.orEmpty(),
+                avatarUrl = "",
+                hasNotificationPermission = false,
                 pushDeviceToken = sharedAppKVManager.getPushDeviceToken(),
+                umengConfigured = false,
+                isSavingNickname = false,
+                isSavingAvatarUrl = false,
             )
         )
-    val uiState = _uiState.asStateFlow()
+    val uiState = mutableUiState.asStateFlow()
 
     /**
      * The initial state is built synchronously from app state; this refines it with the stored
      * profile once it loads, falling back to the app-state nickname when there is no user or row.
      */
     init {
+        reloadProfileFields()
+    }
+
+    fun reloadProfileFields() {
         viewModelScope.launch {
             val userId = appSessionStateResolver.resolveBookId()
             val profile =
@@ -56,7 +65,7 @@ class ProfileSettingsNotificationViewModel(
                 } else {
                     withContext(Dispatchers.IO) { userProfileDao.getByUserId(userId) }
                 }
-            _uiState.update {
+            mutableUiState.update {
                 it.copy(
                     nickname = profile?.nickname ?: appState.nicknameFlow.value.orEmpty(),
                     avatarUrl = profile?.avatarUrl.orEmpty(),
@@ -70,25 +79,25 @@ class ProfileSettingsNotificationViewModel(
      * Returns null on success, otherwise a user-facing error message.
      */
     suspend fun updateNickname(nickname: String): String? {
-        val validation = AdLogger.validateUsername(nickname)
+        val validation = validateNickname(nickname)
         if (!validation.isValid) {
             return validation.errorMessage
         }
-        val normalized = validation.normalizedUsername
+        val normalized = validation.normalized
 
         val userId = appSessionStateResolver.resolveBookId()
         if (userId.isNullOrBlank()) return "请先登录"
 
-        _uiState.update { it.copy(isSavingNickname = true) }
+        mutableUiState.update { it.copy(isSavingNickname = true) }
         return try {
             // The normalized name is validated a second time before syncing; a failure here is
             // turned into a local ApiError with code 400 so both paths share the error handling
             // below.
             val result =
-                AdLogger.validateUsername(normalized).let { check ->
+                validateNickname(normalized).let { check ->
                     if (check.isValid) {
                         userProfileSyncManager.syncUserProfileFields(
-                            UpdateUserProfileRequest(nickname = check.normalizedUsername)
+                            UpdateUserProfileRequest(nickname = check.normalized)
                         )
                     } else {
                         ApiError(400, check.errorMessage.orEmpty())
@@ -115,17 +124,17 @@ class ProfileSettingsNotificationViewModel(
                     }
                     // The session is updated only after the remote sync and local row write
                     // succeed, so a failed save leaves the in-memory nickname unchanged.
-                    val sessionFlow = appState.sessionHolder.sessionFlow
+                    val sessionFlow = appState.sessionHolder.mutableState
                     sessionFlow.value = sessionFlow.value.copy(nickname = normalized)
                     // Persists the snapshot after the session change so it captures the new
                     // nickname.
                     appStatePersistenceCoordinator.saveSnapshotSuspend(userId)
-                    _uiState.update { it.copy(nickname = normalized) }
+                    mutableUiState.update { it.copy(nickname = normalized) }
                     null
                 }
             }
         } finally {
-            _uiState.update { it.copy(isSavingNickname = false) }
+            mutableUiState.update { it.copy(isSavingNickname = false) }
         }
     }
 
@@ -144,7 +153,7 @@ class ProfileSettingsNotificationViewModel(
         val userId = appSessionStateResolver.resolveBookId()
         if (userId.isNullOrBlank()) return "请先登录"
 
-        _uiState.update { it.copy(isSavingAvatarUrl = true) }
+        mutableUiState.update { it.copy(isSavingAvatarUrl = true) }
         return try {
             val response =
                 avatarUploadApi.uploadAvatar(
@@ -159,13 +168,13 @@ class ProfileSettingsNotificationViewModel(
                 response.message?.takeIf { it.isNotBlank() } ?: "头像上传失败，请稍后重试"
             } else {
                 persistAvatarUrl(userId, uploadedAvatarUrl)
-                _uiState.update { it.copy(avatarUrl = uploadedAvatarUrl) }
+                mutableUiState.update { it.copy(avatarUrl = uploadedAvatarUrl) }
                 null
             }
         } catch (e: Exception) {
             e.message ?: "头像上传失败，请稍后重试"
         } finally {
-            _uiState.update { it.copy(isSavingAvatarUrl = false) }
+            mutableUiState.update { it.copy(isSavingAvatarUrl = false) }
         }
     }
 
@@ -188,16 +197,14 @@ class ProfileSettingsNotificationViewModel(
             nickname = appState.nicknameFlow.value.orEmpty(),
             avatarUrl = null,
             level = appState.levelFlow.value,
-            bookId = appState.bookIdFlow.value,
-            bookName = appState.bookIdFlow.value,
+            currentBookId = appState.bookIdFlow.value,
             dailyNewWordsGoal = appState.dailyNewWordsGoalFlow.value,
             dailyReviewWordsGoal = 60,
-            examType = 3,
             isVip = appState.isVipFlow.value,
             vipExpireTime = appState.vipExpireTimeFlow.value,
             consecutiveDays = appState.consecutiveDaysFlow.value,
-            totalStudyDays = appState.totalStudyDaysFlow.value,
-            cumulativeLearnedCount = appState.cumulativeLearnedFlow.value,
+            validStudyDays = appState.totalStudyDaysFlow.value,
+            lifetimeWords = appState.cumulativeLearnedFlow.value,
             updatedAt = Clock.System.now().toEpochMilliseconds(),
         )
 }

@@ -5,7 +5,8 @@ import com.tencent.mm.opensdk.openapi.IWXAPI
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 
 /**
- * The WeChat API handle the callback activities hand their intents to.
+ * The WeChat API that the callback activities hand their intents to; same app id as the login,
+ * pay and share requests.
  */
 internal fun createWxApi(context: Context): IWXAPI =
     WXAPIFactory.createWXAPI(context, "YOUR_WECHAT_APP_ID", true)
