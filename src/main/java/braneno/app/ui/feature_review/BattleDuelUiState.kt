@@ -7,9 +7,9 @@ package braneno.app.ui.feature_review
 data class BattleDuelUiState(
     val isLoading: Boolean = true,
     val errorMessage: String? = null,
-    val questions: List<BattleDuelQuestion> = emptyList(),
+    val questions: List<WordMasteryTestQuestion> = emptyList(),
     val currentIndex: Int = 0,
-    val selectedOptionIndices: List<Int> = emptyList(),
+    val selectedOptionIndices: List<Int?> = emptyList(),
     val playerScore: Int = 0,
     val opponentScore: Int = 0,
     val opponentName: String = "凌霄",

@@ -7,6 +7,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.model.WordContent
@@ -73,8 +74,8 @@ class BattleDuelViewModel(
                 _uiState.value = BattleDuelUiState(
                     isLoading = false,
                     errorMessage = "当前已学单词太少，至少背过 2 个有释义的单词后才能对战。",
-                    playerScore = wins,
-                    opponentScore = losses,
+                    winCount = wins,
+                    loseCount = losses,
                 )
                 return@launch
             }
@@ -82,7 +83,7 @@ class BattleDuelViewModel(
             val rounds = buildRounds(
                 candidates = candidates,
                 random = Random(startTime),
-                questionCount = 10
+                targetRounds = 10
             )
             
             // Rounds can still be empty when candidates exist but their definitions cannot fill
@@ -91,8 +92,8 @@ class BattleDuelViewModel(
                 _uiState.value = BattleDuelUiState(
                     isLoading = false,
                     errorMessage = "当前单词释义不足，暂时无法生成对战题目。",
-                    playerScore = wins,
-                    opponentScore = losses,
+                    winCount = wins,
+                    loseCount = losses,
                 )
                 return@launch
             }
@@ -116,9 +117,67 @@ class BattleDuelViewModel(
                 selectedOptionIndices = MutableList(rounds.size) { null },
                 opponentName = opponentName,
                 opponentRating = ranking,
-                playerScore = wins,
-                opponentScore = losses,
+                winCount = wins,
+                loseCount = losses,
             )
+        }
+    }
+
+    /** 重新开始对战 */
+    fun restart() = load(force = true)
+
+    /** 选择答案，并即时生成对手得分。 */
+    fun selectOption(optionIndex: Int) {
+        val state = _uiState.value
+        val question = state.questions.getOrNull(state.currentIndex)
+        val selectedOptions = state.selectedOptionIndices
+        // Ignored when no question, duel finished, already answered, or index out of range.
+        if (question == null || state.result != null || selectedOptions.getOrNull(state.currentIndex) != null || optionIndex !in question.options.indices) {
+            return
+        }
+        // Correct answers score 100 to 120: mastery 60 or lower gives 120, 90 gives 105; wrong
+        // gives 8.
+        val playerPoint = if (optionIndex == question.correctOptionIndex) 100 + (100 - question.storedMasteryScore).coerceIn(0, 40) / 2 else 8
+        // Seeded from start time, question index and rating, so a question always yields the same
+        // opponent roll.
+        val random = Random(startTime + state.currentIndex * 97L + state.opponentRating)
+        // Rating 1000 gives 58%; 1450 gives 83%; clamped to 45..84.
+        val chance = (58 + (state.opponentRating - 1000) / 18).coerceIn(45, 84)
+        val opponentPoint = if (random.nextInt(100) < chance) random.nextInt(78, 116) else random.nextInt(18, 46)
+        val updatedOptions = selectedOptions.toMutableList().also { it[state.currentIndex] = optionIndex }
+        // Adds points onto the latest state rather than the earlier snapshot.
+        _uiState.update { latest ->
+            latest.copy(
+                selectedOptionIndices = updatedOptions,
+                playerScore = latest.playerScore + playerPoint,
+                opponentScore = latest.opponentScore + opponentPoint
+            )
+        }
+    }
+
+    /** 进入下一题 */
+    fun moveToNext() {
+        val state = _uiState.value
+        // Advances only after the current question is answered and before a result exists.
+        if (state.result != null || state.selectedOptionIndices.getOrNull(state.currentIndex) == null) return
+        if (state.currentIndex < state.questions.lastIndex) {
+            _uiState.update { latest -> latest.copy(currentIndex = latest.currentIndex + 1) }
+        } else {
+            // 最后一题：结算对战结果
+            val latestState = _uiState.value
+            // Unanswered questions yield null, which never equals a valid correct index.
+            val correctCount = latestState.questions.mapIndexed { index, question -> latestState.selectedOptionIndices.getOrNull(index) == question.correctOptionIndex }.count { passed -> passed }
+            // A tie counts as a win.
+            val win = latestState.playerScore >= latestState.opponentScore
+            // Win gives 18 against rating 1120 or above, else 14; losing by at most 80 gives -6,
+            // otherwise -12.
+            val delta = if (win && latestState.opponentRating >= 1120) 18 else if (win) 14 else if (latestState.playerScore + 80 >= latestState.opponentScore) -6 else -12
+            val duelResult = BattleDuelResult(latestState.playerScore, latestState.opponentScore, win, correctCount, latestState.questions.size, delta)
+            _uiState.update { latest -> latest.copy(result = duelResult) }
+            // The result is shown first; the rating update runs afterwards in viewModelScope.
+            viewModelScope.launch {
+                finishDuel(win)
+            }
         }
     }
 

@@ -75,10 +75,10 @@ internal fun buildRounds(
                     wordId = candidate.wordId,
                     word = candidate.word,
                     phonetic = candidate.phonetic.trim(),
-                    correctDefinition = correctDefinition,
-                    choices = choices,
-                    correctIndex = choices.indexOf(correctDefinition),
-                    initialMasteryScore = candidate.storedMasteryScore.coerceIn(0, 100),
+                    correctMeaning = correctDefinition,
+                    options = choices,
+                    correctOptionIndex = choices.indexOf(correctDefinition),
+                    storedMasteryScore = candidate.storedMasteryScore.coerceIn(0, 100),
                 )
             }
             .take(roundCount)
@@ -177,10 +177,7 @@ internal suspend fun UserWordProgressEntity.primaryRootOrDictFallback(
     // A stored root that is not blank takes precedence over the dictionary relation for this book.
     primaryRoot?.trim()?.takeIf { it.isNotBlank() }?.let { return it }
 
-    return dao.getWordRelationByBookAndWord(
-        bookId = bookId,
-        wordId = wordId,
-    )
+    return dao.getWordRelationByBookAndWord(bookId, wordId)
         ?.primaryRoot
         ?.trim()
         ?.takeIf { it.isNotBlank() }

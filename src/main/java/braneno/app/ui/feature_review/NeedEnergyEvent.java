@@ -30,6 +30,6 @@ public final class NeedEnergyEvent implements ReviewEvent {
     @Override
     public final String toString() {
         // Produces text like "NeedEnergy(requiredEnergy=5)".
-        return androidx.compose.animation.b_2.p(this.requiredEnergy, "NeedEnergy(requiredEnergy=", ")");
+        return "NeedEnergy(requiredEnergy=" + this.requiredEnergy + ")";
     }
 }

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function0;
  * leaderboard.
  */
 public final class ReviewAnalyticsAction
-implements Function0 {
+implements Function0<Unit> {
     public final int label;
     public final RouteStack routeStack;
 
@@ -20,7 +20,7 @@ implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         switch (this.label) {
             case 0: {
                 this.routeStack.navigateTo("word_lookup");

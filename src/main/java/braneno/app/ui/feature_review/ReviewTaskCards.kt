@@ -23,9 +23,9 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import org.jetbrains.compose.resources.painterResource
-import resources.Res
-import resources.task_solid
-import resources.warning_solid
+import braneno.fu.app.generated.resources.Res
+import braneno.fu.app.generated.resources.task_solid
+import braneno.fu.app.generated.resources.warning_solid
 import theme.AppTheme
 import theme.accent
 import theme.orange

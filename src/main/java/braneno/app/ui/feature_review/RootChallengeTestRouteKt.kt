@@ -25,6 +25,8 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.Path
+import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
@@ -56,8 +58,9 @@ internal fun RootChallengeTestRoute(
     ) {
         PageTopBarWithBack(
             title = "测试页面",
-            onBack = onBack,
-            contentColor = Color.White,
+            onBackClick = onBack,
+            titleColor = Color.White,
+            actionColor = Color.White,
         )
 
         // This padding insets both the mist background and the content, since both live inside
@@ -568,3 +571,41 @@ val AccentColor = Color(0xFFE7D64A)
 val DictChipColor = Color(0xFFFF8A1F)
 val PreChipColor = Color(0xFF86C96A)
 val SpectChipColor = Color(0xFF74D7FF)
+
+private fun DrawScope.drawShapeNode(label: String, color: Color) {
+    // The label's first character picks the outline: circle, triangle or rounded square.
+    when (label.firstOrNull()?.code?.rem(3)) {
+        0 -> drawCircle(color, radius = size.minDimension / 2f)
+        1 -> drawPath(Path().apply {
+            moveTo(size.width / 2f, 0f); lineTo(size.width, size.height); lineTo(0f, size.height); close()
+        }, color)
+        else -> drawRoundRect(color, cornerRadius = androidx.compose.ui.geometry.CornerRadius(size.minDimension / 4f))
+    }
+}
+
+private fun DrawScope.drawToyPlane() {
+    val w = size.width; val h = size.height
+    drawPath(Path().apply { moveTo(0f, h * 0.5f); lineTo(w, h * 0.4f); lineTo(w * 0.9f, h * 0.6f); close() }, Color.White)
+    drawPath(Path().apply { moveTo(w * 0.35f, h * 0.47f); lineTo(w * 0.6f, 0f); lineTo(w * 0.7f, h * 0.44f); close() }, AccentColor)
+    drawPath(Path().apply { moveTo(w * 0.4f, h * 0.55f); lineTo(w * 0.65f, h); lineTo(w * 0.72f, h * 0.53f); close() }, DictChipColor)
+}
+
+private fun DrawScope.drawForestMist() {
+    for (i in 0 until 4) {
+        drawCircle(
+            Color.White.copy(alpha = 0.05f),
+            radius = size.width * (0.35f + 0.1f * i),
+            center = Offset(size.width * (0.2f + 0.2f * i), size.height * (0.9f - 0.15f * i)),
+        )
+    }
+}
+
+private fun DrawScope.drawWavyChoicePanel() {
+    val w = size.width; val h = size.height; val wave = h * 0.06f
+    drawPath(Path().apply {
+        moveTo(0f, wave)
+        var x = 0f
+        while (x < w) { quadraticTo(x + w / 8f, if ((x / (w / 4f)).toInt() % 2 == 0) 0f else wave * 2, x + w / 4f, wave); x += w / 4f }
+        lineTo(w, h); lineTo(0f, h); close()
+    }, DarkSurfaceColor.copy(alpha = 0.85f))
+}

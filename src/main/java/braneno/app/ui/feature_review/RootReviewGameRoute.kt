@@ -20,6 +20,7 @@ import braneno.app.ui.common.AppBottomSlideDialog
 @Composable
 fun RootReviewGameRoute(
     onBack: () -> Unit,
+    onOpenLevelHub: (() -> Unit)?,
     model: RootReviewGameViewModel = koinViewModel()
 ) {
     val state by model.uiStateFlow.collectAsStateWithLifecycle()

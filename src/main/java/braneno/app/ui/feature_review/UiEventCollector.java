@@ -19,8 +19,7 @@ public final class UiEventCollector implements FlowCollector {
         // runs.
         ShowToast showToast = (ShowToast) obj;
         if (showToast instanceof ShowToast) {
-            kotlinx.coroutines.flow.p2_2 messages = ToastBus.messages;
-            ToastBus.emitMessage(showToast.message);
+            ToastBus.INSTANCE.emitMessage(showToast.getMessage());
             return Unit.INSTANCE;
         }
         throw new NoWhenBranchMatchedException();

@@ -9,6 +9,6 @@ data class WordMasteryTestUiState(
     val infoMessage: String? = null,
     val questions: List<WordMasteryTestQuestion> = emptyList(),
     val currentIndex: Int = 0,
-    val submittedOptionIndices: List<Int> = emptyList(),
+    val submittedOptionIndices: List<Int?> = emptyList(),
     val result: WordMasteryTestResult? = null
 )
