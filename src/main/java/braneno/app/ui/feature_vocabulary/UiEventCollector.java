@@ -5,7 +5,6 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
 import kotlinx.coroutines.flow.FlowCollector;
-import kotlinx.coroutines.flow.p2_2;
 
 import braneno.app.ui.common.ToastBus;
 
@@ -17,15 +16,14 @@ public final class UiEventCollector implements FlowCollector {
 
     @Override
     public final Object emit(Object value, Continuation $completion) {
-        UiEvent event = (UiEvent) value;
-        // Every value that got past the cast is a UiEvent, so this branch only runs on null.
-        if (!(event instanceof UiEvent)) {
+        ShowToast event = (ShowToast) value;
+        // Every value that got past the cast is a ShowToast, so this branch only runs on null.
+        if (!(event instanceof ShowToast)) {
             throw new NoWhenBranchMatchedException();
         }
-        p2_2 events = ToastBus.events;
         // The message goes to the global toast bus and is shown regardless of which screen is
         // visible.
-        ToastBus.show(event.message);
+        ToastBus.INSTANCE.emitMessage(event.getMessage());
         return Unit.INSTANCE;
     }
 }

@@ -9,7 +9,6 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
-import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.map
@@ -66,7 +65,7 @@ class VocabularyViewModel(
 ) : ViewModel() {
 
     private val _uiState = MutableStateFlow(
-        VocabularyUiState(
+        VocabularyEntryUiState(
             energy = 0,
             isVip = false,
             favoriteCount = 0,
@@ -117,10 +116,37 @@ class VocabularyViewModel(
 
         // 登录用户变化后重新拉取切换词书配额
         appState.createSessionView()
-            .map { it.userId }
-            .distinctUntilChanged()
             .filter { !it.isNullOrBlank() }
             .onEach { refreshBookSwitchQuotaInternal() }
+            .launchIn(viewModelScope)
+
+        combine(
+            appState.sessionHolder.state,
+            appState.bookHolder.state,
+            appState.progressHolder.state
+        ) { session, book, progress -> Triple(session, book, progress) }
+            .onEach { (session, book, progress) ->
+                val coreTotal = book.coreWordCount.coerceAtLeast(0)
+                val coreMastered = progress.coreMasteredCount.coerceAtLeast(0)
+                _uiState.update {
+                    it.copy(
+                        energy = session.energyCount,
+                        isVip = session.isVip,
+                        currentBookId = book.bookId,
+                        currentBookName = book.bookName,
+                        totalWords = book.totalWords,
+                        coreLearnedWords = progress.coreWordsLearned,
+                        coreTotalWords = coreTotal,
+                        coreMasteredWords = coreMastered,
+                        // Active core words are derived from the already clamped counts.
+                        corePendingReviewWords = (coreTotal - coreMastered).coerceAtLeast(0),
+                        basicTotalWords = book.basicWordCount,
+                        basicLearnedWords = progress.basicWordsLearned,
+                        extensionTotalWords = book.extensionWordCount,
+                        extensionLearnedWords = progress.extensionWordsLearned
+                    )
+                }
+            }
             .launchIn(viewModelScope)
 
         observeSessionBoundFlows()
@@ -141,8 +167,8 @@ class VocabularyViewModel(
         // flatMapLatest cancels the previous DAO subscription whenever the user or book changes,
         // so stats from an earlier session cannot overwrite the current one.
         combine(
-            appState.createSessionUserView(),
-            appState.createSessionBookView()
+            appState.createSessionView(),
+            appState.createBookView()
         ) { _, _ ->
             appSessionStateResolver.resolveBookId().orEmpty() to appSessionStateResolver.resolveBookName()
         }
@@ -165,8 +191,8 @@ class VocabularyViewModel(
         // A separate pipeline with the same keys drives the favorite count, so each DAO flow is
         // replaced independently.
         combine(
-            appState.createSessionUserView(),
-            appState.createSessionBookView()
+            appState.createSessionView(),
+            appState.createBookView()
         ) { _, _ ->
             appSessionStateResolver.resolveBookId().orEmpty() to appSessionStateResolver.resolveBookName()
         }
@@ -178,20 +204,30 @@ class VocabularyViewModel(
             }
             .launchIn(viewModelScope)
 
-        appState.createSessionUserView()
+        appState.createSessionView()
             .map { appSessionStateResolver.resolveBookId().orEmpty() }
             .flatMapLatest { userId ->
-                userProfileDao.observeByUuid(userId)
+                userProfileDao.observeByUserId(userId)
             }
             .onEach { profile ->
-                if (profile != null) {
-                    _uiState.update {
-                        it.copy(
-                            energy = profile.energyCount,
-                            isVip = profile.isVip,
-                            validStudyDays = profile.validStudyDays
-                        )
-                    }
+                val dailyGoal = profile?.dailyNewWordsGoal?.coerceIn(20, 100)
+                    ?: appState.createDailyPlanView().value.coerceIn(20, 100)
+                // Without a stored review goal it is double the new-word goal, capped: 30 gives 60,
+                // 60 gives 100.
+                val dailyReviewGoal = profile?.dailyReviewWordsGoal?.coerceIn(20, 100)
+                    ?: (dailyGoal * 2).coerceIn(20, 100)
+                if (dailyGoal != appState.createDailyPlanView().value.coerceIn(20, 100)) {
+                    appState.setDailyTarget(dailyGoal)
+                }
+                _uiState.update {
+                    it.copy(
+                        energy = profile?.energyCount ?: it.energy,
+                        isVip = profile?.isVip ?: it.isVip,
+                        dailyGoal = dailyGoal,
+                        dailyReviewGoal = dailyReviewGoal,
+                        validStudyDays = profile?.validStudyDays ?: it.validStudyDays,
+                        bookSwitchRemaining = profile?.bookSwitchRemaining ?: 2
+                    )
                 }
             }
             .launchIn(viewModelScope)
@@ -271,7 +307,7 @@ class VocabularyViewModel(
     suspend fun prepareListEntry(
         mode: WordDetailMode,
         energyCost: Int
-    ): EnergyCheckResult {
+    ): EnergyState {
         // Only BASIC and EXTENSION have word lists; any other mode clears pending state so a later
         // confirm returns null.
         if (mode != WordDetailMode.BASIC && mode != WordDetailMode.EXTENSION) {
@@ -303,9 +339,8 @@ class VocabularyViewModel(
         // it counts as no VIP, so the cost still applies. A negative cost is treated as free.
         pendingEnergyCost = if (hasVipPrivilege || energyCost < 0) 0 else energyCost
         if (pendingEnergyCost > 0) {
-            // The balance is read from the session VIP view and compared to the cost; NeedEnergy
-            // leaves pendingMode set so an ad reward can fill the gap.
-            val currentEnergy = appState.createSessionVipView().value.toInt()
+            // NeedEnergy leaves pendingMode set so an ad reward can fill the gap.
+            val currentEnergy = appState.createSessionEnergyView().value
 
             if (currentEnergy < pendingEnergyCost) {
 
@@ -313,7 +348,7 @@ class VocabularyViewModel(
             }
         }
 
-        return Ready(willConsume = pendingEnergyCost > 0)
+        return Ready(pendingEnergyCost > 0)
     }
 
     suspend fun confirmPreparedEntry(): WordDetailMode? {
@@ -362,7 +397,7 @@ class VocabularyViewModel(
         return rewardEnergyFromAdInternal(pendingEnergyCost, placement)
     }
 
-    private suspend fun rewardEnergyFromAdInternal(requiredEnergy: Int, placement: String): Boolean {
+    internal suspend fun rewardEnergyFromAdInternal(requiredEnergy: Int, placement: String): Boolean {
         _eventFlow.emit(ShowToast("广告加载中..."))
         return when (val rewardResult = rewardedAdUseCase.rewardEnergy(placementKey = placement)) {
             is EnergyGrantSuccess -> {
@@ -395,14 +430,7 @@ class VocabularyViewModel(
     }
 
     private suspend fun persistEnergyLocalWithDao(userId: String, energy: Int) {
-        // The saved row is rebuilt from current app state and UI state, not read from the
-        // database, so any stored fields not set here are replaced by the constructor values.
-        val currentProfile = createUserProfileEntity(userId)
-        userProfileDao.save(
-            currentProfile.copy(
-                energyCount = energy
-            )
-        )
+        userProfileDao.updateEnergy(userId, energy, Clock.System.now().toEpochMilliseconds())
     }
 
     private suspend fun persistEnergyLocal(currentEnergy: Int) {
@@ -426,35 +454,34 @@ class VocabularyViewModel(
 
         val effectiveGoal = currentValue.dailyGoal.coerceIn(20, 100)
         val bookId = appSessionStateResolver.resolveBookName()
-        val username = appState.createSessionStudyView().value ?: ""
+        val username = appState.createSessionRecordView().value ?: ""
 
         // coerceIn(20, 100) never returns a value of 0 or less, so the fallback branch never runs;
         // the review goal always ends up between 20 and 100.
         val effectiveReviewGoal = currentValue.dailyReviewGoal
             .coerceIn(20, 100)
             .let { if (it <= 0) (effectiveGoal * 2).coerceIn(20, 100) else it }
-        val energyCount = appState.createSessionVipView().value.toInt()
-        val rewardPoints = appState.createSessionLevelView().value.toInt()
-        val streakCount = appState.createSessionTargetView().value.toInt()
+        val energyCount = appState.createSessionEnergyView().value
+        val level = appState.createSessionLevelView().value
+        val streakCount = appState.createSessionDaysView().value
 
-        val isVip = appState.createSessionRecordView().value
-        val vipExpiryDate = appState.createSessionEnergyView().value
+        val isVip = appState.createSessionVipView().value
+        val vipExpiryDate = appState.sessionHolder.state.value.vipExpireTime
 
         val now = Clock.System.now().toEpochMilliseconds()
 
         val entity = UserProfileEntity(
-            uuid = userId,
-            username = username,
-            books = bookId,
-            current_book = bookId,
+            userId = userId,
+            nickname = username,
+            level = level,
+            currentBookId = bookId,
             dailyNewWordsGoal = effectiveGoal,
             dailyReviewWordsGoal = effectiveReviewGoal,
             isVip = isVip,
-            vip_expiry_date = vipExpiryDate,
+            vipExpireTime = vipExpiryDate,
             energyCount = energyCount,
-            rewardPoints = rewardPoints,
-            streakCount = streakCount,
-            updated_at = now
+            consecutiveDays = streakCount,
+            updatedAt = now
         )
 
         return entity
@@ -503,7 +530,7 @@ class VocabularyViewModel(
                     dailyPlanRolloverUseCase.refreshForToday(
                         userId = userId,
                         bookId = bookName,
-                        isResetAction = true
+                        force = true
                     )
                     _eventFlow.emit(ShowToast("已清空当前词书全部学习记录，现已重新开始学习"))
                     true
@@ -616,7 +643,7 @@ class VocabularyViewModel(
             val updatedProfile = (currentProfile ?: createUserProfileEntity(userId)).copy(
                 dailyNewWordsGoal = normalizedNewGoal,
                 dailyReviewWordsGoal = normalizedReviewGoal,
-                updated_at = now
+                updatedAt = now
             )
             withContext(Dispatchers.IO) {
                 userProfileDao.save(updatedProfile)
@@ -634,7 +661,7 @@ class VocabularyViewModel(
             // A first save always syncs to the server, even when the goals are unchanged.
             if (shouldSync || currentProfile == null) {
 
-                userProfileSyncManager.fireAndForget(
+                userProfileSyncManager.syncFields(
                     UpdateUserProfileRequest(
                         dailyNewWordsGoal = normalizedNewGoal,
                         dailyReviewWordsGoal = normalizedReviewGoal
@@ -647,7 +674,7 @@ class VocabularyViewModel(
                 dailyPlanRolloverUseCase.refreshForToday(
                     userId = userId,
                     bookId = bookId,
-                    isResetAction = true
+                    force = true
                 )
                 _eventFlow.emit(ShowToast("学习计划已更新，今日学习和复习计划已重新生成"))
             } else {

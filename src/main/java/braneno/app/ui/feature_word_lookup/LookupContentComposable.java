@@ -50,7 +50,7 @@ public final class LookupContentComposable implements Function2 {
                     // Setting bit 0 of the saved flags forces the restarted call to recompose
                     // instead of skipping.
                     int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-                    WordLookupScreen.WordLookupContent(payload, tab, callback, audioRepository, composer, updateChangedFlags);
+                    WordLookupScreenKt.WordLookupContent(payload, tab, callback, audioRepository, composer, updateChangedFlags);
                     break;
                 }
             default:
@@ -63,7 +63,7 @@ public final class LookupContentComposable implements Function2 {
                     Composer composer = (Composer) obj;
                     ((Integer) obj2).intValue();
                     int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-                    WordLookupScreen.WordLookupHost(uiState, onDismiss, callback, onAction, composer, updateChangedFlags);
+                    WordLookupScreenKt.WordLookupHost(uiState, onDismiss, callback, onAction, composer, updateChangedFlags);
                     break;
                 }
         }

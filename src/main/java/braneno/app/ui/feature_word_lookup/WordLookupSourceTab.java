@@ -6,7 +6,7 @@ import kotlin.enums.EnumEntriesKt;
 /**
  * The order of entries fixes their ordinals, which the switch map relies on.
  */
-enum WordLookupSourceTab {
+public enum WordLookupSourceTab {
     DICTIONARY,
     CONTENT;
 

@@ -5,7 +5,7 @@ import braneno.app.domain.usecase.WordLookupPayload
 /**
  * The list item reads only query and isLoading from here.
  */
-internal data class WordLookupUiState(
+data class WordLookupUiState(
     val query: String,
     val isLoading: Boolean,
     val results: List<Any>,

@@ -30,7 +30,7 @@ public final class WordRingClickAction implements Function0 {
                 ((Function1) this.target).invoke((WordRingLevel) this.argument);
                 break;
             case 1:
-                ((Function1) this.target).invoke(((WordRingEntry) this.argument).id);
+                ((Function1) this.target).invoke(((WordRingEntry) this.argument).getWordId());
                 break;
             default:
                 {

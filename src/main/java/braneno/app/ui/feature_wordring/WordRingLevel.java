@@ -14,7 +14,6 @@ public enum WordRingLevel {
     EXTENSION("拓展词", 2, "当前词书暂无可用的拓展词根轮盘");
 
     private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
-    public static final Companion Companion = new Companion();
 
     private WordRingLevel(String label, Integer wordLevel, String emptyMessage) {
         this.label = label;
@@ -42,20 +41,18 @@ public enum WordRingLevel {
         return wordLevel;
     }
 
-    public static final class Companion {
-        // Levels other than BASIC and EXTENSION map to CORE.
-        public static WordRingLevel fromWordLevel(int wordLevel) {
-            WordRingLevel basic = BASIC;
-            Integer basicWordLevel = basic.getWordLevel();
-            if (basicWordLevel != null && wordLevel == basicWordLevel.intValue()) {
-                return basic;
-            }
-            WordRingLevel extension = EXTENSION;
-            Integer extensionWordLevel = extension.getWordLevel();
-            if (extensionWordLevel == null || wordLevel != extensionWordLevel.intValue()) {
-                return CORE;
-            }
-            return extension;
+    // Levels other than BASIC and EXTENSION map to CORE.
+    public static WordRingLevel fromWordLevel(int wordLevel) {
+        WordRingLevel basic = BASIC;
+        Integer basicWordLevel = basic.getWordLevel();
+        if (basicWordLevel != null && wordLevel == basicWordLevel.intValue()) {
+            return basic;
         }
+        WordRingLevel extension = EXTENSION;
+        Integer extensionWordLevel = extension.getWordLevel();
+        if (extensionWordLevel == null || wordLevel != extensionWordLevel.intValue()) {
+            return CORE;
+        }
+        return extension;
     }
 }

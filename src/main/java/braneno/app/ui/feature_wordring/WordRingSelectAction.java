@@ -30,7 +30,7 @@ public final class WordRingSelectAction implements Function0 {
         // An already selected entry is opened; otherwise it becomes the selection.
         if (selected) {
             // The id is a boxed Long and can be null; onOpen receives it unchanged.
-            Long id = entry.id;
+            Long id = entry.getWordId();
             onOpen.invoke(id);
         } else {
             selectedIndex.setIntValue(index);

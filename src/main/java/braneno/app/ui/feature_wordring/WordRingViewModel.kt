@@ -1,12 +1,14 @@
 package braneno.app.ui.feature_wordring
 
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import app.common.WordRepository
 import app.model.WordContent
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
 import braneno.app.data.local.db.dao.DictDatabaseDao
 import braneno.app.data.local.db.dao.UserWordProgressDao
 import braneno.fu.app.data.local.db.entity.BookWordRelationEntity
@@ -30,7 +32,7 @@ class WordRingViewModel(
     private val _uiState = MutableStateFlow(
         WordRingUiState(
             isLoading = true,
-            bookTitle = "",
+            bookName = "",
             selectedLevel = WordRingLevel.ALL,
             roots = emptyList(),
             selectedRoot = "",
@@ -45,6 +47,27 @@ class WordRingViewModel(
      * Word lists per level, kept for the life of this ViewModel.
      */
     private val levelCache = mutableMapOf<WordRingLevel, List<BookWordRelationEntity>>()
+
+    /** Loads the ring for the current user's book; a null level keeps the selected one. */
+    fun load(level: WordRingLevel?, root: String?) {
+        currentQuery = root.orEmpty()
+        viewModelScope.launch {
+            val book = appState.bookHolder.state.value
+            loadLevel(
+                userId = appState.sessionHolder.state.value.userId.orEmpty(),
+                level = level ?: _uiState.value.selectedLevel,
+                bookId = book.bookId,
+                bookTitle = book.bookName,
+                forcedRoot = root
+            )
+        }
+    }
+
+    fun retry() = load(_uiState.value.selectedLevel, currentQuery.ifBlank { null })
+
+    fun selectLevel(level: WordRingLevel) = load(level, _uiState.value.selectedRoot.ifBlank { null })
+
+    fun selectRoot(root: String) = load(_uiState.value.selectedLevel, root)
 
     private suspend fun loadContentMap(wordIds: List<Long>): Map<Long, WordContent> {
         if (wordIds.isEmpty()) return emptyMap()
@@ -130,22 +153,22 @@ class WordRingViewModel(
                 ?.filter { value -> value.root.isNotBlank() || value.meaning.isNotBlank() }
                 ?.map { value ->
                     WordRingRootPart(
-                        root = value.root,
+                        part = value.root,
                         meaning = value.meaning
                     )
                 }
                 ?.ifEmpty {
                     listOf(
                         WordRingRootPart(
-                            root = root.root,
-                            meaning = root.meaning.ifBlank { "词根" }
+                            part = root.root,
+                            meaning = root.meaning.orEmpty().ifBlank { "词根" }
                         )
                     )
                 }
                 ?: listOf(
                     WordRingRootPart(
-                        root = root.root,
-                        meaning = root.meaning.ifBlank { "词根" }
+                        part = root.root,
+                        meaning = root.meaning.orEmpty().ifBlank { "词根" }
                     )
                 )
 
@@ -156,13 +179,13 @@ class WordRingViewModel(
                 ?.explanation
                 ?.trim()
                 ?.ifBlank { null }
-                ?: root.explanation.ifBlank { definitions.firstOrNull().orEmpty() }
+                ?: root.explanation.orEmpty().ifBlank { definitions.firstOrNull().orEmpty() }
 
             WordRingEntry(
                 wordId = relation.wordId,
                 word = dictionary?.wordName ?: explanation?.wordName ?: relation.wordId.toString(),
                 phonetic = dictionary?.phonetic ?: explanation?.phoneticUS ?: explanation?.phoneticUK ?: "",
-                partOfSpeech = when {
+                pos = when {
                     // Branches are tried top to bottom and the first match wins, so "n." gives
                     // NOUN, "vt." gives VERB, "adj." gives ADJECTIVE and "adv." gives ADVERB.
                     primaryPartOfSpeech.trim().lowercase().startsWith("n") || primaryPartOfSpeech.contains("noun", ignoreCase = true) || primaryPartOfSpeech.contains("名词", ignoreCase = true) -> WordRingPartOfSpeech.NOUN
@@ -172,7 +195,7 @@ class WordRingViewModel(
                     else -> WordRingPartOfSpeech.OTHER
                 },
                 definitions = definitions,
-                rootLines = rootLines,
+                rootAnalysis = rootLines,
                 etymology = etymology
             )
         }
@@ -213,7 +236,7 @@ class WordRingViewModel(
         _uiState.update {
             it.copy(
                 isLoading = true,
-                bookTitle = bookTitle,
+                bookName = bookTitle,
                 selectedLevel = level,
                 errorMessage = null
             )
@@ -286,11 +309,11 @@ class WordRingViewModel(
                 root = root.root,
                 meaning = dictionary?.meaning?.trim().orEmpty(),
                 explanation = dictionary?.explanation?.trim().orEmpty(),
-                totalWords = levelRootWords[root.normalizedRoot]?.size ?: 0
+                wordCount = levelRootWords[root.normalizedRoot]?.size ?: 0
             )
         }.sortedWith(
             compareBy<WordRingRootSummary> { it.root }
-                .thenByDescending { it.totalWords }
+                .thenByDescending { it.wordCount }
         )
 
         val requestedRoot = forcedRoot?.trim()
@@ -312,7 +335,7 @@ class WordRingViewModel(
         _uiState.update {
             it.copy(
                 isLoading = false,
-                bookTitle = bookTitle,
+                bookName = bookTitle,
                 selectedLevel = level,
                 roots = summaries,
                 selectedRoot = selectedRootSummary.root,

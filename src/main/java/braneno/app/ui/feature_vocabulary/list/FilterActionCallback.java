@@ -37,16 +37,16 @@ public final class FilterActionCallback implements Function0 {
             case 0:
                 // The seven arguments are passed in the same order on every branch, and only the
                 // helper and the final flag differ.
-                VocabularyListKt.markKnown(this.$words, this.$onBatch, this.$items, this.$onFirst, this.$onSecond, this.$onThird, false);
+                VocabularyListKt.doMarkKnown(this.$words, this.$onBatch, this.$items, this.$onFirst, this.$onSecond, this.$onThird, false);
                 break;
             case 1:
-                VocabularyListKt.markUnknown(this.$words, this.$onBatch, this.$items, this.$onFirst, this.$onSecond, this.$onThird, false);
+                VocabularyListKt.doMarkUnknown(this.$words, this.$onBatch, this.$items, this.$onFirst, this.$onSecond, this.$onThird, false);
                 break;
             case 2:
-                VocabularyListKt.markKnown(this.$words, this.$onBatch, this.$items, this.$onFirst, this.$onSecond, this.$onThird, true);
+                VocabularyListKt.doMarkKnown(this.$words, this.$onBatch, this.$items, this.$onFirst, this.$onSecond, this.$onThird, true);
                 break;
             default:
-                VocabularyListKt.markUnknown(this.$words, this.$onBatch, this.$items, this.$onFirst, this.$onSecond, this.$onThird, true);
+                VocabularyListKt.doMarkUnknown(this.$words, this.$onBatch, this.$items, this.$onFirst, this.$onSecond, this.$onThird, true);
                 break;
         }
         return Unit.INSTANCE;

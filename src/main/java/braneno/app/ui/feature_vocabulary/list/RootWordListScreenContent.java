@@ -109,7 +109,7 @@ public final class RootWordListScreenContent implements Function2 {
         int updateChangedFlags3 = RecomposeScopeImplKt.updateChangedFlags(this.$$changed3);
         // The positional order must match the signature of RootWordListScreen. Many neighbouring
         // parameters share a type, so a swap would still compile.
-        VocabularyListKt.RootWordListScreen(this.$groups, this.$onGroupClick, this.$expandedGroups, this.$query, this.$onQueryChange, this.$selectedLength, this.$filter,
+        VocabularyListKt.RootGroupedWordList(this.$groups, this.$onGroupClick, this.$expandedGroups, this.$query, this.$onQueryChange, this.$selectedLength, this.$filter,
                 this.$onFilterChange, this.$selectedLetter, this.$onLetterChange, this.$selectedIds, this.$onSelectionChange, this.$selectionMode,
                 this.$onSelectionModeChange, this.$starredIds, this.$onToggleStar, this.$onToggleKnown, this.$modifier, this.$topBar, this.$bottomBar, this.$onOpenDetail,
                 this.$listState, this.$headerContent, this.$emptyContent, this.$contentPadding, this.$isLoading, this.$isLoadingMore, this.$hasMore, this.$batchMode,

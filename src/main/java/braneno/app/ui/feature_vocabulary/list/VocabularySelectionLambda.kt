@@ -17,24 +17,24 @@ class VocabularySelectionLambda(
                 // ignored.
                 val wordId = first as Long
                 val checked = second as Boolean
-                viewModel.setKnown(wordIds = setOf(wordId), checked = checked)
+                viewModel.setKnown(wordIds = setOf(wordId), known = checked)
             }
             1 -> {
                 @Suppress("UNCHECKED_CAST")
                 val wordIds = first as Set<Long>
                 val checked = second as Boolean
-                viewModel.setKnown(wordIds = wordIds, checked = checked)
+                viewModel.setKnown(wordIds = wordIds, known = checked)
             }
             2 -> {
                 val wordId = first as Long
                 val checked = second as Boolean
-                viewModel.setCollected(wordIds = setOf(wordId), checked = checked)
+                viewModel.setCollectedBatch(wordIds = setOf(wordId), collected = checked)
             }
             else -> {
                 @Suppress("UNCHECKED_CAST")
                 val wordIds = first as Set<Long>
                 val checked = second as Boolean
-                viewModel.setCollected(wordIds = wordIds, checked = checked)
+                viewModel.setCollectedBatch(wordIds = wordIds, collected = checked)
             }
         }
     }

@@ -55,7 +55,7 @@ public final class VocabularyViewModelAction implements Function0 {
                 ((Function1) this.$target).invoke((RootWordFilter) this.$value);
                 break;
             case 3:
-                VocabularyListKt.clearSelection((Function1) this.$target, (Function1) this.$value);
+                VocabularyListKt.doCancelRootSelection((Function1) this.$target, (Function1) this.$value);
                 break;
             default:
                 {
