@@ -33,11 +33,11 @@ class AdjustPlanContent(
             Spacer(Modifier.height(10.dp))
             // Each stepper action is remembered per state object, so the decrement and increment
             // instances survive recomposition; variants 0 and 1 act on the new-word count.
-            CompactPlanGoalEditorRow("每日新词", newWords.intValue, !saving, labelColor, remember(newWords) { IntStepperAction(variant = 0, counterState = newWords) }, remember(newWords) { IntStepperAction(variant = 1, counterState = newWords) })
+            CompactPlanGoalEditorRow("每日新词", newWords.intValue, !saving, labelColor, remember(newWords) { IntStepperAction(newWords, 0) }, remember(newWords) { IntStepperAction(newWords, 1) })
             Spacer(Modifier.height(8.dp))
             // Variants 2 and 3 target the review count; passing a different variant to either row
             // would change the other counter's behaviour.
-            CompactPlanGoalEditorRow("每日复习", reviewWords.intValue, !saving, labelColor, remember(reviewWords) { IntStepperAction(variant = 2, counterState = reviewWords) }, remember(reviewWords) { IntStepperAction(variant = 3, counterState = reviewWords) })
+            CompactPlanGoalEditorRow("每日复习", reviewWords.intValue, !saving, labelColor, remember(reviewWords) { IntStepperAction(reviewWords, 2) }, remember(reviewWords) { IntStepperAction(reviewWords, 3) })
         }
     }
 }

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function0;
  * Moves the ladder counter by 5 and clamps the result to 20..100; kinds 0 and 2 step down, 1 and
  * any other value step up.
  */
-public final class IntStepperAction implements Function0 {
+public final class IntStepperAction implements Function0<Unit> {
     public final int kind;
     public final MutableIntState $ladderCounter$delegate;
 
@@ -19,7 +19,7 @@ public final class IntStepperAction implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         // Steps by 5 within the range 20..100
         switch (kind) {
             case 0:

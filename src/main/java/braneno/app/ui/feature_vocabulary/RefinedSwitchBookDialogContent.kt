@@ -86,7 +86,7 @@ internal fun ColumnScope.RefinedSwitchBookDialogContent(
                             verticalArrangement = Arrangement.spacedBy(1.dp),
                         ) {
                             Text(book.name, fontSize = 12.sp, color = titleColor, fontWeight = FontWeight.SemiBold)
-                            Text("${book.wordCount} 词", fontSize = 10.sp, color = secondaryColor)
+                            Text("${book.totalWords} 词", fontSize = 10.sp, color = secondaryColor)
                         }
                         // An empty string rather than no Text keeps the trailing slot present in
                         // every row, so SpaceBetween lays out selected and unselected rows the

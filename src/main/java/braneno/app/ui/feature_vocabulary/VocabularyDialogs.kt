@@ -155,7 +155,7 @@ internal fun RefinedSwitchBookDialog(
                     )
                     Spacer(modifier = Modifier.height(2.dp))
                     Text(
-                        text = "${book.wordCount} 个词",
+                        text = "${book.totalWords} 个词",
                         color = grayColor,
                         style = MaterialTheme.typography.labelSmall
                     )
@@ -456,7 +456,7 @@ private fun CompactPlanStepButton(
 }
 
 @Composable
-private fun CompactRoundedTextField(
+internal fun CompactRoundedTextField(
     value: String,
     onValueChange: (String) -> Unit,
     modifier: Modifier = Modifier,
@@ -529,5 +529,5 @@ private val border: Color
 /**
  * Shapes are created once on first use and shared by every row and step button.
  */
-private val rowShape by lazy { RoundedCornerShape(15.dp) }
-private val stepShape by lazy { RoundedCornerShape(16.dp) }
+internal val rowShape by lazy { RoundedCornerShape(15.dp) }
+internal val stepShape by lazy { RoundedCornerShape(16.dp) }

@@ -68,7 +68,7 @@ internal fun WordRingDetailCard(
 
     val density = LocalDensity.current
     val textMeasurer = rememberTextMeasurer()
-    val palette = paletteFor(entry.pos)
+    val palette = WordRingColors.paletteFor(entry.pos)
 
     // Mode 0 is 72% of the available width, mode 1 is 52%, and every other value is treated as
     // mode 2 at 88%.
@@ -302,7 +302,7 @@ internal fun WordRingDetailCard(
             ) {
                 // Chips wrap onto new rows at 6dp spacing. An empty roots list leaves an empty row
                 // under the heading.
-                entry.roots.forEach { component ->
+                entry.rootAnalysis.forEach { component ->
                     RootChip(part = component)
                 }
             }
@@ -314,7 +314,7 @@ internal fun WordRingDetailCard(
                 color = accentColor.copy(alpha = 0.08f)
             ) {
                 Text(
-                    text = summary.summary,
+                    text = summary.explanation.orEmpty(),
                     modifier = Modifier.padding(16.dp),
                     color = Color(0xFF303859),
                     fontSize = 16.sp,

@@ -102,7 +102,7 @@ class WordRingLambda(val capture: Any, val body: Int) : Function2<Any?, Any?, Un
             val summary = capture as WordRingRootSummary
             val pillTopLabel = summary.root
             // A blank meaning falls back to a fixed label so the middle text is never empty.
-            val pillMiddleLabel = summary.meaning.ifBlank { "词根" }
+            val pillMiddleLabel = summary.meaning.orEmpty().ifBlank { "词根" }
             val pillWordCount = summary.wordCount
             Column(
                 modifier = Modifier
