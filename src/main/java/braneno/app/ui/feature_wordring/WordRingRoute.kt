@@ -158,61 +158,63 @@ fun WordRingRoute(
     LaunchedEffect(centerRootId, initialLevel) {
         vm.load(initialLevel, centerRootId)
     }
-    // The spinner shows only on a first load with nothing to display; a reload keeps the current
-    // ring on screen.
-    if (uiState.isLoading && uiState.roots.isEmpty() && uiState.entries.isEmpty()) {
-        Box(
-            modifier = Modifier
-                .fillMaxSize()
-                .background(WordRingBackground),
-            contentAlignment = Alignment.Center
-        ) {
-            Column(horizontalAlignment = Alignment.CenterHorizontally) {
-                CircularProgressIndicator(color = loadingTint, strokeWidth = 3.dp)
-                Spacer(modifier = Modifier.height(14.dp))
-                Text(text = "正在生成词根轮盘...", color = mutedText, fontSize = 15.sp, fontWeight = FontWeight.SemiBold)
-            }
-        }
-    } else if (uiState.errorMessage != null) {
-        Box(
-            modifier = Modifier
-                .fillMaxSize()
-                .background(WordRingBackground),
-            contentAlignment = Alignment.Center
-        ) {
-            Column(
-                horizontalAlignment = Alignment.CenterHorizontally,
-                modifier = Modifier.padding(horizontal = 28.dp)
+    Box(modifier = Modifier.padding(top = contentTopPadding ?: 0.dp)) {
+        // The spinner shows only on a first load with nothing to display; a reload keeps the current
+        // ring on screen.
+        if (uiState.isLoading && uiState.roots.isEmpty() && uiState.entries.isEmpty()) {
+            Box(
+                modifier = Modifier
+                    .fillMaxSize()
+                    .background(WordRingBackground),
+                contentAlignment = Alignment.Center
             ) {
-                Text(
-                    text = uiState.errorMessage ?: "加载失败",
-                    color = Color(0xFF1C2526),
-                    fontSize = 16.sp,
-                    lineHeight = 24.sp
-                )
-                Spacer(modifier = Modifier.height(12.dp))
-                TextButton(onClick = { vm.retry() }) {
-                    Text("重试")
-                }
-                TextButton(onClick = onBack) {
-                    Text("返回")
+                Column(horizontalAlignment = Alignment.CenterHorizontally) {
+                    CircularProgressIndicator(color = loadingTint, strokeWidth = 3.dp)
+                    Spacer(modifier = Modifier.height(14.dp))
+                    Text(text = "正在生成词根轮盘...", color = mutedText, fontSize = 15.sp, fontWeight = FontWeight.SemiBold)
                 }
             }
+        } else if (uiState.errorMessage != null) {
+            Box(
+                modifier = Modifier
+                    .fillMaxSize()
+                    .background(WordRingBackground),
+                contentAlignment = Alignment.Center
+            ) {
+                Column(
+                    horizontalAlignment = Alignment.CenterHorizontally,
+                    modifier = Modifier.padding(horizontal = 28.dp)
+                ) {
+                    Text(
+                        text = uiState.errorMessage ?: "加载失败",
+                        color = Color(0xFF1C2526),
+                        fontSize = 16.sp,
+                        lineHeight = 24.sp
+                    )
+                    Spacer(modifier = Modifier.height(12.dp))
+                    TextButton(onClick = { vm.retry() }) {
+                        Text("重试")
+                    }
+                    TextButton(onClick = onBack) {
+                        Text("返回")
+                    }
+                }
+            }
+        } else {
+            WordRingScreen(
+                uiState = uiState,
+                showRootPicker = showRootPicker,
+                onShowRootPickerChange = { showRootPicker = it },
+                showFilters = showFilters,
+                onShowFiltersChange = { showFilters = it },
+                rootQuery = rootQuery,
+                onRootQueryChange = { rootQuery = it },
+                onBack = onBack,
+                onSelect = { onOpenWordDetail(it.wordId) },
+                onToggleFilter = vm::selectRoot,
+                onSelectRoot = vm::selectRoot
+            )
         }
-    } else {
-        WordRingScreen(
-            uiState = uiState,
-            showRootPicker = showRootPicker,
-            onShowRootPickerChange = { showRootPicker = it },
-            showFilters = showFilters,
-            onShowFiltersChange = { showFilters = it },
-            rootQuery = rootQuery,
-            onRootQueryChange = { rootQuery = it },
-            onBack = onBack,
-            onSelect = { onOpenWordDetail(it.wordId) },
-            onToggleFilter = vm::selectRoot,
-            onSelectRoot = vm::selectRoot
-        )
     }
 }
 
