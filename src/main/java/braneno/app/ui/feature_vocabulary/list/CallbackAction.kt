@@ -3,6 +3,7 @@ package braneno.app.ui.feature_vocabulary.list
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.ui.layout.Placeable
+import braneno.app.ui.feature_word_detail.WordDetailMode
 
 // Dispatches on kind to one of several small callbacks over the two captured values.
 class CallbackAction(val kind: Int, val first: Any, val second: Any) : (Any) -> Unit {
@@ -17,7 +18,7 @@ class CallbackAction(val kind: Int, val first: Any, val second: Any) : (Any) -> 
             }
             1 -> {
                 val root = value as String
-                (first as (String, VocabularyMode) -> Unit)(
+                (first as (String, WordDetailMode) -> Unit)(
                     root,
                     (second as State<VocabularyListUiState>).value.mode
                 )
@@ -33,15 +34,12 @@ class CallbackAction(val kind: Int, val first: Any, val second: Any) : (Any) -> 
                 val scope = value as Placeable.PlacementScope
                 val mainPlaceable = first as Placeable
                 val dragPlaceable = second as Placeable
-                scope.placeRelative(mainPlaceable, 0, 0)
-                // The second placeable sits directly below the first, at y equal to its height,
-                // with zIndex 10 so it draws over siblings.
-                scope.placeRelativeWithLayer(
-                    placeable = dragPlaceable,
-                    x = 0,
-                    y = mainPlaceable.height,
-                    zIndex = 10f
-                )
+                with(scope) {
+                    mainPlaceable.placeRelative(0, 0)
+                    // The second placeable sits directly below the first, at y equal to its height,
+                    // with zIndex 10 so it draws over siblings.
+                    dragPlaceable.placeRelativeWithLayer(x = 0, y = mainPlaceable.height, zIndex = 10f)
+                }
             }
         }
     }

@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
 @Composable
 internal fun RootGroupedWordListLetterEffect(
     requestedLetter: String?,
-    grouped: Map<String, List<WordItem>>,
+    grouped: Map<String, List<RootWordItem>>,
     rootIndexMap: Map<String, Int>,
     coroutine: CoroutineScope,
     listState: LazyListState
@@ -18,6 +18,6 @@ internal fun RootGroupedWordListLetterEffect(
     LaunchedEffect(requestedLetter, grouped, rootIndexMap, listState) {
         // A null letter means no jump was requested, so the effect ends without scrolling.
         val targetLetter = requestedLetter ?: return@LaunchedEffect
-        jumpToLetter(grouped, rootIndexMap, coroutine, listState, targetLetter)
+        grouped.jumpToLetter(rootIndexMap, coroutine, listState, targetLetter)
     }
 }

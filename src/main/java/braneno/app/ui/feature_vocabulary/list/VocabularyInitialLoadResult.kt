@@ -7,5 +7,5 @@ data class VocabularyInitialLoadResult(
     val totalCount: Int,
     val masteredCount: Int,
     val letters: Set<String>,
-    val items: List<VocabularyListUiItem>
+    val items: List<RootWordItem>
 )

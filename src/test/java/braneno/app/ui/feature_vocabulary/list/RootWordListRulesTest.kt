@@ -1,9 +1,14 @@
 package braneno.app.ui.feature_vocabulary.list
 
+import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.mutableStateOf
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -28,6 +33,18 @@ class RootWordListRulesTest {
         pending.value = "B"
         clearPendingRootLetter(pending, shown)
         assertEquals("B", pending.value)
+    }
+
+    @Test
+    fun letterJumpNeedsALoadedRootInTheLetterBucket() {
+        val grouped = mapOf("spect" to listOf(word(1, "spect")), "123" to listOf(word(2, "123")))
+        val rootIndex = mapOf("spect" to 4, "123" to 9)
+        // a cancelled scope: only the answer is checked here, not the scroll
+        val scope = CoroutineScope(Job().apply { cancel() })
+        assertTrue(grouped.jumpToLetter(rootIndex, scope, LazyListState(), "S"))
+        assertTrue(grouped.jumpToLetter(rootIndex, scope, LazyListState(), "#"))
+        // no loaded "B" root: the caller has to load pages up to that letter first
+        assertFalse(grouped.jumpToLetter(rootIndex, scope, LazyListState(), "B"))
     }
 
     @Test
