@@ -273,26 +273,8 @@ fun RootGroupedWordList(
 
     // Returns true only when a matching group exists and a scroll was launched, so callers can
     // tell whether the letter is present; the scroll itself runs asynchronously.
-    fun jumpToLetter(letter: String): Boolean {
-        val groupKey = if (letter == "#") {
-            groupedWords.keys.firstOrNull { it == "#" }
-        } else {
-            // Picks the first group whose root starts with the letter, relying on groupBy keeping
-            // first-seen order; a blank root never reaches here because such words are grouped
-            // under "#".
-            groupedWords.keys.firstOrNull { it.first().uppercaseChar().toString() == letter }
-        }
-        if (groupKey != null) {
-            val targetIndex = groupHeaderIndices[groupKey]
-            if (targetIndex != null) {
-                listUiScope.launch {
-                    listState.scrollToItem(targetIndex)
-                }
-                return true
-            }
-        }
-        return false
-    }
+    fun jumpToLetter(letter: String): Boolean =
+        groupedWords.jumpToLetter(groupHeaderIndices, listUiScope, listState, letter)
 
     // Re-runs when the grouping changes, so a jump requested before the data is loaded is applied
     // once the target group appears.
@@ -378,10 +360,11 @@ fun RootGroupedWordList(
             }
         }
 
-        AlphabetIndexBar(
+        RootWordAlphabetSidebar(
             indexLetters,
             currentLetter.value,
-            { letter -> if (jumpToLetter(letter)) onLetterJump?.invoke(letter) },
+            // A letter with no loaded group asks the caller to load up to it.
+            { letter -> if (!jumpToLetter(letter)) onLetterJump?.invoke(letter) },
             Modifier.align(Alignment.CenterEnd)
         )
 
