@@ -70,12 +70,12 @@ internal fun ColumnScope.ResetProgressDialogContent(
         // Typing is ignored while a reset runs, so the text can't change under an in-flight
         // confirm. Input that is only whitespace is stored as an empty string, so the field never
         // holds bare spaces.
-        VocabularyDialogs.CompactRoundedTextField(
+        CompactRoundedTextField(
             value = inputState.value,
             onValueChange = { newValue ->
                 if (!isResetting) inputState.value = newValue.ifBlank { "" }
             },
-            shape = VocabularyDialogs.rowShape,
+            shape = rowShape,
             placeholder = a5_2(textColor.value.toLong(), 4),
             enabled = !isResetting,
             modifier = Modifier.fillMaxWidth().height(Dimens.inputHeight),
@@ -88,9 +88,9 @@ internal fun ColumnScope.ResetProgressDialogContent(
         ) {
             Box(
                 modifier = Modifier.weight(1f).clickable(
-                    shape = VocabularyDialogs.stepShape,
+                    shape = stepShape,
                     onClick = { if (!isResetting) onDismiss() },
-                ).background(ThemeColors.neutralButton(MaterialTheme.colorScheme), VocabularyDialogs.stepShape)
+                ).background(ThemeColors.neutralButton(MaterialTheme.colorScheme), stepShape)
                     .padding(vertical = 11.dp),
                 contentAlignment = Alignment.Center,
             ) {
@@ -100,11 +100,11 @@ internal fun ColumnScope.ResetProgressDialogContent(
             // runs it keeps its enabled look, and only the label changes.
             Box(
                 modifier = Modifier.weight(1f).clickable(
-                    shape = VocabularyDialogs.stepShape,
+                    shape = stepShape,
                     onClick = { if (!isResetting && !isConfirmDisabled) onConfirm() },
                 ).background(
                     color = if (isConfirmDisabled) disabledButtonColor else ThemeColors.neutralButton(MaterialTheme.colorScheme),
-                    shape = VocabularyDialogs.stepShape,
+                    shape = stepShape,
                 ).padding(vertical = 11.dp),
                 contentAlignment = Alignment.Center,
             ) {

@@ -8,16 +8,16 @@ import androidx.compose.ui.unit.dp
 import braneno.ads.app.platform.WordSpeaker
 
 class RootListItemContent(
-    val items: List<WordItem>,
+    val items: List<RootWordItem>,
     val selectedWords: Set<Long>,
     val selectionEnabled: Boolean,
     val expandedRoots: Set<Long>,
     val showHeader: Boolean,
-    val onWordClick: (WordItem) -> Unit,
+    val onWordClick: (RootWordItem) -> Unit,
     val platformActions: WordSpeaker,
     val onRootClick: (String) -> Unit,
     val onLetterClick: (Set<Long>) -> Unit,
-    val rootGroups: List<WordItem>,
+    val rootGroups: List<RootWordItem>,
     val onSelectionChange: (Set<Long>) -> Unit
 ) {
     @androidx.compose.runtime.Composable

@@ -10,17 +10,17 @@ import braneno.ads.app.platform.WordSpeaker
  */
 class VocabularyListContent(
     val topLoader: (@Composable () -> Unit)?,
-    val groups: LinkedHashMap<String, List<VocabularyListUiItem>>,
+    val groups: LinkedHashMap<String, List<RootWordItem>>,
     val headerAction: (String) -> Unit,
     val selectedIds: Set<Long>,
     val allVisibleSelected: Boolean,
     val childItems: Set<Long>,
     val content: Boolean,
-    val onItemClick: (VocabularyListUiItem) -> Unit,
+    val onItemClick: (RootWordItem) -> Unit,
     val platformInfo: WordSpeaker,
-    val groupSpeak: (List<VocabularyListUiItem>) -> Unit,
-    val groupCollect: (List<VocabularyListUiItem>) -> Unit,
-    val items: List<VocabularyListUiItem>,
+    val groupSpeak: (List<RootWordItem>) -> Unit,
+    val groupCollect: (List<RootWordItem>) -> Unit,
+    val items: List<RootWordItem>,
     val onLoadMore: (Int) -> Unit,
 ) : Function1<LazyListScope, Unit> {
     /**
