@@ -6,8 +6,6 @@ import android.widget.FrameLayout;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import logging.AppLogger;
-
 /**
  * Measures a feed ad view after a delay and reports its height in dp, clamped against the
  * requested height.
@@ -49,7 +47,7 @@ public final class AdHeightMeasureRunnable implements Runnable {
         // Density converts pixel height to dp; for example 300 px at density 2.0 is 150 dp before
         // clamping.
         float clampHeightDp = WordDetailGroMoreFeedAdLoader.clampHeightDp(this.$heightDp, f, intValue);
-        AppLogger.Companion.log("GroMoreAds", null, new FeedHeightProbeMessage(this.$delayMs, this.$view, measureContainerHeight, clampHeightDp));
+        co.touchlab.kermit.Logger.Companion.d((String) new FeedHeightProbeMessage(this.$delayMs, this.$view, measureContainerHeight, clampHeightDp).invoke(), null, "GroMoreAds");
         this.$onHeightMeasured.invoke(Float.valueOf(clampHeightDp));
     }
 }

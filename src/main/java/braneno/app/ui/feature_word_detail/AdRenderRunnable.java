@@ -4,15 +4,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import co.touchlab.kermit.Logger$Companion;
-
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
 
-import kotlin.Result;
-import kotlin.ResultKt;
-import kotlin.Unit;
-
-import logging.AppLogger;
+import kotlinx.coroutines.CancellableContinuation;
 
 /**
  * Runs one frame after a successful render to measure the ad, remove its host container and resume
@@ -24,12 +18,12 @@ public final class AdRenderRunnable implements Runnable {
     public final FrameLayout $container;
     public final float $minHeightDp;
     public final float $maxHeightDp;
-    public final kotlinx.coroutines.k $continuation;
+    public final CancellableContinuation $continuation;
     public final String $unitId;
     public final long $startTimeMs;
     public final ViewGroup $parentView;
 
-    public AdRenderRunnable(TTNativeExpressAd tTNativeExpressAd, View view, FrameLayout frameLayout, float f, float f2, ExpressAdListener expressAdListener, kotlinx.coroutines.k continuation, String str, long j, ViewGroup viewGroup) {
+    public AdRenderRunnable(TTNativeExpressAd tTNativeExpressAd, View view, FrameLayout frameLayout, float f, float f2, ExpressAdListener expressAdListener, CancellableContinuation continuation, String str, long j, ViewGroup viewGroup) {
         this.$expressAd = tTNativeExpressAd;
         this.$adView = view;
         this.$container = frameLayout;
@@ -51,7 +45,6 @@ public final class AdRenderRunnable implements Runnable {
         }
         int measureContainerHeight = WordDetailGroMoreFeedAdLoader.INSTANCE.measureContainerHeight(this.$container, expressAdView);
         Integer numValueOf = measureContainerHeight;
-        Unit removed = null;
         // A non-positive measured height is discarded in favour of the container's own measured
         // height.
         if (measureContainerHeight <= 0) {
@@ -61,23 +54,19 @@ public final class AdRenderRunnable implements Runnable {
         // The height is clamped between $minHeightDp and $maxHeightDp before it is logged or
         // returned.
         float fClampHeightDp = WordDetailGroMoreFeedAdLoader.clampHeightDp(this.$minHeightDp, this.$maxHeightDp, iIntValue);
-        Logger$Companion companion = AppLogger.Companion;
-        companion.o("GroMoreAds", null, new FeedAdPreRenderLog(this.$startTimeMs, this.$unitId, fClampHeightDp));
+        co.touchlab.kermit.Logger.Companion.d((String) new FeedAdPreRenderLog(this.$startTimeMs, this.$unitId, fClampHeightDp).invoke(), null, "GroMoreAds");
         ViewGroup viewGroup = this.$parentView;
         // A failure while removing the container is caught, so the resume below still happens.
         try {
             if (viewGroup != null) {
                 viewGroup.removeView(this.$container);
-                removed = Unit.INSTANCE;
             }
-            Result.constructor_impl(removed);
         } catch (Throwable th) {
-            Result.constructor_impl(ResultKt.createFailure(th));
         }
-        kotlinx.coroutines.k continuation = this.$continuation;
+        CancellableContinuation continuation = this.$continuation;
         // Resumes only if still active, so a cancelled wait gets no value.
         if (continuation.isActive()) {
-            continuation.resumeWith(Result.constructor_impl(fClampHeightDp));
+            continuation.resumeWith(fClampHeightDp);
         }
     }
 }

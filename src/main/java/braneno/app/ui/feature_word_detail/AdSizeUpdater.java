@@ -41,7 +41,7 @@ public final class AdSizeUpdater implements Function1 {
             // ms after it.
             Long[] delays = new Long[]{80L, 180L, 360L, 700L, 1200L};
 
-            for (Number delay : (List<Number>) kotlin.collections.p.x(delays)) {
+            for (Number delay : kotlin.collections.ArraysKt.asList(delays)) {
                 long delayMs = delay.longValue();
                 // Each runnable receives its own delay value.
                 this.container.postDelayed(new AdHeightMeasureRunnable(this.isEnabled, this.view, this.container, this.ratio, this.changeVariable, delayMs), delayMs);

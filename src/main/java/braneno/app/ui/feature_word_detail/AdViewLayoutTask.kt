@@ -2,8 +2,8 @@ package braneno.app.ui.feature_word_detail
 
 import android.view.View
 import android.widget.FrameLayout
+import co.touchlab.kermit.Logger
 import kotlin.jvm.internal.Ref
-import logging.LoggerProvider
 
 /**
  * Runs after a delay to settle the ad's height; several instances share done and adHeight through
@@ -19,10 +19,10 @@ class AdViewLayoutTask(
     requestHeightDp: Boolean,
     private val onHeightChanged: (Float) -> Unit,
     private val waitTime: Long,
-    private val onLoaded: RootTreeWord,
+    private val onLoaded: AdSizeUpdater,
     private val slotId: String,
-    private val topView: View,
-    private val bottomView: View
+    private val topView: View?,
+    private val bottomView: View?
 ) : Runnable {
     override fun run() {
         // Skips the pass once a task has finished, when showing is no longer allowed, or when the
@@ -33,7 +33,7 @@ class AdViewLayoutTask(
             // The clamped height is stored in the shared ref before the callback runs, so later
             // passes and onLoaded read the same value.
             adHeight.element = WordDetailGroMoreFeedAdLoader.clampHeightDp(rawHeight, density, mediaHeight)
-            LoggerProvider.log("GroMoreAds", null, FeedSettleLogMessage(waitTime, slotId, rawHeight, topView, bottomView, mediaHeight, adHeight))
+            Logger.d("GroMoreAds", message = feedSettleLogMessage(waitTime, slotId, rawHeight, topView, bottomView, mediaHeight, adHeight))
             onHeightChanged(adHeight.element)
             adContainer.requestLayout()
             adView.requestLayout()

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Ref
  * otherwise clears the container and reports a failure.
  */
 class FeedAdContainerPoster(
-    private val shouldEnsureCurrent: () -> Boolean,
+    private val shouldEnsureCurrent: ActiveFlagCheck,
     private val container: FrameLayout,
     private val expressView: View?,
     private val readyView: View?,
@@ -51,9 +51,9 @@ class FeedAdContainerPoster(
         }
         // Later layout changes in the ad view keep pushing updated heights to the container.
         expressView?.addOnLayoutChangeListener(
-            WordDetailLayoutChangeListener(shouldEnsureCurrent, container, baseHeightDp, raw, onSyncAction),
+            AdLayoutChangeListener(shouldEnsureCurrent, container, baseHeightDp, raw, onSyncAction),
         )
-        val heightUpdater = WordDetailHeightUpdater(
+        val heightUpdater = AdSizeUpdater(
             container, viewToAdd, baseHeightDp, raw,
             shouldEnsureCurrent, onSyncAction, fullscreenState,
         )
@@ -65,7 +65,7 @@ class FeedAdContainerPoster(
             // 360 ms; the shared refs carry state between these runs.
             for (event in listOf(0L, 80L, 180L, 360L)) {
                 container.postDelayed(
-                    WordDetailAnimRunnable(
+                    AdViewLayoutTask(
                         handlerFlag, shouldEnsureCurrent, viewToAdd, container,
                         lifecycleEvents, baseHeightDp, raw, onSyncAction,
                         event, heightUpdater, cacheKey, readyView, expressView,

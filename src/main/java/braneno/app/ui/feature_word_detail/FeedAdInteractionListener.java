@@ -12,9 +12,6 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import logging.AppLogger;
-import logging.LoggerConfig;
-
 /**
  * Render and display callbacks for a word-detail feed ad placed into one container.
  */
@@ -79,9 +76,7 @@ public final class FeedAdInteractionListener implements TTNativeExpressAd.Expres
             try {
                 WordDetailGroMoreFeedAdLoader loader = WordDetailGroMoreFeedAdLoader.INSTANCE;
                 WordDetailGroMoreFeedAdLoader.destroyAd(this.expressAd);
-                Result.constructor_impl(Unit.INSTANCE);
             } catch (Throwable e) {
-                Result.constructor_impl(ResultKt.createFailure(e));
             }
 
         } else {

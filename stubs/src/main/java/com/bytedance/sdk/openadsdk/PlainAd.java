@@ -32,6 +32,7 @@ final class PlainAd implements CSJSplashAd, TTRewardVideoAd, TTFeedAd, TTNativeE
     private RewardAdInteractionListener rewardListener;
     private MediationExpressRenderListener renderListener;
     private ExpressAdInteractionListener expressListener;
+    private TTAdDislike.DislikeInteractionCallback dislikeCallback;
 
     PlainAd(Context context, AdSlot slot) {
         this.slot = slot;
@@ -43,6 +44,7 @@ final class PlainAd implements CSJSplashAd, TTRewardVideoAd, TTFeedAd, TTNativeE
         view.setBackgroundColor(Color.LTGRAY);
         view.setMinHeight((int) (heightDp * context.getResources().getDisplayMetrics().density));
         view.setOnClickListener(v -> clicked());
+        view.setOnLongClickListener(v -> disliked());
         view.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
             @Override public void onViewAttachedToWindow(View v) { attached(); }
             @Override public void onViewDetachedFromWindow(View v) { }
@@ -67,6 +69,13 @@ final class PlainAd implements CSJSplashAd, TTRewardVideoAd, TTFeedAd, TTNativeE
         if (rewardListener != null) rewardListener.onAdVideoBarClick();
         if (renderListener != null) renderListener.onAdClick();
         if (expressListener != null) expressListener.onAdClicked(view, 0);
+    }
+
+    // A long press stands for the ad's close button: the user picks "not interested".
+    private boolean disliked() {
+        if (dislikeCallback == null) return false;
+        dislikeCallback.onSelected(0, "not interested", false);
+        return true;
     }
 
     // Splash
@@ -107,6 +116,7 @@ final class PlainAd implements CSJSplashAd, TTRewardVideoAd, TTFeedAd, TTNativeE
     @Override public View getExpressAdView() { return destroyed ? null : view; }
     @Override public void setExpressRenderListener(MediationExpressRenderListener listener) { renderListener = listener; }
     @Override public void setExpressInteractionListener(ExpressAdInteractionListener listener) { expressListener = listener; }
+    @Override public void setDislikeCallback(Activity activity, TTAdDislike.DislikeInteractionCallback callback) { dislikeCallback = callback; }
 
     @Override public void render() {
         main.post(() -> {

@@ -1,4 +1,4 @@
-// Stand-in for Pangle's TTAdConstant: image modes and interaction types of native ads.
+// Stand-in for Pangle's TTAdConstant: image modes and interaction types of native ads, ad orientation.
 package com.bytedance.sdk.openadsdk;
 
 public interface TTAdConstant {
@@ -9,4 +9,5 @@ public interface TTAdConstant {
     int INTERACTION_TYPE_BROWSER = 2;
     int INTERACTION_TYPE_LANDING_PAGE = 3;
     int INTERACTION_TYPE_DOWNLOAD = 4;
+    int VERTICAL = 1;
 }

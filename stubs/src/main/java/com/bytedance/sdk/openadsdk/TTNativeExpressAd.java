@@ -1,6 +1,7 @@
 // Stand-in for Pangle's TTNativeExpressAd: a native express (feed) ad that renders its own view.
 package com.bytedance.sdk.openadsdk;
 
+import android.app.Activity;
 import android.view.View;
 
 import com.bytedance.sdk.openadsdk.mediation.manager.MediationNativeManager;
@@ -11,6 +12,8 @@ public interface TTNativeExpressAd {
     void setExpressInteractionListener(ExpressAdInteractionListener listener);
 
     void render();
+
+    void setDislikeCallback(Activity activity, TTAdDislike.DislikeInteractionCallback callback);
 
     void destroy();
 
