@@ -1,5 +1,6 @@
 package braneno.app.ui.feature_word_detail
 
+import android.app.Activity
 import android.content.Context
 import app.utils.CommonUtils
 
@@ -8,7 +9,7 @@ internal suspend fun preloadWordDetailFeedAd(
     adUnitIds: List<String>
 ) {
     // Skips preloading when no current activity is available to measure the screen.
-    val activity = CommonUtils.currentActivity?.get() ?: return
+    val activity = CommonUtils.weakContext?.get() as? Activity ?: return
     val screenWidthDp = activity.resources.displayMetrics.widthPixels / activity.resources.displayMetrics.density
     // Width is the screen width minus 36 dp, never below 280 dp; e.g. 360 dp gives 324, 300 dp
     // gives 280.
