@@ -82,6 +82,21 @@ class UserWordProgressDaoImpl(
   override suspend fun getMasteredCountByLevel(userId: String, bookId: String, level: Int): Int =
       performSuspending(__db, true, false, WordProgressQuery(userId, bookId, level, 18)) as Int
 
+  override fun observeMasteredCountByLevel(userId: String, bookId: String, level: Int): Flow<Int> =
+      createFlow(__db, false, arrayOf("user_word_progress"), WordProgressQuery(userId, bookId, level, 18)) as Flow<Int>
+
+  override fun observeCollectedCount(userId: String): Flow<Int> =
+      createFlow(__db, false, arrayOf("user_word_progress"), DaoQueryFunction2(userId, 25)) as Flow<Int>
+
+  override suspend fun getCollectedByUser(userId: String): List<UserWordProgressEntity> =
+      performSuspending(__db, true, false, DaoQueryFunction2(userId, 28)) as List<UserWordProgressEntity>
+
+  override suspend fun getWeakLearnedByLevel(userId: String, bookId: String, level: Int, maxMastery: Int): List<UserWordProgressEntity> =
+      performSuspending(__db, true, false, WordStudyQuery5(userId, bookId, level, maxMastery, 4)) as List<UserWordProgressEntity>
+
+  override suspend fun getRecentPrimaryRoots(userId: String, bookId: String, limit: Int, offset: Int): List<String> =
+      performSuspending(__db, true, false, WordStudyQuery5(userId, bookId, limit, offset, 3)) as List<String>
+
   override fun observeLearnedCount(userId: String): Flow<Int> =
       createFlow(__db, false, arrayOf("user_word_progress"), DaoQueryFunction2(userId, 27)) as Flow<Int>
 

@@ -5,11 +5,15 @@ import app.remote.dto.WordContentDto
 import mapper.toWordContent
 import app.model.AudioResource
 import app.model.BookWordRef
+import app.model.ReviewPlanItem
+import app.model.StudyPlanItem
 import app.model.UserWordProgress
 import app.model.VocabularyBook
 import app.model.WordContent
 import org.slf4j.helpers.i_2
 import braneno.fu.app.data.local.db.entity.BookWordRelationEntity
+import braneno.fu.app.data.local.db.entity.DailyReviewWordEntity
+import braneno.fu.app.data.local.db.entity.DailyStudyWordEntity
 import braneno.fu.app.data.local.db.entity.UserWordProgressEntity
 import braneno.fu.app.data.local.db.entity.VocabularyBookEntity
 import braneno.fu.app.data.local.db.entity.WordContentEntity
@@ -194,3 +198,14 @@ internal fun mergeBooks(
     } + dictBooks.filter { roomIds.contains(it.bookId).not() }
     return merged
 }
+
+fun DailyStudyWordEntity.toStudyPlanItemModel(): StudyPlanItem = StudyPlanItem(
+    id = id, userId = userId, bookId = bookId, wordId = wordId, wordLevel = wordLevel, planDate = planDate,
+    orderIndex = orderIndex, primaryRoot = primaryRoot, batchId = batchId, status = status, completedAt = completedAt,
+)
+
+fun DailyReviewWordEntity.toReviewPlanItemModel(): ReviewPlanItem = ReviewPlanItem(
+    id = id, userId = userId, bookId = bookId, wordId = wordId, wordLevel = wordLevel, planDate = planDate,
+    round = round, orderIndex = orderIndex, shuffleSeed = shuffleSeed, primaryRoot = primaryRoot,
+    batchId = batchId, status = status, reviewedAt = reviewedAt,
+)
