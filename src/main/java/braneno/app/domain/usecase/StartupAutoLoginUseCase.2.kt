@@ -167,8 +167,8 @@ class StartupAutoLoginUseCase(
         // Waits at most 30 s for the sync; a timeout counts as not synced.
         val outcome = runCatching {
             withTimeoutOrNull(30_000L) {
-                userProgressSyncManager.syncBeforeReady(userId, bookId)
-            }?.success == true
+                userProgressSyncManager.syncOnce(userId, bookId, true, "startup")
+            } == true
         }
         // A thrown error is logged and counts as not synced rather than failing login.
         outcome.exceptionOrNull()?.let { e ->

@@ -178,7 +178,7 @@ class StartupAutoLoginUseCase(
         // refreshed", so the rollover and warmup treat progress as stale.
         return runCatching {
             coroutineScope {
-                userProgressSyncManager.syncProgress(userId, bookId, true, "startup")
+                userProgressSyncManager.syncOnce(userId, bookId, true, "startup")
             }
         }.getOrDefault(false)
     }
@@ -201,7 +201,7 @@ class StartupAutoLoginUseCase(
             // 启动阶段未完成进度同步时，在后台补一次
             val synced = progressAlreadySynced || runCatching {
                 coroutineScope {
-                    userProgressSyncManager.syncProgress(userId, bookId, true, "startup")
+                    userProgressSyncManager.syncOnce(userId, bookId, true, "startup")
                 }
             }.getOrDefault(false)
             // Progress is refreshed again only when neither the startup sync nor the background

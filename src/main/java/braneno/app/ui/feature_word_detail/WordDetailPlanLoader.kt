@@ -193,10 +193,10 @@ internal class WordDetailPlanLoader(
         bookId: String,
         mode: WordDetailMode,
     ): WordDetailPlanLoadResult {
-        // Favorites are ordered by updateTime, with ties broken by wordId. Order indexes are list
+        // Favorites are ordered by localModifiedTime, with ties broken by wordId. Order indexes are list
         // positions starting at 0, not the book's sortOrder.
-        val plan = progressRepository.getFavoriteWordProgress(userId, bookId)
-            .sortedWith(compareBy({ it.updateTime }, { it.wordId }))
+        val plan = progressRepository.getCollectedProgress(userId, bookId)
+            .sortedWith(compareBy({ it.localModifiedTime }, { it.wordId }))
             .mapIndexed { index, row ->
                 PlanWordRef(
                     orderIndex = index,

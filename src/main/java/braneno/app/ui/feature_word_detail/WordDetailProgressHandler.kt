@@ -47,7 +47,7 @@ internal class WordDetailProgressHandler(
         bookId: String,
         planWordRef: PlanWordRef?,
     ): UserWordProgress =
-        repositoryImpl.localDataSource.getWordProgress(
+        repositoryImpl.getWordProgress(
             userId,
             bookId,
             info.wordId,
@@ -272,7 +272,7 @@ internal class WordDetailProgressHandler(
         // leave the plans untouched.
         when (mode) {
             WordDetailMode.REVIEW ->
-                repositoryImpl.localDataSource.reviewPlanDao.updateStatus(
+                repositoryImpl.reviewPlanDao.updateStatus(
                     userId,
                     bookId,
                     g.M(),
@@ -282,7 +282,7 @@ internal class WordDetailProgressHandler(
                 )
 
             WordDetailMode.STUDY ->
-                repositoryImpl.localDataSource.studyPlanDao.updateStatus(
+                repositoryImpl.studyPlanDao.updateStatus(
                     userId,
                     bookId,
                     g.M(),

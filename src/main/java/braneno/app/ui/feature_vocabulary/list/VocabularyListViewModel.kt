@@ -119,8 +119,8 @@ class VocabularyListViewModel(
 
         // Progress rows are ensured for this page before they are read back. Any word still
         // missing afterwards falls back to a placeholder below.
-        progressRepository.ensureProgress(sourceLangCode, targetLangCode, refs)
-        val wordProgressList: List<UserWordProgress> = progressRepository.getProgressByWordIds(
+        progressRepository.ensureWordProgress(sourceLangCode, targetLangCode, refs)
+        val wordProgressList: List<UserWordProgress> = progressRepository.getWordProgress(
             sourceLangCode,
             targetLangCode,
             refs.map { it.wordId }

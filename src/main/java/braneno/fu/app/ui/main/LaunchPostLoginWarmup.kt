@@ -15,14 +15,14 @@ private fun LoginViewModel.launchPostLoginWarmup(
             runCatching {
                 // Sync is capped at 20 seconds; a timeout yields null and counts as not synced.
                 withTimeoutOrNull(20_000L) {
-                    userProgressSyncManager.sync(
+                    userProgressSyncManager.syncOnce(
                         userId = userId,
-                        bookId = bookId,
-                        localChanges = true,
-                        reason = "startup"
+                        restoreBookId = bookId,
+                        includeRemotePull = true,
+                        triggerSource = "startup"
                     )
                 }
-            }.getOrNull()?.success == true
+            }.getOrNull() == true
         } finally {
             // Runs in finally so the overlay is cleared even when sync throws or is cancelled.
             appState.setPersistOverlay(persistOverlay = false)

@@ -3,7 +3,6 @@ package braneno.fu.app.ui.feature_vocabulary.list
 import kotlin.time.Clock
 import kotlin.time.ExperimentalTime
 import kotlinx.coroutines.flow.update
-import braneno.fu.app.data.repository.impl.ProgressRepositoryImpl
 import braneno.fu.app.data.repository.impl.WordRepositoryImpl
 import braneno.app.ui.feature_word_detail.WordDetailMode
 
@@ -26,10 +25,9 @@ internal class SetCollectedBatchAction(
             val bookWord = (viewModel.wordRepository as WordRepositoryImpl)
                 .bookCatalogStore.findBookWord(bookId, wordId)
                 ?: return@forEach
-            val existing = (viewModel.progressRepository as ProgressRepositoryImpl)
-                .progressDao.findProgress(userId, bookId, wordId)
+            val existing = viewModel.progressRepository.getWordProgress(userId, bookId, wordId)
                 ?: viewModel.placeholderWord(bookWord, userId)
-            (viewModel.progressRepository as ProgressRepositoryImpl).upsertProgress(
+            viewModel.progressRepository.save(
                 existing.copy(
                     userId = userId,
                     bookId = bookId,
@@ -43,7 +41,7 @@ internal class SetCollectedBatchAction(
             )
         }
         // Sync is requested once after all upserts, not once per word.
-        viewModel.userProgressSyncManager.requestSync("vocabulary_list_collect")
+        viewModel.userProgressSyncManager.markChanged("vocabulary_list_collect")
         viewModel.stateFlow.update { current ->
             val isFavoritesMode = current.mode == WordDetailMode.FAVORITES
             // Uncollecting in favorites mode removes the rows, and the counts are recomputed from

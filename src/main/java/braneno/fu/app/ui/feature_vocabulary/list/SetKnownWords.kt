@@ -3,7 +3,6 @@ package braneno.fu.app.ui.feature_vocabulary.list
 import kotlin.time.Clock
 import kotlinx.coroutines.flow.update
 import utils.roundToTenth
-import braneno.fu.app.data.repository.impl.ProgressRepositoryImpl
 import braneno.fu.app.data.repository.impl.WordRepositoryImpl
 import braneno.app.ui.feature_word_detail.WordDetailMode
 
@@ -25,7 +24,7 @@ internal suspend fun VocabularyListViewModel.setKnownWords(
             ?: return@forEach
         // With no stored progress a placeholder is built from the ref, so the first mark of a word
         // still creates a record.
-        val cur = (progressRepository as ProgressRepositoryImpl).store.findProgress(userId, bookId, wordId)
+        val cur = progressRepository.getWordProgress(userId, bookId, wordId)
             ?: VocabularyListViewModel.placeholderWord(ref, userId)
         val repetition = cur.repetitionCount
         val easiness = cur.easinessFactor
@@ -97,10 +96,10 @@ internal suspend fun VocabularyListViewModel.setKnownWords(
                 }
             }
         }
-        (progressRepository as ProgressRepositoryImpl).saveProgress(updated)
+        progressRepository.save(updated)
     }
     // Sync is scheduled even when wordIds is empty; the state update and cache save are not.
-    userProgressSyncManager.schedule("vocabulary_list_known")
+    userProgressSyncManager.markChanged("vocabulary_list_known")
     if (wordIds.isNotEmpty()) {
         // The counter delta is taken from the list before it is rewritten, so only rows whose flag
         // actually flips count; re-marking a known word leaves learnedCount unchanged.
