@@ -236,11 +236,13 @@ class ProgressRepositoryImpl internal constructor(
             if (rows.isNotEmpty()) progressDao.upsertAll(rows)
             if (page.progressGeneration > 0) progressStore.setProgressGeneration(page.progressGeneration, userId, bookId)
             if (page.progressResetAt > 0) progressStore.setProgressResetAt(page.progressResetAt, userId, bookId)
-            if (page.nextCursor > cursor) {
+            // A cursor that does not move ends the loop even when the server reports more.
+            val advanced = page.nextCursor > cursor
+            if (advanced) {
                 cursor = page.nextCursor
                 progressStore.setLastProgressUpdate(cursor, userId, bookId)
             }
-            if (!page.hasMore || page.records.isEmpty()) {
+            if (!page.hasMore || !advanced) {
                 progressStore.setInitialSyncDone(userId, bookId, true)
                 return true
             }
