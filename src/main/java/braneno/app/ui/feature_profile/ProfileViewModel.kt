@@ -229,11 +229,11 @@ class ProfileViewModel(
             // A failed sync is logged and counted as not synced, so the profile refresh below still
             // runs.
             val progressSynced = runCatching {
-                userProgressSyncManager.syncProgress(
+                userProgressSyncManager.syncOnce(
                     userId = userId,
-                    currentBookId = bookId,
-                    isLearningBook = !bookId.isNullOrBlank(),
-                    scene = "profile_refresh"
+                    restoreBookId = bookId,
+                    includeRemotePull = !bookId.isNullOrBlank(),
+                    triggerSource = "profile_refresh"
                 )
             }.onFailure { error ->
                 Logger.w("profile progress sync failed", error, tag = "ProfileViewModel")

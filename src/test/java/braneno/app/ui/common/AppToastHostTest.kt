@@ -4,6 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
+import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsNode
@@ -29,9 +30,13 @@ class AppToastHostTest {
         assertFalse(ToastBus.emitMessage("无人接收"))
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         activity.setContent { AppTheme { AppToastHost(Modifier) } }
-        ShadowLooper.idleMainLooper()
+        // a frame passes, so the host's collector is subscribed before the message goes out
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
         assertTrue(ToastBus.emitMessage("sql: no rows in result set"))
-        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS)
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+        // as a compose test's waitForIdle does: the collector's state writes reach recomposition
+        Snapshot.sendApplyNotifications()
+        ShadowLooper.idleMainLooper(400, TimeUnit.MILLISECONDS)
         assertEquals(listOf("数据不存在或已失效"), texts(activity.window.decorView))
         activity.finish()
     }

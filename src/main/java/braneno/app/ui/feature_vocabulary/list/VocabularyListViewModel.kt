@@ -21,7 +21,6 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import java.util.LinkedHashMap
-import braneno.fu.app.data.repository.impl.ProgressRepositoryImpl
 import braneno.fu.app.data.repository.impl.WordRepositoryImpl
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
@@ -584,10 +583,9 @@ class VocabularyListViewModel(
             val bookWord = (wordRepository as WordRepositoryImpl)
                 .bookCatalogStore.findBookWord(bookId, wordId)
                 ?: return@forEach
-            val existing = (progressRepository as ProgressRepositoryImpl)
-                .progressDao.findProgress(userId, bookId, wordId)
+            val existing = progressRepository.getWordProgress(userId, bookId, wordId)
                 ?: placeholderWord(bookWord, userId)
-            (progressRepository as ProgressRepositoryImpl).upsertProgress(
+            progressRepository.save(
                 existing.copy(
                     userId = userId,
                     bookId = bookId,
@@ -601,7 +599,7 @@ class VocabularyListViewModel(
             )
         }
         // Sync is requested once after all upserts, not once per word.
-        userProgressSyncManager.requestSync("vocabulary_list_collect")
+        userProgressSyncManager.markChanged("vocabulary_list_collect")
         stateFlow.update { current ->
             val isFavoritesMode = current.mode == WordDetailMode.FAVORITES
             // Uncollecting in favorites mode removes the rows, and the counts are recomputed from
@@ -640,7 +638,7 @@ class VocabularyListViewModel(
                 ?: return@forEach
             // With no stored progress a placeholder is built from the ref, so the first mark of a word
             // still creates a record.
-            val cur = (progressRepository as ProgressRepositoryImpl).store.findProgress(userId, bookId, wordId)
+            val cur = progressRepository.getWordProgress(userId, bookId, wordId)
                 ?: placeholderWord(ref, userId)
             val repetition = cur.repetitionCount
             val easiness = cur.easinessFactor
@@ -712,10 +710,10 @@ class VocabularyListViewModel(
                     }
                 }
             }
-            (progressRepository as ProgressRepositoryImpl).saveProgress(updated)
+            progressRepository.save(updated)
         }
         // Sync is scheduled even when wordIds is empty; the state update and cache save are not.
-        userProgressSyncManager.schedule("vocabulary_list_known")
+        userProgressSyncManager.markChanged("vocabulary_list_known")
         if (wordIds.isNotEmpty()) {
             // The counter delta is taken from the list before it is rewritten, so only rows whose flag
             // actually flips count; re-marking a known word leaves learnedCount unchanged.
