@@ -38,9 +38,7 @@ class AppToastHostTest {
         Snapshot.sendApplyNotifications()
         ShadowLooper.idleMainLooper(400, TimeUnit.MILLISECONDS)
         assertEquals(listOf("数据不存在或已失效"), texts(activity.window.decorView))
-        // no frame may stay pending past the test: Robolectric drops it, and Compose would wait for it
         activity.finish()
-        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS)
     }
 
     private fun texts(view: View): List<String> = when (view) {
