@@ -1,0 +1,3 @@
+package app.model
+
+object DefaultTask : AdResult()
