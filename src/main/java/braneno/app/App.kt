@@ -202,8 +202,8 @@ fun AppContent() {
                 note = current.updateUrl,
             )
         }
-        val visible by appState.visibleFlow.collectAsState()
-        val refreshing by appState.refreshingFlow.collectAsState()
+        val visible by appState.visible.collectAsState()
+        val refreshing by appState.refreshing.collectAsState()
         // Only one overlay is shown, and syncing (visible) takes priority over plan generation
         // (refreshing). Both overlays are suppressed on every launch state other than MAIN.
         when {
@@ -255,10 +255,10 @@ fun MainShell(appState: AppStateHolder) {
     // but the bar is hidden.
     val showBar = route in topLevelRoutes
     val receivedDao = koinInject<ReceivedMessageDao>()
-    val currentUserId by appState.currentUserId.collectAsState()
+    val currentUserId by appState.userId.collectAsState()
     // The returned state is not read. Subscribing still makes MainShell recompose whenever the
     // session state emits.
-    appState.sessionState.collectAsState()
+    appState.sessionHolder.state.collectAsState()
     // The list starts empty until the DAO emits, so the badge is hidden on the first frame.
     val receivedAll by receivedDao.observeAll().collectAsState(initial = emptyList())
     // Unread messages are counted for the current user only, but when no user id is known (null or

@@ -64,15 +64,15 @@ class AppStatePersistenceCoordinator(
         // Any later change of the watched state triggers a snapshot save.
         merge(
             *listOf(
-                appStateHolder.userStore.state,
-                appStateHolder.bookStore.state,
-                appStateHolder.progressStore.state,
-                appStateHolder.settingsStore.state,
+                appStateHolder.sessionHolder.state,
+                appStateHolder.bookHolder.state,
+                appStateHolder.progressHolder.state,
+                appStateHolder.dailyPlanHolder.state,
             ).map { stateFlow -> stateFlow.drop(1).map { } }.toTypedArray(),
             appStateHolder.snapshotEvents.drop(1).map { },
         )
             .conflate()
-            .onEach { saveSnapshotSuspend(appStateHolder.currentUserId) }
+            .onEach { saveSnapshotSuspend(appStateHolder.userId.value) }
             .launchIn(scope)
     }
 }

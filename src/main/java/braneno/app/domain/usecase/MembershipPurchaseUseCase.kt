@@ -44,7 +44,7 @@ class MembershipPurchaseUseCase(
         }
 
         // Read before payment so the final message can tell a renewal from a first purchase.
-        val wasVipBeforePurchase = appState.createVipView().value
+        val wasVipBeforePurchase = appState.createSessionVipView().value
         val channel = gateway.channel
         val prepayParams = when (channel) {
             PaymentChannel.Official -> {

@@ -151,7 +151,7 @@ class StartupAutoLoginUseCase(
         sharedAppKVManager.clearUserSession()
         appState.isLoggedIn.value = false
         appState.isUserReady.value = false
-        appState.reset()
+        appState.resetAll()
     }
 
     private suspend fun hydrateBookState(bookId: String, userId: String, orderIndex: Int) {

@@ -52,8 +52,8 @@ class WordLookupResolver(
             sharedWordContentMemoryCache.putFromWord(contentWord)
         }
 
-        val userId = appState.userId().value?.trim().orEmpty()
-        val bookId = appState.currentBookId().value.trim()
+        val userId = appState.userId.value?.trim().orEmpty()
+        val bookId = appState.currentBookId.value.trim()
         // Progress is read only when content exists and both user and book ids are non-blank after
         // trimming.
         val userProgress = if (fullContent != null && userId.isNotBlank() && bookId.isNotBlank()) {

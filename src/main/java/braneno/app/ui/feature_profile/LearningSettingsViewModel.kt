@@ -66,7 +66,7 @@ class LearningSettingsViewModel(
 
     // 会话变化时重新解析当前用户，并订阅其本地资料
     private val userProfileFlow =
-        appState.userSessionFlow()
+        appState.sessionHolder.state
             .map { appSessionStateResolver.resolveBookId() }
             .flatMapLatest { userId ->
                 if (userId.isNullOrBlank()) {
@@ -84,9 +84,9 @@ class LearningSettingsViewModel(
      */
     private val bookProgressFlow =
         combine(
-            appState.bookNameFlow(),
-            appState.bookStore.state.map { it.totalCount },
-            appState.learnedCountFlow()
+            appState.currentBookName,
+            appState.createBookCountView(),
+            appState.createProgressCountView()
         ) { bookId, totalCount, learnedCount ->
             BookProgressSnapshot(
                 currentBookName = bookId,
@@ -101,10 +101,10 @@ class LearningSettingsViewModel(
      */
     private val runtimeSnapshotFlow =
         combine(
-            appState.dailyGoalFlow(),
-            appState.validStudyDaysFlow(),
-            appState.settingsStore.state.map { it.notificationTime },
-            appState.settingsStore.state.map { it.notificationEnabled }
+            appState.createDailyPlanView(),
+            appState.createSessionStudyView(),
+            appState.dailyPlanHolder.state.map { it.reminderTime },
+            appState.dailyPlanHolder.state.map { it.notificationEnabled }
         ) { dailyGoal, dailyStudyMinutes, notificationTime, notificationEnabled ->
             LearningRuntimeSnapshot(
                 dailyTarget = dailyGoal,
@@ -124,7 +124,7 @@ class LearningSettingsViewModel(
             userProfileFlow,
             bookProgressFlow,
             runtimeSnapshotFlow,
-            appState.nicknameFlow(),
+            appState.createSessionRecordView(),
             savingStateFlow
         ) { profile, bookProgressSnapshot, runtimeSnapshot, nickname, saving ->
             val dailyNewWordsGoal = (profile?.dailyNewWordsGoal
@@ -159,17 +159,17 @@ class LearningSettingsViewModel(
             scope = viewModelScope,
             started = SharingStarted.WhileSubscribed(5000),
             initialValue = LearningSettingsUiState(
-                nickname = appState.nicknameFlow().value.orEmpty(),
-                currentBookName = appState.bookNameFlow().value,
-                coreTotalWords = appState.bookStore.state.value.totalCount.coerceAtLeast(0),
-                coreLearnedWords = appState.learnedCountFlow().value.coerceAtLeast(0),
+                nickname = appState.createSessionRecordView().value.orEmpty(),
+                currentBookName = appState.currentBookName.value,
+                coreTotalWords = appState.createBookCountView().value.coerceAtLeast(0),
+                coreLearnedWords = appState.createProgressCountView().value.coerceAtLeast(0),
                 coreRemainingWords = 0,
-                dailyGoal = appState.dailyGoalFlow().value.coerceIn(20, 100),
+                dailyGoal = appState.createDailyPlanView().value.coerceIn(20, 100),
                 // 默认复习目标：按每日新词 30 的两倍计算
                 dailyReviewGoal = (30.coerceIn(20, 100) * 2).coerceIn(20, 100),
-                validStudyDays = appState.validStudyDaysFlow().value.coerceAtLeast(0),
-                notificationEnabled = appState.settingsStore.state.value.notificationEnabled,
-                reminderTime = appState.settingsStore.state.value.notificationTime.ifBlank { "20:00" },
+                validStudyDays = appState.createSessionStudyView().value.coerceAtLeast(0),
+                notificationEnabled = appState.dailyPlanHolder.state.value.notificationEnabled,
+                reminderTime = appState.dailyPlanHolder.state.value.reminderTime.ifBlank { "20:00" },
                 autoMasterThreshold = 6,
                 isSavingPlan = false,
                 isSavingThreshold = false,
@@ -182,7 +182,7 @@ class LearningSettingsViewModel(
         // The key-value store, the in-memory settings state and the snapshot are each written, so
         // the switch survives a restart and is seen at once by flows reading settingsStore.
         sharedAppKVManager.store.putBoolean("notificationEnabled", enabled)
-        val settingsState = appState.settingsStore.mutableState
+        val settingsState = appState.dailyPlanHolder.mutableState
         settingsState.value = settingsState.value.copy(notificationEnabled = enabled)
         persistCurrentStateIfPossible()
         emitToastAsync(if (enabled) "每日提醒已开启" else "每日提醒已关闭")
@@ -217,7 +217,7 @@ class LearningSettingsViewModel(
     private fun buildProfileEntity(userId: String): UserProfileEntity {
         val currentDailyGoal = uiState.value.dailyGoal.coerceIn(20, 100)
         val userName = appSessionStateResolver.resolveBookName()
-        val nickname = appState.nicknameFlow().value.orEmpty()
+        val nickname = appState.createSessionRecordView().value.orEmpty()
         return UserProfileEntity(
             userId = userId,
             nickname = nickname,
@@ -226,7 +226,7 @@ class LearningSettingsViewModel(
             dailyReviewWordsGoal = uiState.value.dailyReviewGoal.coerceIn(20, 100).takeIf { it > 0 }
                 ?: (currentDailyGoal.coerceIn(20, 100) * 2).coerceIn(20, 100),
             autoMarkMasteredThreshold = uiState.value.autoMasterThreshold,
-            validStudyDays = appState.validStudyDaysFlow().value,
+            validStudyDays = appState.createSessionStudyView().value,
             updatedAt = coil3.network.g.r()
         )
     }
@@ -312,7 +312,7 @@ class LearningSettingsViewModel(
 
             // In-memory goal and snapshot are updated after the local row, so a failure there
             // still leaves the profile row written while the call reports failure.
-            appState.setDailyGoal(safeNewWordsGoal)
+            appState.setDailyTarget(safeNewWordsGoal)
             appStatePersistenceCoordinator.saveSnapshot(userId = userId)
 
             // A first-time profile is synced even when the values match the defaults, so the

@@ -37,7 +37,7 @@ class ProfileSettingsNotificationViewModel(
     internal val mutableUiState =
         MutableStateFlow(
             ProfileSettingsNotificationUiState(
-                nickname = appState.nicknameFlow.value.orEmpty(),
+                nickname = appState.createSessionRecordView().value.orEmpty(),
                 avatarUrl = "",
                 hasNotificationPermission = false,
                 pushDeviceToken = sharedAppKVManager.getPushDeviceToken(),
@@ -67,7 +67,7 @@ class ProfileSettingsNotificationViewModel(
                 }
             mutableUiState.update {
                 it.copy(
-                    nickname = profile?.nickname ?: appState.nicknameFlow.value.orEmpty(),
+                    nickname = profile?.nickname ?: appState.createSessionRecordView().value.orEmpty(),
                     avatarUrl = profile?.avatarUrl.orEmpty(),
                     pushDeviceToken = sharedAppKVManager.getPushDeviceToken(),
                 )
@@ -194,17 +194,17 @@ class ProfileSettingsNotificationViewModel(
     private fun buildProfileEntity(userId: String): UserProfileEntity =
         UserProfileEntity(
             userId = userId,
-            nickname = appState.nicknameFlow.value.orEmpty(),
+            nickname = appState.createSessionRecordView().value.orEmpty(),
             avatarUrl = null,
-            level = appState.levelFlow.value,
-            currentBookId = appState.bookIdFlow.value,
-            dailyNewWordsGoal = appState.dailyNewWordsGoalFlow.value,
+            level = appState.createSessionLevelView().value,
+            currentBookId = appState.currentBookId.value,
+            dailyNewWordsGoal = appState.createDailyPlanView().value,
             dailyReviewWordsGoal = 60,
-            isVip = appState.isVipFlow.value,
-            vipExpireTime = appState.vipExpireTimeFlow.value,
-            consecutiveDays = appState.consecutiveDaysFlow.value,
-            validStudyDays = appState.totalStudyDaysFlow.value,
-            lifetimeWords = appState.cumulativeLearnedFlow.value,
+            isVip = appState.createSessionVipView().value,
+            vipExpireTime = appState.sessionHolder.state.value.vipExpireTime,
+            consecutiveDays = appState.createSessionDaysView().value,
+            validStudyDays = appState.createSessionStudyView().value,
+            lifetimeWords = appState.createSessionCountView().value,
             updatedAt = Clock.System.now().toEpochMilliseconds(),
         )
 }

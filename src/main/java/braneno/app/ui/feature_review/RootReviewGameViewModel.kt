@@ -53,8 +53,8 @@ class RootReviewGameViewModel(
     }
 
     private suspend fun load(force: Boolean) {
-        val userIdValue = appState.currentUserId().value.orEmpty().trim()
-        val bookIdValue = appState.currentBookId().value.trim()
+        val userIdValue = appState.userId.value.orEmpty().trim()
+        val bookIdValue = appState.currentBookId.value.trim()
         if (userIdValue.isBlank() || bookIdValue.isBlank()) {
             uiState.value = RootReviewGameUiState(isLoading = false, errorMessage = "请先选择词书，并学习一些带词根解析的单词，再来闯关。")
             return
@@ -85,7 +85,7 @@ class RootReviewGameViewModel(
             usedWordsByRoot = emptyMap()
             uiState.value = RootReviewGameUiState(
                 isLoading = false,
-                bookName = appState.currentBookName().value,
+                bookName = appState.currentBookName.value,
                 errorMessage = "你还没有学出可闯关的词根，先去学习几个单词吧。",
             )
             return
@@ -146,7 +146,7 @@ class RootReviewGameViewModel(
             usedWordsByRoot = emptyMap()
             uiState.value = RootReviewGameUiState(
                 isLoading = false,
-                bookName = appState.currentBookName().value,
+                bookName = appState.currentBookName.value,
                 errorMessage = "当前词书里还没有可用的词根解析数据。",
             )
             return
@@ -204,7 +204,7 @@ class RootReviewGameViewModel(
         }
         uiState.value = RootReviewGameUiState(
             isLoading = false,
-            bookName = appState.currentBookName().value,
+            bookName = appState.currentBookName.value,
             nodes = nodes,
             selectedRoot = nodes.firstOrNull { it.root == selectedRoot },
             activeSession = session,

@@ -94,7 +94,7 @@ class OnboardingViewModel(
         totalWords: Int,
     ) {
         viewModelScope.launch {
-            var userId = appState.currentUserId().value
+            var userId = appState.userId.value
             if (userId == null) {
                 userId = ""
             }
@@ -133,7 +133,7 @@ class OnboardingViewModel(
             // app state.
             val displayBookName =
                 selectedBook?.name ?: bookName.ifBlank {
-                    appState.currentBookName().value
+                    appState.currentBookName.value
                 }
             val displayTotalWords = selectedBook?.totalWords ?: totalWords
             // Without a stored book only the total is known, so per-category counts are set only

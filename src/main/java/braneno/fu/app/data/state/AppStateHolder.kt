@@ -3,6 +3,7 @@ package braneno.fu.app.data.state
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
 import app.model.AdResult
 import app.model.DefaultTask
 
@@ -45,6 +46,19 @@ class AppStateHolder(
      */
     val refreshing: StateFlow<Boolean> = refreshFlow.asStateFlow()
 
+    val userId: StateFlow<String?> = createSessionView()
+
+    val currentBookId: StateFlow<String> = MappedStateField({ it.bookId }, bookHolder.state)
+
+    val currentBookName: StateFlow<String> = createBookView()
+
+    /**
+     * Counts refreshSnapshot requests; auto-sync saves a snapshot on each change.
+     */
+    private val snapshotRequests = MutableStateFlow(0)
+
+    val snapshotEvents: StateFlow<Int> = snapshotRequests.asStateFlow()
+
 
     /**
      * Negative input is clamped to 0; only masteredCount changes, the other progress fields are
@@ -84,6 +98,17 @@ class AppStateHolder(
 
     fun setVisible(bool: Boolean) {
         visibleFlow.value = bool
+    }
+
+    fun setRefreshing(bool: Boolean) {
+        refreshFlow.value = bool
+    }
+
+    /**
+     * Asks auto-sync to save the state of [userId] on [bookId]; word positions are kept apart.
+     */
+    fun refreshSnapshot(userId: String, bookId: String, saveWordPosition: Boolean) {
+        snapshotRequests.update { it + 1 }
     }
 
 
