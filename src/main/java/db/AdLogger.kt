@@ -1,5 +1,6 @@
 package db
 
+import android.util.Log
 import androidx.compose.runtime.Composable
 import org.koin.core.context.startKoin
 import org.koin.core.module.Module
@@ -12,6 +13,16 @@ object AdLogger {
 
     /** Whole days of a fractional day count; the fraction is dropped. */
     fun toIntDays(days: Double): Int = days.toInt()
+
+    @JvmStatic
+    fun logException(tag: String, message: String, e: Throwable?) {
+        Log.e(tag, message, e)
+    }
+
+    @JvmStatic
+    fun logMessage(tag: String, message: String) {
+        Log.i(tag, message)
+    }
 
     /** Makes sure Koin runs with the given modules, then shows the content that injects from it. */
     @Composable

@@ -8,6 +8,7 @@ import adevents.AdEvent
 import android.content.Context
 import android.database.DatabaseUtils
 import android.media.AudioManager
+import android.os.ConditionVariable
 import android.os.Looper
 import android.text.TextUtils
 import android.util.Log
@@ -23,7 +24,6 @@ import crypto.PayloadEncryptor
 import crypto.SessionConfig
 import crypto.SessionConfigHolder
 import db.AdLogger
-import durations.DurationConversions
 import app.util.AppExecutors
 import logging.UploadLogger
 import messages.PubsubMessage
@@ -33,7 +33,6 @@ import org.json.JSONArray
 import org.json.JSONObject
 import org.koin.core.module.Module
 import org.koin.dsl.module
-import sync.ConditionSignal
 import threads.ThreadUtils
 import app.token.TokenManager
 import tracking.TrackReporter
@@ -55,10 +54,17 @@ import java.lang.ref.WeakReference
 import java.net.HttpURLConnection
 import java.util.IllegalFormatException
 import java.util.Locale
+import java.util.concurrent.TimeUnit
 import java.util.zip.GZIPOutputStream
 import kotlin.time.Duration
 import kotlin.time.DurationUnit
-import kotlinx.datetime.format.t
+import kotlin.time.toDuration
+import kotlin.time.toTimeUnit
+import coil3.network.NetworkHeaders
+import coil3.network.NetworkResponse
+import kotlinx.datetime.format.DateTimeFormatBuilder
+import kotlinx.datetime.format.alternativeParsing
+import kotlinx.datetime.format.optional
 
 public abstract class CommonUtils {
     public companion object {
@@ -92,7 +98,7 @@ public abstract class CommonUtils {
             val looper = Looper.myLooper()
             if (looper != null && looper != Looper.getMainLooper()) {
                 // Fetch the service on a background executor and wait for it.
-                val signal = ConditionSignal()
+                val signal = ConditionVariable()
                 BackgroundExecutors.executor()
                     .execute(androidx.browser.trusted.c(20, applicationContext, signal))
                 signal.block()
@@ -108,23 +114,20 @@ public abstract class CommonUtils {
 
         @JvmStatic
         public fun Long.signedDuration(): Duration {
-            if (this < 0) return Duration.c_3
-            return Duration.b
+            if (this < 0) return Duration.INFINITE
+            return -Duration.INFINITE
         }
 
         @JvmStatic
         public fun Double.roundToTenth(): Double {
             // Rounds to one decimal place, for example 2.46 * 10 = 24.6, rounded to 25, divided by
             // 10 gives 2.5.
-            return AdLogger.round(this * 10) / 10.0
+            return Math.round(this * 10) / 10.0
         }
 
         @JvmStatic
-        public fun t.applyDateFormat(pattern: String, format: t.() -> Unit) {
-            when (this) {
-                is kotlinx.datetime.format.b_2 -> f(pattern, format)
-                else -> error("impossible")
-            }
+        public fun DateTimeFormatBuilder.applyDateFormat(pattern: String, format: DateTimeFormatBuilder.() -> Unit) {
+            optional(pattern, format)
         }
 
         @JvmStatic
@@ -163,7 +166,7 @@ public abstract class CommonUtils {
 
         @Throws(IOException::class)
         @JvmStatic
-        public fun readCacheResponse(source: BufferedSource): coil3.network.m_2 {
+        public fun readCacheResponse(source: BufferedSource): NetworkResponse {
             // Reads one cache entry in the layout writeResponseHeaders produces: status code, sent
             // time and received time each on its own line, then a header count, then that many
             // "name:value" lines. A non-numeric line throws NumberFormatException and a missing
@@ -191,11 +194,11 @@ public abstract class CommonUtils {
                 }
             }
 
-            return coil3.network.m_2(
+            return NetworkResponse(
                 code,
                 sentAt,
                 receivedAt,
-                coil3.network.k(headers.toMap()),
+                NetworkHeaders.Builder().apply { headers.forEach { (name, values) -> set(name, values) } }.build(),
                 null,
                 null,
             )
@@ -209,22 +212,21 @@ public abstract class CommonUtils {
             // sign differs from the left operand's sign. A negative value of this expression means
             // that happened.
             val overflows = ((thisDiff xor thisLong) and (thisDiff xor other).inv()) < 0L
-            if (!overflows) return DurationConversions.toDuration(thisDiff, unit)
+            if (!overflows) return thisDiff.toDuration(unit)
 
             // On overflow with a unit finer than milliseconds, each operand is split into whole
             // milliseconds and a remainder before subtracting. Both partial differences then fit
             // in a Long and are added as Durations.
             if (unit < DurationUnit.MILLISECONDS) {
-                val conversionFactor = AdLogger.convertDurationUnit(1L, DurationUnit.MILLISECONDS, unit)
+                val conversionFactor = unit.toTimeUnit().convert(1L, TimeUnit.MILLISECONDS)
                 val millis = thisLong / conversionFactor - other / conversionFactor
                 val remainder = thisLong % conversionFactor - other % conversionFactor
-                return DurationConversions.toDuration(millis, DurationUnit.MILLISECONDS)
-                    .h(DurationConversions.toDuration(remainder, unit))
+                return millis.toDuration(DurationUnit.MILLISECONDS) + remainder.toDuration(unit)
             }
 
             // For millisecond or coarser units the overflow is mapped to a fixed Duration chosen
-            // by the sign of the wrapped difference, then passed through k().
-            return thisDiff.signedDuration().k()
+            // by the sign of the wrapped difference, then negated.
+            return -thisDiff.signedDuration()
         }
 
         @JvmStatic
@@ -239,7 +241,7 @@ public abstract class CommonUtils {
                 phoneticUK,
                 audioResources,
                 imageUrl,
-                definitions,
+                definitions.orEmpty(),
                 tags,
                 rootAnalysis,
                 mainRoots,
@@ -273,7 +275,7 @@ public abstract class CommonUtils {
             // before any check runs. Off the main thread the real result of trackAction2 is
             // returned.
             if (ThreadUtils.isMainThread()) {
-                AppExecutors.executor
+                AppExecutors.singleExecutor
                     .execute { context.trackAction2(entry) }
                 return true
             }
@@ -283,17 +285,17 @@ public abstract class CommonUtils {
         @Throws(IOException::class)
         @JvmStatic
         public fun writeResponseHeaders(
-            response: coil3.network.m_2,
+            response: NetworkResponse,
             sink: BufferedSink,
         ) {
-            sink.writeDecimalLong(response.a.toLong())
+            sink.writeDecimalLong(response.code.toLong())
                 .writeByte('\n'.code)
-            sink.writeDecimalLong(response.b)
+            sink.writeDecimalLong(response.requestMillis)
                 .writeByte('\n'.code)
-            sink.writeDecimalLong(response.c)
+            sink.writeDecimalLong(response.responseMillis)
                 .writeByte('\n'.code)
 
-            val entries = response.d.a.entries
+            val entries = response.headers.asMap().entries
             // The count written is the number of value lines, not the number of names. Two values
             // under one name count as 2, which is the number of lines readCacheResponse loops
             // over.
@@ -546,11 +548,11 @@ public abstract class CommonUtils {
         }
 
         @JvmStatic
-        public fun t.setDateFormats(vararg formats: t.() -> Unit, primaryFormat: t.() -> Unit,) {
-            when (this) {
-                is kotlinx.datetime.format.b_2 -> g(*formats, primaryFormat)
-                else -> error("impossible")
-            }
+        public fun DateTimeFormatBuilder.setDateFormats(
+            vararg formats: DateTimeFormatBuilder.() -> Unit,
+            primaryFormat: DateTimeFormatBuilder.() -> Unit,
+        ) {
+            alternativeParsing(*formats, primaryFormat = primaryFormat)
         }
 
         /**
@@ -766,8 +768,8 @@ public abstract class CommonUtils {
         }
 
         @JvmStatic
-        public fun t.appendChar(value: Char) {
-            c(value.toString())
+        public fun DateTimeFormatBuilder.appendChar(value: Char) {
+            chars(value.toString())
         }
 
         @JvmStatic

@@ -63,7 +63,7 @@ class StudyViewModel(
 
     init {
         viewModelScope.launch {
-            combine(appState.session, appState.book, appState.progress, appState.dailyPlan, ::observeAppStateAtomicallyCombine)
+            combine(appState.sessionHolder.state, appState.bookHolder.state, appState.progressHolder.state, appState.dailyPlanHolder.state, ::observeAppStateAtomicallyCombine)
                 .collect { observeAppStateAtomicallyApply(it) }
         }
         refresh()

@@ -88,8 +88,8 @@ internal class WordDetailProgressHandler(
         val profile = userProfileDao.getByUserId(userId)
         // Takes the larger of the profile row and the in-memory state, so a lagging source never
         // lowers the totals; a missing profile counts as 0.
-        val currentTotalDays = maxOf(profile?.validStudyDays ?: 0, appState.totalStudyDays().value)
-        val currentConsecutiveDays = maxOf(profile?.consecutiveDays ?: 0, appState.consecutiveDays().value)
+        val currentTotalDays = maxOf(profile?.validStudyDays ?: 0, appState.createSessionStudyView().value)
+        val currentConsecutiveDays = maxOf(profile?.consecutiveDays ?: 0, appState.createSessionDaysView().value)
         val yesterday =
             Clock.System
                 .now()
@@ -110,12 +110,12 @@ internal class WordDetailProgressHandler(
         sharedAppKVManager.appStore.putInt(lastDayKey, todayKey)
         sharedAppKVManager.appStore.putInt("totalStudyDays", newTotalDays.coerceAtLeast(0))
         sharedAppKVManager.appStore.putInt("consecutiveDays", newConsecutiveDays.coerceAtLeast(0))
-        appState.studyStats.mutableState.value =
-            appState.studyStats.mutableState.value.copy(
+        appState.sessionHolder.mutableState.value =
+            appState.sessionHolder.mutableState.value.copy(
                 totalStudyDays = newTotalDays.coerceAtLeast(0),
             )
-        appState.studyStats.mutableState.value =
-            appState.studyStats.mutableState.value.copy(
+        appState.sessionHolder.mutableState.value =
+            appState.sessionHolder.mutableState.value.copy(
                 consecutiveDays = newConsecutiveDays.coerceAtLeast(0),
             )
         userProfileDao.updateStudyStats(
@@ -361,7 +361,7 @@ internal class WordDetailProgressHandler(
         effectiveWordLevel: Int,
         isFirstEverLearn: Boolean,
     ) {
-        val daily = appState.dailyPlan
+        val daily = appState.dailyPlanHolder
         val s = daily.state.value
         when (mode) {
             WordDetailMode.STUDY -> {
@@ -480,7 +480,7 @@ internal class WordDetailProgressHandler(
                         appState.extensionLearnedCount().value + 1,
                     )
             }
-            appState.setLifetimeLearnedCount(appState.lifetimeLearnedCount().value + 1)
+            appState.setCumulativeLearnedCount(appState.createSessionCountView().value + 1)
         }
     }
 
