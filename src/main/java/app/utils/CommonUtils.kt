@@ -21,7 +21,6 @@ import concurrency.BackgroundExecutors
 import coremodules.DefaultModuleDeclaration
 import crypto.Codec
 import crypto.PayloadEncryptor
-import crypto.SessionConfig
 import crypto.SessionConfigHolder
 import db.AdLogger
 import app.util.AppExecutors
@@ -35,7 +34,7 @@ import org.koin.core.module.Module
 import org.koin.dsl.module
 import threads.ThreadUtils
 import app.token.TokenManager
-import tracking.TrackReporter
+import app.adtrack.VmsIdentifierProvider
 import upload.UploadResult
 import braneno.app.data.local.db.dao.ConnectionAction
 import braneno.fu.app.data.local.keyvalue.SettingsFactory
@@ -616,7 +615,7 @@ public abstract class CommonUtils {
                 HashMap<MutableMap<String, Any?>, JSONArray>()
             val encryptedMessages = ArrayList<PubsubMessage>()
 
-            val instance = SessionConfig.cachedConfig
+            val instance = SessionConfigHolder.instance
             val holder = SessionConfigHolder.instance
             val apiKey = holder.credentials()[1]
             val projectId = holder.credentials()[0]
@@ -837,17 +836,17 @@ public abstract class CommonUtils {
                 putNonEmptyNullValue(r, "monitor_retry", AdCacheManager.getInstance().monitorRetry)
 
                 // create the shared reporter on first use.
-                if (TrackReporter.instance == null) {
-                    synchronized(TrackReporter::class.java) {
-                        if (TrackReporter.instance == null) {
-                            val reporter = TrackReporter()
+                if (VmsIdentifierProvider.instance == null) {
+                    synchronized(VmsIdentifierProvider::class.java) {
+                        if (VmsIdentifierProvider.instance == null) {
+                            val reporter = VmsIdentifierProvider()
                             reporter.context = applicationContext
-                            TrackReporter.instance = reporter
+                            VmsIdentifierProvider.instance = reporter
                         }
                     }
                 }
 
-                TrackReporter.instance.report(r, null)
+                VmsIdentifierProvider.instance.applyAdConfig(r, null)
 
                 return true
             } catch (e2: Exception) {
