@@ -166,7 +166,7 @@ class StartupAutoLoginUseCase(
 
     // 清理会话相关的内存状态
     private fun clearSessionState() {
-        appState.reset()
+        appState.resetAll()
     }
 
     private suspend fun hydrateBookState(bookId: String, bookName: String?, totalWords: Int) {

@@ -94,7 +94,7 @@ class UserProfileStateHydrator(
         appState.setBroadcastBook(
             bookId = normalizedBookId,
             book = book,
-            bookName = appState.createBookNameView().value.takeIf { normalizedBookId.isNotBlank() } ?: "",
+            bookName = appState.currentBookName.value.takeIf { normalizedBookId.isNotBlank() } ?: "",
             bookTotalCount = appState.createBookTotalView().value,
         )
         // Only the DTO path saves; saving on the entity path would rewrite a snapshot with what

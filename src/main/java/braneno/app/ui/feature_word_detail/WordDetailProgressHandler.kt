@@ -462,22 +462,22 @@ internal class WordDetailProgressHandler(
         if (isFirstEverLearn) {
             when (effectiveWordLevel) {
                 0 ->
-                    appState.setLearnedCountsByLevel(
-                        appState.basicLearnedCount().value + 1,
-                        appState.coreLearnedCount().value,
-                        appState.extensionLearnedCount().value,
+                    appState.setProgressCounts(
+                        appState.createProgressCountView().value,
+                        appState.createProgressStudyView().value + 1,
+                        appState.progressHolder.state.value.extensionWordsLearned,
                     )
                 1 ->
-                    appState.setLearnedCountsByLevel(
-                        appState.basicLearnedCount().value,
-                        appState.coreLearnedCount().value + 1,
-                        appState.extensionLearnedCount().value,
+                    appState.setProgressCounts(
+                        appState.createProgressCountView().value + 1,
+                        appState.createProgressStudyView().value,
+                        appState.progressHolder.state.value.extensionWordsLearned,
                     )
                 2 ->
-                    appState.setLearnedCountsByLevel(
-                        appState.basicLearnedCount().value,
-                        appState.coreLearnedCount().value,
-                        appState.extensionLearnedCount().value + 1,
+                    appState.setProgressCounts(
+                        appState.createProgressCountView().value,
+                        appState.createProgressStudyView().value,
+                        appState.progressHolder.state.value.extensionWordsLearned + 1,
                     )
             }
             appState.setCumulativeLearnedCount(appState.createSessionCountView().value + 1)

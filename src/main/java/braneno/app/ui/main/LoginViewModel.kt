@@ -19,7 +19,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
-import model.LaunchDestination
+import app.model.AdResult
 import braneno.catalog.app.data.local.db.ProgressStore
 import braneno.fu.app.data.local.keyvalue.OnboardingStatusChecker
 import braneno.fu.app.data.local.keyvalue.SharedAppKVManager
@@ -185,7 +185,7 @@ class LoginViewModel(
         appKVManager.remove("login_draft_code")
         // The user id goes to app state and the repository before any profile-driven work, since
         // the later steps are keyed by this id.
-        appState.userState.setUserId(loginData.userId)
+        appState.sessionHolder.update { it.copy(userId = loginData.userId) }
         userRepository.setCurrentBookId(loginData.userId)
 
         _uiState.update { it.copy(loadingMessage = "同步用户资料…") }
@@ -200,7 +200,7 @@ class LoginViewModel(
                 // New users and users without a selected book go through onboarding first
                 if (loginData.isNewUser || bookId.isBlank()) {
                     appStatePersistenceCoordinator.persist(coil3.network.g.M(), userId)
-                    appState.setLaunchDestination(LaunchDestination.ONBOARDING)
+                    appState.setState(AdResult.ONBOARDING)
                     _uiState.update { it.copy(isLoading = false) }
                     _effect.emit(LoginEffect.NavigateToOnboarding)
                     return
@@ -215,7 +215,7 @@ class LoginViewModel(
                 launchPostLoginWarmup(userId, bookId)
 
                 appStatePersistenceCoordinator.persist(coil3.network.g.M(), userId)
-                appState.setLaunchDestination(LaunchDestination.HOME)
+                appState.setState(AdResult.MAIN)
                 _uiState.update { it.copy(isLoading = false) }
                 // NavigateToHome is emitted before LoginCompleted; both go through a SharedFlow
                 // with no replay, so a collector that is not active misses them.
@@ -276,27 +276,24 @@ class LoginViewModel(
         if (bookInfo == null) {
             // Keep the current book details and only switch the book id
             val currentName = appState.currentBookName.value
-            appState.updateCurrentBook(appState.currentBookWordCount.value, normalizedBookId, currentName)
+            appState.setBookProgress(appState.createBookTotalView().value, normalizedBookId, currentName)
         } else {
-            appState.updateCurrentBook(
-                bookInfo.wordCount,
-                bookInfo.coverUrl,
-                normalizedBookId,
-                bookInfo.description,
-                bookInfo.category,
-                bookInfo.name,
-            )
+            appState.setBookProgress(bookInfo.wordCount, normalizedBookId, bookInfo.name)
         }
 
-        appState.setLearnedCountsByLevel(learnedLevel0, learnedLevel1, learnedLevel2)
+        appState.setProgressCounts(learnedLevel1, learnedLevel0, learnedLevel2)
         // Per-level mastered counts are floored at 0, but the total below is the raw sum and is
         // not clamped.
-        appState.progressState.setMasteredLevel0Count(masteredLevel0.coerceAtLeast(0))
-        appState.progressState.setMasteredLevel1Count(masteredLevel1.coerceAtLeast(0))
-        appState.progressState.setMasteredLevel2Count(masteredLevel2.coerceAtLeast(0))
-        appState.setMasteredTotal(masteredTotal)
+        appState.progressHolder.update {
+            it.copy(
+                basicMasteredCount = masteredLevel0.coerceAtLeast(0),
+                coreMasteredCount = masteredLevel1.coerceAtLeast(0),
+                extensionMasteredCount = masteredLevel2.coerceAtLeast(0),
+            )
+        }
+        appState.setCoreProgress(masteredTotal)
         // The learned total only grows here: e.g. state 120 and stored total 100 keep 120.
-        appState.setTotalLearnedCount(maxOf(appState.totalLearnedCount.value, learnedTotal))
+        appState.setProgressTotal(maxOf(appState.createProgressTotalView().value, learnedTotal))
     }
 
     private suspend fun reconcileWordPositionsFromProgress(
