@@ -366,7 +366,7 @@ internal class WordDetailProgressHandler(
         when (mode) {
             WordDetailMode.STUDY -> {
                 // With a target of 10 and 10 already learned, this stays at 10.
-                val nextCoreCount = (s.learnedCountCore + 1).coerceAtMost(daily.state.value.targetCountCore)
+                val nextCoreCount = (s.learnedCountCore + 1).coerceAtMost(daily.state.value.totalCountCore)
                 daily.mutableState.value =
                     daily.mutableState.value.copy(learnedCountCore = nextCoreCount.coerceAtLeast(0))
                 appState.setTodayLearnedCount(
@@ -387,7 +387,7 @@ internal class WordDetailProgressHandler(
                 }
             }
             WordDetailMode.BASIC -> {
-                val nextBasicCount = (s.learnedCountBasic + 1).coerceAtMost(daily.state.value.targetCountBasic)
+                val nextBasicCount = (s.learnedCountBasic + 1).coerceAtMost(daily.state.value.totalCountBasic)
                 daily.mutableState.value =
                     daily.mutableState.value.copy(learnedCountBasic = nextBasicCount.coerceAtLeast(0))
                 appState.setTodayLearnedCount(
@@ -400,7 +400,7 @@ internal class WordDetailProgressHandler(
             }
             WordDetailMode.EXTENSION -> {
                 val nextExtensionCount =
-                    (s.learnedCountExtension + 1).coerceAtMost(daily.state.value.targetCountExtension)
+                    (s.learnedCountExtension + 1).coerceAtMost(daily.state.value.totalCountExtension)
                 daily.mutableState.value =
                     daily.mutableState.value.copy(learnedCountExtension = nextExtensionCount.coerceAtLeast(0))
                 appState.setTodayLearnedCount(
@@ -412,12 +412,12 @@ internal class WordDetailProgressHandler(
                 )
             }
             WordDetailMode.REVIEW -> {
-                val nextReviewCount = (s.reviewCount + 1).coerceAtMost(daily.state.value.targetReviewCount)
+                val nextReviewCount = (s.reviewCount + 1).coerceAtMost(daily.state.value.reviewTotal)
                 daily.mutableState.value =
                     daily.mutableState.value.let {
                         // Review count is clamped to 0 through the target, so a negative or
                         // overshooting value cannot be shown.
-                        it.copy(reviewCount = nextReviewCount.coerceIn(0, it.targetReviewCount))
+                        it.copy(reviewCount = nextReviewCount.coerceIn(0, it.reviewTotal))
                     }
             }
             WordDetailMode.HIGH_RISK -> {
@@ -428,13 +428,13 @@ internal class WordDetailProgressHandler(
                 when (effectiveWordLevel) {
                     0 -> {
                         val nextBasicCount =
-                            (daily.state.value.learnedCountBasic + 1).coerceAtMost(daily.state.value.targetCountBasic)
+                            (daily.state.value.learnedCountBasic + 1).coerceAtMost(daily.state.value.totalCountBasic)
                         daily.mutableState.value =
                             daily.mutableState.value.copy(learnedCountBasic = nextBasicCount.coerceAtLeast(0))
                     }
                     1 -> {
                         val nextCoreCount =
-                            (daily.state.value.learnedCountCore + 1).coerceAtMost(daily.state.value.targetCountCore)
+                            (daily.state.value.learnedCountCore + 1).coerceAtMost(daily.state.value.totalCountCore)
                         daily.mutableState.value =
                             daily.mutableState.value.copy(learnedCountCore = nextCoreCount.coerceAtLeast(0))
                         if (!primaryRoot.isNullOrBlank() && completedLearnedPrimaryRoots.add(primaryRoot)) {
@@ -447,7 +447,7 @@ internal class WordDetailProgressHandler(
                     2 -> {
                         val nextExtensionCount =
                             (daily.state.value.learnedCountExtension + 1)
-                                .coerceAtMost(daily.state.value.targetCountExtension)
+                                .coerceAtMost(daily.state.value.totalCountExtension)
                         daily.mutableState.value =
                             daily.mutableState.value.copy(
                                 learnedCountExtension = nextExtensionCount.coerceAtLeast(0),
