@@ -105,7 +105,7 @@ class AppStateHolder(
     }
 
     /**
-     * Asks auto-sync to save the state of [userId] on [bookId]; word positions are kept apart.
+     * Asks auto-sync to save a snapshot of the current state; the arguments are the caller's user and book.
      */
     fun refreshSnapshot(userId: String, bookId: String, saveWordPosition: Boolean) {
         snapshotRequests.update { it + 1 }
