@@ -6,6 +6,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import app.model.AdResult
 import app.model.DefaultTask
+import braneno.fu.app.data.local.db.entity.AppStateSnapshotEntity
 
 /**
  * 全局应用状态中心
@@ -94,6 +95,28 @@ class AppStateHolder(
             dailyPlanHolder.mutableState.value.copy(dailyTarget = 30,
                 notificationEnabled = true,
                 reminderTime = "20:00")
+    }
+
+    /**
+     * Puts a stored snapshot back into the four slices, replacing what they held.
+     */
+    fun applySnapshot(snapshot: AppStateSnapshotEntity) = with(snapshot) {
+        sessionHolder.mutableState.value = SessionState(
+            userId, nickname, userLevel, totalExperience, energyCount, isVip, vipExpireTime,
+            consecutiveDays, totalStudyDays, cumulativeLearnedCount,
+        )
+        bookHolder.mutableState.value = BookState(
+            currentBookId, currentBookName, currentBookTotalWords, coreWordCount, basicWordCount, extensionWordCount,
+        )
+        progressHolder.mutableState.value = ProgressState(
+            masteredCount, learnedCount, coreWordsLearned, basicWordsLearned, extensionWordsLearned,
+            coreMasteredCount, basicMasteredCount, extensionMasteredCount,
+        )
+        dailyPlanHolder.mutableState.value = DailyPlanState(
+            learnedCountCore, totalCountCore, learnedPrimaryRootCountCore, totalPrimaryRootCountCore,
+            learnedCountBasic, totalCountBasic, learnedCountExtension, totalCountExtension,
+            reviewCount, reviewTotal, dayKey, dailyTarget, notificationEnabled, reminderTime,
+        )
     }
 
     fun setVisible(bool: Boolean) {

@@ -2,6 +2,7 @@ package braneno.fu.app.data.state
 
 import app.model.AdResult
 import app.model.DefaultTask
+import braneno.fu.app.data.local.db.entity.AppStateSnapshotEntity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -55,6 +56,26 @@ class AppStateHolderTest {
         val before = holder.snapshotEvents.value
         holder.refreshSnapshot("u1", "b1", saveWordPosition = false)
         assertTrue(holder.snapshotEvents.value != before)
+    }
+
+    @Test
+    fun applySnapshotRestoresEverySlice() {
+        holder.applySnapshot(
+            AppStateSnapshotEntity(
+                userId = "u2", snapshotDate = 20261214, isVip = true, energyCount = 4,
+                currentBookId = "b2", currentBookName = "Basic", coreWordsLearned = 6,
+                learnedCountBasic = 3, dayKey = 20261214, dailyTarget = 40, reminderTime = "08:00",
+            ),
+        )
+        assertEquals("u2", holder.userId.value)
+        assertTrue(holder.createSessionVipView().value)
+        assertEquals(4, holder.createSessionEnergyView().value)
+        assertEquals("Basic", holder.currentBookName.value)
+        assertEquals(6, holder.createProgressCountView().value)
+        val plan = holder.dailyPlanHolder.state.value
+        assertEquals(3, plan.learnedCountBasic)
+        assertEquals(40, plan.dailyTarget)
+        assertEquals("08:00", plan.reminderTime)
     }
 
     @Test
