@@ -180,7 +180,7 @@ class LearningSettingsViewModel(
     /** 控制每日提醒开关，并发出 Toast 反馈。 */
     fun setNotificationEnabled(enabled: Boolean) {
         // The key-value store, the in-memory settings state and the snapshot are each written, so
-        // the switch survives a restart and is seen at once by flows reading settingsStore.
+        // the switch survives a restart and is seen at once by flows reading dailyPlanHolder.
         sharedAppKVManager.store.putBoolean("notificationEnabled", enabled)
         val settingsState = appState.dailyPlanHolder.mutableState
         settingsState.value = settingsState.value.copy(notificationEnabled = enabled)

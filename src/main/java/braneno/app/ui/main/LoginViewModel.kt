@@ -282,8 +282,7 @@ class LoginViewModel(
         }
 
         appState.setProgressCounts(learnedLevel1, learnedLevel0, learnedLevel2)
-        // Per-level mastered counts are floored at 0, but the total below is the raw sum and is
-        // not clamped.
+        // Per-level mastered counts are floored at 0; the total below is the raw sum.
         appState.progressHolder.update {
             it.copy(
                 basicMasteredCount = masteredLevel0.coerceAtLeast(0),
