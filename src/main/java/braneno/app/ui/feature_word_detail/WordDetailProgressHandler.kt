@@ -88,8 +88,8 @@ internal class WordDetailProgressHandler(
         val profile = userProfileDao.getByUserId(userId)
         // Takes the larger of the profile row and the in-memory state, so a lagging source never
         // lowers the totals; a missing profile counts as 0.
-        val currentTotalDays = maxOf(profile?.validStudyDays ?: 0, appState.totalStudyDays().value)
-        val currentConsecutiveDays = maxOf(profile?.consecutiveDays ?: 0, appState.consecutiveDays().value)
+        val currentTotalDays = maxOf(profile?.validStudyDays ?: 0, appState.createSessionStudyView().value)
+        val currentConsecutiveDays = maxOf(profile?.consecutiveDays ?: 0, appState.createSessionDaysView().value)
         val yesterday =
             Clock.System
                 .now()
@@ -110,12 +110,12 @@ internal class WordDetailProgressHandler(
         sharedAppKVManager.appStore.putInt(lastDayKey, todayKey)
         sharedAppKVManager.appStore.putInt("totalStudyDays", newTotalDays.coerceAtLeast(0))
         sharedAppKVManager.appStore.putInt("consecutiveDays", newConsecutiveDays.coerceAtLeast(0))
-        appState.studyStats.mutableState.value =
-            appState.studyStats.mutableState.value.copy(
+        appState.sessionHolder.mutableState.value =
+            appState.sessionHolder.mutableState.value.copy(
                 totalStudyDays = newTotalDays.coerceAtLeast(0),
             )
-        appState.studyStats.mutableState.value =
-            appState.studyStats.mutableState.value.copy(
+        appState.sessionHolder.mutableState.value =
+            appState.sessionHolder.mutableState.value.copy(
                 consecutiveDays = newConsecutiveDays.coerceAtLeast(0),
             )
         userProfileDao.updateStudyStats(
@@ -361,12 +361,12 @@ internal class WordDetailProgressHandler(
         effectiveWordLevel: Int,
         isFirstEverLearn: Boolean,
     ) {
-        val daily = appState.dailyPlan
+        val daily = appState.dailyPlanHolder
         val s = daily.state.value
         when (mode) {
             WordDetailMode.STUDY -> {
                 // With a target of 10 and 10 already learned, this stays at 10.
-                val nextCoreCount = (s.learnedCountCore + 1).coerceAtMost(daily.state.value.targetCountCore)
+                val nextCoreCount = (s.learnedCountCore + 1).coerceAtMost(daily.state.value.totalCountCore)
                 daily.mutableState.value =
                     daily.mutableState.value.copy(learnedCountCore = nextCoreCount.coerceAtLeast(0))
                 appState.setTodayLearnedCount(
@@ -387,7 +387,7 @@ internal class WordDetailProgressHandler(
                 }
             }
             WordDetailMode.BASIC -> {
-                val nextBasicCount = (s.learnedCountBasic + 1).coerceAtMost(daily.state.value.targetCountBasic)
+                val nextBasicCount = (s.learnedCountBasic + 1).coerceAtMost(daily.state.value.totalCountBasic)
                 daily.mutableState.value =
                     daily.mutableState.value.copy(learnedCountBasic = nextBasicCount.coerceAtLeast(0))
                 appState.setTodayLearnedCount(
@@ -400,7 +400,7 @@ internal class WordDetailProgressHandler(
             }
             WordDetailMode.EXTENSION -> {
                 val nextExtensionCount =
-                    (s.learnedCountExtension + 1).coerceAtMost(daily.state.value.targetCountExtension)
+                    (s.learnedCountExtension + 1).coerceAtMost(daily.state.value.totalCountExtension)
                 daily.mutableState.value =
                     daily.mutableState.value.copy(learnedCountExtension = nextExtensionCount.coerceAtLeast(0))
                 appState.setTodayLearnedCount(
@@ -412,12 +412,12 @@ internal class WordDetailProgressHandler(
                 )
             }
             WordDetailMode.REVIEW -> {
-                val nextReviewCount = (s.reviewCount + 1).coerceAtMost(daily.state.value.targetReviewCount)
+                val nextReviewCount = (s.reviewCount + 1).coerceAtMost(daily.state.value.reviewTotal)
                 daily.mutableState.value =
                     daily.mutableState.value.let {
                         // Review count is clamped to 0 through the target, so a negative or
                         // overshooting value cannot be shown.
-                        it.copy(reviewCount = nextReviewCount.coerceIn(0, it.targetReviewCount))
+                        it.copy(reviewCount = nextReviewCount.coerceIn(0, it.reviewTotal))
                     }
             }
             WordDetailMode.HIGH_RISK -> {
@@ -428,13 +428,13 @@ internal class WordDetailProgressHandler(
                 when (effectiveWordLevel) {
                     0 -> {
                         val nextBasicCount =
-                            (daily.state.value.learnedCountBasic + 1).coerceAtMost(daily.state.value.targetCountBasic)
+                            (daily.state.value.learnedCountBasic + 1).coerceAtMost(daily.state.value.totalCountBasic)
                         daily.mutableState.value =
                             daily.mutableState.value.copy(learnedCountBasic = nextBasicCount.coerceAtLeast(0))
                     }
                     1 -> {
                         val nextCoreCount =
-                            (daily.state.value.learnedCountCore + 1).coerceAtMost(daily.state.value.targetCountCore)
+                            (daily.state.value.learnedCountCore + 1).coerceAtMost(daily.state.value.totalCountCore)
                         daily.mutableState.value =
                             daily.mutableState.value.copy(learnedCountCore = nextCoreCount.coerceAtLeast(0))
                         if (!primaryRoot.isNullOrBlank() && completedLearnedPrimaryRoots.add(primaryRoot)) {
@@ -447,7 +447,7 @@ internal class WordDetailProgressHandler(
                     2 -> {
                         val nextExtensionCount =
                             (daily.state.value.learnedCountExtension + 1)
-                                .coerceAtMost(daily.state.value.targetCountExtension)
+                                .coerceAtMost(daily.state.value.totalCountExtension)
                         daily.mutableState.value =
                             daily.mutableState.value.copy(
                                 learnedCountExtension = nextExtensionCount.coerceAtLeast(0),
@@ -462,25 +462,25 @@ internal class WordDetailProgressHandler(
         if (isFirstEverLearn) {
             when (effectiveWordLevel) {
                 0 ->
-                    appState.setLearnedCountsByLevel(
-                        appState.basicLearnedCount().value + 1,
-                        appState.coreLearnedCount().value,
-                        appState.extensionLearnedCount().value,
+                    appState.setProgressCounts(
+                        appState.createProgressCountView().value,
+                        appState.createProgressStudyView().value + 1,
+                        appState.progressHolder.state.value.extensionWordsLearned,
                     )
                 1 ->
-                    appState.setLearnedCountsByLevel(
-                        appState.basicLearnedCount().value,
-                        appState.coreLearnedCount().value + 1,
-                        appState.extensionLearnedCount().value,
+                    appState.setProgressCounts(
+                        appState.createProgressCountView().value + 1,
+                        appState.createProgressStudyView().value,
+                        appState.progressHolder.state.value.extensionWordsLearned,
                     )
                 2 ->
-                    appState.setLearnedCountsByLevel(
-                        appState.basicLearnedCount().value,
-                        appState.coreLearnedCount().value,
-                        appState.extensionLearnedCount().value + 1,
+                    appState.setProgressCounts(
+                        appState.createProgressCountView().value,
+                        appState.createProgressStudyView().value,
+                        appState.progressHolder.state.value.extensionWordsLearned + 1,
                     )
             }
-            appState.setLifetimeLearnedCount(appState.lifetimeLearnedCount().value + 1)
+            appState.setCumulativeLearnedCount(appState.createSessionCountView().value + 1)
         }
     }
 

@@ -3,8 +3,10 @@ package braneno.fu.app.data.state
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
 import app.model.AdResult
 import app.model.DefaultTask
+import braneno.fu.app.data.local.db.entity.AppStateSnapshotEntity
 
 /**
  * 全局应用状态中心
@@ -45,6 +47,19 @@ class AppStateHolder(
      */
     val refreshing: StateFlow<Boolean> = refreshFlow.asStateFlow()
 
+    val userId: StateFlow<String?> = createSessionView()
+
+    val currentBookId: StateFlow<String> = MappedStateField({ it.bookId }, bookHolder.state)
+
+    val currentBookName: StateFlow<String> = createBookView()
+
+    /**
+     * Counts refreshSnapshot requests; auto-sync saves a snapshot on each change.
+     */
+    private val snapshotRequests = MutableStateFlow(0)
+
+    val snapshotEvents: StateFlow<Int> = snapshotRequests.asStateFlow()
+
 
     /**
      * Negative input is clamped to 0; only masteredCount changes, the other progress fields are
@@ -82,8 +97,41 @@ class AppStateHolder(
                 reminderTime = "20:00")
     }
 
+    /**
+     * Puts a stored snapshot back into the four slices, replacing what they held.
+     */
+    fun applySnapshot(snapshot: AppStateSnapshotEntity) = with(snapshot) {
+        sessionHolder.mutableState.value = SessionState(
+            userId, nickname, userLevel, totalExperience, energyCount, isVip, vipExpireTime,
+            consecutiveDays, totalStudyDays, cumulativeLearnedCount,
+        )
+        bookHolder.mutableState.value = BookState(
+            currentBookId, currentBookName, currentBookTotalWords, coreWordCount, basicWordCount, extensionWordCount,
+        )
+        progressHolder.mutableState.value = ProgressState(
+            masteredCount, learnedCount, coreWordsLearned, basicWordsLearned, extensionWordsLearned,
+            coreMasteredCount, basicMasteredCount, extensionMasteredCount,
+        )
+        dailyPlanHolder.mutableState.value = DailyPlanState(
+            learnedCountCore, totalCountCore, learnedPrimaryRootCountCore, totalPrimaryRootCountCore,
+            learnedCountBasic, totalCountBasic, learnedCountExtension, totalCountExtension,
+            reviewCount, reviewTotal, dayKey, dailyTarget, notificationEnabled, reminderTime,
+        )
+    }
+
     fun setVisible(bool: Boolean) {
         visibleFlow.value = bool
+    }
+
+    fun setRefreshing(bool: Boolean) {
+        refreshFlow.value = bool
+    }
+
+    /**
+     * Asks auto-sync to save a snapshot of the current state; the arguments are the caller's user and book.
+     */
+    fun refreshSnapshot(userId: String, bookId: String, saveWordPosition: Boolean) {
+        snapshotRequests.update { it + 1 }
     }
 
 
