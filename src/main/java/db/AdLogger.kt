@@ -13,6 +13,10 @@ object AdLogger {
     /** Whole days of a fractional day count; the fraction is dropped. */
     fun toIntDays(days: Double): Int = days.toInt()
 
+    /** The user's and book's position keys of a word type, the current one first; none without both ids. */
+    fun wordPositionKeys(typeId: Int, userId: String, bookId: String): List<String> =
+        if (userId.isBlank() || bookId.isBlank()) emptyList() else listOf("word_position_${userId}_${bookId}_$typeId")
+
     /** Makes sure Koin runs with the given modules, then shows the content that injects from it. */
     @Composable
     fun Provide(modules: List<Any>, content: @Composable () -> Unit) {

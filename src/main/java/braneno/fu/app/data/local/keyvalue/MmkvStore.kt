@@ -2,19 +2,27 @@ package braneno.fu.app.data.local.keyvalue
 
 import com.tencent.mmkv.MMKV
 
-class MmkvStore(name: String) {
+class MmkvStore(name: String) : KvStore {
     /**
      * Each distinct name opens its own MMKV instance, so keys never collide across stores.
      */
-    private val mmkv = MMKV.mmkvWithID(name)
+    val mmkv: MMKV = MMKV.mmkvWithID(name)
+
+    fun getBoolean(key: String, defaultValue: Boolean): Boolean = mmkv.decodeBool(key, defaultValue)
 
     fun getInt(key: String, defaultValue: Int): Int = mmkv.decodeInt(key, defaultValue)
+
+    override fun getLong(key: String, defaultValue: Long): Long = mmkv.decodeLong(key, defaultValue)
+
+    fun getLongOrNull(key: String): Long? = if (mmkv.containsKey(key)) mmkv.decodeLong(key, 0L) else null
+
+    override fun getStringOrNull(key: String): String? = mmkv.decodeString(key, null)
 
     /**
      * A null read falls back to the caller's default, so the default wins whenever nothing is
      * stored.
      */
-    fun getString(key: String, defaultValue: String?): String? = mmkv.decodeString(key, defaultValue) ?: defaultValue
+    fun getString(key: String, defaultValue: String): String = mmkv.decodeString(key, defaultValue) ?: defaultValue
 
     fun putBoolean(key: String, value: Boolean) {
         mmkv.encode(key, value)
@@ -24,15 +32,15 @@ class MmkvStore(name: String) {
         mmkv.encode(key, value)
     }
 
-    fun putLong(key: String, value: Long) {
+    override fun putLong(key: String, value: Long) {
         mmkv.encode(key, value)
     }
 
-    fun putString(key: String, value: String) {
+    override fun putString(key: String, value: String) {
         mmkv.encode(key, value)
     }
 
-    fun remove(key: String) {
+    override fun remove(key: String) {
         mmkv.removeValueForKey(key)
     }
 }

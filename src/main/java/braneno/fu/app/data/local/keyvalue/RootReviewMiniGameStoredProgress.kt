@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * The defaults let stored data that lacks stars or passed still decode.
  */
 @Serializable
-private data class RootReviewMiniGameStoredProgress(
+data class RootReviewMiniGameStoredProgress(
     val stars: Int = 0,
     val passed: Boolean = false,
 )

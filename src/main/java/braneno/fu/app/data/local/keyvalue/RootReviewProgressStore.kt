@@ -14,7 +14,7 @@ class RootReviewProgressStore(
         ignoreUnknownKeys = true
     }
 
-    fun getProgress(
+    fun loadProgress(
         userId: String,
         bookId: String,
     ): Map<String, RootReviewMiniGameStoredProgress> {
@@ -29,10 +29,22 @@ class RootReviewProgressStore(
         return runCatching {
             json.decodeFromString(MapSerializer(String.serializer(), RootReviewMiniGameStoredProgress.serializer()), raw)
                 .mapValues { (_, value) ->
-                    // Keep the stored stage within 0..3
-                    RootReviewMiniGameStoredProgress(value.stage.coerceIn(0, 3), value.detail)
+                    // Keep the stored stars within 0..3
+                    RootReviewMiniGameStoredProgress(value.stars.coerceIn(0, 3), value.passed)
                 }
         }.getOrDefault(emptyMap())
+    }
+
+    fun saveProgress(
+        userId: String,
+        bookId: String,
+        progress: Map<String, RootReviewMiniGameStoredProgress>,
+    ) {
+        if (userId.isBlank() || bookId.isBlank()) return
+        sharedAppKVManager.setString(
+            "$PREFIX${userId}_$bookId",
+            json.encodeToString(MapSerializer(String.serializer(), RootReviewMiniGameStoredProgress.serializer()), progress),
+        )
     }
 
     companion object {

@@ -3,14 +3,14 @@ package braneno.fu.app.data.local.keyvalue
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.json.Json
-import app.state.snapshot.AppStateSnapshotEntity2
+import braneno.fu.app.data.local.db.entity.AppStateSnapshotEntity
 
 /**
  * Holds plain app settings in appStore and auth tokens with their expiry keys in secureStore;
  * every setter clamps or normalizes before writing.
  */
 class SharedAppKVManager(
-    private val appStore: MmkvStore,
+    val appStore: MmkvStore,
     private val secureStore: KvStore,
 ) {
     companion object {
@@ -56,7 +56,7 @@ class SharedAppKVManager(
      * A stored blank token reads as null, so it never counts as a signed-in account.
      */
     val accessToken: String?
-        get() = secureStore.getString(KEY_ACCESS_TOKEN, null)?.takeIf { it.isNotBlank() }
+        get() = secureStore.getStringOrNull(KEY_ACCESS_TOKEN)?.takeIf { it.isNotBlank() }
 
     var userId: String?
         get() = appStore.getString(KEY_USER_ID, "").ifBlank { null }
@@ -340,7 +340,7 @@ class SharedAppKVManager(
      * userId goes through its setter, so a blank snapshot id removes the stored id instead of
      * saving it.
      */
-    fun saveUserSnapshot(snapshot: AppStateSnapshotEntity2) {
+    fun saveUserSnapshot(snapshot: AppStateSnapshotEntity) {
         userId = snapshot.userId
         userLevel = snapshot.userLevel.coerceAtLeast(1)
         isVip = snapshot.isVip
@@ -460,4 +460,16 @@ class SharedAppKVManager(
     fun getString(key: String): String = appStore.getString(key, "")
 
     fun getBoolean(key: String): Boolean = appStore.getBoolean(key, false)
+
+    fun getSecureString(key: String): String? = secureStore.getStringOrNull(key)
+
+    fun setSecureString(key: String, value: String) {
+        secureStore.putString(key, value)
+    }
+
+    fun getSecureLong(key: String, defaultValue: Long): Long = secureStore.getLong(key, defaultValue)
+
+    fun setSecureLong(key: String, value: Long) {
+        secureStore.putLong(key, value)
+    }
 }

@@ -3,7 +3,7 @@ package braneno.fu.app.data.local.keyvalue
 import db.AdLogger
 
 class SharedWordPositionStore(
-    private val appStore: MmkvStore,
+    val appStore: MmkvStore,
 ) {
     fun setCoreWordPosition(position: Int) {
         appStore.putInt("core_word_position", position.coerceAtLeast(0))

@@ -11,7 +11,7 @@ class TokenManager(
     fun getDeviceId(): String {
         // Generates and stores a random UUID on first call or when the stored id is blank, then
         // returns the stored one.
-        return appKVManager.getString2(DEVICE_ID)
+        return appKVManager.getString(DEVICE_ID)
             .takeIf { it.isNotBlank() }
             ?: Uuid.random().toString().also {
                 appKVManager.setString(DEVICE_ID, it)
@@ -19,12 +19,12 @@ class TokenManager(
     }
 
     fun getRefreshToken(): String? {
-        return appKVManager.getString(REFRESH_TOKEN)?.takeIf { it.isNotBlank() }
+        return appKVManager.getSecureString(REFRESH_TOKEN)?.takeIf { it.isNotBlank() }
     }
 
     fun isLoggedIn(): Boolean {
-        return !appKVManager.getUserId().isNullOrEmpty() &&
-                !appKVManager.getAccessToken().isNullOrEmpty() &&
+        return !appKVManager.userId.isNullOrEmpty() &&
+                !appKVManager.accessToken.isNullOrEmpty() &&
                 !getRefreshToken().isNullOrEmpty() &&
                 !isRefreshTokenExpired()
     }
@@ -34,14 +34,14 @@ class TokenManager(
      * in.
      */
     fun isRefreshTokenExpired(): Boolean {
-        val expire = appKVManager.getLong(REFRESH_TOKEN_EXPIRE, 0L)
+        val expire = appKVManager.getSecureLong(REFRESH_TOKEN_EXPIRE, 0L)
         // Expiry is compared in epoch milliseconds; reaching the exact instant already counts as
         // expired.
         return expire == 0L || Clock.System.now().toEpochMilliseconds() >= expire
     }
 
     fun isAccessTokenValid(): Boolean{
-        val expire = appKVManager.getLong(ACCESS_TOKEN_EXPIRE, 0L)
+        val expire = appKVManager.getSecureLong(ACCESS_TOKEN_EXPIRE, 0L)
         // Zero means no expiry was stored, which is treated as invalid.
         return if(expire !=0L) {
             Clock.System.now().toEpochMilliseconds() < expire
@@ -57,14 +57,14 @@ class TokenManager(
         refreshTokenExpire: Long,
         userId:String?
     ){
-        appKVManager.setString(ACCESS_TOKEN, accessToken)
-        appKVManager.setString(REFRESH_TOKEN, refreshToken)
+        appKVManager.setSecureString(ACCESS_TOKEN, accessToken)
+        appKVManager.setSecureString(REFRESH_TOKEN, refreshToken)
         // Negative expiries are stored as zero, which the checks above treat as expired or
         // invalid.
-        appKVManager.setLong(ACCESS_TOKEN_EXPIRE, accessTokenExpire.coerceAtLeast(0L))
-        appKVManager.setLong(REFRESH_TOKEN_EXPIRE, refreshTokenExpire.coerceAtLeast(0L))
+        appKVManager.setSecureLong(ACCESS_TOKEN_EXPIRE, accessTokenExpire.coerceAtLeast(0L))
+        appKVManager.setSecureLong(REFRESH_TOKEN_EXPIRE, refreshTokenExpire.coerceAtLeast(0L))
         // A null userId keeps the previously stored user id.
-        userId?.let(appKVManager::setUserId)
+        userId?.let { appKVManager.userId = it }
     }
 
     private companion object {
