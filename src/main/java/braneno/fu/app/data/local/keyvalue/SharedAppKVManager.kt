@@ -461,6 +461,16 @@ class SharedAppKVManager(
 
     fun getBoolean(key: String): Boolean = appStore.getBoolean(key, false)
 
+    fun putBoolean(key: String, value: Boolean) {
+        appStore.putBoolean(key, value)
+    }
+
+    fun getLong(key: String, defaultValue: Long): Long = appStore.getLong(key, defaultValue)
+
+    fun putLong(key: String, value: Long) {
+        appStore.putLong(key, value)
+    }
+
     fun getSecureString(key: String): String? = secureStore.getStringOrNull(key)
 
     fun setSecureString(key: String, value: String) {
