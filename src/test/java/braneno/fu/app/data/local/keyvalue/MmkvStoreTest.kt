@@ -24,7 +24,7 @@ class MmkvStoreTest {
         MMKV.mmkvWithID("app").close()
 
         val reopened = MmkvStore("app")
-        assertEquals("t-1", reopened.getString("accessToken", null))
+        assertEquals("t-1", reopened.getStringOrNull("accessToken"))
         assertEquals(3, reopened.getInt("streak", 0))
         assertEquals(7, reopened.getInt("gone", 7))
         assertEquals("d", MmkvStore("other").getString("accessToken", "d"))
