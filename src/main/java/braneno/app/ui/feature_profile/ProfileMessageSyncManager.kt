@@ -22,7 +22,7 @@ internal class ProfileMessageSyncManager(
             return emptyList()
         }
 
-        val localUserId = appKVManager.getUserId()
+        val localUserId = appKVManager.userId
         // Deleted ids are kept per user, so the list is read for the current user id.
         val deletedRemoteMessageIds = appKVManager.getDeletedMessageIds(localUserId)
         val inserted = mutableListOf<ReceivedMessageEntity>()

@@ -49,7 +49,7 @@ abstract class BaseKtorApi(
         if (provider == null) return null
 
         // Yields null when no token is stored, so no header is added.
-        return provider.tokenManager.appKVManager.getAccessToken()?.let { "Bearer $it" }
+        return provider.tokenManager.appKVManager.accessToken?.let { "Bearer $it" }
             ?.takeIf { it.isNotBlank() }
     }
 
@@ -65,7 +65,7 @@ abstract class BaseKtorApi(
         }
         val provider = authProvider ?: return false
         val currentBearer =
-            provider.tokenManager.appKVManager.getAccessToken()?.let { "Bearer $it" }
+            provider.tokenManager.appKVManager.accessToken?.let { "Bearer $it" }
 
         // If the stored token changed since this request was sent, another call already refreshed
         // it, so retry without refreshing again.
