@@ -51,18 +51,18 @@ class TokenManager(
     }
 
     fun saveTokens(
-        accessTokenExpire: Long,
+        accessTokenExpireAt: Long,
         accessToken:String,
         refreshToken:String,
-        refreshTokenExpire: Long,
+        refreshTokenExpireAt: Long,
         userId:String?
     ){
         appKVManager.setSecureString(ACCESS_TOKEN, accessToken)
         appKVManager.setSecureString(REFRESH_TOKEN, refreshToken)
         // Negative expiries are stored as zero, which the checks above treat as expired or
         // invalid.
-        appKVManager.setSecureLong(ACCESS_TOKEN_EXPIRE, accessTokenExpire.coerceAtLeast(0L))
-        appKVManager.setSecureLong(REFRESH_TOKEN_EXPIRE, refreshTokenExpire.coerceAtLeast(0L))
+        appKVManager.setSecureLong(ACCESS_TOKEN_EXPIRE, accessTokenExpireAt.coerceAtLeast(0L))
+        appKVManager.setSecureLong(REFRESH_TOKEN_EXPIRE, refreshTokenExpireAt.coerceAtLeast(0L))
         // A null userId keeps the previously stored user id.
         userId?.let { appKVManager.userId = it }
     }
