@@ -51,6 +51,7 @@ import braneno.fu.app.data.local.db.entity.WordContentEntity
 import braneno.fu.app.data.local.db.entity.WordDictionaryEntity
 import braneno.fu.app.data.local.keyvalue.ContentSessionKeyManager
 import braneno.fu.app.data.local.keyvalue.KvStore
+import braneno.fu.app.data.local.keyvalue.MmkvStore
 import braneno.fu.app.data.local.keyvalue.RootReviewProgressStore
 import braneno.fu.app.data.local.keyvalue.SecureKvStore
 import braneno.fu.app.data.local.keyvalue.SettingsFactory
@@ -217,10 +218,10 @@ class ConnectionAction(
                     // The plain and secure stores share storeName and are both KvStore-compatible
                     // lookups, so they are told apart only by these qualifiers; the names must
                     // match the get(named(...)) calls below.
-                    single<KvStore>(qualifier = named("app_kv_store")) {
-                        KvStore(storeName)
+                    single<MmkvStore>(qualifier = named("app_kv_store")) {
+                        MmkvStore(storeName)
                     }
-                    single<SecureKvStore>(qualifier = named("app_secure_kv_store")) {
+                    single<KvStore>(qualifier = named("app_secure_kv_store")) {
                         SecureKvStore(storeName)
                     }
                     single {
@@ -229,10 +230,10 @@ class ConnectionAction(
                             get(named("app_secure_kv_store")),
                         )
                     }
-                    single { SharedWordPositionStore(get()) }
+                    single { SharedWordPositionStore(get(named("app_kv_store"))) }
                     single { RootReviewProgressStore(get()) }
-                    // TokenManager is bound to the secure store, not the plain one.
-                    single { TokenManager(get(named("app_secure_kv_store"))) }
+                    // TokenManager keeps its tokens in the secure store through SharedAppKVManager.
+                    single { TokenManager(get()) }
                     single { ContentSessionKeyManager(get()) }
                 }
                 Unit
