@@ -2,7 +2,7 @@ package braneno.catalog.app.data.local.db
 
 import coil3.network.g
 import app.remote.dto.WordContentDto
-import mapper.toWordContent
+import app.mapper.toWordContent
 import app.model.AudioResource
 import app.model.BookWordRef
 import app.model.ReviewPlanItem
@@ -23,7 +23,7 @@ import braneno.fu.app.domain.model.ExamType
 import braneno.ads.app.platform.AndroidPlatformCrypto
 import braneno.ads.app.platform.PlatformCrypto
 
-private val jsonFormat = g.c { prettyPrint = false }
+private val jsonFormat = g.c { it.prettyPrint = false }
 
 /**
  * Leading whitespace is ignored; an empty or all-blank value gives an empty string.
@@ -137,7 +137,7 @@ fun WordDictionaryEntity.toWordContentFromDictionary(): WordContent = WordConten
         ?: emptyList(),
     null,
     listOf(
-        ExamSpecificDefinition("dict:$wordId", listOf(ExamType.OTHER), "", definition, null),
+        ExamSpecificDefinition("dict:$wordId", listOf(ExamType.OTHER.name), "", definition, null),
     ),
     emptyList(),
     emptyList(),
