@@ -266,10 +266,10 @@ internal class WordDetailPlanLoader(
         val currentPosition = if (userId.isBlank() || bookId.isBlank()) {
             fallbackPosition
         } else {
-            // Candidate keys are tried in the order positionKeys returns them. The first key
+            // Candidate keys are tried in the order wordPositionKeys returns them. The first key
             // actually present in the store wins, even if its stored value is 0.
-            AdLogger.positionKeys(
-                level = level,
+            AdLogger.wordPositionKeys(
+                typeId = level,
                 userId = userId,
                 bookId = bookId,
             ).firstNotNullOfOrNull { key ->

@@ -132,7 +132,7 @@ class ContentRepositoryImpl(
         markResourceSyncing("dict_database")
         try {
             val packageBytes = contentApi.downloadDictionaryDatabase(downloadUrl)
-            val verified = dictionaryDatabasePackageInstaller.install(resource.sizeBytes, checksum, packageBytes, latestVersion)
+            val verified = dictionaryDatabasePackageInstaller.installRemoteDictionary(resource.sizeBytes, checksum, packageBytes, latestVersion)
             if (!verified) {
                 throw IllegalStateException("dictionary database package verification failed")
             }
