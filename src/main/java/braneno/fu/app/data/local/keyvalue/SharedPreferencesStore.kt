@@ -16,7 +16,19 @@ class SharedPreferencesStore(
 
     fun getPreferences(): SharedPreferences = preferences.value
 
-    fun remove(key: String) {
+    override fun getStringOrNull(key: String): String? = getPreferences().getString(key, null)
+
+    override fun getLong(key: String, defaultValue: Long): Long = getPreferences().getLong(key, defaultValue)
+
+    override fun putString(key: String, value: String) {
+        getPreferences().edit().putString(key, value).commit()
+    }
+
+    override fun putLong(key: String, value: Long) {
+        getPreferences().edit().putLong(key, value).commit()
+    }
+
+    override fun remove(key: String) {
         // commit writes synchronously, so the key is gone before this returns.
         getPreferences().edit().remove(key).commit()
     }
