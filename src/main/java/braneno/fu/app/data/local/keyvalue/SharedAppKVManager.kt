@@ -285,7 +285,7 @@ class SharedAppKVManager(
         }
     }
 
-    fun removeChargedGroupEntries(mode: String) {
+    fun removeChargedGroupEntry(mode: String) {
         val entries = getChargedGroupEntriesByMode().toMutableMap()
         if (entries.remove(mode) != null) {
             saveChargedGroupEntries(entries)
@@ -451,6 +451,14 @@ class SharedAppKVManager(
                 .filter { it.isNotBlank() }
                 .toSet()
         }.getOrDefault(emptySet())
+    }
+
+    /** Adds a server message id to the current user's deleted set, the one getDeletedMessageIds reads. */
+    fun markMessageIdDeleted(messageId: String) {
+        val id = messageId.trim()
+        if (id.isBlank()) return
+        val key = "$KEY_DELETED_MESSAGE_IDS_PREFIX:${userId.orEmpty().ifBlank { "anonymous" }}"
+        appStore.putString(key, json.encodeToString(ListSerializer(String.serializer()), (getDeletedMessageIds(userId) + id).toList()))
     }
 
     fun setString(key: String, value: String) {

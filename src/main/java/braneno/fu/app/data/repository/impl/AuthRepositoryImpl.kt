@@ -290,7 +290,7 @@ class AuthRepositoryImpl(
                         refreshToken = tokenData.refreshToken,
                         accessTokenExpireAt = tokenData.accessTokenExpireAt,
                         refreshTokenExpireAt = tokenData.refreshTokenExpireAt,
-                        userId = tokenManager.appKVManager.getUserId(),
+                        userId = tokenManager.appKVManager.userId,
                     )
                     authState.value = AuthStateValue.SIGNED_IN
                     true
@@ -305,7 +305,7 @@ class AuthRepositoryImpl(
                 // Only an Unauthorized failure wipes the session. Timeouts and other network
                 // failures keep the tokens, so a later retry can still succeed.
                 if (error.toFailureInfo().kind == NetworkFailureKind.Unauthorized) {
-                    clearLocalSession(tokenManager.appKVManager.getUserId().orEmpty())
+                    clearLocalSession(tokenManager.appKVManager.userId.orEmpty())
                 }
             }.getOrDefault(false)
         }
@@ -316,7 +316,7 @@ class AuthRepositoryImpl(
      * local session is always cleared, and the result is always success.
      */
     override suspend fun logout(): AuthResult<Unit> {
-        val currentUserId = tokenManager.appKVManager.getUserId().orEmpty()
+        val currentUserId = tokenManager.appKVManager.userId.orEmpty()
         val pushDeviceToken = appKVManager.getPushDeviceToken()
         // Both remote calls share one runCatching, so a throw from the push unregister also skips
         // the logout request.
@@ -351,7 +351,7 @@ class AuthRepositoryImpl(
             onSuccess = { response ->
                 val data = response.data
                 if (response.isSuccess && data != null) {
-                    appKVManager.setCurrentBookId(data.currentBookId)
+                    appKVManager.currentBookId = data.currentBookId
                     // The book id is stored before the generation, and the cursor is keyed by the
                     // current user id read inside persistProgressGeneration.
                     persistProgressGeneration(
@@ -359,7 +359,7 @@ class AuthRepositoryImpl(
                         generation = data.progressGeneration,
                         resetAt = data.progressResetAt,
                     )
-                    val currentUserId = tokenManager.appKVManager.getUserId().orEmpty()
+                    val currentUserId = tokenManager.appKVManager.userId.orEmpty()
                     // Only an existing cached profile is updated; nothing is created here. A book
                     // switch resets lifetimeWords and lastSyncTime to 0 so the next profile sync
                     // refills them.
@@ -481,7 +481,7 @@ class AuthRepositoryImpl(
                     val result = RewardAdClaimResult(data.grantedEnergy, data.currentEnergy)
                     // The cached profile's energy is updated only when a user id is known, while
                     // the in-memory energy is always updated to the server value.
-                    val currentUserId = tokenManager.appKVManager.getUserId()
+                    val currentUserId = tokenManager.appKVManager.userId
                     if (currentUserId != null) {
                         userProfileDao.updateEnergy(currentUserId, result.totalEnergy, nowEpochMillis())
                     }
@@ -535,7 +535,7 @@ class AuthRepositoryImpl(
                 if (response.isSuccess && currentEnergy != null) {
                     // As with ad claims, the stored profile is updated only when a user id is
                     // known, and the app state always takes the server's remaining energy.
-                    val userId = tokenManager.appKVManager.getUserId()
+                    val userId = tokenManager.appKVManager.userId
                     if (userId != null) {
                         userProfileDao.updateEnergy(userId, currentEnergy, nowEpochMillis())
                     }
@@ -604,7 +604,7 @@ class AuthRepositoryImpl(
                 if (failureInfo.kind == NetworkFailureKind.Unauthorized) {
                     // A thrown Unauthorized failure clears the session in the same way as an
                     // expiry code in the response.
-                    clearLocalSession(tokenManager.appKVManager.getUserId().orEmpty())
+                    clearLocalSession(tokenManager.appKVManager.userId.orEmpty())
                 }
                 ApiError(code = -1, message = failureInfo.message)
             }
@@ -655,7 +655,7 @@ class AuthRepositoryImpl(
     ): AuthResult<String> {
         Logger2.info(
             "AuthRepository",
-            "uploadAvatar requested fileName=$fileName mimeType=$mimeType bytes=${bytes.size} userId=${tokenManager.appKVManager.getUserId().orEmpty()}"
+            "uploadAvatar requested fileName=$fileName mimeType=$mimeType bytes=${bytes.size} userId=${tokenManager.appKVManager.userId.orEmpty()}"
         )
         // Empty files are rejected before any network call.
         if (bytes.isEmpty()) {
@@ -677,7 +677,7 @@ class AuthRepositoryImpl(
                     "uploadAvatar response code=${response.code} message=${response.message} avatarUrl=$rawAvatarUrl storedAvatarUrl=$avatarUrl"
                 )
                 if (response.isSuccess && avatarUrl.isNotBlank()) {
-                    val currentUserId = tokenManager.appKVManager.getUserId().orEmpty()
+                    val currentUserId = tokenManager.appKVManager.userId.orEmpty()
                     // Without a local user id, the URL is still returned but nothing is stored.
                     if (currentUserId.isBlank()) {
                         Logger2.warn("uploadAvatar success but local userId is blank")
@@ -776,7 +776,7 @@ class AuthRepositoryImpl(
     override suspend fun onAuthErrorCode(code: Int) {
         // Only the codes in EXPIRE_CODES end the session; every other error code leaves it intact.
         if (code in EXPIRE_CODES) {
-            clearLocalSession(tokenManager.appKVManager.getUserId().orEmpty())
+            clearLocalSession(tokenManager.appKVManager.userId.orEmpty())
         }
     }
 
@@ -786,7 +786,7 @@ class AuthRepositoryImpl(
      * before anything else is reset.
      */
     override suspend fun clearLocalSession(currentUserId: String) {
-        val normalizedCurrentBookId = appKVManager.getCurrentBookId().ifBlank {
+        val normalizedCurrentBookId = appKVManager.currentBookId.ifBlank {
             userProfileDao.getByUserId(currentUserId)?.currentBookId.orEmpty()
         }
         // Pending progress writes and both sync jobs are dropped first, so no queued upload runs
@@ -807,7 +807,7 @@ class AuthRepositoryImpl(
             bookId = normalizedCurrentBookId,
             done = false,
         )
-        tokenManager.appKVManager.clearTokens()
+        tokenManager.appKVManager.clearAuthTokens()
         contentSessionKeyManager.cachedKey = null
         contentSessionKeyManager.expiresAtMillis = 0L
         appKVManager.resetUserData()
@@ -850,7 +850,7 @@ class AuthRepositoryImpl(
         generation: Long,
         resetAt: Long,
     ) {
-        val currentUserId = tokenManager.appKVManager.getUserId().orEmpty()
+        val currentUserId = tokenManager.appKVManager.userId.orEmpty()
         // Falls back to the trimmed id when normalization yields a blank value.
         val normalizedBookId = i_2.O(bookId).ifBlank { bookId.trim() }
         // Nothing is written without both ids, because the cursor store is keyed by user and book.
@@ -906,10 +906,10 @@ class AuthRepositoryImpl(
         // The database row is written before the in-memory state and the key-value values are
         // updated.
         userProfileStateHydrator.applyProfileDto(profile)
-        appKVManager.setUserId(profile.userId)
+        appKVManager.userId = profile.userId
         // The level is also stored with a minimum of 1, so 0 becomes 1.
         appKVManager.appStore.putInt("userLevel", profile.level.coerceAtLeast(1))
-        appKVManager.setEnergyCount(profile.energyCount)
+        appKVManager.energyCount = profile.energyCount
         appKVManager.appStore.putBoolean("isVip", profile.isVip)
         val vipExpireTime = profile.vipExpireTime
         // The key is removed when there is no expiry, so an earlier expiry is not left behind.

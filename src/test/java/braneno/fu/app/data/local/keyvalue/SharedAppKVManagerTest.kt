@@ -53,4 +53,15 @@ class SharedAppKVManagerTest {
         assertTrue(tokens.isRefreshTokenExpired())
         assertFalse(tokens.isLoggedIn())
     }
+
+    @Test
+    fun deletedMessageIdsAreKeptPerUser() {
+        val kv = manager()
+        kv.userId = "u1"
+        kv.markMessageIdDeleted(" m1 ")
+        kv.userId = "u2"
+
+        assertEquals(setOf("m1"), kv.getDeletedMessageIds("u1"))
+        assertEquals(emptySet<String>(), kv.getDeletedMessageIds("u2"))
+    }
 }
