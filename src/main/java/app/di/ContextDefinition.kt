@@ -38,7 +38,7 @@ class ContextDefinition(val appContext: Context, val kind: Int) : Function2<Any?
                     synchronized(DictionaryDatabaseBuilder) {
                         database = DictionaryDatabaseBuilder.instance
                         if (database == null) {
-                            database = DictionaryDatabaseBuilder.build(b.applicationContext)
+                            database = DictionaryDatabaseBuilder.create(b.applicationContext)
                             DictionaryDatabaseBuilder.instance = database
                         }
                     }

@@ -11,7 +11,7 @@ import java.io.File
 
 object DictionaryDatabaseBuilder {
     @Volatile
-    private var instance: DictionaryDatabase? = null
+    var instance: DictionaryDatabase? = null
 
     fun create(context: Context): DictionaryDatabase {
         MMKV.initialize(context)
