@@ -138,10 +138,10 @@ class UserStateHydrator(
             userLevel = userProfile?.level ?: sharedAppKVManager.appStore.getInt("userLevel", 1),
             isVip = userProfile?.isVip ?: sharedAppKVManager.appStore.mmkv.getBoolean("isVip", false),
             vipExpireTime = userProfile?.vipExpireTime ?: sharedAppKVManager.appStore.mmkv.getLong(
-                Long.MIN_VALUE,
-                "memberExpire"
+                "memberExpire",
+                Long.MIN_VALUE
             ).takeIf { it != Long.MIN_VALUE },
-            totalExperience = sharedAppKVManager.appStore.mmkv.getLong(0L, "totalExperience"),
+            totalExperience = sharedAppKVManager.appStore.mmkv.getLong("totalExperience", 0L),
             energyCount = userProfile?.energyCount
                 ?: sharedAppKVManager.appStore.getInt("energyCount", 0),
             learnedCount = learnedCount,
