@@ -181,7 +181,7 @@ class LearningSettingsViewModel(
     fun setNotificationEnabled(enabled: Boolean) {
         // The key-value store, the in-memory settings state and the snapshot are each written, so
         // the switch survives a restart and is seen at once by flows reading settingsStore.
-        sharedAppKVManager.store.putBoolean("notificationEnabled", enabled)
+        sharedAppKVManager.appStore.putBoolean("notificationEnabled", enabled)
         val settingsState = appState.settingsStore.mutableState
         settingsState.value = settingsState.value.copy(notificationEnabled = enabled)
         persistCurrentStateIfPossible()

@@ -83,7 +83,7 @@ class ProfileActions(
                     selection.value = updated
                     // Sorted before joining so the stored string is the same for any click order,
                     // e.g. {"b","a"} is stored as "a,b".
-                    kvManager.putString("profile_feature_vote_selected_2026_06", updated.sorted().joinToString(","))
+                    kvManager.setString("profile_feature_vote_selected_2026_06", updated.sorted().joinToString(","))
                     onMessage(if (selected) "\u5df2\u53d6\u6d88\u6295\u7968" else "\u6295\u7968\u6210\u529f")
                 }
             }

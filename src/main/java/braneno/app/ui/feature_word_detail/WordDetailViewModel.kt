@@ -58,11 +58,11 @@ class WordDetailViewModel internal constructor(
             currentIndex = 0,
             displayIndex = 0,
             totalCount = 0,
-            bgColorIndex = sharedAppKVManager.store.getInt("study_word_detail_bg_color_index", 0).coerceAtLeast(0),
-            fontStyleIndex = sharedAppKVManager.store.getInt("study_word_detail_font_style_index", 0).coerceAtLeast(0),
-            fontSizeLevel = sharedAppKVManager.store.getInt("study_word_detail_font_size_level", 0).coerceIn(0, 2),
+            bgColorIndex = sharedAppKVManager.appStore.getInt("study_word_detail_bg_color_index", 0).coerceAtLeast(0),
+            fontStyleIndex = sharedAppKVManager.appStore.getInt("study_word_detail_font_style_index", 0).coerceAtLeast(0),
+            fontSizeLevel = sharedAppKVManager.appStore.getInt("study_word_detail_font_size_level", 0).coerceIn(0, 2),
             isPlayingAudio = false,
-            autoPlayEnabled = sharedAppKVManager.store.settings.getBoolean("study_word_detail_auto_play_enabled", false),
+            autoPlayEnabled = sharedAppKVManager.appStore.getBoolean("study_word_detail_auto_play_enabled", false),
             lookupResult = null,
             isAnswerSubmitting = false,
             isFinished = false,
@@ -756,7 +756,7 @@ class WordDetailViewModel internal constructor(
 
     fun toggleAutoPlay() {
         val enabled = !_uiState.value.autoPlayEnabled
-        sharedAppKVManager.store.putBoolean("study_word_detail_auto_play_enabled", enabled)
+        sharedAppKVManager.appStore.putBoolean("study_word_detail_auto_play_enabled", enabled)
         _uiState.update { it.copy(autoPlayEnabled = enabled) }
         // Audio plays only when auto-play is switched on.
         if (enabled) playCurrentWordAudio()
@@ -764,19 +764,19 @@ class WordDetailViewModel internal constructor(
 
     fun cycleFontSizeLevel() {
         val nextLevel = (_uiState.value.fontSizeLevel + 1) % 3
-        sharedAppKVManager.store.putInt("study_word_detail_font_size_level", nextLevel)
+        sharedAppKVManager.appStore.putInt("study_word_detail_font_size_level", nextLevel)
         _uiState.update { it.copy(fontSizeLevel = nextLevel) }
     }
 
     fun selectFontStyle(index: Int) {
         val styleIndex = index.coerceAtLeast(0)
-        sharedAppKVManager.store.putInt("study_word_detail_font_style_index", styleIndex)
+        sharedAppKVManager.appStore.putInt("study_word_detail_font_style_index", styleIndex)
         _uiState.update { it.copy(fontStyleIndex = styleIndex) }
     }
 
     fun selectBgColor(index: Int) {
         val colorIndex = index.coerceAtLeast(0)
-        sharedAppKVManager.store.putInt("study_word_detail_bg_color_index", colorIndex)
+        sharedAppKVManager.appStore.putInt("study_word_detail_bg_color_index", colorIndex)
         _uiState.update { it.copy(bgColorIndex = colorIndex) }
     }
 

@@ -167,7 +167,7 @@ class LoginViewModel(
     }
 
     fun setPrivacyConsentAccepted(isAgreed: Boolean) {
-        appKVManager.setBoolean("privacyConsentAccepted", isAgreed)
+        appKVManager.putBoolean("privacyConsentAccepted", isAgreed)
         _uiState.update { it.copy(isAgreed = isAgreed) }
     }
 
@@ -181,8 +181,8 @@ class LoginViewModel(
     private suspend fun handleLoginSuccess(loginData: LoginData) {
         // The draft is cleared as soon as login succeeds, before the profile fetch, so a profile
         // failure still leaves the fields empty on the next launch.
-        appKVManager.remove("login_draft_phone")
-        appKVManager.remove("login_draft_code")
+        appKVManager.removeString("login_draft_phone")
+        appKVManager.removeString("login_draft_code")
         // The user id goes to app state and the repository before any profile-driven work, since
         // the later steps are keyed by this id.
         appState.userState.setUserId(loginData.userId)

@@ -9,7 +9,7 @@ import kotlinx.coroutines.launch
 fun LoginViewModel.loginWithCode(phone: String, code: String) {
     viewModelScope.launch {
         // Consent is recorded before the request, so it stays stored even if login fails.
-        appKVManager.store.putBoolean("privacyConsentAccepted", true)
+        appKVManager.appStore.putBoolean("privacyConsentAccepted", true)
 
         // The mode is read once so the loading text and the chosen endpoint always agree.
         val wechatBindMode = uiState.value.isWechatBindMode

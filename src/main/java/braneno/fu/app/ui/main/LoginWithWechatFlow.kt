@@ -8,7 +8,7 @@ import braneno.ads.app.platform.AndroidWechatAuthProvider
 internal suspend fun LoginViewModel.loginWithWechatFlow() {
     // Consent is stored as accepted before authorization starts, so it stays set even when the
     // WeChat step fails.
-    appKVManager.appState.putBoolean("privacyConsentAccepted", true)
+    appKVManager.appStore.putBoolean("privacyConsentAccepted", true)
     _uiState.update {
         it.copy(
             isLoading = true,
