@@ -3,14 +3,14 @@ package braneno.fu.app.data.local.keyvalue
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.json.Json
-import app.state.snapshot.AppStateSnapshotEntity2
+import braneno.fu.app.data.local.db.entity.AppStateSnapshotEntity
 
 /**
  * Holds plain app settings in appStore and auth tokens with their expiry keys in secureStore;
  * every setter clamps or normalizes before writing.
  */
 class SharedAppKVManager(
-    private val appStore: MmkvStore,
+    val appStore: MmkvStore,
     private val secureStore: KvStore,
 ) {
     companion object {
@@ -56,7 +56,7 @@ class SharedAppKVManager(
      * A stored blank token reads as null, so it never counts as a signed-in account.
      */
     val accessToken: String?
-        get() = secureStore.getString(KEY_ACCESS_TOKEN, null)?.takeIf { it.isNotBlank() }
+        get() = secureStore.getStringOrNull(KEY_ACCESS_TOKEN)?.takeIf { it.isNotBlank() }
 
     var userId: String?
         get() = appStore.getString(KEY_USER_ID, "").ifBlank { null }
@@ -285,7 +285,7 @@ class SharedAppKVManager(
         }
     }
 
-    fun removeChargedGroupEntries(mode: String) {
+    fun removeChargedGroupEntry(mode: String) {
         val entries = getChargedGroupEntriesByMode().toMutableMap()
         if (entries.remove(mode) != null) {
             saveChargedGroupEntries(entries)
@@ -340,7 +340,7 @@ class SharedAppKVManager(
      * userId goes through its setter, so a blank snapshot id removes the stored id instead of
      * saving it.
      */
-    fun saveUserSnapshot(snapshot: AppStateSnapshotEntity2) {
+    fun saveUserSnapshot(snapshot: AppStateSnapshotEntity) {
         userId = snapshot.userId
         userLevel = snapshot.userLevel.coerceAtLeast(1)
         isVip = snapshot.isVip
@@ -453,6 +453,14 @@ class SharedAppKVManager(
         }.getOrDefault(emptySet())
     }
 
+    /** Adds a server message id to the current user's deleted set, the one getDeletedMessageIds reads. */
+    fun markMessageIdDeleted(messageId: String) {
+        val id = messageId.trim()
+        if (id.isBlank()) return
+        val key = "$KEY_DELETED_MESSAGE_IDS_PREFIX:${userId.orEmpty().ifBlank { "anonymous" }}"
+        appStore.putString(key, json.encodeToString(ListSerializer(String.serializer()), (getDeletedMessageIds(userId) + id).toList()))
+    }
+
     fun setString(key: String, value: String) {
         appStore.putString(key, value)
     }
@@ -460,4 +468,26 @@ class SharedAppKVManager(
     fun getString(key: String): String = appStore.getString(key, "")
 
     fun getBoolean(key: String): Boolean = appStore.getBoolean(key, false)
+
+    fun putBoolean(key: String, value: Boolean) {
+        appStore.putBoolean(key, value)
+    }
+
+    fun getLong(key: String, defaultValue: Long): Long = appStore.getLong(key, defaultValue)
+
+    fun putLong(key: String, value: Long) {
+        appStore.putLong(key, value)
+    }
+
+    fun getSecureString(key: String): String? = secureStore.getStringOrNull(key)
+
+    fun setSecureString(key: String, value: String) {
+        secureStore.putString(key, value)
+    }
+
+    fun getSecureLong(key: String, defaultValue: Long): Long = secureStore.getLong(key, defaultValue)
+
+    fun setSecureLong(key: String, value: Long) {
+        secureStore.putLong(key, value)
+    }
 }
