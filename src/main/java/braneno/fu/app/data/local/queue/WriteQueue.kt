@@ -1,13 +1,13 @@
 package braneno.fu.app.data.local.queue
 
-import debug.Logger2
+import app.logging.Logger2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import logging.AppLogger
+import logger.AppLogger
 import braneno.catalog.app.data.local.db.WordsDatabase
 import braneno.fu.app.data.local.db.entity.UserWordProgressEntity
 
@@ -66,9 +66,9 @@ class WriteQueue(
             try {
                 appDb.userWordProgressDao().insertAll(itemsToFlush)
 
-                Logger2.d("WriteQueue", "✓ Flushed ${itemsToFlush.size} merged items to database")
+                Logger2.debug("WriteQueue", "✓ Flushed ${itemsToFlush.size} merged items to database")
             } catch (e: Exception) {
-                AppLogger.e("WriteQueue", e) { "✗ Flush failed" }
+                AppLogger.e("WriteQueue", "✗ Flush failed", e)
                 // Failed items are put back with their original key; a newer update to the same
                 // word written since the snapshot is overwritten by the older failed item.
                 synchronized(pendingItems) {
@@ -84,7 +84,7 @@ class WriteQueue(
                             // With FLUSH_RETRY_DELAY_MS = 1000, a failing write is retried about
                             // once per second until it succeeds or the queue is cleared.
                             delay(FLUSH_RETRY_DELAY_MS)
-                            Logger2.d("WriteQueue", "Flushing all pending items...")
+                            Logger2.debug("WriteQueue", "Flushing all pending items...")
                             synchronized(pendingItems) {
                                 if (pendingItems.isNotEmpty()) {
                                     flush()
@@ -104,7 +104,7 @@ class WriteQueue(
      * with next operations.
      */
     suspend fun flushAndAwait() {
-        Logger2.d("WriteQueue", "flushAndAwait: 准备同步落盘")
+        Logger2.debug("WriteQueue", "flushAndAwait: 准备同步落盘")
 
         // Cancelling the pending retry under the same lock keeps it from racing this call for the
         // same items.
@@ -129,7 +129,7 @@ class WriteQueue(
             appDb.userWordProgressDao().insertAll(itemsToFlush)
         }
 
-        Logger2.d("WriteQueue", "✓ flushAndAwait 完成: ${itemsToFlush.size} 条")
+        Logger2.debug("WriteQueue", "✓ flushAndAwait 完成: ${itemsToFlush.size} 条")
     }
 
     /**
