@@ -23,15 +23,15 @@ class AppSessionStateResolver(
 
     fun resolveBookName(): String {
         // The session view wins; stored values are used only when it is blank.
-        val fromSession = appState.createBookView().value.trim()
+        val fromSession = appState.currentBookId.value.trim()
         if (fromSession.isNotBlank()) return fromSession
 
-        val bookId = SharedAppKVManager.currentBookId().trim()
+        val bookId = SharedAppKVManager.currentBookId.trim()
         if (bookId.isBlank()) return ""
 
         val preferenceStore = SharedAppKVManager.appStore
         val bookName =
-            appState.createBookCountView().value.ifBlank {
+            appState.createBookView().value.ifBlank {
                 preferenceStore.getString("currentBookName", "")
             }.trim()
         val total =
@@ -44,15 +44,15 @@ class AppSessionStateResolver(
     }
 
     fun resolveBookId(): String? {
-        val fromSession = appState.createSessionTargetView().value?.trim().orEmpty()
+        val fromSession = appState.createSessionView().value?.trim().orEmpty()
         if (fromSession.isNotBlank()) return fromSession
 
-        val sharedUserId = (SharedAppKVManager.getUserId() ?: "").trim()
+        val sharedUserId = (SharedAppKVManager.userId ?: "").trim()
         if (sharedUserId.isBlank()) return null
 
         // Caches the stored user id in session state so later calls return it directly.
-        appState.sessionHolder.state.value =
-            appState.sessionHolder.state.value.copy(sessionUserId = sharedUserId)
+        appState.sessionHolder.mutableState.value =
+            appState.sessionHolder.state.value.copy(userId = sharedUserId)
         return sharedUserId
     }
 
