@@ -28,16 +28,16 @@ class UserRepositoryImpl(
     private val appKVManager: SharedAppKVManager,
     private val authRepository: AuthRepository,
 ) : UserRepository {
-    private val currentBookIdFlow = MutableStateFlow<String?>(appKVManager.getUserId())
+    private val currentBookIdFlow = MutableStateFlow<String?>(appKVManager.userId)
 
     override fun setCurrentBookId(bookId: String?) {
         val normalized = bookId?.trim()?.takeIf { it.isNotBlank() }
-        appKVManager.setUserId(normalized)
+        appKVManager.userId = normalized
         currentBookIdFlow.value = normalized
     }
 
     override fun getCurrentBookId(): String {
-        return currentBookIdFlow.value ?: appKVManager.getUserId()
+        return currentBookIdFlow.value ?: appKVManager.userId.orEmpty()
     }
 
     override suspend fun getUserProfile(userId: String): UserProfile? {
@@ -50,7 +50,7 @@ class UserRepositoryImpl(
         val now = currentTimeMillis()
         userProfileDao.updateEnergy(userId, safeCount, now)
         if (currentBookIdFlow.value == userId) {
-            appKVManager.setEnergyCount(safeCount)
+            appKVManager.energyCount = safeCount
         }
     }
 
@@ -64,7 +64,7 @@ class UserRepositoryImpl(
                 )
         userProfileDao.insert(updatedProfile)
         if (currentBookIdFlow.value == userId) {
-            appKVManager.setCurrentBookId(bookId)
+            appKVManager.currentBookId = bookId
         }
     }
 
@@ -131,7 +131,7 @@ class UserRepositoryImpl(
         // The cached energy count is written only when the profile belongs to the value held in
         // currentBookIdFlow; other users change the database row alone.
         if (currentBookIdFlow.value == userId) {
-            appKVManager.setEnergyCount(nextEnergyCount)
+            appKVManager.energyCount = nextEnergyCount
         }
         return true
     }
@@ -152,10 +152,10 @@ class UserRepositoryImpl(
                     userId = userId,
                     bookId = bookId,
                     wordId = wordId,
-                    status = WORD_STATUS_LEARNED,
+                    wordLevel = WORD_STATUS_LEARNED,
                     learnedAt = now,
                     isSynced = false,
-                    lastReviewAt = now
+                    lastReviewTime = now
                 )
             )
         } else if (progress.learnedAt == null) {
@@ -163,7 +163,7 @@ class UserRepositoryImpl(
                 progress.copy(
                     learnedAt = now,
                     isSynced = false,
-                    lastReviewAt = now
+                    lastReviewTime = now
                 )
             )
         }
@@ -216,12 +216,11 @@ class UserRepositoryImpl(
         // at least 1. A null vipExpireTime clears the stored expiry, while a null currentBookId
         // leaves the stored book unchanged.
         if (currentBookIdFlow.value == profile.userId) {
-            appKVManager.setUserLevel(profile.level.coerceAtLeast(1))
-            appKVManager.setEnergyCount(profile.energyCount)
-            appKVManager.setIsVip(profile.isVip)
-            profile.vipExpireTime?.let { appKVManager.setMemberExpire(it) }
-                ?: appKVManager.setMemberExpire(null)
-            profile.currentBookId?.let { appKVManager.setCurrentBookId(it) }
+            appKVManager.userLevel = profile.level.coerceAtLeast(1)
+            appKVManager.energyCount = profile.energyCount
+            appKVManager.isVip = profile.isVip
+            appKVManager.vipExpireTime = profile.vipExpireTime
+            profile.currentBookId?.let { appKVManager.currentBookId = it }
         }
     }
 
