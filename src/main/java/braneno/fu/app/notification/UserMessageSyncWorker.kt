@@ -28,7 +28,7 @@ class UserMessageSyncWorker(
             Logger.e("User message sync failed", throwable, tag = TAG)
             return Result.retry()
         }
-        val unreadCount = receivedMessageDao.countUnreadForUser(scope.get<SharedAppKVManager>().getUserId().orEmpty())
+        val unreadCount = receivedMessageDao.countUnreadForUser(scope.get<SharedAppKVManager>().userId.orEmpty())
         val newUnread = inserted.filter { !it.isRead }
         if (newUnread.isNotEmpty()) {
             UserMessageNotifier.showMessageNotifications(applicationContext, newUnread, unreadCount)
