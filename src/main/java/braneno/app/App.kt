@@ -168,24 +168,25 @@ fun AppContent() {
             is AdResultFallback -> ColdStartSplashScreen(subtitle = bootstrap.holidaySlogan)
             AdResult.LOGIN -> LoginScreen(
                 viewModel = koinInject<LoginViewModel>(),
-                onLoginSuccess = mainVm::onLoginNavigate,
-                onLoginComplete = mainVm::onLoginDone,
+                // LoginViewModel and OnboardingViewModel set the next launch state on appState.
+                onBack = remember { { } },
+                onLoginSuccess = remember { { } },
             )
             AdResult.ONBOARDING -> OnboardingScreen(
                 viewModel = koinInject<OnboardingViewModel>(),
-                onFinish = mainVm::onOnboardingFinish,
+                onFinish = remember { { } },
                 onSkipLogin = remember { { } },
             )
             // ERROR and CHECKING render the same onboarding screen as ONBOARDING, each with a
             // no-op skip-login callback.
             AdResult.ERROR -> OnboardingScreen(
                 viewModel = koinInject<OnboardingViewModel>(),
-                onFinish = mainVm::onOnboardingFinish,
+                onFinish = remember { { } },
                 onSkipLogin = remember { { } },
             )
             AdResult.CHECKING -> OnboardingScreen(
                 viewModel = koinInject<OnboardingViewModel>(),
-                onFinish = mainVm::onOnboardingFinish,
+                onFinish = remember { { } },
                 onSkipLogin = remember { { } },
             )
             AdResult.MAIN -> MainShell(appState = appState)

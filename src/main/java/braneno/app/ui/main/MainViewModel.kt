@@ -32,9 +32,9 @@ import braneno.fu.app.domain.config.RuntimeConfigStore
 import braneno.app.domain.usecase.AppLifecycleCoordinator
 import braneno.app.domain.usecase.AppStatePersistenceCoordinator
 import braneno.app.domain.usecase.StartupCoordinator
+import braneno.ads.app.platform.AdGateway
 import braneno.ads.app.platform.AdProvider
 import braneno.ads.app.platform.AnalyticsTracker
-import braneno.ads.app.platform.PlatformMarker
 import braneno.ads.app.platform.SplashAdScene
 
 /**
@@ -55,7 +55,7 @@ class MainViewModel(
     private val remoteConfigApi: KtorRemoteConfigApi,
     private val platformAppInfo: AnalyticsTracker,
     private val contentRepository: SyncSource,
-    private val adGateway: PlatformMarker,
+    private val adGateway: AdGateway,
     private val runtimeConfigStore: RuntimeConfigStore,
 ) : ViewModel() {
 
@@ -135,7 +135,7 @@ class MainViewModel(
 
     private fun observeAuthState() {
         viewModelScope.launch {
-            authRepository.authState.collect { state ->
+            authRepository.authStateFlow.collect { state ->
                 appState.onAuthStateChanged(state)
             }
         }

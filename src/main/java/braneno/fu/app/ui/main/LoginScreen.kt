@@ -68,6 +68,10 @@ import theme.primaryText
 import theme.secondaryText
 import braneno.app.ui.common.PageTopBarWithBack
 import braneno.fu.app.ui.theme.rememberAdaptiveLayout
+import braneno.app.ui.common.ToastBus
+import braneno.app.ui.main.LoginEffect
+import braneno.app.ui.main.LoginUiState
+import braneno.app.ui.main.LoginViewModel
 
 val buttonCornerRadius = 14.dp
 val logoSize = 80.dp
@@ -350,9 +354,9 @@ fun AgreementPage(
     ) {
         PageTopBarWithBack(
             title = title,
-            onBack = onBack,
+            onBackClick = onBack,
             titleColor = primaryText(colorScheme),
-            iconColor = primaryText(colorScheme)
+            actionColor = primaryText(colorScheme)
         )
         Column(
             modifier = Modifier
@@ -398,16 +402,18 @@ fun LoginScreen(
     // the login form. It lives only in remembered composition state, so it is not part of
     // LoginUiState.
     var agreementPage by remember { mutableStateOf("main") }
-    val uiState by viewModel.stateFlow.collectAsState()
+    val uiState by viewModel.uiState.collectAsState()
     var showAgreementConfirmDialog by remember { mutableStateOf(false) }
 
     // Keyed on the view model, so effects are collected once for as long as this screen is
     // composed. They are collected again only if a different view model instance is passed in.
     LaunchedEffect(viewModel) {
-        viewModel.effectValue.collect { effect ->
+        viewModel.effect.collect { effect ->
             when (effect) {
-                LoginUiEffect.ClosePage -> onBack()
-                LoginUiEffect.LoginSuccess -> onLoginSuccess()
+                is LoginEffect.ShowToast -> ToastBus.emitMessage(effect.message)
+                LoginEffect.ShowPrivacyDialog -> showAgreementConfirmDialog = true
+                LoginEffect.NavigateToHome, LoginEffect.NavigateToOnboarding -> onLoginSuccess()
+                LoginEffect.LoginCompleted -> Unit
             }
         }
     }
@@ -440,27 +446,27 @@ fun LoginScreen(
 
             else -> LoginMainExperience(
                 uiState = uiState,
-                onPhoneChanged = { viewModel.updatePhone(LoginPhoneChanged(it)) },
-                onCodeChanged = { viewModel.updatePhone(LoginCodeChanged(it)) },
+                onPhoneChanged = { viewModel.onPhoneChanged(it) },
+                onCodeChanged = { viewModel.onCodeChanged(it) },
                 onSendCode = {
                     if (!uiState.isAgreed) {
                         showAgreementConfirmDialog = true
                     } else {
-                        viewModel.updatePhone(PhoneSendCodeClicked)
+                        viewModel.sendCode()
                     }
                 },
                 onSubmit = {
-                    if (uiState.isBindPhone) {
+                    if (uiState.isWechatBindMode) {
                         if (!uiState.isAgreed) {
                             showAgreementConfirmDialog = true
                         } else {
-                            viewModel.updatePhone(LoginSubmitBindPhoneClicked)
+                            viewModel.login()
                         }
                     } else {
-                        viewModel.updatePhone(LoginSubmitClicked)
+                        viewModel.login()
                     }
                 },
-                onAgreedChange = { viewModel.updatePhone(LoginAgreementChanged(it)) },
+                onAgreedChange = { viewModel.setPrivacyConsentAccepted(it) },
                 onUserAgreementClick = { agreementPage = "user" },
                 onPrivacyPolicyClick = { agreementPage = "privacy" }
             )
@@ -472,12 +478,12 @@ fun LoginScreen(
             AgreementConfirmDialog(
                 onDismiss = { showAgreementConfirmDialog = false },
                 onConfirm = {
-                    viewModel.updatePhone(LoginAgreementChanged(true))
+                    viewModel.setPrivacyConsentAccepted(true)
                     showAgreementConfirmDialog = false
                     if (uiState.countdown > 0) {
-                        viewModel.updatePhone(LoginSubmitBindPhoneClicked)
+                        viewModel.login()
                     } else {
-                        viewModel.updatePhone(PhoneSendCodeClicked)
+                        viewModel.sendCode()
                     }
                 },
                 onUserAgreementClick = {
@@ -595,7 +601,7 @@ fun LoginMainExperience(
 
                         // Bind mode changes only the texts and the submit path. The fields
                         // themselves are the same in both modes.
-                        val title = if (uiState.isBindPhone) "绑定手机号" else "手机号登录"
+                        val title = if (uiState.isWechatBindMode) "绑定手机号" else "手机号登录"
 
                         Text(
                             text = title,
@@ -607,7 +613,7 @@ fun LoginMainExperience(
                         Spacer(modifier = Modifier.height(6.dp))
 
                         val subtitle =
-                            if (uiState.isBindPhone) "账号绑定需要验证手机号，用于账号安全与找回" else "验证码登录后可同步学习记录与词书进度"
+                            if (uiState.isWechatBindMode) "账号绑定需要验证手机号，用于账号安全与找回" else "验证码登录后可同步学习记录与词书进度"
 
                         Text(
                             text = subtitle,
@@ -631,7 +637,7 @@ fun LoginMainExperience(
                                 keyboardType = KeyboardType.Number,
                                 hasError = uiState.codeError.isNotBlank(),
                                 countdown = uiState.countdown,
-                                isCodeSending = uiState.isSendingCode,
+                                isCodeSending = uiState.isCodeSending,
                                 onSendCode = onSendCode
                             )
                         }
@@ -665,7 +671,7 @@ fun LoginMainExperience(
                                 contentAlignment = Alignment.Center
                             ) {
                                 Text(
-                                    text = if (uiState.isBindPhone) "绑定并进入" else "登录 / 注册",
+                                    text = if (uiState.isWechatBindMode) "绑定并进入" else "登录 / 注册",
                                     color = Color.White,
                                     fontSize = 14.sp,
                                     fontWeight = FontWeight.SemiBold
