@@ -198,7 +198,7 @@ class MainViewModel(
             viewModelScope.async {
                 // Started in parallel with the config request so ad loading overlaps the 1.5 s
                 // config timeout.
-                adGateway.loadSplashOnly()
+                adGateway.loadSplashAd(SplashAdScene.ColdStart)
             }
 
         // Also publishes to _startupState, which showColdStartAd reads next, so this must finish
@@ -269,10 +269,8 @@ class MainViewModel(
         pendingAdJob = targetState
         viewModelScope.launch {
             minSplash.await()
-            // Awaiting the load rethrows if it failed, which would end this coroutine before
-            // completeAdGate, leaving the gate pending.
             coldStartAdLoad.await()
-            adGateway.showSplashOnly()
+            adGateway.showSplashAd(SplashAdScene.ColdStart)
             completeAdGate()
         }
     }
@@ -500,7 +498,7 @@ class MainViewModel(
 
         // 预加载不预占频控时间，预载成功并准备展示时再标记
         viewModelScope.launch {
-            runCatching { adGateway.loadSplashOnly() }
+            runCatching { adGateway.loadSplashAd(SplashAdScene.WarmStart) }
             warmStartPreloadScheduled = false
         }
     }
@@ -533,7 +531,7 @@ class MainViewModel(
         lastWarmStartAdTime = now
         viewModelScope.launch {
             runCatching {
-                adGateway.showWarmStartOnly()
+                adGateway.showSplashAd(SplashAdScene.WarmStart).getOrThrow()
             }.onSuccess {
                 warmStartPreloadScheduled = false
                 appState.markAdFlowFinished()
