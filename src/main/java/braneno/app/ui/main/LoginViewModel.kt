@@ -3,7 +3,7 @@ package braneno.app.ui.main
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.common.ApiError
-import common.ApiSuccess
+import app.common.AuthSuccess
 import app.common.AuthRepository
 import app.common.LoginData
 import app.common.ProgressRepository
@@ -63,8 +63,10 @@ class LoginViewModel(
             LoginUiState(
                 phone = normalizePhone(appKVManager.getString("login_draft_phone")),
                 code = appKVManager.getString("login_draft_code").filter { it.isDigit() }.take(6),
-                isAgreed = appKVManager.isSignedInOrConsented,
+                isAgreed = appKVManager.isSignedInOrConsented(),
                 loadingMessage = "登录中…",
+                isLoading = false, phoneError = "", codeError = "", codeSent = false, countdown = 0,
+                isCodeSending = false, isWechatBindMode = false, wechatBindToken = "",
             ),
         )
 
@@ -135,8 +137,8 @@ class LoginViewModel(
             // isLoading is set only after every check passes; each branch below must reset it, or
             // the loading state stays on.
             _uiState.update { it.copy(isLoading = true) }
-            when (val result = authRepository.loginWithCode(normalizedPhone, code)) {
-                is ApiSuccess -> handleLoginSuccess(result.data)
+            when (val result = authRepository.loginByPhone(normalizedPhone, code)) {
+                is AuthSuccess -> handleLoginSuccess(result.data)
                 is ApiError -> {
                     _uiState.update { it.copy(isLoading = false) }
                     _effect.emit(LoginEffect.ShowToast(result.message))
@@ -162,7 +164,7 @@ class LoginViewModel(
 
         // The result of sending the code is ignored, and no message is shown on failure.
         viewModelScope.launch {
-            authRepository.sendVerificationCode(normalizedPhone)
+            authRepository.sendSmsCode(normalizedPhone)
         }
     }
 
@@ -189,8 +191,8 @@ class LoginViewModel(
         userRepository.setCurrentBookId(loginData.userId)
 
         _uiState.update { it.copy(loadingMessage = "同步用户资料…") }
-        when (val result = authRepository.getUserProfile()) {
-            is ApiSuccess -> {
+        when (val result = authRepository.syncUserProfile()) {
+            is AuthSuccess -> {
                 val profile = result.data
                 val bookId = org.slf4j.helpers.i_2.O(profile.currentBookId ?: "")
                 launchPostLoginPushBind(loginData.userId, profile.pushEnabled)
@@ -307,9 +309,9 @@ class LoginViewModel(
         val level2 = progressRepository.getLearnedCountByLevel(2, userId, normalizedBookId)
         // Each level's saved position equals its learned count, e.g. 35 learned at level 1 resumes
         // at position 35.
-        wordPositionStore.savePosition(0, level0, userId, normalizedBookId)
-        wordPositionStore.savePosition(1, level1, userId, normalizedBookId)
-        wordPositionStore.savePosition(2, level2, userId, normalizedBookId)
+        wordPositionStore.saveWordPosition(0, level0, userId, normalizedBookId)
+        wordPositionStore.saveWordPosition(1, level1, userId, normalizedBookId)
+        wordPositionStore.saveWordPosition(2, level2, userId, normalizedBookId)
     }
 
     override fun onCleared() {

@@ -183,7 +183,7 @@ class OnboardingViewModel(
             appState.setDailyTarget(30)
             // Always true here because blank ids returned earlier.
             if (currentUserId.isNotBlank()) {
-                onboardingStateStore.manager.appStore.putBoolean("onboarding_completed_" + currentUserId, true)
+                onboardingStateStore.markOnboardingCompleted(currentUserId)
             }
             appStatePersistenceCoordinator.saveSnapshot(coil3.network.g.M(), currentUserId)
             progressSyncTaskScheduler.schedulePeriodic(currentUserId, normalizedBookId)

@@ -14,4 +14,8 @@ class OnboardingStatusChecker(
         }
         return sharedAppKVManager.getBoolean("onboarding_completed_$userId")
     }
+
+    fun markOnboardingCompleted(userId: String) {
+        sharedAppKVManager.putBoolean("onboarding_completed_$userId", true)
+    }
 }
