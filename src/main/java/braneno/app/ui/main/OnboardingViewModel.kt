@@ -142,11 +142,11 @@ class OnboardingViewModel(
                 appState.setBookProgress(displayTotalWords, normalizedBookId, displayBookName)
             } else {
                 appState.setBookCounts(
-                    totalWords = displayTotalWords,
-                    basicWordsCount = selectedBook.basicWordsCount,
+                    totalWordsCount = displayTotalWords,
+                    basicWordCount = selectedBook.basicWordsCount,
                     bookId = normalizedBookId,
-                    coreWordsCount = selectedBook.coreWordsCount,
-                    extensionWordsCount = selectedBook.extensionWordsCount,
+                    coreCount = selectedBook.coreWordsCount,
+                    extensionWordCount = selectedBook.extensionWordsCount,
                     bookName = displayBookName,
                 )
             }
@@ -163,7 +163,7 @@ class OnboardingViewModel(
                     .size
                     .coerceAtLeast(0)
             val todayKey = coil3.network.g.M().coerceAtLeast(0)
-            val dailyPlanFlow = appState.dailyPlanHolder.state
+            val dailyPlanFlow = appState.dailyPlanHolder.mutableState
             // Replaces the daily plan summary in place so every learned and review count starts at
             // zero for the new book.
             dailyPlanFlow.value =
