@@ -47,7 +47,7 @@ import app.model.AdResultFallback
 import app.model.DefaultTask
 import app.model.EmptyTask
 import app.model.ForceUpdate
-import startup.AdLogger
+import db.AdLogger
 import theme.ThemeColors
 import braneno.app.data.local.db.dao.ReceivedMessageDao
 import braneno.fu.app.data.state.AppStateHolder
