@@ -23,8 +23,8 @@ import braneno.app.data.remote.api.KtorRemoteConfigApi
 import braneno.fu.app.data.state.AppStateHolder
 import braneno.fu.app.domain.config.AdPlacementRuntimeConfig
 import braneno.fu.app.domain.config.AdsRuntimeConfig
-import braneno.fu.app.domain.config.AppConfig
-import braneno.fu.app.domain.config.AppNoticeConfig
+import braneno.fu.app.domain.config.AppRuntimeConfig
+import braneno.fu.app.domain.config.NoticeRuntimeConfig
 import braneno.fu.app.domain.config.ContentSyncRuntimeConfig
 import braneno.fu.app.domain.config.FeatureFlagsRuntimeConfig
 import braneno.fu.app.domain.config.RewardedAdPlacementRuntimeConfig
@@ -361,7 +361,7 @@ class MainViewModel(
                     )
 
                 val noticeConfig =
-                    AppNoticeConfig(
+                    NoticeRuntimeConfig(
                         noticeData?.enabled ?: rootNotice.isNotBlank(),
                         noticeData?.version ?: 0,
                         noticeData?.title.orEmpty(),
@@ -388,7 +388,7 @@ class MainViewModel(
                     )
 
                 val appConfig =
-                    AppConfig(
+                    AppRuntimeConfig(
                         data.maintenanceEnabled,
                         maintenanceMessage,
                         data.minVersionCode,
