@@ -23,8 +23,8 @@ import braneno.app.data.remote.api.KtorRemoteConfigApi
 import braneno.fu.app.data.state.AppStateHolder
 import braneno.fu.app.domain.config.AdPlacementRuntimeConfig
 import braneno.fu.app.domain.config.AdsRuntimeConfig
-import braneno.fu.app.domain.config.AppConfig
-import braneno.fu.app.domain.config.AppNoticeConfig
+import braneno.fu.app.domain.config.AppRuntimeConfig
+import braneno.fu.app.domain.config.NoticeRuntimeConfig
 import braneno.fu.app.domain.config.ContentSyncRuntimeConfig
 import braneno.fu.app.domain.config.FeatureFlagsRuntimeConfig
 import braneno.fu.app.domain.config.RewardedAdPlacementRuntimeConfig
@@ -32,9 +32,9 @@ import braneno.fu.app.domain.config.RuntimeConfigStore
 import braneno.app.domain.usecase.AppLifecycleCoordinator
 import braneno.app.domain.usecase.AppStatePersistenceCoordinator
 import braneno.app.domain.usecase.StartupCoordinator
+import braneno.ads.app.platform.AdGateway
 import braneno.ads.app.platform.AdProvider
 import braneno.ads.app.platform.AnalyticsTracker
-import braneno.ads.app.platform.PlatformMarker
 import braneno.ads.app.platform.SplashAdScene
 
 /**
@@ -55,7 +55,7 @@ class MainViewModel(
     private val remoteConfigApi: KtorRemoteConfigApi,
     private val platformAppInfo: AnalyticsTracker,
     private val contentRepository: SyncSource,
-    private val adGateway: PlatformMarker,
+    private val adGateway: AdGateway,
     private val runtimeConfigStore: RuntimeConfigStore,
 ) : ViewModel() {
 
@@ -135,7 +135,7 @@ class MainViewModel(
 
     private fun observeAuthState() {
         viewModelScope.launch {
-            authRepository.authState.collect { state ->
+            authRepository.authStateFlow.collect { state ->
                 appState.onAuthStateChanged(state)
             }
         }
@@ -198,7 +198,7 @@ class MainViewModel(
             viewModelScope.async {
                 // Started in parallel with the config request so ad loading overlaps the 1.5 s
                 // config timeout.
-                adGateway.loadSplashOnly()
+                adGateway.loadSplashAd(SplashAdScene.ColdStart)
             }
 
         // Also publishes to _startupState, which showColdStartAd reads next, so this must finish
@@ -269,10 +269,8 @@ class MainViewModel(
         pendingAdJob = targetState
         viewModelScope.launch {
             minSplash.await()
-            // Awaiting the load rethrows if it failed, which would end this coroutine before
-            // completeAdGate, leaving the gate pending.
             coldStartAdLoad.await()
-            adGateway.showSplashOnly()
+            adGateway.showSplashAd(SplashAdScene.ColdStart)
             completeAdGate()
         }
     }
@@ -363,7 +361,7 @@ class MainViewModel(
                     )
 
                 val noticeConfig =
-                    AppNoticeConfig(
+                    NoticeRuntimeConfig(
                         noticeData?.enabled ?: rootNotice.isNotBlank(),
                         noticeData?.version ?: 0,
                         noticeData?.title.orEmpty(),
@@ -390,7 +388,7 @@ class MainViewModel(
                     )
 
                 val appConfig =
-                    AppConfig(
+                    AppRuntimeConfig(
                         data.maintenanceEnabled,
                         maintenanceMessage,
                         data.minVersionCode,
@@ -500,7 +498,7 @@ class MainViewModel(
 
         // 预加载不预占频控时间，预载成功并准备展示时再标记
         viewModelScope.launch {
-            runCatching { adGateway.loadSplashOnly() }
+            runCatching { adGateway.loadSplashAd(SplashAdScene.WarmStart) }
             warmStartPreloadScheduled = false
         }
     }
@@ -533,7 +531,7 @@ class MainViewModel(
         lastWarmStartAdTime = now
         viewModelScope.launch {
             runCatching {
-                adGateway.showWarmStartOnly()
+                adGateway.showSplashAd(SplashAdScene.WarmStart).getOrThrow()
             }.onSuccess {
                 warmStartPreloadScheduled = false
                 appState.markAdFlowFinished()
