@@ -17,9 +17,7 @@ import androidx.compose.ui.graphics.drawscope.Stroke
 import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.dp
 import androidx.sqlite.SQLiteConnection
-import com.dk.pelsaza.model.Pelsaza
-import com.dk.pelsaza.model.edges
-import com.dk.pelsaza.model.nodes
+import com.dk.pelsaza.model.PelsazaBuilder
 import io.ktor.client.HttpClientConfig
 import io.ktor.client.request.HttpRequestBuilder
 import io.ktor.client.request.parameter
@@ -282,7 +280,7 @@ class ConnectionAction(
                 // The pinning engine setup runs before the caller's configure block, so that block
                 // can still adjust the engine after the pins are applied.
                 pinner?.let { p ->
-                    config.engine(CertificatePinnerConfigurer(p, 0))
+                    config.engine(CertificatePinnerConfigurer(p))
                 }
                 configure.invoke(config)
                 Unit
@@ -293,7 +291,7 @@ class ConnectionAction(
                 // order set by the secondary constructor.
                 val labelMap = argument as List<RootTreeMapNode>
                 val edges = receiver as List<Pair<String, String>>
-                val pelsaza = input as Pelsaza
+                val pelsaza = input as PelsazaBuilder
                 val ids = labelMap.map { n -> n.id }
                 // Node ids are deduplicated before registering, so two tree nodes with the same id
                 // become one graph node; edges are passed through without deduplication.

@@ -25,7 +25,7 @@ import org.koin.core.definition.KoinDefinition
 import org.koin.core.module.Module
 import org.koin.core.registry.ScopeRegistry
 
-import ub.f
+import kotlinx.serialization.json.JsonBuilder
 
 import braneno.fu.app.data.local.db.entity.TestRecordEntity
 import braneno.fu.app.data.local.db.entity.UserBadgeEntity
@@ -1037,11 +1037,11 @@ class DaoQueryLambda(@JvmField val selector: Int) : (Any?) -> Any? {
 
     }
 
-    private fun configureJsonBuilder(builder: f) {
+    private fun configureJsonBuilder(builder: JsonBuilder) {
 
-        builder.a = true
+        builder.encodeDefaults = true
 
-        builder.c = true
+        builder.ignoreUnknownKeys = true
 
     }
 
@@ -1049,15 +1049,15 @@ class DaoQueryLambda(@JvmField val selector: Int) : (Any?) -> Any? {
      * This sets the same two flags as configureJsonBuilder and then two more. Keep the first two
      * in step with that function if both are meant to share a base.
      */
-    private fun configureNegotiationJsonBuilder(builder: f) {
+    private fun configureNegotiationJsonBuilder(builder: JsonBuilder) {
 
-        builder.a = true
+        builder.encodeDefaults = true
 
-        builder.c = true
+        builder.ignoreUnknownKeys = true
 
-        builder.b = false
+        builder.explicitNulls = false
 
-        builder.d = true
+        builder.isLenient = true
 
     }
 
@@ -1199,13 +1199,13 @@ class DaoQueryLambda(@JvmField val selector: Int) : (Any?) -> Any? {
 
     private fun invokeConfigureJsonBuilder(modContainer: Any?) {
 
-        configureJsonBuilder(modContainer as f)
+        configureJsonBuilder(modContainer as JsonBuilder)
 
     }
 
     private fun invokeConfigureNegotiationJsonBuilder(modContainer: Any?) {
 
-        configureNegotiationJsonBuilder(modContainer as f)
+        configureNegotiationJsonBuilder(modContainer as JsonBuilder)
 
     }
 

@@ -16,6 +16,7 @@ import androidx.compose.ui.unit.sp
 
 import io.ktor.client.HttpClient
 import io.ktor.client.engine.okhttp.OkHttp
+import kotlinx.serialization.json.Json
 
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.named
@@ -106,11 +107,11 @@ class ModuleLambdaDispatcher(val kind: Int) : (Any?, Any?) -> Any? {
             // shared client in kind 13.
             val networkConfig: NetworkConfig = scope.get<NetworkConfig>()
             val baseUrlProvider = BaseUrlProviderImpl()
-            val clientConfigurer = ClientConfigurer(baseUrlProvider, 0)
-            val defaults: Map<*, *> = HttpDefaults.json
+            val clientConfigurer = ClientConfigurer(baseUrlProvider)
+            val defaults: Json = HttpDefaults.json
             // The second constructor argument is always null here, unlike the other APIs, which
             // get an `HttpRequestBuilder2` from the scope.
-            KtorRemoteConfigApi(HttpClient(OkHttp, ConnectionAction(20, networkConfig, clientConfigurer)), null)
+            KtorRemoteConfigApi(HttpClient(OkHttp) { ConnectionAction(20, networkConfig, clientConfigurer)(this) }, null)
         }
         7 -> {
             val scope: Scope = arg1 as Scope
@@ -151,9 +152,9 @@ class ModuleLambdaDispatcher(val kind: Int) : (Any?, Any?) -> Any? {
             // binds. The APIs built by kinds 4, 5, 7, 9, 10, 11, 15 and 16 all resolve this
             // client.
             val apiBaseUrlProvider: BaseUrlProvider = scope.get<BaseUrlProvider>()
-            val clientConfigurer = ClientConfigurer(apiBaseUrlProvider, 0)
-            val defaults: Map<*, *> = HttpDefaults.json
-            HttpClient(OkHttp, ConnectionAction(20, networkConfig, clientConfigurer))
+            val clientConfigurer = ClientConfigurer(apiBaseUrlProvider)
+            val defaults: Json = HttpDefaults.json
+            HttpClient(OkHttp) { ConnectionAction(20, networkConfig, clientConfigurer)(this) }
         }
         14 -> {
             val scope: Scope = arg1 as Scope

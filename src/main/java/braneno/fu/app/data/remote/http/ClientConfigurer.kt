@@ -19,8 +19,8 @@ class ClientConfigurer(
                 // Non-2xx responses are returned rather than thrown, so callers can inspect status
                 // codes such as 401.
                 target.expectSuccess = false
-                target.install(ContentNegotiation, DaoQueryLambda(27))
-                target.install(Logging, DaoQueryLambda(28))
+                target.install(ContentNegotiation) { DaoQueryLambda(27)(this) }
+                target.install(Logging) { DaoQueryLambda(28)(this) }
                 target.defaultRequest(ClientConfigurer(baseUrlProvider))
             }
 
