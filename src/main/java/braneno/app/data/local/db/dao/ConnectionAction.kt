@@ -222,6 +222,7 @@ class ConnectionAction(
                     single<KvStore>(qualifier = named("app_secure_kv_store")) {
                         SecureKvStore(storeName)
                     }
+                    // ModuleDefinitions registers SharedAppKVManager as well; whichever module loads last wins.
                     single {
                         SharedAppKVManager(
                             get(named("app_kv_store")),
