@@ -85,12 +85,12 @@ abstract class BaseKtorApi(
     internal suspend fun send(includeToken: Boolean, build: HttpRequestBuilder.() -> Unit): HttpResponse {
         val token = bearerToken(includeToken)
         val response = client.request {
-            build()
+            build.invoke(this)
             setAuthorizationHeader(this, token)
         }
         if (!shouldRetryAfterUnauthorized(includeToken, response.status, token)) return response
         return client.request {
-            build()
+            build.invoke(this)
             addAuthHeader(this, includeToken)
         }
     }
