@@ -1,6 +1,6 @@
 package braneno.app.domain.usecase
 
-import coil3.network.NetworkUtils
+import coil3.network.g
 import com.ot.pubsub.net.SnapshotBuilder
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.conflate
@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.merge
 import kotlinx.coroutines.flow.onEach
-import snapshot.AppStateSnapshotEntity
+import braneno.fu.app.data.local.db.entity.AppStateSnapshotEntity
 import braneno.fu.app.data.local.keyvalue.SharedAppKVManager
 import braneno.fu.app.data.state.AppStateHolder
 
@@ -23,7 +23,7 @@ class AppStatePersistenceCoordinator(
      * Date is taken before the user check; blank or null users write nothing.
      */
     suspend fun saveSnapshotSuspend(userId: String?) {
-        val date = NetworkUtils.currentDate()
+        val date = g.M()
         if (userId != null && !userId.isBlank()) {
             persistSnapshot(SnapshotBuilder.build(appState, userId, date))
         }

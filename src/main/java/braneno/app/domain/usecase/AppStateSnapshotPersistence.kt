@@ -1,13 +1,13 @@
 package braneno.app.domain.usecase
 
-import coil3.network.NetworkUtils
+import android.util.Log
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
-import snapshot.AppStateSnapshotEntity
 import braneno.catalog.app.data.local.db.RoomAppStateSnapshotDaoAdapter
+import braneno.fu.app.data.local.db.entity.AppStateSnapshotEntity
 import braneno.fu.app.data.state.AppStateHolder
 
 class AppStateSnapshotPersistence(
@@ -33,14 +33,14 @@ class AppStateSnapshotPersistence(
             // or the auto-sync collector.
             try {
                 appStateSnapshotDao.upsert(snapshot)
-                NetworkUtils.logInfo(
+                Log.i(
                     TAG,
-                    "\u2713 \u5feb\u7167\u5df2\u4fdd\u5b58: userId=${snapshot.userId}, date=${snapshot.date}"
+                    "\u2713 \u5feb\u7167\u5df2\u4fdd\u5b58: userId=${snapshot.userId}, date=${snapshot.snapshotDate}"
                 )
             } catch (e: Exception) {
-                NetworkUtils.logError(
+                Log.e(
                     TAG,
-                    "\u274c \u5feb\u7167\u4fdd\u5b58\u5931\u8d25: userId=${snapshot.userId}, date=${snapshot.date}",
+                    "\u274c \u5feb\u7167\u4fdd\u5b58\u5931\u8d25: userId=${snapshot.userId}, date=${snapshot.snapshotDate}",
                     e
                 )
             }

@@ -33,6 +33,8 @@ class RoomAppStateSnapshotDaoAdapter(private val roomDao: AppStateSnapshotDao) {
         }
     }
 
+    suspend fun upsert(snapshot: AppStateSnapshotEntity) = roomDao.upsert(snapshot)
+
     /**
      * Every field is copied from the snapshot, so a saved row always reflects the whole snapshot
      * and never a partial update.
