@@ -1,6 +1,7 @@
 package braneno.app.domain.usecase
 
 import app.broadcast.setBroadcastBook
+import app.model.VocabularyBook
 import app.remote.dto.UserProfileDto
 import coil3.network.g
 import braneno.catalog.app.data.local.db.ProgressSyncDao
@@ -67,7 +68,7 @@ class UserProfileStateHydrator(
         val normalizedBookId = bookId.trim()
         val book = normalizedBookId
             .takeIf { it.isNotBlank() }
-            ?.let { bookCatalogStore.getByKey(it) }
+            ?.let { bookCatalogStore.loadByKey(it) as VocabularyBook? }
 
         appState.sessionHolder.update{ it.copy(userId = userId) }
         appState.sessionHolder.update{ it.copy(nickname = nickname) }
