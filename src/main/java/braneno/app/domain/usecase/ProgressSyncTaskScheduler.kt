@@ -1,6 +1,6 @@
 package braneno.app.domain.usecase
 
-import coil3.network.g
+import android.util.Log
 import kotlinx.serialization.json.Json
 import braneno.ads.app.platform.AndroidPlatformScheduler
 import braneno.ads.app.platform.ClipboardHelper
@@ -10,7 +10,7 @@ import braneno.ads.app.platform.ClipboardHelper
  * scheduling errors are logged and never thrown to the caller.
  */
 class ProgressSyncTaskScheduler(
-    private val platformScheduler: ClipboardHelper,
+    val platformScheduler: ClipboardHelper,
 ) {
     fun enqueueOneTime(
         userId: String,
@@ -35,7 +35,7 @@ class ProgressSyncTaskScheduler(
                 payloadJson = payloadJson,
             )
         }.onFailure { throwable ->
-            g.E(
+            Log.e(
                 TAG,
                 "enqueueOneTime failed: reason=$reason message=${throwable.message}",
             )
@@ -62,7 +62,7 @@ class ProgressSyncTaskScheduler(
                 intervalMillis = PERIODIC_INTERVAL_MILLIS,
             )
         }.onFailure { throwable ->
-            g.E(
+            Log.e(
                 TAG,
                 "schedulePeriodic failed: message=${throwable.message}",
             )

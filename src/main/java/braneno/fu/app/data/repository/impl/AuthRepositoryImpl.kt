@@ -64,7 +64,7 @@ import braneno.app.domain.usecase.UserProfileStateHydrator
 import braneno.ads.app.platform.AndroidPlatformScheduler
 import braneno.fu.app.util.network.NetworkFailureKind
 
-class AuthRepositoryImpl(
+class AuthRepositoryImpl internal constructor(
     private val authApi: KtorAuthApi,
     private val avatarUploadApi: ApiClient,
     private val tokenManager: TokenManager,
@@ -811,9 +811,9 @@ class AuthRepositoryImpl(
         contentSessionKeyManager.cachedKey = null
         contentSessionKeyManager.expiresAtMillis = 0L
         appKVManager.resetUserData()
-        appState.state.value = DefaultTask
-        appState.visible.value = false
-        appState.refreshing.value = false
+        appState.setState(DefaultTask)
+        appState.setVisible(false)
+        appState.setRefreshing(false)
         appState.resetAll()
         // Without a user id there are no per-user rows to delete, so it stops here after marking
         // the state LoggedOut.
@@ -861,14 +861,14 @@ class AuthRepositoryImpl(
         // holds for resetAt below.
         if (generation > 0L) {
             progressSyncCursorStore.setProgressGeneration(
-                generation = generation,
+                value = generation,
                 userId = currentUserId,
                 bookId = normalizedBookId,
             )
         }
         if (resetAt > 0L) {
             progressSyncCursorStore.setProgressResetAt(
-                resetAt = resetAt,
+                value = resetAt,
                 userId = currentUserId,
                 bookId = normalizedBookId,
             )
@@ -921,7 +921,7 @@ class AuthRepositoryImpl(
         // A null or blank book id from the server never overwrites the stored current book.
         profile.currentBookId
             ?.takeIf { it.isNotBlank() }
-            ?.let(appKVManager::setCurrentBookId)
+            ?.let { appKVManager.currentBookId = it }
     }
 
     companion object {
