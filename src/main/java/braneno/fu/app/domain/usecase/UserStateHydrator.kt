@@ -1,9 +1,10 @@
 package braneno.app.domain.usecase
 
 import kotlinx.datetime.Clock
-import snapshot.AppStateSnapshotEntity
+import braneno.fu.app.data.local.db.entity.AppStateSnapshotEntity
 import app.state.snapshot.AppStateSnapshotSharedFields
-import util.GlobalSettings
+import app.mapper.countDistinctPrimaryRoots
+import app.model.VocabularyBook
 import braneno.catalog.app.data.local.db.ProgressSyncDao
 import braneno.app.data.local.db.dao.DailyReviewWordDao
 import braneno.app.data.local.db.dao.DailyStudyWordDao
@@ -38,8 +39,8 @@ class UserStateHydrator(
 
         return AppStateSnapshotEntity(
             userId = shared.userId,
-            dayKey = dayKey,
-            userAvatar = userProfile?.nickname.takeIf { !it.isNullOrBlank() },
+            snapshotDate = dayKey,
+            nickname = userProfile?.nickname.takeIf { !it.isNullOrBlank() },
             userLevel = shared.userLevel,
             isVip = shared.isVip,
             vipExpireTime = shared.vipExpireTime,
@@ -67,17 +68,13 @@ class UserStateHydrator(
             totalCountCore = shared.totalCountCore,
             totalPrimaryRootCountCore = shared.totalPrimaryRootCountCore,
             learnedPrimaryRootCountCore = shared.learnedPrimaryRootCountCore,
-            learnedCountNotCore = 0,
-            totalCountNotCore = 0,
-            totalPrimaryRootCountNotCore = 0,
-            learnedPrimaryRootCountNotCore = 0,
-            currentDayKey = shared.dayKey,
+            dayKey = shared.dayKey,
             dailyTarget = shared.dailyTarget,
             reminderTime = shared.reminderTime,
             notificationEnabled = shared.notificationEnabled,
             consecutiveDays = shared.consecutiveDays,
             totalStudyDays = shared.totalStudyDays,
-            updatedAt = snapshotTime
+            updatedTime = snapshotTime
         )
     }
 
@@ -93,7 +90,7 @@ class UserStateHydrator(
         val userProfile = userProfileDao.getByUserId(userId)
         // The book can be absent. Its counts then become 0, and its name falls back to the stored
         // currentBookName or an empty string.
-        val currentBook = bookCatalogStore.getByKey(bookId)
+        val currentBook = bookCatalogStore.loadByKey(bookId) as VocabularyBook?
         val autoStudyWords = dailyStudyWordDao.getByUserAndBook(userId, bookId, dayKey)
         // A dayKey with no rows gives empty lists, so the daily counts come out as 0.
         val autoReviewWords = dailyReviewWordDao.getByUserAndBook(userId, bookId, dayKey)
@@ -165,8 +162,8 @@ class UserStateHydrator(
             extensionMasteredCount = extensionMastered,
             learnedCountCore = coreLearned.size,
             totalCountCore = coreWords.size,
-            totalPrimaryRootCountCore = GlobalSettings.planPrefetchIndices(coreWords),
-            learnedPrimaryRootCountCore = GlobalSettings.planPrefetchIndices(coreLearned),
+            totalPrimaryRootCountCore = coreWords.countDistinctPrimaryRoots(),
+            learnedPrimaryRootCountCore = coreLearned.countDistinctPrimaryRoots(),
             dayKey = dayKey,
             dailyTarget = (userProfile?.dailyNewWordsGoal
                 ?: sharedAppKVManager.appStore.getInt("dailyTarget", 30))
