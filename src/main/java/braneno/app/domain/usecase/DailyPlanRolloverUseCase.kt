@@ -81,7 +81,7 @@ class DailyPlanRolloverUseCase(
         // differs from today marks the day as stale.
         val storedDayKeyCandidates = listOf(
             appState.dailyPlanHolder.state.value.dayKey,
-            SharedAppKVManager.getDayKey(),
+            SharedAppKVManager.dayKey,
             SharedWordPositionStore.getLastStudyDate()
         )
             .filter { it > 0 }
@@ -104,7 +104,7 @@ class DailyPlanRolloverUseCase(
     }
 
     private fun resetDailyStudyFlags(today: Int) {
-        val persistedDayKey = SharedAppKVManager.getDayKey()
+        val persistedDayKey = SharedAppKVManager.dayKey
         val persistedStudyDate = SharedWordPositionStore.getLastStudyDate()
         val storedDays = listOf(persistedDayKey, persistedStudyDate)
             .filter { it > 0 }

@@ -12,7 +12,7 @@ object SnapshotBuilder {
         val plan = appState.dailyPlanHolder.state.value
         return AppStateSnapshotEntity(
             userId, date, session.nickname, session.userLevel, session.isVip, session.vipExpireTime,
-            session.totalExperience, session.energyCount, progress.learnedCount, book.totalWords,
+            session.totalExperience, session.energyCount, progress.learnedCount, plan.totalCountCore,
             plan.reviewCount, plan.reviewTotal, session.cumulativeLearnedCount, progress.masteredCount,
             book.bookId, book.bookName, book.totalWords, progress.basicWordsLearned,
             progress.coreWordsLearned, progress.extensionWordsLearned, book.coreWordCount,

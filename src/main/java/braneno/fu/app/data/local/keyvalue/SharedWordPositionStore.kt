@@ -13,6 +13,8 @@ class SharedWordPositionStore(
         appStore.putInt("last_study_date", date.coerceAtLeast(0))
     }
 
+    fun getLastStudyDate(): Int = appStore.getInt("last_study_date", 0)
+
     /**
      * Writes the clamped position to the keys from AdLogger and also to a legacy key per type.
      */
