@@ -37,11 +37,18 @@ public class Prepare {
         }
         System.out.println("Prepare: " + linked + " of " + files.size() + " source files in the build, " + leftOut.size() + " left out");
 
+        // The manifest as the build uses it: the application class stays unnamed while its file is left out.
+        Path manifest = target.resolve("AndroidManifest.xml");
+        String manifestText = new String(Files.readAllBytes(root.resolve("src/main/AndroidManifest.xml")), "UTF-8");
+        if (leftOut.contains("braneno/app/WordsApplication.kt"))
+            manifestText = manifestText.replace("android:name=\"braneno.app.WordsApplication\"", "");
+        Files.write(manifest, manifestText.getBytes("UTF-8"));
+
         Path gen = target.resolve("generated-r"), apk = target.resolve("resources.ap_");
         deleteTree(gen);
         Files.createDirectories(gen);
         List<String> cmd = new ArrayList<>(List.of("aapt", "package", "-f", "-m", "--auto-add-overlay", "--no-version-vectors",
-                "-M", root.resolve("src/main/AndroidManifest.xml").toString(), "-I", FRAMEWORK,
+                "-M", manifest.toString(), "-I", FRAMEWORK,
                 "-J", gen.toString(), "-F", apk.toString(), "-S", root.resolve("src/main/res").toString()));
         List<String> packages = new ArrayList<>();
         for (String line : Files.readAllLines(aarRes.resolve("packages.txt"))) {
@@ -60,7 +67,7 @@ public class Prepare {
         Path config = target.resolve("classes/com/android/tools/test_config.properties");
         Files.createDirectories(config.getParent());
         Files.write(config, List.of(
-                "android_merged_manifest=" + root.resolve("src/main/AndroidManifest.xml"),
+                "android_merged_manifest=" + manifest,
                 "android_merged_resources=" + root.resolve("src/main/res"),
                 "android_merged_assets=" + assets,
                 "android_resource_apk=" + apk,

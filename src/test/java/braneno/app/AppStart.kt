@@ -52,11 +52,10 @@ class AppStart {
     fun start() {
         val seconds = System.getProperty("start.seconds", "8").toLong()
         println("START application: ${RuntimeEnvironment.getApplication().javaClass.name}")
-        val main = runCatching { Class.forName("braneno.app.MainActivity") }.getOrNull()
-        if (main == null) {
-            println("START braneno.app.MainActivity is not in the build yet (see left-out.txt)")
-            return
+        for (name in listOf("braneno.app.WordsApplication", "braneno.app.MainActivity")) {
+            if (runCatching { Class.forName(name) }.isFailure) println("START $name is not in the build yet (see left-out.txt)")
         }
+        val main = runCatching { Class.forName("braneno.app.MainActivity") }.getOrNull() ?: return
         @Suppress("UNCHECKED_CAST")
         val activity = Robolectric.buildActivity(main as Class<Activity>).setup().get()
         repeat(seconds.toInt() * 10) { ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS) }
