@@ -52,11 +52,12 @@ class DailyPlanRolloverUseCase(
                 return@withLock false
             }
 
+            val profile = userRepository.getUserProfile(userId)
             if (decision.needsStudyPlan) {
-                dailyPlanUseCaseManager.generateForBook(bookId, DailyPlanMainAction.STUDY)
+                dailyPlanUseCaseManager.ensureStudyPlan(profile?.dailyNewWordsGoal ?: DEFAULT_DAILY_GOAL, userId, bookId)
             }
             if (decision.needsReviewPlan) {
-                dailyPlanUseCaseManager.generateForBook(bookId, DailyPlanMainAction.REVIEW)
+                dailyPlanUseCaseManager.ensureReviewPlan(profile?.dailyReviewWordsGoal ?: DEFAULT_DAILY_GOAL, userId, bookId)
             }
             // Flags are reset only after generation, so a failure during generation leaves them
             // untouched.
@@ -120,5 +121,9 @@ class DailyPlanRolloverUseCase(
         SharedAppKVManager.removeChargedGroupEntry("study")
         SharedAppKVManager.removeChargedGroupEntry("review")
         SharedAppKVManager.removeChargedGroupEntry("high_risk")
+    }
+
+    private companion object {
+        const val DEFAULT_DAILY_GOAL = 20
     }
 }

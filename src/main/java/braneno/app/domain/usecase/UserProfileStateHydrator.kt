@@ -68,7 +68,7 @@ class UserProfileStateHydrator(
         val normalizedBookId = bookId.trim()
         val book = normalizedBookId
             .takeIf { it.isNotBlank() }
-            ?.let { bookCatalogStore.loadByKey(it) as VocabularyBook? }
+            ?.let { bookCatalogStore.getBookById(it) }
 
         appState.sessionHolder.update{ it.copy(userId = userId) }
         appState.sessionHolder.update{ it.copy(nickname = nickname) }

@@ -1,5 +1,6 @@
 package braneno.app.data.remote.api
 
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
@@ -7,5 +8,5 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class AvatarUploadResponse(
-    val avatarUrl: String
+    @SerialName("avatar_url") val avatarUrl: String
 )

@@ -1,5 +1,6 @@
 package braneno.app.data.remote.api
 
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
@@ -8,8 +9,8 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class AvatarUploadTokenResponse(
-    val uploadToken: String,
+    @SerialName("upload_token") val uploadToken: String,
     val key: String,
-    val uploadHost: String,
-    val avatarUrl: String,
+    @SerialName("upload_host") val uploadHost: String,
+    @SerialName("avatar_url") val avatarUrl: String,
 )

@@ -1,5 +1,6 @@
 package braneno.app.data.remote.api
 
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
@@ -7,6 +8,6 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class ConfirmAvatarUploadRequest(
-    val avatarUrl: String,
+    @SerialName("avatar_url") val avatarUrl: String,
     val key: String,
 )

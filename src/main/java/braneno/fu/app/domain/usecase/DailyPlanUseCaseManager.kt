@@ -15,14 +15,14 @@ import braneno.fu.app.data.repository.impl.ContentRepositoryImpl
 import braneno.fu.app.data.repository.impl.WordRepositoryImpl
 
 class DailyPlanUseCaseManager(
-    private val progressRepository: ProgressRepository,
-    private val wordRepository: WordRepository,
+    internal val progressRepository: ProgressRepository,
+    internal val wordRepository: WordRepository,
     private val contentRepository: SyncSource,
     SharedWordContentMemoryCache: SharedWordContentMemoryCache,
     SharedWordPositionStore: SharedWordPositionStore
 ) {
     private val wordContentCache: SharedWordContentMemoryCache = SharedWordContentMemoryCache
-    private val positionStore: SharedWordPositionStore = SharedWordPositionStore
+    internal val positionStore: SharedWordPositionStore = SharedWordPositionStore
     private val mutex = Mutex()
 
     suspend fun ensureStudyPlan(wordsPerDay: Int, language: String?, category: String?) = withContext(Dispatchers.Default) {
@@ -54,13 +54,13 @@ class DailyPlanUseCaseManager(
                 runCatching { (wordRepository as WordRepositoryImpl).fetchWordContent(wordId) }.getOrNull()
             }
             // The cache is written only when at least one remote call returned content.
-            if (batch.isNotEmpty() || fallback.isNotEmpty()) wordContentCache.storeAll(batch + fallback)
+            if (batch.isNotEmpty() || fallback.isNotEmpty()) wordContentCache.putAllWords(ArrayList(batch + fallback))
             val cachedIds = fallback.map { it.wordId }
             // Ids still absent after both remote passes are filled one at a time from the local
             // store; an id with no local row is left out of the cache without any error.
             distinct.filter { it !in returned && it !in cachedIds }.forEach { wordId ->
-                ((wordRepository as WordRepositoryImpl).store as HybridWordContentStore)
-                    .selectWordContentCacheById(wordId)?.let(wordContentCache::cache)
+                ((wordRepository as WordRepositoryImpl).wordContentStore as HybridWordContentStore)
+                    .getWordById(wordId)?.let(wordContentCache::putFromWord)
             }
         }
     }

@@ -90,7 +90,7 @@ class UserStateHydrator(
         val userProfile = userProfileDao.getByUserId(userId)
         // The book can be absent. Its counts then become 0, and its name falls back to the stored
         // currentBookName or an empty string.
-        val currentBook = bookCatalogStore.loadByKey(bookId) as VocabularyBook?
+        val currentBook = bookCatalogStore.getBookById(bookId)
         val autoStudyWords = dailyStudyWordDao.getByUserAndBook(userId, bookId, dayKey)
         // A dayKey with no rows gives empty lists, so the daily counts come out as 0.
         val autoReviewWords = dailyReviewWordDao.getByUserAndBook(userId, bookId, dayKey)

@@ -24,6 +24,12 @@ interface UserWordProgressDao {
   @Query("SELECT * FROM user_word_progress WHERE user_id = :userId AND book_id = :bookId AND word_id = :wordId LIMIT 1")
   suspend fun getByUserAndBookAndWord(userId: String, bookId: String, wordId: Long): UserWordProgressEntity?
 
+  @Query("SELECT * FROM user_word_progress WHERE user_id = :userId AND book_id = :bookId AND word_id IN (:wordIds)")
+  suspend fun getByUserAndBookAndWords(userId: String, bookId: String, wordIds: List<Long>): List<UserWordProgressEntity>
+
+  @Query("SELECT word_id FROM user_word_progress WHERE user_id = :userId AND book_id = :bookId AND word_level = :wordLevel AND (next_review_time IS NULL OR next_review_time <= :reviewTime) AND learned_at IS NOT NULL AND mastery_score < 100 ORDER BY COALESCE(next_review_time, 0) ASC LIMIT :limit")
+  suspend fun getDueWordIds(userId: String, bookId: String, wordLevel: Int, reviewTime: Long, limit: Int): List<Long>
+
   @Query("SELECT * FROM user_word_progress WHERE user_id = :userId AND book_id = :bookId AND word_id = :wordId LIMIT 1")
   suspend fun findProgress(userId: String, bookId: String, wordId: Long): UserWordProgressEntity?
 

@@ -2,6 +2,7 @@ package braneno.app.data.local.db.dao
 
 import androidx.room.RoomDatabase
 import androidx.room.coroutines.createFlow
+import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.performSuspending
 import kotlin.reflect.KClass
 import kotlinx.coroutines.flow.Flow
@@ -45,6 +46,47 @@ class UserWordProgressDaoImpl(
 
   override suspend fun getByUserAndBookAndWord(userId: String, bookId: String, wordId: Long): UserWordProgressEntity? =
       performSuspending(__db, true, false, UserWordProgressQuery(userId, bookId, wordId, 1)) as UserWordProgressEntity?
+
+  override suspend fun getByUserAndBookAndWords(userId: String, bookId: String, wordIds: List<Long>): List<UserWordProgressEntity> =
+      performSuspending(__db, true, false) { _connection ->
+        val _sql = "SELECT * FROM user_word_progress WHERE user_id = ? AND book_id = ? AND word_id IN (" +
+            wordIds.joinToString(",") { "?" } + ")"
+        _connection.prepare(_sql).use { _stmt ->
+          _stmt.bindText(1, userId)
+          _stmt.bindText(2, bookId)
+          wordIds.forEachIndexed { _index, _wordId -> _stmt.bindLong(_index + 3, _wordId) }
+          val _column = { name: String -> getColumnIndexOrThrow(_stmt, name) }
+          val _longOrNull = { name: String -> _column(name).let { if (_stmt.isNull(it)) null else _stmt.getLong(it) } }
+          val _textOrNull = { name: String -> _column(name).let { if (_stmt.isNull(it)) null else _stmt.getText(it) } }
+          val _result = mutableListOf<UserWordProgressEntity>()
+          while (_stmt.step()) {
+            _result += UserWordProgressEntity(
+              userId = _stmt.getText(_column("user_id")),
+              bookId = _stmt.getText(_column("book_id")),
+              wordId = _stmt.getLong(_column("word_id")),
+              wordLevel = _stmt.getLong(_column("word_level")).toInt(),
+              sortOrder = _stmt.getLong(_column("sort_order")).toInt(),
+              primaryRoot = _textOrNull("primary_root"),
+              learnedAt = _longOrNull("learned_at"),
+              isCollected = _stmt.getLong(_column("is_collected")) != 0L,
+              userNotes = _textOrNull("user_notes"),
+              easinessFactor = _stmt.getDouble(_column("easiness_factor")),
+              interval = _stmt.getLong(_column("interval")).toInt(),
+              repetitionCount = _stmt.getLong(_column("repetition_count")).toInt(),
+              masteryScore = _stmt.getLong(_column("mastery_score")).toInt(),
+              consecutiveCorrect = _stmt.getLong(_column("consecutive_correct")).toInt(),
+              lastReviewTime = _longOrNull("last_review_time"),
+              nextReviewTime = _longOrNull("next_review_time"),
+              isSynced = _stmt.getLong(_column("is_synced")) != 0L,
+              localModifiedTime = _stmt.getLong(_column("local_modified_time")),
+            )
+          }
+          _result
+        }
+      }
+
+  override suspend fun getDueWordIds(userId: String, bookId: String, wordLevel: Int, reviewTime: Long, limit: Int): List<Long> =
+      performSuspending(__db, true, false, DueWordIdQuery(userId, bookId, wordLevel, reviewTime, limit))
 
   override suspend fun findProgress(userId: String, bookId: String, wordId: Long): UserWordProgressEntity? =
       performSuspending(__db, true, false, UserWordProgressQuery(userId, bookId, wordId, 1)) as UserWordProgressEntity?

@@ -1,6 +1,6 @@
 package braneno.catalog.app.data.local.db
 
-import app.model.BookWordRelation
+import app.model.BookWordRef
 import app.model.VocabularyBook
 import braneno.app.data.local.db.dao.DictDatabaseDao
 
@@ -21,25 +21,21 @@ class DictBookCatalogStore(private val dictDatabaseDao: DictDatabaseDao) : Progr
      * Intentionally does nothing: catalog data comes from the copied database file, so writes
      * through this store are dropped.
      */
-    override suspend fun upsertAll(book: VocabularyBook) {}
+    override suspend fun insertBook(book: VocabularyBook) {}
 
     override suspend fun getRootLettersByLevel(level: Int, bookId: String): List<String> {
-        return dictDatabaseDao.getRootLettersByBookAndLevel(bookId, level).sortByInitial()
+        return dictDatabaseDao.getRootLettersByBookAndLevel(bookId, level).let(::sortByInitial)
     }
 
-    /**
-     * Despite the name, nothing is deleted; this returns the word count for the book at that
-     * level.
-     */
-    override suspend fun deleteByStatus(level: Int, bookId: String): Int {
+    override suspend fun countBookWordRefsByLevel(level: Int, bookId: String): Int {
         return dictDatabaseDao.getBookWordCountByLevel(bookId, level)
     }
 
-    override suspend fun getBookWordRefsByLevel(level: Int, bookId: String): List<BookWordRelation> {
+    override suspend fun getBookWordRefsByLevel(level: Int, bookId: String): List<BookWordRef> {
         return dictDatabaseDao.getWordsByBookAndLevel(bookId, level).map { it.toBookWordRelationModel() }
     }
 
-    override suspend fun getBookWordRefs(bookId: String, ids: List<Long>): List<BookWordRelation> {
+    override suspend fun getBookWordRefs(bookId: String, ids: List<Long>): List<BookWordRef> {
         // Non-positive and duplicate ids are dropped, so an input of only such ids yields an empty
         // list without a query.
         val safeIds = ids.filter { it > 0 }.distinct()
@@ -51,7 +47,7 @@ class DictBookCatalogStore(private val dictDatabaseDao: DictDatabaseDao) : Progr
         }
     }
 
-    override suspend fun getBookWordRef(bookId: String, wordId: Long): BookWordRelation? {
+    override suspend fun getBookWordRef(bookId: String, wordId: Long): BookWordRef? {
         return dictDatabaseDao.getWordRelationByBookAndWord(bookId, wordId)?.toBookWordRelationModel()
     }
 
@@ -60,25 +56,15 @@ class DictBookCatalogStore(private val dictDatabaseDao: DictDatabaseDao) : Progr
         level: Int,
         limit: Int,
         offset: Int,
-    ): List<BookWordRelation> {
-        return dictDatabaseDao.getWordsByBookAndLevelPaged(
-            bookId = bookId,
-            level = level,
-            limit = limit,
-            offset = offset,
-        ).map { it.toBookWordRelationModel() }
+    ): List<BookWordRef> {
+        return dictDatabaseDao.getWordsByBookAndLevelPaged(bookId, level, limit, offset).map { it.toBookWordRelationModel() }
     }
 
     /**
-     * Returns the paging offset where words starting with this root letter begin; no state is
-     * changed.
+     * Returns the paging offset where words starting with this root letter begin.
      */
-    override suspend fun updateState(level: Int, bookId: String, rootLetter: String): Int {
-        return dictDatabaseDao.getRootLetterOffsetByBookAndLevel(
-            bookId = bookId,
-            level = level,
-            rootLetter = rootLetter.capitalizeFirstChar(),
-        )
+    override suspend fun countBookWordRefsBeforeRootLetter(level: Int, bookId: String, letter: String): Int {
+        return dictDatabaseDao.getRootLetterOffsetByBookAndLevel(bookId, level, capitalizeFirstChar(letter))
     }
 
     override suspend fun getBookWordRefsByLevelAndRootLetterPaged(
@@ -86,15 +72,9 @@ class DictBookCatalogStore(private val dictDatabaseDao: DictDatabaseDao) : Progr
         limit: Int,
         offset: Int,
         bookId: String,
-        rootLetter: String,
-    ): List<BookWordRelation> {
-        return dictDatabaseDao.getWordsByBookAndLevelRootLetterPaged(
-            bookId = bookId,
-            level = level,
-            rootLetter = rootLetter.capitalizeFirstChar(),
-            limit = limit,
-            offset = offset,
-        ).map { it.toBookWordRelationModel() }
+        letter: String,
+    ): List<BookWordRef> {
+        return dictDatabaseDao.getWordsByBookAndLevelRootLetterPaged(bookId, level, capitalizeFirstChar(letter), limit, offset).map { it.toBookWordRelationModel() }
     }
 
     override suspend fun hasLocalBookData(bookId: String): Boolean {

@@ -80,6 +80,12 @@ fun VocabularyBookEntity.toVocabularyBookModel(): VocabularyBook = VocabularyBoo
     description = description, version = version, isDownloaded = isDownloaded, updatedAt = updatedAt,
 )
 
+fun VocabularyBook.toEntity(): VocabularyBookEntity = VocabularyBookEntity(
+    bookId = bookId, name = name, description = description, version = version, totalWords = totalWords,
+    basicWordsCount = basicWordsCount, coreWordsCount = coreWordsCount,
+    extensionWordsCount = extensionWordsCount, isDownloaded = isDownloaded, updatedAt = updatedAt,
+)
+
 // Only payloads sealed with the local platform key and carrying a checksum are decoded.
 fun WordContentEntity.decodeWordContent(
     platformCrypto: PlatformCrypto,
@@ -177,6 +183,10 @@ internal fun mergeVocabularyBook(primary: VocabularyBook?, fallback: VocabularyB
         )
     }
 
+// A book whose four counts are all positive needs no dictionary fallback.
+internal fun VocabularyBook.hasCatalogCounts(): Boolean =
+    totalWords > 0 && basicWordsCount > 0 && coreWordsCount > 0 && extensionWordsCount > 0
+
 /**
  * Local entries keep their order and come first, followed by dictionary books whose ids have no
  * local entry.
@@ -205,6 +215,17 @@ fun DailyStudyWordEntity.toStudyPlanItemModel(): StudyPlanItem = StudyPlanItem(
 )
 
 fun DailyReviewWordEntity.toReviewPlanItemModel(): ReviewPlanItem = ReviewPlanItem(
+    id = id, userId = userId, bookId = bookId, wordId = wordId, wordLevel = wordLevel, planDate = planDate,
+    round = round, orderIndex = orderIndex, shuffleSeed = shuffleSeed, primaryRoot = primaryRoot,
+    batchId = batchId, status = status, reviewedAt = reviewedAt,
+)
+
+fun StudyPlanItem.toDailyStudyWordEntity(): DailyStudyWordEntity = DailyStudyWordEntity(
+    id = id, userId = userId, bookId = bookId, wordId = wordId, wordLevel = wordLevel, planDate = planDate,
+    orderIndex = orderIndex, primaryRoot = primaryRoot, batchId = batchId, status = status, completedAt = completedAt,
+)
+
+fun ReviewPlanItem.toDailyReviewWordEntity(): DailyReviewWordEntity = DailyReviewWordEntity(
     id = id, userId = userId, bookId = bookId, wordId = wordId, wordLevel = wordLevel, planDate = planDate,
     round = round, orderIndex = orderIndex, shuffleSeed = shuffleSeed, primaryRoot = primaryRoot,
     batchId = batchId, status = status, reviewedAt = reviewedAt,

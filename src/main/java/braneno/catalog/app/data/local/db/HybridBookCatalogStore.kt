@@ -15,122 +15,119 @@ internal class HybridBookCatalogStore(
         vocabularyBookDao = vocabularyBookDao,
         bookWordRelationDao = bookWordRelationDao,
     )
-    private val dictSource = DictBookCatalogStore(dictDatabaseDao = dictDatabaseDao)
+    internal val dictSource = DictBookCatalogStore(dictDatabaseDao = dictDatabaseDao)
 
-    override suspend fun upsertAll(book: VocabularyBook) {
+    override suspend fun insertBook(book: VocabularyBook) {
         // Writes go only to the book-word source; the dictionary source is read-only here.
-        bookWordSource.upsertAll(book)
+        bookWordSource.insertBook(book)
     }
 
-    override suspend fun getByKey(userId: String): VocabularyBook? {
-        val bookWordBook = bookWordSource.getByKey(userId)
+    override suspend fun getBookById(bookId: String): VocabularyBook? {
+        val bookWordBook = bookWordSource.getBookById(bookId)
         // A book-word row with catalog counts is returned without reading the dictionary source at
         // all; otherwise both sources are merged, even when the book-word row is null.
         if (bookWordBook != null && bookWordBook.hasCatalogCounts()) {
             return mergeVocabularyBook(
-                bookWordBook = bookWordBook,
-                dictBook = null,
+                primary = bookWordBook,
+                fallback = null,
             )
         }
         return mergeVocabularyBook(
-            bookWordBook = bookWordBook,
-            dictBook = dictSource.getByKey(userId),
+            primary = bookWordBook,
+            fallback = dictSource.getBookById(bookId),
         )
     }
 
-    override suspend fun getAllSnapshots(): List<VocabularyBook> {
+    override suspend fun getAllBooks(): List<VocabularyBook> {
         return mergeBooks(
-            bookWordBooks = bookWordSource.getAllSnapshots(),
-            dictBooks = dictSource.getAllSnapshots(),
+            roomBooks = bookWordSource.getAllBooks(),
+            dictBooks = dictSource.getAllBooks(),
         )
     }
 
-    override suspend fun getByUserId(userId: String): Boolean {
-        return bookWordSource.getByUserId(userId) || dictSource.getByUserId(userId)
+    override suspend fun hasLocalBookData(bookId: String): Boolean {
+        return bookWordSource.hasLocalBookData(bookId) || dictSource.hasLocalBookData(bookId)
     }
 
-    override suspend fun countByStatus(level: Int, userId: String): List<String> {
-        val dictOffsets = dictSource.countByStatus(level = level, userId = userId)
+    override suspend fun getRootLettersByLevel(level: Int, bookId: String): List<String> {
+        val dictOffsets = dictSource.getRootLettersByLevel(level = level, bookId = bookId)
         // An empty dictionary result, whatever the reason, falls back to the book-word source.
         return dictOffsets.ifEmpty {
-            bookWordSource.countByStatus(level = level, userId = userId)
+            bookWordSource.getRootLettersByLevel(level = level, bookId = bookId)
         }
     }
 
-    override suspend fun getPendingPage(
-        userId: String,
+    override suspend fun getBookWordRefsByLevelPaged(
+        bookId: String,
         level: Int,
-        startRowIndex: Int,
         limit: Int,
+        offset: Int,
     ): List<BookWordRef> {
         // Routing rule: any dictionary word at this level sends the page to the dictionary source;
         // a count of zero falls back to the book-word source.
-        return if (dictDatabaseDao.getBookWordCountByLevel(userId, level) > 0) {
-            dictSource.getPendingPage(userId, level, startRowIndex, limit)
+        return if (dictDatabaseDao.getBookWordCountByLevel(bookId, level) > 0) {
+            dictSource.getBookWordRefsByLevelPaged(bookId, level, limit, offset)
         } else {
-            bookWordSource.getPendingPage(userId, level, startRowIndex, limit)
+            bookWordSource.getBookWordRefsByLevelPaged(bookId, level, limit, offset)
         }
     }
 
-    override suspend fun updateState(
-        endRowIndex: Int,
-        userId: String,
-        anchorWordId: String,
+    override suspend fun countBookWordRefsBeforeRootLetter(
+        level: Int,
+        bookId: String,
+        letter: String,
     ): Int {
-        // endRowIndex is passed as the level for the routing count, so the choice of source
-        // depends on its value.
-        return if (dictDatabaseDao.getBookWordCountByLevel(userId, endRowIndex) > 0) {
-            dictSource.updateState(endRowIndex, userId, anchorWordId)
+        return if (dictDatabaseDao.getBookWordCountByLevel(bookId, level) > 0) {
+            dictSource.countBookWordRefsBeforeRootLetter(level, bookId, letter)
         } else {
-            bookWordSource.updateState(endRowIndex, userId, anchorWordId)
+            bookWordSource.countBookWordRefsBeforeRootLetter(level, bookId, letter)
         }
     }
 
-    override suspend fun deleteExpired(retentionDays: Int, userId: String): List<BookWordRef> {
-        val dictRecords = dictSource.deleteExpired(retentionDays, userId)
+    override suspend fun getBookWordRefsByLevel(level: Int, bookId: String): List<BookWordRef> {
+        val dictRecords = dictSource.getBookWordRefsByLevel(level, bookId)
         return dictRecords.ifEmpty {
-            bookWordSource.deleteExpired(retentionDays, userId)
+            bookWordSource.getBookWordRefsByLevel(level, bookId)
         }
     }
 
-    override suspend fun updateRetry(
+    override suspend fun getBookWordRefsByLevelAndRootLetterPaged(
+        level: Int,
         limit: Int,
-        lastAttemptAt: Int,
-        startRowIndex: Int,
-        userId: String,
-        endRowIndex: String,
+        offset: Int,
+        bookId: String,
+        letter: String,
     ): List<BookWordRef> {
-        // limit is passed as the level for the routing count.
-        return if (dictDatabaseDao.getBookWordCountByLevel(userId, limit) > 0) {
-            dictSource.updateRetry(limit, lastAttemptAt, startRowIndex, userId, endRowIndex)
+        return if (dictDatabaseDao.getBookWordCountByLevel(bookId, level) > 0) {
+            dictSource.getBookWordRefsByLevelAndRootLetterPaged(level, limit, offset, bookId, letter)
         } else {
-            bookWordSource.updateRetry(limit, lastAttemptAt, startRowIndex, userId, endRowIndex)
+            bookWordSource.getBookWordRefsByLevelAndRootLetterPaged(level, limit, offset, bookId, letter)
         }
     }
 
-    override suspend fun deleteByStatus(status: Int, userId: String): Int {
+    override suspend fun countBookWordRefsByLevel(level: Int, bookId: String): Int {
         // A positive dictionary count is returned as is; only a zero or negative count falls
         // through to the relation DAO.
-        val dictRecord = dictDatabaseDao.getBookWordCountByLevel(userId, status)
+        val dictRecord = dictDatabaseDao.getBookWordCountByLevel(bookId, level)
         return if (dictRecord > 0) {
             dictRecord
         } else {
-            bookWordRelationDao.countByBookAndLevel(userId, status)
+            bookWordRelationDao.countByBookAndLevel(bookId, level)
         }
     }
 
-    override suspend fun deleteOlderThan(userId: String, cutoffMs: Long): BookWordRef? {
+    override suspend fun getBookWordRef(bookId: String, wordId: Long): BookWordRef? {
         // A null from the dictionary source falls through to the book-word source.
-        return dictSource.deleteOlderThan(userId, cutoffMs)
-            ?: bookWordSource.deleteOlderThan(userId, cutoffMs)
+        return dictSource.getBookWordRef(bookId, wordId)
+            ?: bookWordSource.getBookWordRef(bookId, wordId)
     }
 
-    override suspend fun deleteByIds(userId: String, ids: List<Long>): List<BookWordRef> {
+    override suspend fun getBookWordRefs(bookId: String, ids: List<Long>): List<BookWordRef> {
         // Resolve from the dictionary source first, then look up only the missing ids in the book-word source.
         val requestedKeys = ids.filter { it > 0L }.distinct()
         if (requestedKeys.isEmpty()) return emptyList()
 
-        val rowIdDeleted = dictSource.deleteByIds(userId, requestedKeys)
+        val rowIdDeleted = dictSource.getBookWordRefs(bookId, requestedKeys)
         // When every requested id came back from the dictionary source, the book-word source is
         // never queried.
         if (rowIdDeleted.size == requestedKeys.size) return rowIdDeleted
@@ -140,7 +137,7 @@ internal class HybridBookCatalogStore(
         // Keeps the order of requestedKeys, so the fallback sees only ids the dictionary source
         // did not return.
         val undeletedWordIds = requestedKeys.filter { it !in alreadyResolved }
-        val wordIdDeleted = bookWordSource.deleteByIds(userId, undeletedWordIds)
+        val wordIdDeleted = bookWordSource.getBookWordRefs(bookId, undeletedWordIds)
         return rowIdDeleted + wordIdDeleted
     }
 

@@ -15,7 +15,7 @@ class HybridWordContentStore internal constructor(
     private val wordContentDao: WordContentDao,
     private val dictDatabaseDao: DictDatabaseDao,
     platformCrypto: PlatformCrypto,
-) : FlowSource<WordContent> {
+) : FlowSource {
 
     internal val platformCrypto: PlatformCrypto = platformCrypto
 
@@ -48,18 +48,15 @@ class HybridWordContentStore internal constructor(
 
     suspend fun getStoredWordContentSyncStates(wordIds: List<Long>): Map<Long, WordContentSyncState> {
         return wordContentDao.getByIds(wordIds).associate { entity ->
-            entity.wordId to WordContentSyncState(
-                contentVersion = entity.contentVersion,
-                syncCheckedVersion = entity.syncCheckedVersion,
-            )
+            entity.wordId to WordContentSyncState(entity.contentVersion, entity.syncCheckedVersion)
         }
     }
 
     /**
-     * Every row in one call receives its own clock reading for createdAt; an empty list returns
+     * Every row in one call receives its own clock reading for lastUpdated; an empty list returns
      * before touching the database.
      */
-    suspend fun insertWordContents(entities: ArrayList<EncryptedWordContentCache>) {
+    suspend fun insertWordContents(entities: List<EncryptedWordContentCache>) {
         if (entities.isEmpty()) return
         wordContentDao.insertAll(
             entities.map { entity ->
@@ -69,14 +66,17 @@ class HybridWordContentStore internal constructor(
                     mainRoots = entity.content.mainRoots,
                     primaryRoot = entity.content.primaryRoot,
                     contentVersion = entity.content.contentVersion,
-                    createdAt = Clock.System.now().toEpochMilliseconds(),
+                    lastUpdated = Clock.System.now().toEpochMilliseconds(),
                     encryptedPayload = entity.encryptedPayload,
-                    encryptedPayloadChecksum = entity.payloadChecksum,
-                    keyId = entity.keyId,
+                    payloadChecksum = entity.checksum,
+                    payloadKeyId = entity.keyId,
                     syncCheckedVersion = entity.syncCheckedVersion,
                 )
             },
         )
     }
 
+    suspend fun markWordContentSyncChecked(wordIds: List<Long>, version: Int) {
+        wordContentDao.updateSyncCheckedVersion(wordIds, version)
+    }
 }

@@ -1,64 +1,39 @@
 package braneno.catalog.app.data.local.db
 
-import java.io.Serializable
+import app.model.BookWordRef
 import app.model.VocabularyBook
 
 /**
- * Persistence operations for progress sync, keyed by string and optionally by number; results are
- * untyped, so callers must cast.
+ * The book catalog: vocabulary books and their book-word relations, by book id and level.
  */
 interface ProgressSyncDao {
-    suspend fun saveList(
-        key: String,
-        values: List<*>,
-    ): Any?
+    suspend fun getBookWordRefs(bookId: String, ids: List<Long>): List<BookWordRef>
 
-    suspend fun saveTime(
-        key: String,
-        time: Long,
-    ): Any?
+    suspend fun getBookWordRef(bookId: String, wordId: Long): BookWordRef?
 
-    suspend fun loadByKey(key: String): Any?
+    suspend fun getBookById(bookId: String): VocabularyBook?
 
-    suspend fun saveBook(book: VocabularyBook): Any?
+    suspend fun insertBook(book: VocabularyBook)
 
-    suspend fun saveCounts(
-        key: String,
-        first: Int,
-        second: Int,
-        third: Int,
-    ): Any?
+    suspend fun getBookWordRefsByLevelPaged(bookId: String, level: Int, limit: Int, offset: Int): List<BookWordRef>
 
-    suspend fun loadByNumber(
-        number: Int,
-        key: String,
-    ): Any?
+    suspend fun countBookWordRefsByLevel(level: Int, bookId: String): Int
 
-    suspend fun loadAll(): Serializable?
+    suspend fun getAllBooks(): List<VocabularyBook>
 
-    suspend fun saveText(
-        number: Int,
-        key: String,
-        text: String,
-    ): Any?
+    suspend fun countBookWordRefsBeforeRootLetter(level: Int, bookId: String, letter: String): Int
 
-    suspend fun clearByKey(key: String): Any?
+    suspend fun hasLocalBookData(bookId: String): Boolean
 
-    suspend fun updateByNumber(
-        number: Int,
-        key: String,
-    ): Any?
+    suspend fun getRootLettersByLevel(level: Int, bookId: String): List<String>
 
-    suspend fun saveValues(
-        first: Int,
-        second: Int,
-        third: Int,
-        key: String,
-        text: String,
-    ): Any?
+    suspend fun getBookWordRefsByLevelAndRootLetterPaged(
+        level: Int,
+        limit: Int,
+        offset: Int,
+        bookId: String,
+        letter: String,
+    ): List<BookWordRef>
 
-    suspend fun clearByNumber(
-        number: Int,
-        key: String,
-    ): Any?
+    suspend fun getBookWordRefsByLevel(level: Int, bookId: String): List<BookWordRef>
 }

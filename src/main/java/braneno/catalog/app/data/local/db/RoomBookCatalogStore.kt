@@ -1,6 +1,6 @@
 package braneno.catalog.app.data.local.db
 
-import model.BookWordRelation
+import app.model.BookWordRef
 import app.model.VocabularyBook
 import braneno.app.data.local.db.dao.BookWordRelationDao
 import braneno.app.data.local.db.dao.VocabularyBookDao
@@ -11,9 +11,9 @@ import braneno.app.data.local.db.dao.VocabularyBookDao
 class RoomBookCatalogStore(
     private val vocabularyBookDao: VocabularyBookDao,
     private val bookWordRelationDao: BookWordRelationDao
-) : BookCatalogStore {
+) : ProgressSyncDao {
     // Positive, distinct ids are queried in chunks of 500.
-    override suspend fun getBookWordRefs(bookId: String, ids: List<Long>): List<BookWordRelation> = ids
+    override suspend fun getBookWordRefs(bookId: String, ids: List<Long>): List<BookWordRef> = ids
         .asSequence()
         .filter { it > 0L }
         .distinct()
@@ -28,7 +28,7 @@ class RoomBookCatalogStore(
     /**
      * Null when the word is not linked to the book.
      */
-    override suspend fun getBookWordRef(bookId: String, wordId: Long): BookWordRelation? {
+    override suspend fun getBookWordRef(bookId: String, wordId: Long): BookWordRef? {
         return bookWordRelationDao.getByBookAndWord(bookId, wordId)?.toBookWordRelationModel()
     }
 
@@ -46,10 +46,10 @@ class RoomBookCatalogStore(
     override suspend fun getBookWordRefsByLevelPaged(
         bookId: String,
         level: Int,
-        page: Int,
-        pageSize: Int
-    ): List<BookWordRelation> {
-        return bookWordRelationDao.getByBookAndLevelPaged(bookId, level, page, pageSize)
+        limit: Int,
+        offset: Int
+    ): List<BookWordRef> {
+        return bookWordRelationDao.getByBookAndLevelPaged(bookId, level, limit, offset)
             .map { it.toBookWordRelationModel() }
     }
 
@@ -66,7 +66,7 @@ class RoomBookCatalogStore(
      * formatted it.
      */
     override suspend fun countBookWordRefsBeforeRootLetter(level: Int, bookId: String, letter: String): Int {
-        return bookWordRelationDao.countBeforeRootLetter(bookId, level, normalizeRootLetter(letter))
+        return bookWordRelationDao.countBeforeRootLetter(bookId, level, capitalizeFirstChar(letter))
     }
 
     override suspend fun getBookById(bookId: String): VocabularyBook? {
@@ -82,23 +82,23 @@ class RoomBookCatalogStore(
 
     override suspend fun getBookWordRefsByLevelAndRootLetterPaged(
         level: Int,
-        page: Int,
-        pageSize: Int,
+        limit: Int,
+        offset: Int,
         bookId: String,
         letter: String
-    ): List<BookWordRelation> {
+    ): List<BookWordRef> {
         // Uses the same normalization as countBookWordRefsBeforeRootLetter, so a count and a page
         // for the same letter cover the same rows.
         return bookWordRelationDao.getByBookAndLevelRootLetterPaged(
             bookId = bookId,
             level = level,
-            rootLetter = normalizeRootLetter(letter),
-            page = page,
-            pageSize = pageSize
+            rootLetter = capitalizeFirstChar(letter),
+            limit = limit,
+            offset = offset
         ).map { it.toBookWordRelationModel() }
     }
 
-    override suspend fun getBookWordRefsByLevel(level: Int, bookId: String): List<BookWordRelation> {
+    override suspend fun getBookWordRefsByLevel(level: Int, bookId: String): List<BookWordRef> {
         return bookWordRelationDao.getByBookAndLevel(bookId, level)
             .map { it.toBookWordRelationModel() }
     }

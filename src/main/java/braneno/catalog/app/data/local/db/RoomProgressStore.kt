@@ -67,14 +67,14 @@ class RoomProgressStore(
     suspend fun getHighRiskWordsByLevel(
         userId: String,
         bookId: String,
-        minLevel: Int,
-        maxLevel: Int,
+        level: Int,
+        maxMastery: Int,
     ): List<UserWordProgress> =
-        progressDao.getHighRiskWordsByLevel(userId, bookId, minLevel, maxLevel)
+        progressDao.getWeakLearnedByLevel(userId, bookId, level, maxMastery)
             .map { it.toUserWordProgressModel() }
 
     suspend fun getCollectedWordsByBook(userId: String, bookId: String): List<UserWordProgress> =
-        progressDao.getCollectedByUserAndBook(userId, bookId).map { it.toUserWordProgressModel() }
+        progressDao.getCollectedByUser(userId).filter { it.bookId == bookId }.map { it.toUserWordProgressModel() }
 
     suspend fun markSynced(userId: String, bookId: String, wordId: Long, syncedAtMs: Long) {
         // The row is marked synced only when the DAO's version check matches, so progress changed
@@ -91,8 +91,8 @@ class RoomProgressStore(
                 userId = userId,
                 bookId = bookId,
                 wordId = ref.wordId,
-                level = ref.wordLevel,
-                wordSortOrder = ref.sortOrder,
+                wordLevel = ref.wordLevel,
+                sortOrder = ref.sortOrder,
                 primaryRoot = ref.primaryRoot,
             )
         })

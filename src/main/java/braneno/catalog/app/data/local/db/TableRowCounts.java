@@ -6,7 +6,7 @@ public abstract class TableRowCounts {
     /**
      * Table name to row count for the dictionary tables.
      */
-    public static final Object tableRowCounts;
+    public static final java.util.Map<String, Integer> tableRowCounts;
 
     static {
         Pair[] pairs = new Pair[4];

@@ -2,6 +2,7 @@ package braneno.fu.app.data.local.db
 
 import kotlinx.coroutines.flow.FlowCollector
 import app.model.VocabularyBook
+import braneno.catalog.app.data.local.db.HybridBookCatalogStore
 
 /**
  * Emits one snapshot from dictSource only, then returns, so collectors get a single list with no

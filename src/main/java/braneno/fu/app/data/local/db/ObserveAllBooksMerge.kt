@@ -1,6 +1,7 @@
 package braneno.fu.app.data.local.db
 
 import app.model.VocabularyBook
+import braneno.catalog.app.data.local.db.mergeBooks
 
 /**
  * Local books come first and Firestore books second; their combining is left to mergeBooks.

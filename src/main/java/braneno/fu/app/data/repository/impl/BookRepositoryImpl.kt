@@ -1,25 +1,25 @@
 package braneno.fu.app.data.repository.impl
 
-import model.Book
+import app.common.BookRepository
+import app.model.VocabularyBook
 import app.common.UserRepository
-import braneno.catalog.app.data.local.db.BookDao
+import braneno.catalog.app.data.local.db.ProgressSyncDao
 
 class BookRepositoryImpl(
-    private val progressSyncDao: BookDao,
+    private val progressSyncDao: ProgressSyncDao,
     private val userRepository: UserRepository
 ) : BookRepository {
-    override suspend fun getSelectedBook(): Book? {
-        // Requires userRepository to be a UserRepositoryImpl, or this cast throws; a missing
-        // profile or selection yields null.
-        val userId = (userRepository as UserRepositoryImpl).getUserProfile(null)?.selectedBookId
-        return userId?.let { progressSyncDao.getByKey(it) }
+    override suspend fun getSelectedBook(): VocabularyBook? {
+        // A missing selection yields null.
+        val bookId = userRepository.getCurrentBookId().ifBlank { null }
+        return bookId?.let { progressSyncDao.getBookById(it) }
     }
 
-    override suspend fun syncBooks(books: List<Book>): Result<Unit> {
+    override suspend fun syncBooks(books: List<VocabularyBook>): Result<Unit> {
         // Upserts one at a time, so a failure returns Result.failure while earlier books stay
         // written.
         return runCatching {
-            books.forEach { progressSyncDao.upsertAll(it) }
+            books.forEach { progressSyncDao.insertBook(it) }
         }
     }
 }

@@ -3,6 +3,10 @@ package braneno.fu.app.data.repository.impl
 import coil3.network.g
 import app.common.ContentRepository
 import app.remote.dto.ApiResponse
+import app.remote.dto.BookWordRelationDto
+import app.remote.dto.WordAffixContentDto
+import braneno.fu.app.data.local.db.entity.BookWordRelationEntity
+import braneno.fu.app.data.local.db.entity.WordAffixEntity
 import app.remote.dto.ContentResourceVersionDto
 import app.remote.dto.RootFamilyGraphDto
 import app.remote.dto.RootFamilyGraphEnvelopeDto
@@ -93,7 +97,8 @@ class ContentRepositoryImpl(
         return syncPagedResource("word_affixes") { cursor ->
             contentApi.syncWordAffixes(cursor, 1000).requireData()
                 .also { page ->
-                    wordAffixDao.insertOrReplace(page.items)
+                    wordAffixDao.insertAll(page.items.filterNot { it.isDeleted }.map { it.toWordAffixEntity() })
+                    page.items.filter { it.isDeleted }.forEach { wordAffixDao.deleteById(it.affixId) }
                 }
                 .let { PageResult(it.latestVersion, it.hasMore) }
         }
@@ -103,10 +108,17 @@ class ContentRepositoryImpl(
         return syncPagedResource(resourceType) { cursor ->
             contentApi.syncBookWordRelations(cursor, pageToken = "", offset = null).requireData()
                 .also { page ->
-                    bookWordRelationDao.insertOrReplace(page.items)
+                    bookWordRelationDao.insertOrReplace(page.items.filterNot { it.isDeleted }.map { it.toBookWordRelationEntity() })
+                    page.items.filter { it.isDeleted }.forEach { bookWordRelationDao.delete(it.toBookWordRelationEntity()) }
                 }
                 .let { PageResult(it.latestVersion, it.hasMore) }
         }
+    }
+
+    // A book with words in either catalog needs no sync; otherwise the relations are fetched.
+    internal suspend fun ensureBookSynced(bookId: String) {
+        if (dictDatabaseDao.getBookWordCount(bookId) > 0 || bookWordRelationDao.countByBook(bookId) > 0) return
+        syncBookWordRelations("book_word_relations")
     }
 
     private suspend fun syncResourceIfOutdated(
@@ -446,3 +458,12 @@ internal data class PageResult(val latestVersion: Int, val hasMore: Boolean)
 
 private fun <T> ApiResponse<T>.requireData(): T =
     data?.takeIf { isSuccess } ?: throw IllegalStateException(message ?: "Content sync failed")
+
+private fun WordAffixContentDto.toWordAffixEntity(): WordAffixEntity = WordAffixEntity(
+    affixId = affixId, affix = affix, variants = variants, type = type, category = category,
+    meanings = meanings, origin = origin, memoryTip = memoryTip, contentVersion = contentVersion,
+)
+
+private fun BookWordRelationDto.toBookWordRelationEntity(): BookWordRelationEntity = BookWordRelationEntity(
+    bookId = bookId, wordId = wordId, sortOrder = sortOrder, wordLevel = wordLevel, primaryRoot = primaryRoot,
+)

@@ -8,21 +8,20 @@ import app.remote.dto.WordContentVersionRequestDto
 import app.model.BookWordRef
 import app.model.WordContent
 import app.wordcontent.WordContentDecoder
-import braneno.catalog.app.data.local.db.BookCatalogStore
 import braneno.catalog.app.data.local.db.EncryptedWordContentCache
+import braneno.catalog.app.data.local.db.FlowSource
 import braneno.catalog.app.data.local.db.HybridWordContentStore
+import braneno.catalog.app.data.local.db.ProgressSyncDao
 import braneno.catalog.app.data.local.db.RoomProgressStore
-import braneno.catalog.app.data.local.db.WordContentStore
 import braneno.app.data.local.db.dao.ContentResourceStateDao
-import braneno.catalog.app.data.local.db.getByLongKey
 import braneno.fu.app.data.local.keyvalue.ContentSessionKeyManager
 import braneno.app.data.remote.api.KtorWordApi
 import braneno.ads.app.platform.AndroidPlatformCrypto
 import braneno.ads.app.platform.PlatformCrypto
 
 class WordRepositoryImpl(
-    private val wordContentStore: WordContentStore,
-    private val bookCatalogStore: BookCatalogStore,
+    val wordContentStore: FlowSource,
+    val bookCatalogStore: ProgressSyncDao,
     private val progressStore: RoomProgressStore,
     private val wordApi: KtorWordApi,
     private val userRepository: UserRepository,
@@ -44,14 +43,13 @@ class WordRepositoryImpl(
         if (!response.isSuccess) {
             error(response.message ?: "fetch book word relations failed")
         }
-        // relation.wordLevel feeds displayOrder and sortOrder feeds groupId as the mapping stands.
         progressStore.insertWordProgress(userId, bookId, payload.relations.orEmpty().map { relation ->
             BookWordRef(
                 bookId = bookId,
                 wordId = relation.wordId,
-                displayOrder = relation.wordLevel,
-                groupId = relation.sortOrder,
-                wordRootId = relation.primaryRoot,
+                wordLevel = relation.wordLevel,
+                sortOrder = relation.sortOrder,
+                primaryRoot = relation.primaryRoot,
             )
         })
     }
@@ -116,7 +114,7 @@ class WordRepositoryImpl(
                 items = missingIds.map { wordId ->
                     WordContentVersionRequestDto(
                         wordId = wordId,
-                        localVersion = localVersions.getByLongKey(wordId) ?: NO_CONTENT_VERSION,
+                        localVersion = localVersions[wordId] ?: NO_CONTENT_VERSION,
                     )
                 },
             ),
@@ -140,7 +138,7 @@ class WordRepositoryImpl(
                 content = decoded.content,
                 encryptedPayload = encrypted,
                 checksum = dto.checksum,
-                syncCheckedVersion = remoteVersions.getByLongKey(dto.wordId)?.takeIf { it > NO_CONTENT_VERSION } ?: decoded.content.contentVersion,
+                syncCheckedVersion = remoteVersions[dto.wordId]?.takeIf { it > NO_CONTENT_VERSION } ?: decoded.content.contentVersion,
             )
         }
         if (cacheItems.isNotEmpty()) {
@@ -153,9 +151,9 @@ class WordRepositoryImpl(
     }
 
     override suspend fun fetchWordContentPage() {
-        // With a null book id and zero sort arguments, every returned relation's word is fetched
+        // With a blank book id and zero sort arguments, every returned relation's word is fetched
         // in batches of WORD_CONTENT_BATCH_SIZE.
-        val response = wordApi.getWordRelations(null, 0, 0)
+        val response = wordApi.getWordRelations("", 0, 0)
         val payload = response.data ?: error(response.message ?: "fetch book word relations failed")
         if (!response.isSuccess) {
             error(response.message ?: "fetch book word relations failed")
@@ -173,12 +171,12 @@ class WordRepositoryImpl(
     private suspend fun filterWordContentIdsNeedingSync(ids: List<Long>): List<Long> {
         val states = (wordContentStore as HybridWordContentStore).getStoredWordContentSyncStates(ids)
         val missingOrVersionOnly = ids.filter { wordId ->
-            val state = states.getByLongKey(wordId)
+            val state = states[wordId]
             state == null || state.contentVersion <= NO_CONTENT_VERSION
         }
         // Ids whose shard has a newer remote version than the one last checked locally
         val candidates = ids.filter { wordId ->
-            val state = states.getByLongKey(wordId) ?: return@filter false
+            val state = states[wordId] ?: return@filter false
             val remoteVersion = remoteWordContentShardVersion(wordId)
             remoteVersion > NO_CONTENT_VERSION && state.syncCheckedVersion < remoteVersion
         }
@@ -188,7 +186,7 @@ class WordRepositoryImpl(
         // id.
         val changedIds = candidates.groupBy { wordId -> (Math.floorMod(wordId, WORD_CONTENT_SHARD_COUNT.toLong())).toInt() }
             .flatMap { (shard, wordIds) ->
-                val oldestCheckedVersion = wordIds.mapNotNull { wordId -> states.getByLongKey(wordId)?.syncCheckedVersion }
+                val oldestCheckedVersion = wordIds.mapNotNull { wordId -> states[wordId]?.syncCheckedVersion }
                     .filter { it > NO_CONTENT_VERSION }
                     .minOrNull()
                     ?: return@flatMap wordIds
@@ -221,11 +219,11 @@ class WordRepositoryImpl(
     override suspend fun getBookWordRefsByLevelPaged(
         bookId: String,
         level: Int,
-        page: Int,
-        pageSize: Int,
+        count: Int,
+        startIndex: Int,
     ): List<BookWordRef> {
         (contentRepository as ContentRepositoryImpl).ensureBookSynced(bookId)
-        return bookCatalogStore.getBookWordRefsByLevelPaged(bookId, level, page, pageSize)
+        return bookCatalogStore.getBookWordRefsByLevelPaged(bookId, level, count, startIndex)
     }
 
     private suspend fun markWordContentIdsChecked(ids: List<Long>, latestVersion: Int) {
@@ -234,7 +232,7 @@ class WordRepositoryImpl(
         // one store call; an id whose version resolves to NO_CONTENT_VERSION is never marked and
         // stays eligible for sync.
         val idsByVersion = ids.groupBy { wordId ->
-            remoteVersions.getByLongKey(wordId)?.takeIf { it > NO_CONTENT_VERSION }
+            remoteVersions[wordId]?.takeIf { it > NO_CONTENT_VERSION }
                 ?: latestVersion.takeIf { it >= NO_CONTENT_VERSION }
                 ?: NO_CONTENT_VERSION
         }

@@ -1,7 +1,7 @@
 package braneno.fu.app.data.repository.impl
 
 import android.util.Log
-import coil3.network.currentTimezoneOffsetMinutes
+import coil3.network.g
 import java.util.Locale
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.coroutineScope
@@ -16,7 +16,7 @@ import braneno.app.domain.usecase.DailyPlanUseCaseManager
  * Deduplicates background preloads per user and book so repeated startup calls share one run
  * instead of stacking.
  */
-class WordStartupImpl(
+class WordStartupPreloader(
     private val progressRepository: ProgressRepository,
     private val dailyPlanUseCaseManager: DailyPlanUseCaseManager,
     private val appScope: CoroutineScope
@@ -69,11 +69,9 @@ class WordStartupImpl(
         val safeBookId = i_2.O(bookId).ifBlank { bookId.trim() }
         if (userId.isBlank() || safeBookId.isBlank()) return
 
-        val tzOffsetMinutes = currentTimezoneOffsetMinutes()
-        val newItems = (progressRepository as ProgressRepositoryImpl)
-            .loadStudyPlanItems(tzOffsetMinutes, userId, safeBookId)
-        val reviewItems = (progressRepository as ProgressRepositoryImpl).localDataSource
-            .loadReviewPlanItems(tzOffsetMinutes, userId, safeBookId)
+        val planDate = g.M()
+        val newItems = progressRepository.loadStudyItems(planDate, userId, safeBookId)
+        val reviewItems = progressRepository.loadReviewItems(planDate, userId, safeBookId)
 
         val todayWordIds = newItems.map { it.wordId }
         val reviewWordIds = reviewItems.map { it.wordId }
@@ -118,10 +116,11 @@ class WordStartupImpl(
         // excluded roots, 53 rows are requested.
         val fetchLimit = excluded.size + 50
 
-        val keys = (progressRepository as ProgressRepositoryImpl).localDataSource.progressDao.getRecentPrimaryRoots(
+        val keys = progressRepository.getRecentPrimaryRootsPaged(
             userId = userId,
             bookId = bookId,
-            limit = fetchLimit
+            limit = fetchLimit,
+            offset = 0
         )
             .asSequence()
             .map { it.trim() }
