@@ -17,17 +17,17 @@ import braneno.fu.app.data.repository.impl.WordStartupPreloader
 import braneno.fu.app.data.state.AppStateHolder
 
 class BookSwitchUseCase(
-    private val bookCatalogStore: ProgressSyncDao,
+    internal val bookCatalogStore: ProgressSyncDao,
     private val authRepository: AuthRepository,
     private val resetVocabularyProgressUseCase: ResetVocabularyProgressUseCase,
-    private val userProfileDao: UserProfileDao,
+    internal val userProfileDao: UserProfileDao,
     private val appState: AppStateHolder,
     private val appStatePersistenceCoordinator: AppStatePersistenceCoordinator,
     private val dailyPlanRolloverUseCase: DailyPlanRolloverUseCase,
     private val wordStartupImpl: WordStartupPreloader,
     private val contentRepository: SyncSource
 ) {
-    suspend operator fun invoke(userId: String, bookId: String, currentBookId: String?): BookSwitchResult {
+    suspend fun switchBook(userId: String, bookId: String, currentBookId: String?): BookSwitchResult {
         return try {
             val normalizedBookId = org.slf4j.helpers.i_2.O(bookId).ifBlank { bookId.trim() }
             val normalizedCurrentBookId = org.slf4j.helpers.i_2.O(currentBookId ?: "")
@@ -35,20 +35,17 @@ class BookSwitchUseCase(
             // Choosing the book that is already selected does nothing and reports zero switches
             // remaining and a zero limit.
             if (normalizedBookId.isNotBlank() && normalizedBookId == normalizedCurrentBookId) {
-                return BookSwitchSuccess(
-                    switchesRemaining = 0,
-                    switchLimit = 0
-                )
+                return BookSwitchSuccess(0, 0)
             }
             // The book must resolve before the server switch is requested, so an unknown id
             // returns BookNotFound without using up a switch.
-            val book = withContext(Dispatchers.IO) { bookCatalogStore.getBookById(normalizedBookId) }
+            val book = withContext(Dispatchers.IO) { loadTargetBook(normalizedBookId) }
                 ?: run {
                     // Book not cached locally: refresh the content manifest once, then look it up again.
                     runCatching { (contentRepository as ContentRepositoryImpl).syncContentManifest() }
-                    withContext(Dispatchers.IO) { bookCatalogStore.getBookById(normalizedBookId) }
+                    withContext(Dispatchers.IO) { loadTargetBook(normalizedBookId) }
                 }
-                ?: return BookSwitchResult.BookNotFound
+                ?: return BookNotFound
             when (val result = (authRepository as AuthRepositoryImpl).syncCurrentBook(normalizedBookId)) {
                 is AuthSuccess -> {
                     // Local progress is cleared using the generation and reset time the server
@@ -56,40 +53,25 @@ class BookSwitchUseCase(
                     val cleanupSucceeded = resetVocabularyProgressUseCase.clearLocalBookProgressForSelection(
                         bookId = normalizedBookId,
                         userId = userId,
-                        checkpointGeneration = result.switchResult.progressGeneration,
-                        checkpointResetAt = result.switchResult.progressResetAt,
+                        checkpointGeneration = result.data.progressGeneration,
+                        checkpointResetAt = result.data.progressResetAt,
                         previousBookId = currentBookId
                     )
                     // When cleanup fails, the profile and the app state stay on the previous book,
                     // although the server has already recorded the switch.
                     if (!cleanupSucceeded) {
-                        return BookSwitchResult.BookCleanupFailed
+                        return BookCleanupFailed
                     }
-                    // One timestamp is shared by both profile writes so the two rows record the
-                    // same update time.
                     val nowMillis = Clock.systemUTC().instant().toEpochMilli()
                     withContext(Dispatchers.IO) {
-                        userProfileDao.updateSelectedBookWithLimits(
-                            userId = userId,
-                            selectedBookId = normalizedBookId,
-                            switchesRemaining = result.switchResult.bookSwitchRemaining,
-                            switchLimit = result.switchResult.switchLimit,
-                            expiresAtMillis = null,
-                            updatedAtMillis = nowMillis
-                        )
-                        userProfileDao.updateProgressCheckpoint(
-                            userId = userId,
-                            progressGeneration = result.switchResult.progressGeneration,
-                            progressResetAt = result.switchResult.progressResetAt,
-                            updatedAtMillis = nowMillis
-                        )
+                        applySwitchResult(userId, result.data, normalizedBookId, nowMillis)
                     }
                     appState.setBookCounts(
-                        totalWords = book.totalWords,
-                        basicWordsCount = book.basicWordsCount,
+                        totalWordsCount = book.totalWords,
+                        basicWordCount = book.basicWordsCount,
                         bookId = normalizedBookId,
-                        coreWordsCount = book.coreWordsCount,
-                        extensionWordsCount = book.extensionWordsCount,
+                        coreCount = book.coreWordsCount,
+                        extensionWordCount = book.extensionWordsCount,
                         bookName = book.name
                     )
                     // Zeroes the progress counts for the newly selected book, so the totals
@@ -120,19 +102,16 @@ class BookSwitchUseCase(
                     wordStartupImpl.preloadTodayContentInBackground(
                         userId = userId,
                         bookId = normalizedBookId,
-                        trigger = "book_switch"
+                        todayKey = null
                     )
-                    BookSwitchSuccess(
-                        switchesRemaining = result.switchResult.bookSwitchRemaining,
-                        switchLimit = result.switchResult.switchLimit
-                    )
+                    BookSwitchSuccess(result.data.bookSwitchRemaining, result.data.switchLimit)
                 }
-                is ApiError -> BookSwitchResult.NetworkErrorResult(result.message)
+                is ApiError -> NetworkErrorResult(result.message)
             }
         } catch (e: Exception) {
             // Any exception from the steps above is returned as a failure result instead of being
             // thrown to the caller.
-            BookSwitchResult.FailureResult(e)
+            FailureResult(e)
         }
     }
 }

@@ -1,6 +1,6 @@
 package braneno.app.domain.usecase
 
-import kotlinx.coroutines.o0_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import braneno.catalog.app.data.local.db.ProgressStore
 import braneno.catalog.app.data.local.db.RoomAppStateSnapshotDaoAdapter
@@ -11,7 +11,7 @@ import braneno.app.data.local.db.dao.UserWordProgressDao
 import braneno.fu.app.data.local.keyvalue.SharedAppKVManager
 import braneno.fu.app.data.local.queue.WriteQueue
 
-class ResetVocabularyProgressUseCase(
+class ResetVocabularyProgressUseCase internal constructor(
     private val userWordProgressDao: UserWordProgressDao,
     private val dailyStudyWordDao: DailyStudyWordDao,
     private val dailyReviewWordDao: DailyReviewWordDao,
@@ -37,44 +37,46 @@ class ResetVocabularyProgressUseCase(
             sharedAppKVManager.removeChargedGroupEntry("review")
         }
         userWordProgressDao.deleteByUserAndBook(userId = userId, bookId = bookId)
-        dailyStudyWordDao.deleteAllByBook(userId = userId, bookId = bookId)
+        dailyStudyWordDao.deleteAllByBook(userId, bookId)
         dailyReviewWordDao.deleteAllByBook(userId = userId, bookId = bookId)
         progressSyncCursorStore.resetProgress(userId = userId, bookId = bookId)
         progressSyncCursorStore.setInitialSyncDone(userId = userId, bookId = bookId, done = false)
     }
 
     /**
-     * Resets a book's progress so the reset itself is synced, unlike clearBookLocalState, which
-     * deletes the rows.
+     * Applies a server-side reset of a book locally: queued writes are dropped first so they cannot
+     * overwrite the reset, then the book's rows are cleared and the server's checkpoint recorded.
+     * False when a step failed.
      */
     suspend fun resetCurrentBookProgress(
         userId: String,
         bookId: String,
-        updatedAt: Long,
-        dirtyGeneration: Long,
-    ) = withContext(o0_2.a) {
-        // Pending progress uploads are dropped first so stale queued writes cannot overwrite the
-        // reset rows.
-        syncQueueDao.deletePendingByScope(
-            userId = userId,
-            bookId = bookId,
-            targetScope = "progress",
-        )
-        // Rows are reset rather than deleted, and stamped with updatedAt and dirtyGeneration, so
-        // sync can push the reset.
-        userWordProgressDao.resetByUserAndBookForSync(
-            userId = userId,
-            bookId = bookId,
-            updatedAt = updatedAt,
-            syncDirtyGeneration = dirtyGeneration,
-        )
-        dailyStudyWordDao.deleteAllByBook(userId = userId, bookId = bookId)
-        dailyReviewWordDao.deleteAllByBook(userId = userId, bookId = bookId)
-        progressSyncCursorStore.resetProgress(userId = userId, bookId = bookId)
-        progressSyncCursorStore.setInitialSyncDone(userId = userId, bookId = bookId, done = false)
-        sharedAppKVManager.removeStudySession("study")
-        sharedAppKVManager.removeWordDetailQueueState("study")
-        sharedAppKVManager.removeChargedGroupEntry("study")
-        sharedAppKVManager.removeChargedGroupEntry("review")
+        progressGeneration: Long,
+        progressResetAt: Long,
+    ): Boolean = withContext(Dispatchers.IO) {
+        runCatching {
+            pendingProgressQueue.clearPending()
+            clearBookLocalState(userId = userId, bookId = bookId)
+            progressSyncCursorStore.setProgressGeneration(progressGeneration, userId, bookId)
+            progressSyncCursorStore.setProgressResetAt(progressResetAt, userId, bookId)
+        }.isSuccess
+    }
+
+    /**
+     * After the server switched to [bookId], drops the previous book's local state and records the
+     * server's checkpoint for the new book. False when a step failed.
+     */
+    suspend fun clearLocalBookProgressForSelection(
+        bookId: String,
+        userId: String,
+        checkpointGeneration: Long,
+        checkpointResetAt: Long,
+        previousBookId: String?,
+    ): Boolean = withContext(Dispatchers.IO) {
+        runCatching {
+            previousBookId?.takeIf { it.isNotBlank() && it != bookId }?.let { clearBookLocalState(userId, it) }
+            progressSyncCursorStore.setProgressGeneration(checkpointGeneration, userId, bookId)
+            progressSyncCursorStore.setProgressResetAt(checkpointResetAt, userId, bookId)
+        }.isSuccess
     }
 }
