@@ -251,11 +251,6 @@ internal fun UserProgressPullDto.toLocalEntity(userId: String): UserWordProgress
     )
 }
 
-fun List<DailyStudyWordEntity>.countDistinctPrimaryRoots(): Int {
-    // Null roots are skipped, so roots [a, a, null, b] count as 2.
-    return mapNotNull { it.primaryRoot }.distinct().size
-}
-
 fun extractMeaning(element: JsonElement): String? {
     return when (element) {
         is JsonObject -> element["meaning"]?.let { contentOrNull(asPrimitive(it)) }
