@@ -12,7 +12,13 @@ import braneno.app.data.remote.api.KtorUserSyncApi
 import braneno.app.data.remote.api.KtorWordApi
 import braneno.app.domain.usecase.AppStatePersistenceCoordinator
 import braneno.app.domain.usecase.AppStateSnapshotPersistence
+import braneno.app.domain.usecase.AppSessionStateResolver
+import braneno.app.domain.usecase.BookSwitchUseCase
+import braneno.app.domain.usecase.DailyPlanRolloverUseCase
 import braneno.app.domain.usecase.DailyPlanUseCaseManager
+import braneno.app.domain.usecase.ResetVocabularyProgressUseCase
+import braneno.app.domain.usecase.UserProgressSyncManager
+import braneno.app.domain.usecase.UserStateHydrator
 import braneno.app.domain.usecase.ProgressSyncTaskScheduler
 import braneno.app.domain.usecase.UserProfileStateHydrator
 import braneno.catalog.app.data.local.db.AndroidDictionaryDatabasePackageInstaller
@@ -113,6 +119,21 @@ internal class DataGraph {
     )
     val positions = SharedWordPositionStore(kv.appStore)
     val planManager = DailyPlanUseCaseManager(progressRepository, wordRepository, contentRepository, SharedWordContentMemoryCache(), positions)
+
+    val rollover = DailyPlanRolloverUseCase(
+        userRepository, progressRepository, planManager,
+        UserStateHydrator(words.userProfileDao(), words.userWordProgressDao(), bookStore, words.dailyStudyWordDao(), words.dailyReviewWordDao(), kv),
+        appState, kv, positions, coordinator,
+    )
+    val syncManager = UserProgressSyncManager(progressRepository, writeQueue, kv, AppSessionStateResolver(appState, kv), progressStore, rollover, scope)
+    val bookSwitch = BookSwitchUseCase(
+        bookStore, authRepository,
+        ResetVocabularyProgressUseCase(
+            words.userWordProgressDao(), words.dailyStudyWordDao(), words.dailyReviewWordDao(), words.syncQueueDao(),
+            RoomAppStateSnapshotDaoAdapter(words.appStateSnapshotDao()), kv, progressStore, writeQueue,
+        ),
+        words.userProfileDao(), appState, coordinator, rollover, WordStartupPreloader(progressRepository, planManager, scope), contentRepository,
+    )
 
     /** Signs in through the app's repository with the code the server stand-in sent; the user id. */
     suspend fun login(phone: String = "13800000000"): String {
