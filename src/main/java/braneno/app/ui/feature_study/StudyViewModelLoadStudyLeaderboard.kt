@@ -1,14 +1,14 @@
 package braneno.app.ui.feature_study
 
 import kotlinx.coroutines.flow.update
-import braneno.app.data.remote.api.BadgeApi
+import braneno.app.data.remote.api.getLeaderboardEntries
 
 /**
  * Loads the weekly study top three into the screen state; an empty result leaves the current list
  * untouched rather than clearing it.
  */
 internal suspend fun StudyViewModel.loadStudyLeaderboard() {
-    val ranked = BadgeApi.fetchLeaderboard(apiService, type = "study", period = "weekly", limit = 3)
+    val ranked = apiService.getLeaderboardEntries(type = "study", period = "weekly", limit = 3)
     if (ranked.isNotEmpty()) {
         uiState.update { state ->
             state.copy(
@@ -19,8 +19,8 @@ internal suspend fun StudyViewModel.loadStudyLeaderboard() {
                         avatarUrl = user.avatarUrl,
                         // Without a rank from the server, the list position is used
                         rank = if (user.rank > 0) user.rank else index + 1,
-                        dailyMinutes = user.score,
-                        themeIndex = index,
+                        wordsCompleted = user.score,
+                        avatarResId = index,
                     )
                 },
             )

@@ -26,7 +26,7 @@ internal fun observeAppStateAtomicallyCombine(
         // The basic word count wins when set; otherwise the book's total is shown
         totalWords = if (book.basicWordCount > 0) book.basicWordCount else book.totalWords,
         totalRoots = plan.totalPrimaryRootCountCore,
-        todayNewWordsCompleted = plan.completedCount,
+        todayNewWordsCompleted = plan.learnedCountCore,
         todayNewWordsTotal = plan.dailyTarget,
         todayPrimaryRootCount = plan.totalPrimaryRootCountCore,
         todayPrimaryRootLearned = plan.learnedPrimaryRootCountCore,

@@ -12,7 +12,7 @@ internal suspend fun StudyViewModel.purchaseVip(
     loadingState.value = true
     try {
         val result = membershipPurchaseUseCase.purchase(
-            MembershipPurchaseRequest(plan = plan.id, amount = plan.price),
+            MembershipPurchaseRequest(productId = plan.id, priceText = plan.price),
         )
 
         onResult(result.success, result.message)
