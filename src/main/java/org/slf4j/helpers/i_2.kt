@@ -1,5 +1,6 @@
 package org.slf4j.helpers
 
+import braneno.fu.app.data.local.db.entity.RootDictionaryEntity
 import java.security.MessageDigest
 import java.util.Base64
 import java.util.Locale
@@ -30,4 +31,16 @@ object i_2 {
     /** Book ids are compared trimmed and upper-cased, e.g. " cet4 " is "CET4". */
     @JvmStatic
     fun O(bookId: String): String = bookId.trim().uppercase(Locale.ROOT)
+
+    /** A root or query as compared in search: lower-cased letters only, e.g. "-Spect-" is "spect". */
+    @JvmStatic
+    fun P(text: String): String = text.lowercase(Locale.ROOT).filter { it.isLetter() }
+
+    /** The normalised forms a root key lists, e.g. "spect / spic" gives spect and spic. */
+    @JvmStatic
+    fun V(text: String): List<String> = text.split(',', '/', '，', '、', '|', ' ').map(::P).filter { it.isNotEmpty() }.distinct()
+
+    /** The normalised forms of a dictionary root: the root itself and its variants. */
+    @JvmStatic
+    fun S(entity: RootDictionaryEntity): List<String> = (V(entity.root) + V(entity.variants.orEmpty())).distinct()
 }

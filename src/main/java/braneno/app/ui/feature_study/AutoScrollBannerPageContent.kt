@@ -22,6 +22,9 @@ import kotlinx.coroutines.withContext
 import theme.AppTheme
 import braneno.app.ui.common.clickable
 
+private const val AutoScrollIntervalMs = 3_000L
+private const val AutoScrollResumeDelayMs = 3_000L
+
 @OptIn(ExperimentalFoundationApi::class)
 @Composable
 internal fun AutoScrollBannerPager(
@@ -100,7 +103,7 @@ internal fun AutoScrollBannerPager(
             when (item.type) {
                 "vip_offer" -> BannerPremiumPureMode(title = item.title, subtitle = item.subtitle)
                 "course_ad" -> BannerCourseAd(title = item.title, subtitle = item.subtitle)
-                else -> BannerCheckInStreak(daysActive = item.daysActive, title = item.title, subtitle = item.subtitle)
+                else -> BannerCheckInStreak(days = item.daysActive, title = item.title, subtitle = item.subtitle)
             }
         }
     }

@@ -44,7 +44,6 @@ import theme.courseStart
 import theme.extendedColors
 import theme.indicatorInactive
 import theme.isDark
-import braneno.catalog.app.data.local.db.clipRoundedCorners
 import braneno.catalog.app.data.local.db.clipRoundedCornersWith
 import braneno.catalog.app.data.local.db.spacer
 
@@ -61,20 +60,20 @@ fun AutoScrollBannerPager(
     val items = remember(streakDays) {
         listOf(
             BannerItem(
-                id = "streak",
-                days = streakDays,
+                type = "streak",
+                daysActive = streakDays,
                 title = "连续打卡第 ${streakDays.coerceAtLeast(0)} 天",
                 subtitle = "今天再完成一组，记忆会更稳"
             ),
             BannerItem(
-                id = "vip_offer",
-                days = 0,
+                type = "vip_offer",
+                daysActive = 0,
                 title = "会员限时优惠",
                 subtitle = "免广告 · 无限能量 · 解锁完整学习工具"
             ),
             BannerItem(
-                id = "course_ad",
-                days = 0,
+                type = "course_ad",
+                daysActive = 0,
                 title = "词根速记课",
                 subtitle = "30 天搭建构词体系，看到生词也能拆"
             )
@@ -127,15 +126,15 @@ fun AutoScrollBannerPager(
             Box(modifier = Modifier.clickable { onItemClick(item) }) {
                 // Dispatch is on the id string, so an id not matching "streak" or "vip_offer"
                 // falls through to the course card.
-                when (item.id) {
-                    "streak" -> BannerCheckInStreak(days = item.days, title = item.title, subtitle = item.subtitle)
+                when (item.type) {
+                    "streak" -> BannerCheckInStreak(days = item.daysActive, title = item.title, subtitle = item.subtitle)
                     "vip_offer" -> BannerPremiumPureMode(title = item.title, subtitle = item.subtitle)
                     else -> BannerCourseAd(title = item.title, subtitle = item.subtitle)
                 }
             }
         }
 
-        spacer(14, Modifier)
+        spacer(14f, Modifier)
 
         Row(
             horizontalArrangement = Arrangement.spacedBy(6.dp),
@@ -151,7 +150,7 @@ fun AutoScrollBannerPager(
                             width = if (isSelected) 18.dp else 5.dp,
                             height = 5.dp
                         )
-                        .clipRoundedCorners(3)
+                        .clipRoundedCornersWith(3f)
                         .background(
                             if (isSelected) {
                                 colorScheme.accent
@@ -362,7 +361,7 @@ fun BannerPremiumPureMode(
                 .align(Alignment.TopEnd)
                 .offset(x = 24.dp, y = (-30).dp)
                 .size(128.dp)
-                .clipRoundedCorners(40)
+                .clipRoundedCornersWith(40f)
                 .background(Color.White.copy(alpha = 0.08f))
         )
 

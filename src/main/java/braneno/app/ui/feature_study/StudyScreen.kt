@@ -19,6 +19,7 @@ import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
@@ -46,29 +47,33 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import kotlinx.coroutines.launch
-import navigation.LocalAppNavigator
+import app.navigation2.RouteStack
+import app.navigation2.ScreenRouteAction
+import app.navigation2.SplitLocals.LocalSplitInfo
+import app.resources.DrawableResourceFactory
+import app.resources.MiscDrawableResourceFactory
 import org.jetbrains.compose.resources.DrawableResource
 import org.jetbrains.compose.resources.painterResource
 import org.koin.compose.koinInject
-import res.ActionIcons
-import res.BadgeIcons
 import theme.Dimens
 import theme.ThemeColors
 import braneno.fu.app.data.state.AppStateHolder
-import braneno.ads.app.platform.rememberShowToast
 import braneno.ads.app.platform.rememberWordSoundPlayer
-import braneno.app.ui.common.AppStatusDialog
+import braneno.app.ui.common.appSuccessStatusDialog
 import braneno.app.ui.common.EnergyConsumeAnimationOverlay
-import braneno.app.ui.common.EnergyGateBottomDialog
+import braneno.app.ui.common.EnergyRewardBottomDialog
 import braneno.app.ui.common.Leaderboard
 import braneno.app.ui.common.LeaderboardEntry
 import braneno.app.ui.common.LeaderboardPalette
 import braneno.app.ui.common.LeaderboardPeriod
-import braneno.app.ui.common.PageTopBar
+import braneno.app.ui.common.PageTopBarWithRight
 import braneno.app.ui.common.RankingShowcaseCard
-import braneno.app.ui.common.VipPurchaseComponent
-import braneno.app.ui.common.clickEffect
-import braneno.app.ui.feature_word_detail.WordDetailFeedAd
+import braneno.app.ui.common.ToastBus
+import braneno.app.ui.common.VipPlan
+import braneno.app.ui.common.VipPurchaseBottomSheet
+import braneno.app.ui.common.clickable
+import braneno.app.ui.feature_word_detail.WordDetailFeedAdPreload
+import braneno.fu.app.ui.feature_study.OpenRootTreeDemo
 
 @Composable
 fun TotalProgressHeader(completed: Int, total: Int) {
@@ -116,7 +121,7 @@ fun TotalProgressHeader(completed: Int, total: Int) {
                 )
             }
             StudyFeatureHeader(
-                icon = BadgeIcons.spark,
+                icon = energyIcon,
                 text = "${(progress * 100).toInt()}% 已完成",
                 color = ThemeColors.secondaryAccent(colors)
             )
@@ -150,9 +155,10 @@ fun TotalProgressHeader(completed: Int, total: Int) {
 @Composable
 fun StudyFragment(appState: AppStateHolder) {
     val viewModel = koinInject<StudyViewModel>()
-    val uiState by viewModel.uiState.collectAsState()
+    val uiStateHolder = viewModel.uiState.collectAsState()
+    val uiState by uiStateHolder
     val purchasing by viewModel.purchasing.collectAsState()
-    val navigator = LocalAppNavigator.current
+    val navigator = LocalSplitInfo.current as RouteStack
 
     // Returning early skips every remember call below, so those states are dropped while loading
     // and start again from their initial values once loading ends.
@@ -164,7 +170,7 @@ fun StudyFragment(appState: AppStateHolder) {
     val colors = MaterialTheme.colorScheme
     val scope = rememberCoroutineScope()
     val soundPlayer = rememberWordSoundPlayer()
-    val showToast = rememberShowToast()
+    val showToast: (String) -> Unit = { ToastBus.emitMessage(it) }
     var showTaskCompletedDialog by remember { mutableStateOf(false) }
     var showEnergyGate by remember { mutableStateOf(false) }
     var energyNeeded by remember { mutableIntStateOf(5) }
@@ -179,7 +185,7 @@ fun StudyFragment(appState: AppStateHolder) {
     var showEnergyAnimation by remember { mutableStateOf(false) }
     val showFeatureTip by remember { mutableStateOf(false) }
 
-    WordDetailFeedAd(
+    WordDetailFeedAdPreload(
         !uiState.isVip,
         listOf("YOUR_AD_SLOT_ID_1", "YOUR_AD_SLOT_ID_2", "YOUR_AD_SLOT_ID_3", "YOUR_AD_SLOT_ID_4")
     )
@@ -221,14 +227,14 @@ fun StudyFragment(appState: AppStateHolder) {
             .background(ThemeColors.pageBackground(colors))
     ) {
         Column(modifier = Modifier.fillMaxSize()) {
-            PageTopBar(
-                title = uiState.bookTitle.ifBlank { "核心词汇" },
+            PageTopBarWithRight(
+                title = uiState.bookName.ifBlank { "核心词汇" },
                 titleColor = ThemeColors.textPrimary(colors)
             ) {
                 Box(
                     modifier = Modifier
                         .onGloballyPositioned { energyBadgePosition = it.boundsInRoot().center }
-                        .clickEffect(CircleShape) {
+                        .clickable(CircleShape) {
                             // The badge opens the gate in refill-only mode. It does not set
                             // energyNeeded, so the amount shown is whatever was last stored: 5 at
                             // first, or the shortfall from an earlier startStudy.
@@ -237,7 +243,7 @@ fun StudyFragment(appState: AppStateHolder) {
                         }
                 ) {
                     StudyFeatureHeader(
-                        icon = BadgeIcons.spark,
+                        icon = energyIcon,
                         text = uiState.energy.toString(),
                         color = ThemeColors.gold(colors)
                     )
@@ -250,45 +256,34 @@ fun StudyFragment(appState: AppStateHolder) {
                     .verticalScroll(rememberScrollState())
             ) {
                 Spacer(modifier = Modifier.height(6.dp))
-                // VIP-only modes open the purchase dialog instead of starting a study.
-                StudyModeSection(uiState.studyMode) { requiresVip: Boolean ->
-                    if (requiresVip) showVipDialog = true else startStudy()
+                // The VIP offer banner opens the purchase dialog instead of starting a study.
+                AutoScrollBannerPager(uiState.consecutiveDays) { item ->
+                    if (item.type == "vip_offer") showVipDialog = true
                 }
                 Spacer(modifier = Modifier.height(14.dp))
-                TotalProgressHeader(uiState.totalLearned, uiState.totalWords)
+                TotalProgressHeader(uiState.masteredWords, uiState.totalWords)
                 Spacer(modifier = Modifier.height(12.dp))
-                Box(modifier = Modifier.padding(horizontal = 16.dp)) {
+                OptimizedFunctionGrid(
+                    ScreenRouteAction(navigator, 4),
+                    ScreenRouteAction(navigator, 5),
+                    ScreenRouteAction(navigator, 6),
+                    ScreenRouteAction(navigator, 7),
+                    { scope.launch { OpenRootTreeDemo(viewModel, navigator, uiStateHolder) } }
+                ) {
                     DailyWordCard(
-                        rootCount = uiState.rootCount,
-                        completed = uiState.todayLearned,
-                        total = uiState.todayTarget,
-                        extra1 = uiState.todayReviewCount,
-                        extra2 = uiState.todayNewCount,
+                        rootCount = uiState.todayPrimaryRootCount,
+                        completed = uiState.todayNewWordsCompleted,
+                        total = uiState.todayNewWordsTotal,
+                        extra1 = uiState.todayPrimaryRootLearned,
+                        extra2 = uiState.totalRoots,
                         onClick = startStudy,
                         onPositioned = { startButtonPosition = it }
                     )
                 }
-                Spacer(modifier = Modifier.height(18.dp))
-                StudyFeatureGrid(
-                    { navigator.openWordBook() },
-                    { navigator.openReview() },
-                    { navigator.openMistakeBook() },
-                    { navigator.openSpellingPractice() },
-                    {
-                        // The refresh is awaited before the picker opens, so navigation happens
-                        // only after it returns.
-                        scope.launch {
-                            viewModel.refresh()
-                            navigator.openBookPicker(uiState.bookTitle)
-                        }
-                    }
-                ) {
-                    StudyFeatureExtras(uiState, showFeatureTip)
-                }
                 if (showFeatureTip) {
                     Spacer(modifier = Modifier.height(20.dp))
                 }
-                AcademicTopList(uiState.classmates) { navigator.openLeaderboard() }
+                AcademicTopList(uiState.topStudents, ScreenRouteAction(navigator, 9))
                 Spacer(modifier = Modifier.height(24.dp))
             }
         }
@@ -311,7 +306,7 @@ fun StudyFragment(appState: AppStateHolder) {
                         val error = viewModel.startDailyStudy()
                         // A null result means the study session was created. Any other value is a
                         // message for the user.
-                        if (error == null) navigator.openDailyStudy() else showToast(error)
+                        if (error == null) navigator.navigateTo("word_detail/study") else showToast(error)
                     }
                 }
             }
@@ -325,7 +320,7 @@ fun StudyFragment(appState: AppStateHolder) {
         // or switching cancels any reward ad still pending and resets refill mode, so the next
         // opening starts clean.
         if (showEnergyGate) {
-            EnergyGateBottomDialog(
+            EnergyRewardBottomDialog(
                 energyNeeded,
                 uiState.isVip,
                 {
@@ -366,7 +361,7 @@ fun StudyFragment(appState: AppStateHolder) {
                     refillOnly = false
                     showVipDialog = true
                 },
-                message = if (refillOnly) {
+                subtitle = if (refillOnly) {
                     "观看广告补充 $energyNeeded 点能量，看完立即到账。"
                 } else {
                     "观看广告补充 $energyNeeded 点能量，补满后将自动开始今日学习。"
@@ -377,9 +372,9 @@ fun StudyFragment(appState: AppStateHolder) {
         if (showVipDialog) {
             // The dialog cannot be dismissed while a purchase is in progress, and no second
             // purchase can begin until the first one completes.
-            VipPurchaseComponent(
+            VipPurchaseBottomSheet(
                 { if (!purchasing) showVipDialog = false },
-                { plan ->
+                { plan: VipPlan ->
                     if (!purchasing) {
                         viewModel.purchaseVip(plan) { message ->
                             showToast(message)
@@ -396,9 +391,22 @@ fun StudyFragment(appState: AppStateHolder) {
     }
 }
 
+private val energyIcon: DrawableResource by lazy { DrawableResourceFactory(28).invoke() as DrawableResource }
+private val arrowForwardIcon: DrawableResource by lazy { MiscDrawableResourceFactory(27).invoke() as DrawableResource }
+
+@Composable
+private fun StudyLoadingContent() {
+    Box(
+        modifier = Modifier.fillMaxSize().background(ThemeColors.pageBackground(MaterialTheme.colorScheme)),
+        contentAlignment = Alignment.Center
+    ) {
+        CircularProgressIndicator(color = ThemeColors.accent(MaterialTheme.colorScheme))
+    }
+}
+
 @Composable
 fun StudyTaskCompletedDialog(onDismiss: () -> Unit) {
-    AppStatusDialog(
+    appSuccessStatusDialog(
         title = "今日学习任务已完成",
         message = "今天的学习任务已经完成啦，先休息一下，保持节奏比硬撑更重要。",
         onDismiss = onDismiss
@@ -422,10 +430,10 @@ fun AcademicTopList(
                         id = mate.id,
                         name = mate.name,
                         rank = if (mate.rank > 0) mate.rank else (index + 1),
-                        exp = mate.wordsCompleted,
-                        avatarRes = mate.avatarResId,
+                        score = mate.wordsCompleted,
+                        avatarIndex = mate.avatarResId,
                         avatarUrl = mate.avatarUrl,
-                        achievement = "本周已学 ${mate.wordsCompleted} 词",
+                        subtitle = "本周已学 ${mate.wordsCompleted} 词",
                         isCurrentUser = false
                     )
                 },
@@ -435,16 +443,16 @@ fun AcademicTopList(
         )
     }
     val palette = LeaderboardPalette(
-        accent = ThemeColors.accent(colors),
-        textSecondary = ThemeColors.secondaryAccent(colors),
-        gold = ThemeColors.gold(colors),
-        cardTop = ThemeColors.softContainer(colors).copy(alpha = if (ThemeColors.isDark(colors)) 0.18f else 0.08f),
-        cardBottom = if (ThemeColors.isDark(colors)) {
+        primary = ThemeColors.accent(colors),
+        secondary = ThemeColors.secondaryAccent(colors),
+        tertiary = ThemeColors.gold(colors),
+        accentSurface = ThemeColors.softContainer(colors).copy(alpha = if (ThemeColors.isDark(colors)) 0.18f else 0.08f),
+        highlightSurface = if (ThemeColors.isDark(colors)) {
             ThemeColors.surfaceElevated(colors)
         } else {
             ThemeColors.surfaceCard(colors)
         },
-        backgroundTop = listOf(
+        backgroundGradient = listOf(
             ThemeColors.pageBackground(colors),
             ThemeColors.surfaceCard(colors).copy(alpha = if (ThemeColors.isDark(colors)) 0.96f else 0.98f),
             ThemeColors.pageBackground(colors)
@@ -452,11 +460,11 @@ fun AcademicTopList(
     )
 
     RankingShowcaseCard(
-        title = "学霸榜",
-        boards = boards,
+        category = "学霸榜",
+        pages = boards,
         palette = palette,
-        unitLabel = "词",
-        onClick = onClick
+        scoreUnit = "词",
+        onActionClick = onClick
     )
 }
 
@@ -518,7 +526,7 @@ fun DailyWordCard(
                         verticalAlignment = Alignment.CenterVertically
                     ) {
                         Icon(
-                            painter = painterResource(BadgeIcons.spark),
+                            painter = painterResource(energyIcon),
                             contentDescription = null,
                             modifier = Modifier.size(11.dp),
                             tint = ThemeColors.accent(colors)
@@ -615,7 +623,7 @@ fun DailyWordCard(
                     .onGloballyPositioned { coordinates ->
                         onPositioned(coordinates.boundsInRoot().topLeft)
                     }
-                    .clickEffect(RoundedCornerShape(Dimens.buttonCornerRadius)) { onClick() }
+                    .clickable(RoundedCornerShape(Dimens.buttonCornerRadius)) { onClick() }
                     .background(ThemeColors.accent(colors), RoundedCornerShape(Dimens.buttonCornerRadius)),
                 contentAlignment = Alignment.Center
             ) {
@@ -630,7 +638,7 @@ fun DailyWordCard(
                         fontWeight = FontWeight.SemiBold
                     )
                     Icon(
-                        painter = painterResource(ActionIcons.arrowForward),
+                        painter = painterResource(arrowForwardIcon),
                         contentDescription = null,
                         modifier = Modifier.size(16.dp),
                         tint = ThemeColors.onAccent(colors)

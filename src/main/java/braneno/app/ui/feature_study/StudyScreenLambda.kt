@@ -44,8 +44,8 @@ internal fun StudyTopBarActions(
         // Records the badge's root-relative bounds on every layout so a popup can anchor to it.
         Box(modifier = Modifier.onGloballyPositioned { coordinates -> badgeBounds.value = coordinates.boundsInRoot() }) {
             CounterChip(
-                count = uiState.value.streakDays,
-                active = uiState.value.checkedInToday,
+                count = uiState.value.consecutiveDays,
+                active = uiState.value.todayNewWordsCompleted > 0,
                 contentColor = colorScheme.streakColor,
                 onClick = {
                     streakPopupTab.intValue = 0
@@ -55,7 +55,7 @@ internal fun StudyTopBarActions(
             )
         }
         // The icon has no content description, so screen readers get no label for this button.
-        CircleIconButton(onClick = { routeStack.openSearch() }) {
+        CircleIconButton(onClick = { routeStack.navigateTo("word_lookup") }) {
             Icon(Icons.Outlined.Search, contentDescription = null, tint = colorScheme.onSurface)
         }
     }
