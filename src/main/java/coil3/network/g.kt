@@ -12,6 +12,12 @@ import kotlinx.serialization.json.JsonBuilder
 import kotlin.time.Clock
 import org.json.JSONObject
 import upload.PublishResponse
+import app.model.RootFamilyGraph
+import app.model.RootFamilyGraphNode
+import braneno.app.ui.feature_study.sub_study.RootTreeMapNode
+import braneno.app.ui.feature_study.sub_study.RootTreeRelation
+import braneno.app.ui.feature_study.sub_study.RootTreeRelationBranch
+import braneno.app.ui.feature_study.sub_study.RootTreeTone
 
 /** Json builder, compressed-payload inflate and date helpers. */
 object g {
@@ -57,6 +63,66 @@ object g {
     /** Current time in epoch milliseconds. */
     @JvmStatic
     fun r(): Long = System.currentTimeMillis()
+
+    /** The tone of the [index]-th derived word: the non-core tones in turn. */
+    @JvmStatic
+    fun N(index: Int): RootTreeTone = RootTreeTone.values().let { it[1 + Math.floorMod(index, it.size - 1)] }
+
+    /** A root family graph's nodes as tree-map nodes; the root node is the core one. */
+    @JvmStatic
+    fun J(graph: RootFamilyGraph): List<RootTreeMapNode> = graph.graph.nodes.mapIndexed { index, node ->
+        val isCore = node.type == "root" || node.word.equals(graph.root, ignoreCase = true)
+        RootTreeMapNode(node.id, node.word, node.meaning, if (isCore) RootTreeTone.Core else N(index - 1), node.wordId, node.wordLevels.map { it.toString() }, isCore)
+    }
+
+    /** A root family graph's edges as tree relations, in the tone and levels of the node they lead to. */
+    @JvmStatic
+    fun L(graph: RootFamilyGraph): List<RootTreeRelation> {
+        val nodes = J(graph).associateBy { it.id }
+        return graph.graph.edges.map { edge ->
+            val target = nodes[edge.to]
+            RootTreeRelation(edge.from, edge.to, edge.formula, edge.explanation ?: target?.subtitle.orEmpty(), target?.tone ?: RootTreeTone.Core, target?.wordLevels.orEmpty())
+        }
+    }
+
+    /** The graph's root node, by type or by its word. */
+    @JvmStatic
+    fun G(graph: RootFamilyGraph): RootFamilyGraphNode? =
+        graph.graph.nodes.firstOrNull { it.type == "root" } ?: graph.graph.nodes.firstOrNull { it.word.equals(graph.root, ignoreCase = true) }
+
+    /** The graph's word nodes: every node but the root. */
+    @JvmStatic
+    fun O(graph: RootFamilyGraph): List<RootFamilyGraphNode> = G(graph).let { root -> graph.graph.nodes.filter { it != root } }
+
+    /** Word levels as the level tags the tree shows. */
+    @JvmStatic
+    fun C(levels: List<Int>): List<String> = levels.map { it.toString() }
+
+    /** The lowest level among the tags; null when none is a number. */
+    @JvmStatic
+    fun D(levels: List<String>): Int? = levels.mapNotNull { it.trim().toIntOrNull() }.minOrNull()
+
+    /** Whether a relation leads to a word of [level]; relations without levels always do. */
+    @JvmStatic
+    fun x(relation: RootTreeRelation, level: Int): Boolean = relation.wordLevels.isEmpty() || level.toString() in relation.wordLevels
+
+    /**
+     * The branches growing from [sourceId]: each relation leaving it, followed down through the first
+     * relation leaving each next word, read as "root → word → …".
+     */
+    @JvmStatic
+    fun l(relations: List<RootTreeRelation>, labels: Map<String, String>, sourceId: String, rootWord: String): List<RootTreeRelationBranch> {
+        val bySource = relations.groupBy { it.from }
+        return bySource[sourceId].orEmpty().map { first ->
+            val chain = mutableListOf(first)
+            var next = bySource[first.to]?.firstOrNull()
+            while (next != null && next !in chain) {
+                chain += next
+                next = bySource[next.to]?.firstOrNull()
+            }
+            RootTreeRelationBranch(labels[first.to] ?: first.to, (listOf(rootWord) + chain.map { labels[it.to] ?: it.to }).joinToString(" → "), first.tone, chain)
+        }
+    }
 }
 
 /** The local time zone's current offset from UTC, in minutes. */

@@ -3,7 +3,7 @@ package braneno.app.ui.feature_study.sub_study
 /**
  * id is the key used for node offsets and selection, so it must be unique within a tree.
  */
-internal data class RootTreeMapNode(
+data class RootTreeMapNode(
     val id: String,
     val label: String,
     val subtitle: String,

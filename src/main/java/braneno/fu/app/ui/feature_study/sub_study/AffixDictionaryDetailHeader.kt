@@ -1,5 +1,6 @@
 package braneno.fu.app.ui.feature_study.sub_study
 
+import braneno.app.ui.feature_study.sub_study.*
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box

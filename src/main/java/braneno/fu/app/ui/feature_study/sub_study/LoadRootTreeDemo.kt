@@ -1,16 +1,16 @@
 package braneno.fu.app.ui.feature_study.sub_study
 
+import braneno.app.ui.feature_study.sub_study.*
 import androidx.compose.runtime.MutableState
 import app.common.ProgressRepository
 import app.common.SyncSource
 import app.model.RootFamilyGraph
-import braneno.fu.app.data.repository.impl.ContentRepositoryImpl
+import app.common.syncWords
 import braneno.fu.app.data.state.AppStateHolder
 
 /**
  * Shows cached graphs first, then replaces them after each sync; the loading flag is cleared as
- * soon as anything is shown. The cast assumes contentRepository is a ContentRepositoryImpl and
- * throws otherwise.
+ * soon as anything is shown.
  */
 internal suspend fun loadRootTreeDemo(
     requestedRoot: String,
@@ -26,7 +26,7 @@ internal suspend fun loadRootTreeDemo(
     // normalizes to "abc".
     val normalizedRoot = requestedRoot.ifBlank { "dict" }.trim().lowercase()
 
-    (contentRepository as ContentRepositoryImpl).requestWordDetail(normalizedRoot)?.let { seedGraph ->
+    contentRepository.getRootFamilyGraph(normalizedRoot)?.let { seedGraph ->
         graphs.value = listOf(seedGraph)
         selectedRoot.value = seedGraph.root
         isLoading.value = false
@@ -34,7 +34,7 @@ internal suspend fun loadRootTreeDemo(
     // Falls back to cached "dict" only when the requested root had nothing cached and was not
     // already "dict".
     if (graphs.value.isEmpty() && normalizedRoot != "dict") {
-        (contentRepository as ContentRepositoryImpl).requestWordDetail("dict")?.let { dictSeedGraph ->
+        contentRepository.getRootFamilyGraph("dict")?.let { dictSeedGraph ->
             graphs.value = listOf(dictSeedGraph)
             selectedRoot.value = dictSeedGraph.root
             isLoading.value = false
@@ -47,31 +47,31 @@ internal suspend fun loadRootTreeDemo(
 
     // Sync the requested root, reload it, then refresh the manifest
     contentRepository.syncWords(listOf(normalizedRoot))
-    (contentRepository as ContentRepositoryImpl).requestWordDetail(normalizedRoot)?.let { graph ->
+    contentRepository.getRootFamilyGraph(normalizedRoot)?.let { graph ->
         graphs.value = listOf(graph)
         selectedRoot.value = graph.root
     }
-    (contentRepository as ContentRepositoryImpl).refreshManifest()
-    val selectedDictionary = appState.selectedDictionaryState().value.orEmpty().trim()
-    val selectedMode = appState.selectedModeState().value.trim()
+    contentRepository.syncContentManifest()
+    val userId = appState.userId.value.orEmpty().trim()
+    val bookId = appState.currentBookId.value.trim()
     // Passes the raw requestedRoot, not the normalized one.
     val requiredRoots = loadAllowedRootTreeKeys(
-        selectedDictionary = selectedDictionary,
-        selectedMode = selectedMode,
-        selectedRoot = requestedRoot,
+        userId = userId,
+        mainCharSetId = bookId,
+        rootKey = requestedRoot,
         progressRepository = progressRepository,
     )
-    (contentRepository as ContentRepositoryImpl).requestWordDetails(requiredRoots.toList())
+    contentRepository.getRootFamilyGraphs(requiredRoots.toList())
         .takeIf { it.isNotEmpty() }
         ?.let { roots ->
-            graphs.value = filterGraphsByRoots(roots, requiredRoots)
+            graphs.value = filterRootTreesByKeys(roots, requiredRoots)
         }
 
     // Sync all required roots, then reload
     contentRepository.syncWords(requiredRoots.toList())
     // Always overwrites graphs, even with an empty result.
-    val fallbackRoots = (contentRepository as ContentRepositoryImpl).requestWordDetails(requiredRoots.toList())
-    graphs.value = filterGraphsByRoots(fallbackRoots, requiredRoots)
+    val fallbackRoots = contentRepository.getRootFamilyGraphs(requiredRoots.toList())
+    graphs.value = filterRootTreesByKeys(fallbackRoots, requiredRoots)
 
     // Prefers "dict" (any case), then the first graph; empty string if none.
     if (selectedRoot.value.isBlank()) {
@@ -87,9 +87,9 @@ internal suspend fun loadRootTreeDemo(
 
     // No root selected yet: sync the default root and load all root trees.
     contentRepository.syncWords(listOf("dict"))
-    val backupRoots = (contentRepository as ContentRepositoryImpl).loadAllRootTrees()
+    val backupRoots = contentRepository.getRootFamilyGraphs()
     // "dict" is added so the fallback graph survives the filter.
-    graphs.value = filterGraphsByRoots(backupRoots, requiredRoots + "dict")
+    graphs.value = filterRootTreesByKeys(backupRoots, requiredRoots + "dict")
     selectedRoot.value = graphs.value.firstOrNull()?.root.orEmpty()
 
     isLoading.value = false

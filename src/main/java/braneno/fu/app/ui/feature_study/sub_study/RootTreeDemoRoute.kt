@@ -1,5 +1,6 @@
 package braneno.fu.app.ui.feature_study.sub_study
 
+import braneno.app.ui.feature_study.sub_study.*
 import androidx.compose.animation.core.tween
 import com.dk.pelsaza.GraphController
 import com.pelsaza.renderer.PelsazaViewer
@@ -51,14 +52,13 @@ import androidx.compose.ui.zIndex
 import com.dk.pelsaza.model.Pelsaza
 import com.dk.pelsaza.model.buildPelsaza
 import com.dk.pelsaza.rememberPelsazaViewerState
-import app.model.RootFamilyGraphNode
+import app.model.RootFamilyGraph
 import org.jetbrains.compose.resources.painterResource
 import org.koin.compose.koinInject
 import app.common.ProgressRepository
 import app.common.SyncSource
-import resources.Res
-import resources.ic_filter
-import resources.ic_switch_root
+import app.resources.DrawableResourceFactory
+import org.jetbrains.compose.resources.DrawableResource
 import theme.ScreenBottomPadding
 import theme.ScreenHorizontalPadding
 import theme.TextSizeBody
@@ -74,10 +74,10 @@ import theme.screenBackgroundColor
 import theme.secondaryTextColor
 import theme.topBarColors
 import braneno.fu.app.data.state.AppStateHolder
-import braneno.app.ui.common.AppBottomSheet
+import braneno.app.ui.common.AppBottomSlideDialog
 import braneno.app.ui.common.AppCenteredActionTopBar
 import braneno.app.ui.common.AppTopBarAction
-import braneno.app.ui.common.statusBarTopInset
+import braneno.app.ui.common.rememberStatusBarHeight
 
 @Composable
 fun RootTreeClickableEdgeLabel(
@@ -93,7 +93,7 @@ fun RootTreeClickableEdgeLabel(
     onClick: () -> Unit,
 ) {
     val colors = MaterialTheme.colorScheme
-    val color = rootTreeTone(tone)
+    val color = colorForTone(tone)
     Column(
         modifier = Modifier
             .zIndex(
@@ -173,31 +173,24 @@ fun RootTreeDemoRoute(
     val colors = MaterialTheme.colorScheme
     // A null root key is treated as an empty string and surrounding spaces are ignored.
     val normalizedRootKey = rootKey.orEmpty().trim()
-    var rootTrees by remember { mutableStateOf<List<RootFamilyGraphNode>>(emptyList()) }
+    val rootTreesState = remember { mutableStateOf<List<RootFamilyGraph>>(emptyList()) }
+    val rootTrees by rootTreesState
     // Keyed on the normalized root so a new route root resets the zoomed tree, while other changes
     // keep the user's pick.
-    var zoomRootKey by remember(normalizedRootKey) { mutableStateOf(normalizedRootKey) }
+    val zoomRootKeyState = remember(normalizedRootKey) { mutableStateOf(normalizedRootKey) }
+    var zoomRootKey by zoomRootKeyState
     var rootQuery by remember { mutableStateOf("") }
     // Keyed on initialLevel so a new route level replaces the local choice.
     var selectedLevel by remember(initialLevel) { mutableStateOf(initialLevel) }
     var showTraditionalFilters by remember { mutableStateOf(false) }
     var showRootPicker by remember { mutableStateOf(false) }
-    var isLoading by remember { mutableStateOf(true) }
+    val isLoadingState = remember { mutableStateOf(true) }
+    val isLoading by isLoadingState
 
     // Reloads when the root or level from the route changes; trees outside the allowed keys are
     // removed before display.
     LaunchedEffect(normalizedRootKey, initialLevel) {
-        isLoading = true
-        val allowedKeys =
-            loadAllowedRootTreeKeys(
-                userId = appStateController.userId,
-                mainCharSetId = appStateController.mainCharSetId,
-                rootKey = normalizedRootKey,
-                progressRepository = progressRepository,
-            )
-        // isLoading stays true until both the key lookup and the family load finish.
-        rootTrees = filterRootTreesByKeys(repository.loadRootFamilies(), allowedKeys)
-        isLoading = false
+        loadRootTreeDemo(normalizedRootKey, repository, appStateController, progressRepository, isLoadingState, rootTreesState, zoomRootKeyState)
     }
 
     val filteredTrees =
@@ -208,28 +201,28 @@ fun RootTreeDemoRoute(
     // null only when the filter leaves nothing.
     val selectedRootTree =
         remember(filteredTrees, zoomRootKey, normalizedRootKey) {
-            filteredTrees.firstOrNull { it.graphRootRootKey == zoomRootKey }
-                ?: filteredTrees.firstOrNull { it.graphRootRootKey == normalizedRootKey }
+            filteredTrees.firstOrNull { it.root == zoomRootKey }
+                ?: filteredTrees.firstOrNull { it.root == normalizedRootKey }
                 ?: filteredTrees.lastOrNull()
         }
 
     if (showRootPicker) {
-        AppBottomSheet(
-            onDismissRequest = { showRootPicker = false },
-            containerColor = colors.screenBackgroundColor(),
-            contentHorizontalPadding = 12.dp,
-            contentVerticalPadding = 10.dp,
+        AppBottomSlideDialog(
+            onDismiss = { showRootPicker = false },
+            modifier = Modifier.padding(horizontal = 12.dp, vertical = 10.dp),
+            backgroundColor = colors.screenBackgroundColor(),
         ) {
-            RootTreePickerContent(
-                trees = filteredTrees,
-                selectedTree = selectedRootTree,
+            RootTreeGraphPicker(
+                graphs = filteredTrees,
+                selectedRoot = selectedRootTree?.root,
                 query = rootQuery,
-                isLoading = isLoading,
+                selectedLevel = selectedLevel,
+                isSyncing = isLoading,
                 onQueryChange = { rootQuery = it },
-                onSelect = { tree ->
-                    zoomRootKey = tree.graphRootRootKey
+                onSelectRoot = { tree ->
+                    zoomRootKey = tree.root
                     showRootPicker = false
-                    onOpenRoot(tree.graphRootRootKey, selectedLevel, false)
+                    onOpenRoot(tree.root, selectedLevel, false)
                 },
             )
         }
@@ -264,7 +257,7 @@ fun RootTreeDemoRoute(
             } else if (showTraditionalFilters) {
                 // Filters are shown above the map only when toggled; the map, overview and word
                 // card appear in both branches.
-                traditionalFilters(selectedLevel) { selectedLevel = it }
+                RootTreeLevelFilterRow(selectedLevel) { selectedLevel = it }
                 // Without a root key the shared dictionary tree is shown.
                 val mapRootKey = if (normalizedRootKey.isBlank()) "dict" else normalizedRootKey
                 RootTreeMapSection(
@@ -276,8 +269,8 @@ fun RootTreeDemoRoute(
                     onOpenRoot = onOpenRoot,
                     onOpenWord = onOpenWord,
                 )
-                rootTreeOverview(selectedRootTree, selectedLevel)
-                selectedWordCard(selectedRootTree, selectedLevel, onOpenWord)
+                RootTreeRelationsSection(selectedRootTree, selectedLevel)
+                RootTreeWordsSection(selectedRootTree, selectedLevel) { word -> onOpenWord(word.wordId?.toString() ?: word.id) }
             } else {
                 // Same fallback to "dict" as in the filtered branch.
                 val mapRootKey = if (normalizedRootKey.isBlank()) "dict" else normalizedRootKey
@@ -290,8 +283,8 @@ fun RootTreeDemoRoute(
                     onOpenRoot = onOpenRoot,
                     onOpenWord = onOpenWord,
                 )
-                rootTreeOverview(selectedRootTree, selectedLevel)
-                selectedWordCard(selectedRootTree, selectedLevel, onOpenWord)
+                RootTreeRelationsSection(selectedRootTree, selectedLevel)
+                RootTreeWordsSection(selectedRootTree, selectedLevel) { word -> onOpenWord(word.wordId?.toString() ?: word.id) }
             }
         }
     }
@@ -310,7 +303,7 @@ fun RootTreePelsazaNode(
     onDrag: (Offset) -> Unit,
     onClick: () -> Unit,
 ) {
-    val toneColor = rootTreeTone(tone)
+    val toneColor = colorForTone(tone)
     val colors = MaterialTheme.colorScheme
     // Nodes that are neither highlighted nor the center are dimmed to 0.36.
     val alpha = if (!isHighlighted && !isCenter) 0.36f else 1f
@@ -410,8 +403,8 @@ fun RootTreePelsazaNode(
 @Composable
 fun RootTreePelsazaViewerContent(
     viewerState: GraphController,
-    nodesById: Map<String, RootTreeNode>,
-    edgesByPair: Map<Pair<String, String>, RootTreeEdge>,
+    nodesById: Map<String, RootTreeMapNode>,
+    edgesByPair: Map<Pair<String, String>, RootTreeRelation>,
     edgeIndexByPair: Map<Pair<String, String>, Int>,
     centerKey: String,
     level: Int?,
@@ -435,10 +428,10 @@ fun RootTreePelsazaViewerContent(
         { node ->
             nodesById[node.id]?.let { treeNode ->
                 RootTreePelsazaNode(
-                    text = treeNode.word,
-                    subtitle = treeNode.meaning,
+                    text = treeNode.label,
+                    subtitle = treeNode.subtitle,
                     tone = treeNode.tone,
-                    isCenter = treeNode.isRoot,
+                    isCenter = treeNode.isCore,
                     isSelected = treeNode.id == focusedKey,
                     isHighlighted = focusedKey == null || treeNode.id == focusedKey,
                     isExpanded = isExpanded,
@@ -454,8 +447,8 @@ fun RootTreePelsazaViewerContent(
             edgesByPair[edgeKey]?.let { treeEdge ->
                 val touchesFocus = edge.fromId == focusedKey || edge.toId == focusedKey
                 RootTreeClickableEdgeLabel(
-                    text = treeEdge.label,
-                    subtitle = treeEdge.note,
+                    text = treeEdge.formula,
+                    subtitle = treeEdge.result,
                     tone = treeEdge.tone,
                     isSelected = edgeKey == selectedEdge,
                     isHighlighted = touchesFocus,
@@ -499,7 +492,7 @@ fun RootTreeLoadingState() {
 
 @Composable
 fun RootTreeMapSection(
-    selectedRootTree: RootFamilyGraphNode?,
+    selectedRootTree: RootFamilyGraph?,
     selectedRootKey: String,
     openFullScreen: Boolean,
     level: Int?,
@@ -520,7 +513,7 @@ fun RootTreeMapSection(
 
 @Composable
 fun RootTreeStyledPelsazaMapGraph(
-    selectedRootTree: RootFamilyGraphNode?,
+    selectedRootTree: RootFamilyGraph?,
     selectedRootKey: String,
     openFullScreen: Boolean,
     level: Int?,
@@ -529,17 +522,17 @@ fun RootTreeStyledPelsazaMapGraph(
     onOpenWord: (String) -> Unit,
 ) {
     val colors = MaterialTheme.colorScheme
-    val graphNodes: List<RootTreeNode> =
+    val graphNodes: List<RootTreeMapNode> =
         remember(selectedRootTree, selectedRootKey) {
-            if (selectedRootTree != null) coil3.network.g.J(selectedRootTree) else EmptyRootTreeNodes
+            if (selectedRootTree != null) coil3.network.g.J(selectedRootTree) else emptyList()
         }
     val graphLinks: List<Pair<String, String>> =
         remember(selectedRootTree) {
-            selectedRootTree?.graph?.links?.map { link -> link.from to link.to } ?: EmptyRootTreeLinks
+            selectedRootTree?.graph?.edges?.map { link -> link.from to link.to } ?: emptyList()
         }
-    val graphEdges: List<RootTreeEdge> =
+    val graphEdges: List<RootTreeRelation> =
         remember(selectedRootTree) {
-            if (selectedRootTree != null) coil3.network.g.L(selectedRootTree) else EmptyRootTreeEdges
+            if (selectedRootTree != null) coil3.network.g.L(selectedRootTree) else emptyList()
         }
     val nodesById = remember(graphNodes) { graphNodes.associateBy { it.id } }
     val edgesByPair = remember(graphEdges) { graphEdges.associateBy { it.from to it.to } }
@@ -549,29 +542,29 @@ fun RootTreeStyledPelsazaMapGraph(
         }
     // Falls back to the requested key when no node is flagged as the root, such as when the tree
     // is null.
-    val centerKey = graphNodes.firstOrNull { it.isRoot }?.id ?: selectedRootKey
-    val rootKey = selectedRootTree?.graphRootRootKey ?: selectedRootKey
+    val centerKey = graphNodes.firstOrNull { it.isCore }?.id ?: selectedRootKey
+    val rootKey = selectedRootTree?.root ?: selectedRootKey
 
     // Keyed on the root so switching roots reopens or closes full screen according to
     // openFullScreen again.
-    var showFullScreen by remember(openFullScreen, selectedRootTree?.graphRootRootKey, selectedRootKey) {
+    var showFullScreen by remember(openFullScreen, selectedRootTree?.root, selectedRootKey) {
         mutableStateOf(openFullScreen)
     }
     // Focus, selection, drag offsets and the selected edge all reset whenever the shown root
     // changes.
-    var focusedNodeKey by remember(selectedRootTree?.graphRootRootKey, selectedRootKey) {
+    var focusedNodeKey by remember(selectedRootTree?.root, selectedRootKey) {
         mutableStateOf(centerKey)
     }
-    var selectedNodeKey by remember(selectedRootTree?.graphRootRootKey, selectedRootKey) {
+    var selectedNodeKey by remember(selectedRootTree?.root, selectedRootKey) {
         mutableStateOf<String?>(null)
     }
-    var nodeOffsets by remember(selectedRootTree?.graphRootRootKey, selectedRootKey) {
+    var nodeOffsets by remember(selectedRootTree?.root, selectedRootKey) {
         mutableStateOf(emptyMap<String, Offset>())
     }
-    var edgeLabelOffsets by remember(selectedRootTree?.graphRootRootKey, selectedRootKey) {
+    var edgeLabelOffsets by remember(selectedRootTree?.root, selectedRootKey) {
         mutableStateOf(emptyMap<Pair<String, String>, Offset>())
     }
-    var selectedEdgeIndex by remember(selectedRootTree?.graphRootRootKey, selectedRootKey) {
+    var selectedEdgeIndex by remember(selectedRootTree?.root, selectedRootKey) {
         // -2 is outside any list index, so getOrNull returns null and no edge starts selected; an
         // edge key missing from edgeIndexByPair also falls back to -2.
         mutableStateOf(-2)
@@ -580,8 +573,8 @@ fun RootTreeStyledPelsazaMapGraph(
     val graphKey =
         remember(selectedRootTree, selectedRootKey) {
             selectedRootTree?.let { tree ->
-                "real:${tree.graphRootRootKey}:${tree.revision}:${tree.updatedAt}:" +
-                    "${tree.graph.nodes.size}:${tree.graph.links.size}"
+                "real:${tree.root}:${tree.contentVersion}:${tree.lastUpdated}:" +
+                    "${tree.graph.nodes.size}:${tree.graph.edges.size}"
             } ?: "fallback:$selectedRootKey"
         }
     // The graph is built only from ids and link pairs; labels and styling come from nodesById and
@@ -663,7 +656,7 @@ fun RootTreeStyledPelsazaMapGraph(
                     level = level,
                     focusedKey = selectedNodeKey,
                     onNodeClick = { id ->
-                        if (selectedNodeKey == id) onOpenWord(id) else selectedNodeKey = id
+                        if (selectedNodeKey == id) onOpenWord(nodesById[id]?.wordId?.toString() ?: id) else selectedNodeKey = id
                     },
                     onNodeDrag = { id, delta ->
                         nodeOffsets = nodeOffsets + (id to (nodeOffsets[id] ?: Offset.Zero) + delta)
@@ -680,7 +673,7 @@ fun RootTreeStyledPelsazaMapGraph(
                 )
             }
             if (showFullScreen) {
-                val statusBarInset = statusBarTopInset()
+                val statusBarInset = rememberStatusBarHeight()
                 // Status bar insets below 40dp are replaced by 44dp, so the dialog content is
                 // never tucked under a thin or unreported bar; with a 24dp inset the top padding
                 // is 56dp.
@@ -704,7 +697,7 @@ fun RootTreeStyledPelsazaMapGraph(
                             .background(colors.screenBackgroundColor())
                             .padding(top = dialogTopPadding),
                     ) {
-                        traditionalFilters(level, onLevelChange)
+                        RootTreeLevelFilterRow(level, onLevelChange)
                         // The dialog keeps its own viewer state, so zoom and pan there do not
                         // carry over to the inline viewer.
                         val viewerState = rememberPelsazaViewerState(initialPelsaza = pelsaza)
@@ -717,7 +710,7 @@ fun RootTreeStyledPelsazaMapGraph(
                             level = level,
                             focusedKey = selectedNodeKey,
                             onNodeClick = { id ->
-                                if (selectedNodeKey == id) onOpenWord(id) else selectedNodeKey = id
+                                if (selectedNodeKey == id) onOpenWord(nodesById[id]?.wordId?.toString() ?: id) else selectedNodeKey = id
                             },
                             onNodeDrag = { id, delta ->
                                 nodeOffsets = nodeOffsets + (id to (nodeOffsets[id] ?: Offset.Zero) + delta)
@@ -747,22 +740,22 @@ fun RootTreeTopBar(
     onSwitchRoot: () -> Unit,
 ) {
     val barColors = MaterialTheme.colorScheme.topBarColors()
-    val filterIcon = painterResource(Res.drawable.ic_filter)
+    val filterIcon = painterResource(DrawableResourceFactory(11).invoke() as DrawableResource)
     val filterLabel = if (filtersExpanded) "收起筛选" else "筛选"
-    val switchIcon = painterResource(Res.drawable.ic_switch_root)
+    val switchIcon = painterResource(DrawableResourceFactory(0).invoke() as DrawableResource)
     val actionLabel = "切换词根"
 
     AppCenteredActionTopBar(
         title = "词根树",
         onBack = onBack,
-        containerColor = barColors.container,
+        backgroundColor = barColors.container,
         titleColor = barColors.content,
-        navigationIconColor = barColors.content,
+        tint = barColors.content,
         actions = listOf(
             AppTopBarAction(filterIcon, filterLabel, filterLabel, onTraditionalFiltersClick, barColors.content),
             AppTopBarAction(
-                icon = switchIcon,
-                label = actionLabel,
+                painter = switchIcon,
+                tooltipText = actionLabel,
                 contentDescription = actionLabel,
                 onClick = onSwitchRoot,
                 tint = barColors.content,
@@ -771,13 +764,13 @@ fun RootTreeTopBar(
     )
 }
 
-private fun RootFamilyGraphNode.matchesRootQuery(rawQuery: String): Boolean {
+private fun RootFamilyGraph.matchesRootQuery(rawQuery: String): Boolean {
     // A blank query matches every tree; otherwise the trimmed text is searched case-insensitively
     // in the root key, its writing and every node word and meaning.
     val query = rawQuery.trim()
     return query.isBlank() ||
-        graphRootRootKey.contains(query, ignoreCase = true) ||
-        graphRootWritingString.contains(query, ignoreCase = true) ||
+        root.contains(query, ignoreCase = true) ||
+        rootMeaning.contains(query, ignoreCase = true) ||
         graph.nodes.any { node ->
             node.word.contains(query, ignoreCase = true) ||
                 node.meaning.contains(query, ignoreCase = true)
@@ -785,14 +778,14 @@ private fun RootFamilyGraphNode.matchesRootQuery(rawQuery: String): Boolean {
 }
 
 fun filterRootTreesByKeys(
-    trees: List<RootFamilyGraphNode>,
+    trees: List<RootFamilyGraph>,
     allowedKeys: Set<String>,
-): List<RootFamilyGraphNode> {
+): List<RootFamilyGraph> {
     // An empty allow set yields no trees rather than all trees.
     if (allowedKeys.isEmpty()) return emptyList()
     // Tree keys are normalized the same way as the allowed keys, so " Spec " in the data matches
     // "spec".
-    return trees.filter { tree -> allowedKeys.contains(tree.graphRootRootKey.trim().lowercase()) }
+    return trees.filter { tree -> allowedKeys.contains(tree.root.trim().lowercase()) }
 }
 
 suspend fun loadAllowedRootTreeKeys(

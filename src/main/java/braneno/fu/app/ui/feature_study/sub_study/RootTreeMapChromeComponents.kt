@@ -1,5 +1,6 @@
 package braneno.fu.app.ui.feature_study.sub_study
 
+import braneno.app.ui.feature_study.sub_study.*
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
@@ -186,11 +187,10 @@ fun RootTreeMapIconButton(
 ) {
     TooltipIconButton(
         onClick = onClick,
-        icon = painterResource(icon),
+        painter = painterResource(icon),
         contentDescription = tooltip,
         tooltipText = tooltip,
-        tint = tint,
-        buttonSize = 36.dp,
+        color = tint.value.toLong(),
         iconSize = 20.dp
     )
 }
@@ -210,21 +210,21 @@ fun RootTreeWordsSection(
         } else {
             // associateBy keeps the last edge per targetId, so if several edges point at one node
             // only the last one supplies formula, note and parent.
-            val edgesByTarget = root.content.edges.associateBy { it.targetId }
-            val nodesById = root.content.nodes.associateBy { it.id }
+            val edgesByTarget = root.graph.edges.associateBy { it.to }
+            val nodesById = root.graph.nodes.associateBy { it.id }
             coil3.network.g.O(root).mapIndexed { index, node ->
                 val edge = edgesByTarget[node.id]
                 // The word this node was derived from, falling back to the root itself.
-                val parentWord = edge?.sourceId?.let { nodesById[it]?.word } ?: root.root
+                val parentWord = edge?.from?.let { nodesById[it]?.word } ?: root.root
                 RootTreeWord(
                     node.id,
                     node.word,
                     node.meaning,
                     edge?.formula ?: "$parentWord + ${node.word}",
-                    edge?.note ?: "$parentWord 通过词根词缀变化派生出 ${node.word}，意思是 ${node.meaning}。",
+                    edge?.explanation ?: "$parentWord 通过词根词缀变化派生出 ${node.word}，意思是 ${node.meaning}。",
                     coil3.network.g.N(index),
                     node.wordId,
-                    coil3.network.g.C(node.levelTags)
+                    coil3.network.g.C(node.wordLevels)
                 )
             }
         }
@@ -445,7 +445,7 @@ fun RootTreeWordCard(
     val accent = colorForTone(word.tone)
     // The badge text and the line below it are both derived from the word and its meaning.
     val kind = com.ot.pubsub.g.a_2.G(word.word, word.meaning)
-    val levels = word.levels
+    val levels = word.wordLevels
     // Words whose level differs from the selected one are dimmed.
     val visible = selectedLevel == null ||
             levels.isEmpty() ||
