@@ -1,5 +1,6 @@
 package coremodules
 
+import app.common.ProgressRepository
 import app.common.SyncSource
 import app.common.UserRepository
 import app.common.VocabularyRepository
@@ -31,6 +32,7 @@ import braneno.app.domain.usecase.UserStateHydrator
 import braneno.app.domain.usecase.WordLookupResolver
 import braneno.app.domain.usecase.WordsDatabaseInitializerHolder
 import braneno.app.ui.common.AndroidLeaderboardAvatarCache
+import braneno.app.ui.common.CommonUiTag
 import braneno.app.ui.feature_profile.LearningSettingsViewModel
 import braneno.app.ui.feature_profile.ProfileFeedbackViewModel
 import braneno.app.ui.feature_profile.ProfileMessageInboxViewModel
@@ -57,6 +59,7 @@ import braneno.catalog.app.data.local.db.EmptyHolder
 import braneno.catalog.app.data.local.db.WordsDatabase
 import braneno.fu.app.data.local.keyvalue.OnboardingStatusChecker
 import braneno.fu.app.data.repository.impl.ContentRepositoryImpl
+import braneno.fu.app.data.repository.impl.ProgressRepositoryImpl
 import braneno.fu.app.data.repository.impl.UserRepositoryImpl
 import braneno.fu.app.data.repository.impl.VocabularyRepositoryImpl
 import braneno.fu.app.data.repository.impl.WordRepositoryImpl
@@ -82,6 +85,7 @@ class DefaultModuleDeclaration(val kind: Int) : (Module) -> Unit {
             single { get<WordsDatabase>(); EmptyHolder() }
 
             singleOf(::WordRepositoryImpl) { bind<WordRepository>() }
+            singleOf(::ProgressRepositoryImpl) { bind<ProgressRepository>() }
             singleOf(::UserRepositoryImpl) { bind<UserRepository>() }
             singleOf(::ContentRepositoryImpl) { bind<SyncSource>() }
             singleOf(::VocabularyRepositoryImpl) { bind<VocabularyRepository>() }
@@ -96,6 +100,7 @@ class DefaultModuleDeclaration(val kind: Int) : (Module) -> Unit {
             define<WordsDatabaseInitializerHolder>(DefinitionDispatcher(15))
             define<SharedWordContentMemoryCache>(DefinitionDispatcher(16))
             define<AndroidLeaderboardAvatarCache>(DefinitionDispatcher(23))
+            single<CommonUiTag> { get<AndroidLeaderboardAvatarCache>() }
 
             define<SessionStateContext>(ModuleDefinition(0))
             define<OnboardingStatusChecker>(ModuleDefinition(1))
@@ -141,7 +146,7 @@ class DefaultModuleDeclaration(val kind: Int) : (Module) -> Unit {
         }
     }
 
-    private inline fun <reified T> Module.define(body: (Scope, ParametersHolder) -> Any?) {
+    private inline fun <reified T> Module.define(crossinline body: (Scope, ParametersHolder) -> Any?) {
         single<T> { body(this, it) as T }
     }
 }

@@ -4,11 +4,14 @@ import android.content.Context
 import org.koin.core.module.Module
 import org.koin.dsl.module
 import braneno.catalog.app.data.local.db.AndroidDictionaryDatabasePackageInstaller
-import braneno.catalog.app.data.local.db.DictionaryDatabase
+import braneno.catalog.app.data.local.db.DictionaryDatabaseBuilder
 import braneno.catalog.app.data.local.db.EmptyHolder
-import braneno.catalog.app.data.local.db.WordsDatabase
+import braneno.catalog.app.data.local.db.WordsDatabaseProvider
+import braneno.app.data.remote.api.KtorAuthApi
 import braneno.ads.app.platform.AndroidPushRegistrationCoordinator
+import braneno.ads.app.platform.AndroidWechatAuthProvider
 import braneno.ads.app.platform.PlatformCallbackSink
+import braneno.app.ui.common.AndroidLeaderboardAvatarCache
 import braneno.app.ui.common.CommonUiTag
 
 /**
@@ -20,16 +23,16 @@ fun platformModules(context: Context): List<Module> = listOf(
         // Binds the application context, never an Activity, so singletons cannot hold a screen
         // alive.
         single<Context> { context.applicationContext }
-        single { CommonUiTag() }
-        single { PlatformCallbackSink(context.applicationContext) }
-        single { AndroidPushRegistrationCoordinator(context.applicationContext) }
+        single<CommonUiTag> { AndroidLeaderboardAvatarCache(context.applicationContext) }
+        single<PlatformCallbackSink> { AndroidWechatAuthProvider(context.applicationContext) }
+        single { AndroidPushRegistrationCoordinator(context.applicationContext, get<KtorAuthApi>(), get()) }
     },
     module {
         // Unlike the platform singletons, the databases receive the context exactly as passed, not
         // its application context.
-        single { WordsDatabase(context) }
+        single { WordsDatabaseProvider.getDatabase(context) }
         single { EmptyHolder() }
-        single { DictionaryDatabase(context) }
+        single { DictionaryDatabaseBuilder.create(context) }
         single { AndroidDictionaryDatabasePackageInstaller(context) }
     },
 )

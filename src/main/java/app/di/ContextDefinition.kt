@@ -1,7 +1,6 @@
 package app.di
 
 import android.content.Context
-import app.remote.RemoteApi
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import braneno.catalog.app.data.local.db.AndroidDictionaryDatabasePackageInstaller
@@ -9,6 +8,7 @@ import braneno.catalog.app.data.local.db.DictionaryDatabase
 import braneno.catalog.app.data.local.db.DictionaryDatabaseBuilder
 import braneno.catalog.app.data.local.db.WordsDatabaseProvider
 import braneno.fu.app.data.local.keyvalue.SharedAppKVManager
+import braneno.app.data.remote.api.KtorAuthApi
 import braneno.ads.app.platform.AndroidPushRegistrationCoordinator
 import braneno.ads.app.platform.AndroidWechatAuthProvider
 
@@ -27,7 +27,7 @@ class ContextDefinition(val appContext: Context, val kind: Int) : Function2<Any?
             1 -> return b.applicationContext
             2 -> return AndroidWechatAuthProvider(b.applicationContext)
             // The remote API and the key-value manager come from the same Koin scope.
-            3 -> return AndroidPushRegistrationCoordinator(b.applicationContext, scope.get(RemoteApi::class, null, null) as RemoteApi, scope.get(SharedAppKVManager::class, null, null) as SharedAppKVManager)
+            3 -> return AndroidPushRegistrationCoordinator(b.applicationContext, scope.get(KtorAuthApi::class, null, null) as KtorAuthApi, scope.get(SharedAppKVManager::class, null, null) as SharedAppKVManager)
             4 -> return WordsDatabaseProvider.getDatabase(b)
             5 -> {
                 // Double-checked creation of the shared dictionary database

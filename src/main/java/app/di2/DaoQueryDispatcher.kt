@@ -5,7 +5,6 @@
 package app.di2
 
 import androidx.lifecycle.viewmodel.MutableCreationExtras
-import androidx.lifecycle.viewmodel.a
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.sqlite.SQLiteConnection
 import app.common.AuthRepository
@@ -19,7 +18,7 @@ import org.koin.core.definition.KoinDefinition
 import org.koin.core.instance.SingleInstanceFactory
 import org.koin.core.module.Module
 import org.koin.core.registry.ScopeRegistry
-import ub.f
+import kotlinx.serialization.json.JsonBuilder
 import braneno.app.ModuleDefinitions
 import braneno.app.data.cache.WordAudioCache
 import braneno.catalog.app.data.local.db.FlowSource
@@ -69,7 +68,7 @@ import braneno.app.domain.usecase.UserProfileSyncManager
 /**
  * One callable type serves many roles, and the constructor's selector fixes which one. Selectors 0
  * and 2 register Koin definitions and expect a Module, 1 expects MutableCreationExtras, and 3
- * expects an f builder. Every other value expects an open SQLiteConnection and runs one fixed
+ * expects a JsonBuilder. Every other value expects an open SQLiteConnection and runs one fixed
  * statement. A wrong argument type fails with ClassCastException at the cast, not at compile time.
  */
 class DaoQueryDispatcher(@JvmField val selector: Int) : (Any?) -> Any? {
@@ -394,7 +393,8 @@ class DaoQueryDispatcher(@JvmField val selector: Int) : (Any?) -> Any? {
             // is not used.
             Unit
         }
-        1 -> a(p1 as MutableCreationExtras)
+        // CreationExtras(initial, block)'s default block: it adds nothing.
+        1 -> { p1 as MutableCreationExtras; Unit }
         2 -> {
             val module = p1 as Module
             // Each ModuleDefinitions number selects the factory for the type on its line. The
@@ -430,11 +430,11 @@ class DaoQueryDispatcher(@JvmField val selector: Int) : (Any?) -> Any? {
             Unit
         }
         3 -> {
-            val builder = p1 as f
+            val builder = p1 as JsonBuilder
             // These three flags are set the same way on every call and do not depend on any input.
-            builder.c = true
-            builder.b = false
-            builder.d = true
+            builder.ignoreUnknownKeys = true
+            builder.explicitNulls = false
+            builder.isLenient = true
             Unit
         }
         4 -> (p1 as SQLiteConnection).prepare("SELECT * FROM book_word_relation").let { statement ->

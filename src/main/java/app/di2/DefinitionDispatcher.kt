@@ -407,6 +407,7 @@ class DefinitionDispatcher(
                     // stays balanced with the group the caller opened.
                     composer.skipToGroupEnd()
                 }
+                Unit
             }
             else -> {
                 val composer = p1 as Composer
@@ -425,6 +426,7 @@ class DefinitionDispatcher(
                 } else {
                     composer.skipToGroupEnd()
                 }
+                Unit
             }
         }
     }

@@ -5,7 +5,7 @@ import app.common.ProgressRepository
 import app.common.SyncSource
 import app.common.UserRepository
 import app.common.WordRepository
-import kotlinx.coroutines.c0_2
+import kotlinx.coroutines.CoroutineScope
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import braneno.app.data.cache.SharedWordContentMemoryCache
@@ -193,7 +193,7 @@ class ModuleDefinition(
                     null,
                     null,
                 ),
-                scope.get(c0_2::class, null, null),
+                scope.get(CoroutineScope::class, null, null),
             )
 
             // Branches 0, 7, 12 and the else branch need this resolver. It only takes the state
@@ -209,7 +209,7 @@ class ModuleDefinition(
 
             10 -> UserProfileSyncManager(scope.get(AuthRepository::class, null, null))
 
-            // The c0_2 type is resolved by its class like any other dependency. Branches 7, 11 and
+            // The CoroutineScope type is resolved by its class like any other dependency. Branches 7, 11 and
             // 26 all ask for it, so they get the same unqualified binding.
             11 -> WordStartupPreloader(
                 scope.get(ProgressRepository::class, null, null),
@@ -218,7 +218,7 @@ class ModuleDefinition(
                     null,
                     null,
                 ),
-                scope.get(c0_2::class, null, null),
+                scope.get(CoroutineScope::class, null, null),
             )
 
             // This is the widest use case here: it pulls in the rollover, progress sync, task
@@ -556,7 +556,7 @@ class ModuleDefinition(
                     null,
                 ),
                 scope.get(SharedAppKVManager::class, null, null),
-                scope.get(c0_2::class, null, null),
+                scope.get(CoroutineScope::class, null, null),
             )
 
             27 -> OnboardingViewModel(

@@ -36,7 +36,7 @@ import braneno.ads.app.platform.PlatformCrypto
  * Wraps the main content in AppTheme with both leading arguments passed as null.
  */
 internal val themedAppContent: @Composable () -> Unit = {
-    AppTheme(null, null, AppComposables.mainContent)
+    AppTheme(null, null, ComposableLambdas.lambdaSecond as @Composable () -> Unit)
 }
 
 // 音频下载失败时记录错误日志
@@ -93,45 +93,45 @@ internal val WordsApplication.appModules: Module
 
             single {
                 RoomAppStateSnapshotDaoAdapter(
-                    snapshotDao = get(),
+                    roomDao = get(),
                 )
             }
 
             // The outbox store takes the ProgressChangeOutboxDao bound above as its local DAO.
             single {
                 RoomProgressOutboxStore(
-                    localDao = get(),
+                    dao = get(),
                 )
             }
             // This progress store is backed by the shared key-value manager, separate from the
             // Room-backed RoomProgressStore below.
             single {
-                ProgressStore(kvDataStorage = get<SharedAppKVManager>())
+                ProgressStore(appKVManager = get<SharedAppKVManager>())
             }
             single {
                 // localDao and remoteDao are resolved by type, so each needs exactly one matching
                 // binding; PlatformCrypto must be declared in another module.
                 HybridWordContentStore(
-                    localDao = get(),
-                    remoteDao = get(),
-                    crypto = get<PlatformCrypto>(),
+                    wordContentDao = get(),
+                    dictDatabaseDao = get(),
+                    platformCrypto = get<PlatformCrypto>(),
                 )
             }
             single {
                 // DictDatabaseDao is requested explicitly so the parameter binds to the DAO type
                 // registered above.
                 HybridBookCatalogStore(
-                    bookDao = get(),
-                    relationDao = get(),
-                    dictDao = get<DictDatabaseDao>(),
+                    vocabularyBookDao = get(),
+                    bookWordRelationDao = get(),
+                    dictDatabaseDao = get<DictDatabaseDao>(),
                 )
             }
             single {
                 RoomProgressStore(
                     progressDao = get(),
-                    studyWordDao = get(),
-                    reviewWordDao = get(),
-                    profileDao = get(),
+                    dailyStudyDao = get(),
+                    dailyReviewDao = get(),
+                    userProfileDao = get(),
                 )
             }
         }
@@ -155,12 +155,12 @@ class ModuleDefinitions(val kind: Int) : Function2<Any?, Any?, Any?> {
             3 -> dict().vocabularyBookDao()
             4 -> dict().wordDictionaryDao()
             5 -> words().wordContentDao()
-            6 -> HybridWordContentStore(localDao = scope.get(), remoteDao = scope.get(), crypto = scope.get<PlatformCrypto>())
-            7 -> ProgressStore(kvDataStorage = scope.get<SharedAppKVManager>())
-            8 -> RoomProgressStore(progressDao = scope.get(), studyWordDao = scope.get(), reviewWordDao = scope.get(), profileDao = scope.get())
-            9 -> RoomProgressOutboxStore(localDao = scope.get())
-            10 -> HybridBookCatalogStore(bookDao = scope.get(), relationDao = scope.get(), dictDao = scope.get<DictDatabaseDao>())
-            11 -> RoomAppStateSnapshotDaoAdapter(snapshotDao = scope.get())
+            6 -> HybridWordContentStore(wordContentDao = scope.get(), dictDatabaseDao = scope.get(), platformCrypto = scope.get<PlatformCrypto>())
+            7 -> ProgressStore(appKVManager = scope.get<SharedAppKVManager>())
+            8 -> RoomProgressStore(progressDao = scope.get(), dailyStudyDao = scope.get(), dailyReviewDao = scope.get(), userProfileDao = scope.get())
+            9 -> RoomProgressOutboxStore(dao = scope.get())
+            10 -> HybridBookCatalogStore(vocabularyBookDao = scope.get(), bookWordRelationDao = scope.get(), dictDatabaseDao = scope.get<DictDatabaseDao>())
+            11 -> RoomAppStateSnapshotDaoAdapter(roomDao = scope.get())
             12 -> words().wordAffixDao()
             13 -> words().rootAffixVariantDao()
             14 -> words().rootFamilyGraphDao()

@@ -27,6 +27,7 @@ internal fun platformContractsModule(factory: AndroidPlatformContractsFactory): 
     single<AnalyticsTracker> { PlatformServiceFactory(factory, 3)(this, it) as AnalyticsTracker }
     single<PlatformMarker> { PlatformServiceFactory(factory, 4)(this, it) as PlatformMarker }
     single<PlatformHandle> { AndroidPaymentGateway() }
+    single<PlatformCrypto> { AndroidPlatformCrypto(factory.appContext) }
 }
 
 /**

@@ -7,7 +7,7 @@ import app.common.ProgressRepository
 import org.slf4j.helpers.i_2.O
 import braneno.catalog.app.data.local.db.ProgressSyncCursorStore
 import braneno.fu.app.data.local.keyvalue.SharedAppKVManager
-import braneno.fu.app.data.repository.impl.WordStartupImpl
+import braneno.fu.app.data.repository.impl.WordStartupPreloader
 
 class AppLifecycleCoordinator(
     private val sharedAppKVManager: SharedAppKVManager,
@@ -15,7 +15,7 @@ class AppLifecycleCoordinator(
     private val dailyPlanRolloverUseCase: DailyPlanRolloverUseCase,
     private val userProgressSyncManager: UserProgressSyncManager,
     private val progressSyncTaskScheduler: ProgressSyncTaskScheduler,
-    private val wordStartupImpl: WordStartupImpl ,
+    private val wordStartupImpl: WordStartupPreloader,
     private val authRepository: AuthRepository,
     private val progressSyncCursorStore: ProgressSyncCursorStore,
     private val progressRepository: ProgressRepository

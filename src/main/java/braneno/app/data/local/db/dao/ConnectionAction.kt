@@ -312,7 +312,7 @@ class ConnectionAction(
                 val viewModel = receiver as WordDetailViewModel
                 val payload = argument as WordLookupPayload
                 val href = input as String
-                viewModel.openLink(href, payload.wordName)
+                viewModel.playAudio(href, payload.wordName)
                 Unit
             }
 

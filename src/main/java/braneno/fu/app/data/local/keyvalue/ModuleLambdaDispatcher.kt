@@ -45,7 +45,8 @@ import braneno.fu.app.domain.config.RuntimeConfigStore
 import braneno.app.ui.feature_profile.ProfileFragmentPreview
 import braneno.app.ui.feature_review.RootMapNode
 import braneno.app.ui.feature_study.sub_study.ConceptCard
-import braneno.app.ui.feature_study.sub_study.EtymologyTables
+import braneno.app.ui.feature_study.sub_study.ConceptItem
+import braneno.fu.app.ui.feature_study.sub_study.StudyContent
 
 // Composable calls need a composition context; run them against the supplied composer.
 @Suppress("UNCHECKED_CAST")
@@ -381,12 +382,12 @@ class ModuleLambdaDispatcher(val kind: Int) : (Any?, Any?) -> Any? {
                 }
                 // Each word part is rendered as a `ConceptCard`. If `wordParts` is empty, nothing
                 // is drawn and only the trace calls run.
-                EtymologyTables.wordParts.forEachIndexed { index, item ->
-                    composer.runComposable { ConceptCard(item) }
+                StudyContent.wordParts.forEachIndexed { index, item ->
+                    composer.runComposable { ConceptCard(item as ConceptItem) }
                     // A spacer goes between cards but not after the last one. For example, with 3
                     // parts there are spacers after index 0 and index 1, giving 3 cards and 2
                     // spacers.
-                    if (index < EtymologyTables.wordParts.lastIndex) {
+                    if (index < StudyContent.wordParts.lastIndex) {
                         // The two branches open replace groups with different keys, so an item
                         // that switches between having and not having a spacer is treated as
                         // different content and its slots are not reused.

@@ -16,7 +16,7 @@ import braneno.app.domain.usecase.DailyPlanUseCaseManager
  * Deduplicates background preloads per user and book so repeated startup calls share one run
  * instead of stacking.
  */
-class WordStartupImpl(
+class WordStartupPreloader(
     private val progressRepository: ProgressRepository,
     private val dailyPlanUseCaseManager: DailyPlanUseCaseManager,
     private val appScope: CoroutineScope
