@@ -1,7 +1,7 @@
 package braneno.app
 
-import cache.CacheBuilder
 import coil3.disk.DiskCache
+import coil3.memory.MemoryCache
 import kotlin.coroutines.EmptyCoroutineContext
 import okio.Path.Companion.toOkioPath
 
@@ -14,15 +14,15 @@ internal class CacheFactory(
     private val mode: Int,
 ) : () -> Any {
     /**
-     * Mode 0 builds the in-memory cache sized at 0.25 of what setPercent measures; any other mode
+     * Mode 0 builds the in-memory cache sized at 0.25 of the app's available memory; any other mode
      * builds Coil's disk cache.
      */
     override fun invoke(): Any =
         when (mode) {
             0 ->
-                CacheBuilder()
-                    .setPercent(0.25, application)
-                    .buildCache()
+                MemoryCache.Builder()
+                    .maxSizePercent(application, 0.25)
+                    .build()
 
             else ->
                 DiskCache.Builder()

@@ -3,26 +3,25 @@ package braneno.app
 import androidx.work.WorkManager
 import kotlinx.coroutines.flow.FlowCollector
 import app.model.AdResult
-import model.AdResults
 import braneno.fu.app.notification.UserMessageSyncScheduler
 
 /**
- * Starts user message sync on a success result and stops it on a fallback result.
+ * Starts user message sync once the main shell is reached and stops it on sign-out.
  */
 class UserMessageSyncCollector(val application: WordsApplication) : FlowCollector<AdResult> {
     override suspend fun emit(value: AdResult) {
         when (value) {
-            AdResults.success -> {
+            AdResult.MAIN -> {
                 // The flag keeps repeated success results from scheduling the sync more than once.
-                if (!application.isUserMessageSyncScheduled) {
-                    application.isUserMessageSyncScheduled = true
+                if (!application.appInitialized) {
+                    application.appInitialized = true
                     UserMessageSyncScheduler.scheduleUserMessageSync(application)
                 }
             }
 
-            AdResults.fallback -> {
+            AdResult.LOGIN -> {
                 // Resetting the flag lets a later success schedule the sync again.
-                application.isUserMessageSyncScheduled = false
+                application.appInitialized = false
                 val context = application.applicationContext
                 val wm = WorkManager.getInstance(context)
                 wm.cancelUniqueWork("user_message_sync_once")

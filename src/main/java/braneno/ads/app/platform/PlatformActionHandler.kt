@@ -11,11 +11,11 @@ import co.touchlab.kermit.Logger
 import braneno.app.ui.common.ToastBus
 
 /**
- * ToastBus gets the message first; the platform Toast appears only when tryEmit reports that the
+ * ToastBus gets the message first; the platform Toast appears only when emitMessage reports that the
  * bus did not take it.
  */
 internal fun toastMessageHandler(context: Context): (String) -> Unit = { message ->
-    if (!ToastBus.tryEmit(message)) {
+    if (!ToastBus.emitMessage(message)) {
         Toast.makeText(context, message, Toast.LENGTH_SHORT).show()
     }
 }
@@ -34,14 +34,14 @@ internal fun externalUrlHandler(context: Context): (String) -> Unit = { rawUrl -
             context.startActivity(intent)
         } catch (error: ActivityNotFoundException) {
             Logger.w("PlatformUi") { "no browser to open $url: ${error.message}" }
-            if (!ToastBus.tryEmit("当前设备无法打开该链接")) {
+            if (!ToastBus.emitMessage("当前设备无法打开该链接")) {
                 Toast.makeText(context, "当前设备无法打开该链接", Toast.LENGTH_LONG).show()
             }
         }
     }
 }
 
-internal fun shareImageHandler(context: Context): (ShareRequest) -> Unit = { request ->
+internal fun shareImageHandler(context: Context): (PageShareRequest) -> Unit = { request ->
     val activity = context as? Activity
     if (activity != null && !activity.isFinishing) {
         val labels = arrayOf("微信好友", "朋友圈", "生成海报", "复制文字", "更多分享")
