@@ -9,6 +9,7 @@ import java.lang.ref.WeakReference
 import kotlinx.coroutines.launch
 import permission.PermissionRequester
 import app.utils.CommonUtils
+import foreground.ActivityTracker
 
 /**
  * Tracks the current activity for shared helpers and keeps the application's activity state in
@@ -19,18 +20,18 @@ class ActivityLifecycleObserver(val application: WordsApplication) :
 
     override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
         // Held weakly so a finished activity can still be collected.
-        CommonUtils.weakContext = WeakReference(activity)
+        ActivityTracker.weakContext = WeakReference(activity)
         WordsApplication.suppressAdRestart(activity, application)
         WordsApplication.setImmersiveWindow(activity)
     }
 
     override fun onActivityStarted(activity: Activity) {
-        CommonUtils.weakContext = WeakReference(activity)
+        ActivityTracker.weakContext = WeakReference(activity)
         WordsApplication.suppressAdRestart(activity, application)
     }
 
     override fun onActivityResumed(activity: Activity) {
-        CommonUtils.weakContext = WeakReference(activity)
+        ActivityTracker.weakContext = WeakReference(activity)
         WordsApplication.suppressAdRestart(activity, application)
 
         val appToRestore = application
@@ -60,9 +61,9 @@ class ActivityLifecycleObserver(val application: WordsApplication) :
     override fun onActivityDestroyed(activity: Activity) {
         // Clears the shared reference only when it still points at this activity, so a newer
         // activity set by its own callbacks is left alone.
-        if (CommonUtils.weakContext?.get() == activity) {
-            CommonUtils.weakContext?.clear()
-            CommonUtils.weakContext = null
+        if (ActivityTracker.weakContext?.get() == activity) {
+            ActivityTracker.weakContext?.clear()
+            ActivityTracker.weakContext = null
         }
         WordsApplication.suppressAdRestart(activity, application)
     }

@@ -2,12 +2,13 @@ package braneno.app
 
 import android.app.Activity
 import app.utils.CommonUtils
+import foreground.ActivityTracker
 import braneno.app.ui.feature_word_detail.adUnitIds
 import braneno.app.ui.feature_word_detail.WordDetailGroMoreFeedAdLoader
 
 internal suspend fun WordsApplication.warmUpStudyHomeFeedAdOnce() {
     val currentActivity =
-        (CommonUtils.weakContext?.get() as Activity?)
+        (ActivityTracker.weakContext?.get() as Activity?)
             ?: return
     val displayMetrics = currentActivity.resources.displayMetrics
     // Screen width in dp less 36, at least 280. E.g. 1080px at density 3.0 gives 324. 720px at

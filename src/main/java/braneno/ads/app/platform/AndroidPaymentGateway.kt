@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.pm.PackageManager
 import android.os.Build
 import app.utils.CommonUtils
+import foreground.ActivityTracker
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 
 class AndroidPaymentGateway : PaymentGateway, PlatformHandle {
@@ -11,7 +12,7 @@ class AndroidPaymentGateway : PaymentGateway, PlatformHandle {
 
     override suspend fun startPayment(request: PaymentRequest): Result<PaymentReceipt> = runCatching {
         // The prepay parameters come from the server's prepay answer, carried in request.extra.
-        val activity = CommonUtils.weakContext?.get() as Activity? ?: error("当前页面不可用，请稍后重试")
+        val activity = ActivityTracker.weakContext?.get() as Activity? ?: error("当前页面不可用，请稍后重试")
         val params = request.extra
         val appId = params["app_id"].orEmpty()
         val api = WXAPIFactory.createWXAPI(activity, appId, true).apply { registerApp(appId) }
@@ -31,7 +32,7 @@ class AndroidPaymentGateway : PaymentGateway, PlatformHandle {
     override fun wechatUnavailableMessage(): String? {
         // Without a live Activity from the weak reference, a retry message is returned instead of
         // checking for the app.
-        val activity = CommonUtils.weakContext?.get() as Activity? ?: return "当前页面不可用，请稍后重试"
+        val activity = ActivityTracker.weakContext?.get() as Activity? ?: return "当前页面不可用，请稍后重试"
         // getPackageInfo throws when the package is missing, so any failure counts as not
         // installed.
         val installed = runCatching {

@@ -7,6 +7,7 @@ import android.widget.FrameLayout
 import androidx.core.view.WindowCompat
 import androidx.core.view.WindowInsetsCompat
 import app.utils.CommonUtils
+import foreground.ActivityTracker
 import co.touchlab.kermit.Logger
 import com.bytedance.sdk.openadsdk.AdSlot
 import com.bytedance.sdk.openadsdk.CSJAdError
@@ -47,7 +48,7 @@ class GroMoreRealAdProviderAdapter(context: Context) {
 
     // The SDK loads and shows on the visible activity, which must still be alive.
     private fun currentActivity(): Activity =
-        (CommonUtils.weakContext?.get() as? Activity)?.takeUnless { it.isFinishing || it.isDestroyed }
+        (ActivityTracker.weakContext?.get() as? Activity)?.takeUnless { it.isFinishing || it.isDestroyed }
             ?: throw IllegalStateException("GroMore ad needs a visible activity")
 
     suspend fun loadSplashAd(

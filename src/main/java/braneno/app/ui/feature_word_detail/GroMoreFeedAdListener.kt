@@ -8,6 +8,7 @@ import java.util.ArrayDeque
 import kotlin.Result
 import kotlinx.coroutines.CancellableContinuation
 import app.utils.CommonUtils
+import foreground.ActivityTracker
 
 /**
  * Bridges the ad SDK's load callbacks to a suspended caller, resuming the continuation at most
@@ -52,7 +53,7 @@ class GroMoreFeedAdListener(
             // state.
             val queue = WordDetailGroMoreFeedAdLoader.readyAdsByUnit.getOrPut(unitId) { ArrayDeque() }
             val appId = runCatching {
-                (CommonUtils.weakContext?.get() as? Context)?.let { cache.loadAdConfig(it.applicationContext, null).appId }.orEmpty()
+                (ActivityTracker.weakContext?.get() as? Context)?.let { cache.loadAdConfig(it.applicationContext, null).appId }.orEmpty()
             }.getOrDefault("")
             if (unitId !in adUnitIds) unitId == appId
             // At most one late ad is kept per unit; any further late ad is destroyed so its

@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import app.utils.CommonUtils
+import foreground.ActivityTracker
 import braneno.ads.app.platform.AdProvider
 import braneno.ads.app.platform.AndroidAdRoutingConfig
 import braneno.ads.app.platform.GroMoreSdkBootstrap
@@ -61,7 +62,7 @@ object WordDetailGroMoreFeedAdLoader {
     fun getCacheTtlMs(unitId: String): Long = RENDERED_TTL_MS
 
     suspend fun ensureSdkStarted(context: Context, config: FeedAdConfig) {
-        val activity = CommonUtils.weakContext?.get() as? Activity ?: throw IllegalStateException("GroMore feed ad needs a visible activity")
+        val activity = ActivityTracker.weakContext?.get() as? Activity ?: throw IllegalStateException("GroMore feed ad needs a visible activity")
         GroMoreSdkBootstrap.ensureInitialized(activity, AndroidAdRoutingConfig.load(context).providerConfigs.getValue(AdProvider.GroMore)).getOrThrow()
         if (!TTAdSdk.isSdkReady()) coroutineScope { EnsureSdkStarted4()(this) }
     }
@@ -77,7 +78,7 @@ object WordDetailGroMoreFeedAdLoader {
     suspend fun preloadUnit(context: Context, requestWidthDp: Float, unitId: String, count: Int) {
         val queue = cachedAdsByUnit.getOrPut(unitId) { ArrayDeque() }
         while (queue.size < count) {
-            val activity = CommonUtils.weakContext?.get() as? Activity ?: return
+            val activity = ActivityTracker.weakContext?.get() as? Activity ?: return
             val ad = requestAd(context, requestWidthDp, unitId)
             val density = activity.resources.displayMetrics.density
             val startedAt = System.currentTimeMillis()
@@ -138,7 +139,7 @@ object WordDetailGroMoreFeedAdLoader {
     private suspend fun requestAd(context: Context, widthDp: Float, unitId: String): TTNativeExpressAd {
         val config = loadAdConfig(context, unitId)
         ensureSdkStarted(context, config)
-        val activity = CommonUtils.weakContext?.get() as? Activity ?: throw IllegalStateException("GroMore feed ad needs a visible activity")
+        val activity = ActivityTracker.weakContext?.get() as? Activity ?: throw IllegalStateException("GroMore feed ad needs a visible activity")
         val startTimeMs = System.currentTimeMillis()
         return withContext(Dispatchers.Main) {
             suspendCancellableCoroutine { continuation ->
