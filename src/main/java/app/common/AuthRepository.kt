@@ -41,4 +41,7 @@ interface AuthRepository {
     suspend fun onAuthErrorCode(code: Int)
 
     suspend fun clearLocalSession(currentUserId: String)
+
+    /** A user id with an unexpired refresh token is stored on this device. */
+    fun hasStoredCredentials(): Boolean
 }

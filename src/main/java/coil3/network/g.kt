@@ -64,6 +64,12 @@ object g {
     @JvmStatic
     fun r(): Long = System.currentTimeMillis()
 
+    /** Logs a failure as a warning under [tag]. */
+    @JvmStatic
+    fun F(tag: String, message: String, error: Throwable) {
+        android.util.Log.w(tag, message, error)
+    }
+
     /** The tone of the [index]-th derived word: the non-core tones in turn. */
     @JvmStatic
     fun N(index: Int): RootTreeTone = RootTreeTone.values().let { it[1 + Math.floorMod(index, it.size - 1)] }

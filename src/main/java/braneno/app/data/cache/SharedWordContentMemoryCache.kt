@@ -35,6 +35,8 @@ class SharedWordContentMemoryCache {
         }.forEach(::put)
     }
 
+    fun getOrNull(wordId: Long): CachedWordContent? = entries[wordId]
+
     fun put(content: CachedWordContent) {
         val id = content.wordId
         // Removing before re-inserting moves the word to the newest position, so an updated word

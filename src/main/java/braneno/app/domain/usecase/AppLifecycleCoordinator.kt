@@ -3,13 +3,14 @@ package braneno.app.domain.usecase
 import coil3.network.g.F
 import coil3.network.g.r
 import app.common.AuthRepository
+import app.common.AuthSuccess
 import app.common.ProgressRepository
 import org.slf4j.helpers.i_2.O
-import braneno.catalog.app.data.local.db.ProgressSyncCursorStore
+import braneno.catalog.app.data.local.db.ProgressStore
 import braneno.fu.app.data.local.keyvalue.SharedAppKVManager
 import braneno.fu.app.data.repository.impl.WordStartupPreloader
 
-class AppLifecycleCoordinator(
+class AppLifecycleCoordinator internal constructor(
     private val sharedAppKVManager: SharedAppKVManager,
     private val appSessionStateResolver: AppSessionStateResolver,
     private val dailyPlanRolloverUseCase: DailyPlanRolloverUseCase,
@@ -17,7 +18,7 @@ class AppLifecycleCoordinator(
     private val progressSyncTaskScheduler: ProgressSyncTaskScheduler,
     private val wordStartupImpl: WordStartupPreloader,
     private val authRepository: AuthRepository,
-    private val progressSyncCursorStore: ProgressSyncCursorStore,
+    private val progressSyncCursorStore: ProgressStore,
     private val progressRepository: ProgressRepository
 ) {
 
@@ -40,7 +41,7 @@ class AppLifecycleCoordinator(
                     F(TAG, "foreground profile sync failed", it)
                 }
                 .getOrNull()
-                ?.getOrNull()
+                ?.let { (it as? AuthSuccess)?.data }
 
         // Re-resolves after the profile sync, which may have changed the session; falls back to
         // the earlier context and stops when neither exists.
@@ -102,25 +103,24 @@ class AppLifecycleCoordinator(
                     progressResetDetected -> "app_foreground_progress_reset"
                     else -> "app_foreground_incremental"
                 }
-            progressSyncTaskScheduler.enqueuePullProgress(
+            progressSyncTaskScheduler.enqueueOneTime(
                 userId = resolvedContext.userId,
                 bookId = targetBookId,
-                trigger = reason,
-                flushBeforePull = true
+                reason = reason,
+                includePull = true
             )
         }
     }
 
     fun onBackground() {
-        // Local changes are pushed before the pull is queued, which is why flushBeforePull is
-        // false here.
+        // Local changes are pushed before the pull is queued.
         userProgressSyncManager.syncImmediately(reason = "app_background")
         val resolvedContext = appSessionStateResolver.resolveSession() ?: return
-        progressSyncTaskScheduler.enqueuePullProgress(
+        progressSyncTaskScheduler.enqueueOneTime(
             userId = resolvedContext.userId,
             bookId = resolvedContext.bookId,
-            trigger = "app_background",
-            flushBeforePull = false
+            reason = "app_background",
+            includePull = true
         )
     }
 

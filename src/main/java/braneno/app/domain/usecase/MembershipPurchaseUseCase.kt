@@ -32,15 +32,15 @@ class MembershipPurchaseUseCase(
         // Trimming first means a productId of only spaces is rejected as an invalid plan.
         val productId = request.productId.trim()
         if (productId.isBlank()) {
-            return MembershipPurchaseResult(success = false, message = "会员套餐无效")
+            return MembershipPurchaseResult(false, "会员套餐无效")
         }
         if (!authRepository.hasStoredCredentials()) {
-            return MembershipPurchaseResult(success = false, message = "请先登录后再开通会员")
+            return MembershipPurchaseResult(false, "请先登录后再开通会员")
         }
 
         val gateway = paymentGateway
         gateway.wechatUnavailableMessage()?.let { message ->
-            return MembershipPurchaseResult(success = false, message = message)
+            return MembershipPurchaseResult(false, message)
         }
 
         // Read before payment so the final message can tell a renewal from a first purchase.
@@ -61,8 +61,8 @@ class MembershipPurchaseUseCase(
                         orderId = orderId,
                     ).getOrElse { throwable ->
                         return MembershipPurchaseResult(
-                            success = false,
-                            message = throwable.message ?: "微信预支付下单失败",
+                            false,
+                            throwable.message ?: "微信预支付下单失败",
                         )
                     }
                 } else {
@@ -83,8 +83,8 @@ class MembershipPurchaseUseCase(
         val receiptResult = gateway.startPayment(paymentRequest)
         val receipt = receiptResult.getOrElse { throwable ->
             return MembershipPurchaseResult(
-                success = false,
-                message = throwable.message ?: "支付失败",
+                false,
+                throwable.message ?: "支付失败",
             )
         }
 
@@ -95,7 +95,7 @@ class MembershipPurchaseUseCase(
             api = paymentApi,
             orderId = receipt.orderId,
             productId = receipt.productId,
-            payload = receipt.payload,
+            payload = receipt.receiptData,
             paymentMethod = verifyChannel,
             channel = receipt.channel.apiName,
             transactionId = receipt.transactionId,
@@ -103,8 +103,8 @@ class MembershipPurchaseUseCase(
         // On a failed check the transaction is not finished and the session is left unchanged.
         if (!verified.success) {
             return MembershipPurchaseResult(
-                success = false,
-                message = verified.message.ifBlank { "支付校验失败" },
+                false,
+                verified.message.ifBlank { "支付校验失败" },
             )
         }
         (gateway as? PaymentTransactionFinisher)?.finishTransaction(receipt)
@@ -124,8 +124,8 @@ class MembershipPurchaseUseCase(
             is ApiError -> verified.userProfile?.let { userProfileStateHydrator.applyProfileDto(it) }
         }
         return MembershipPurchaseResult(
-            success = true,
-            message = if (wasVipBeforePurchase) "VIP 续费成功" else "VIP 开通成功",
+            true,
+            if (wasVipBeforePurchase) "VIP 续费成功" else "VIP 开通成功",
         )
     }
 

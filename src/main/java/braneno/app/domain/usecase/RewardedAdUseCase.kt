@@ -14,6 +14,7 @@ import kotlinx.coroutines.withTimeoutOrNull
 import kotlinx.datetime.Clock
 import braneno.fu.app.data.repository.impl.AuthRepositoryImpl
 import braneno.fu.app.domain.config.RuntimeConfigStore
+import braneno.ads.app.platform.AdGateway
 import braneno.ads.app.platform.DismissedEvent
 import braneno.ads.app.platform.FailedAdEvent
 import braneno.ads.app.platform.PlatformListener
@@ -53,7 +54,7 @@ class RewardedAdUseCase(
         }
 
         val playResult = playRewardedAd(
-            placement = normalizedPlacement,
+            placementId = normalizedPlacement,
             rewardSessionId = sessionData.sessionId
         )
         // PlayCompleted means the ad ended without a reward event, which is reported as incomplete
@@ -83,8 +84,8 @@ class RewardedAdUseCase(
                 // Negative server values are clamped to zero, so callers never see a negative
                 // grant or balance.
                 EnergyGrantSuccess(
-                    grantedEnergy = data.grantedEnergy.coerceAtLeast(0),
-                    currentEnergy = data.currentEnergy.coerceAtLeast(0)
+                    grantedEnergy = data.energyAwarded.coerceAtLeast(0),
+                    currentEnergy = data.totalEnergy.coerceAtLeast(0)
                 )
             }
             is ApiError -> FailedState(claimResult.message)
@@ -117,12 +118,12 @@ class RewardedAdUseCase(
         // The collector starts before load and show, and the channel is unbounded, so events sent
         // while those calls run are buffered and not lost.
         val collectorJob = launch {
-            adGateway.events
+            (adGateway as AdGateway).events
                 .filter { it.placement == normalizedPlacement }
                 .collect { eventChannel.send(it) }
         }
 
-        val loadResult = adGateway.loadRewardedAd(normalizedPlacement, rewardSessionId)
+        val loadResult = (adGateway as AdGateway).loadRewardedAd(normalizedPlacement, rewardSessionId)
         if (loadResult.isFailure) {
             // The collector must be cancelled on every return path. It collects indefinitely, so
             // coroutineScope would otherwise never complete.
@@ -132,7 +133,7 @@ class RewardedAdUseCase(
             return@coroutineScope FailedReason("广告暂不可用，请稍后再试")
         }
 
-        val showResult = adGateway.showRewardedAd(normalizedPlacement, rewardSessionId)
+        val showResult = (adGateway as AdGateway).showRewardedAd(normalizedPlacement, rewardSessionId)
         if (showResult.isFailure) {
             collectorJob.cancel()
             eventChannel.close()

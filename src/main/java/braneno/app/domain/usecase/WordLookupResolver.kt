@@ -63,7 +63,7 @@ class WordLookupResolver(
         }
 
         val mergedContent = if (fullContent != null) {
-            CommonUtils.mergeBookInfo(fullContent, userProgress, bookId)
+            with(CommonUtils) { fullContent.mergeBookInfo(userProgress, bookId) }
         } else {
             // With no content, a dictionary hit still yields placeholder content so callers get a
             // uniform shape.
@@ -97,9 +97,9 @@ class WordLookupResolver(
         if (normalizedQuery.isBlank()) return emptyList()
 
         val dictionaryResults = dictDatabaseDao.searchDictionaryWordsByPrefix(
-            query = normalizedQuery,
-            upperBound = normalizedQuery.nextPrefixBoundary(),
-            limit = limit
+            normalizedQuery,
+            normalizedQuery.nextPrefixBoundary(),
+            limit
         )
         val cachedResults = wordContentDao.searchByWordNamePrefixIgnoreCase(normalizedQuery, limit)
 
@@ -115,7 +115,7 @@ class WordLookupResolver(
                     wordName = entry.wordName,
                     phonetic = entry.phonetic.orEmpty(),
                     meaningPreview = entry.definition,
-                    isImported = false
+                    hasWordContent = false
                 )
             }
         }
@@ -128,7 +128,7 @@ class WordLookupResolver(
                 wordName = entity.wordName,
                 phonetic = existing?.phonetic.orEmpty(),
                 meaningPreview = existing?.meaningPreview.orEmpty(),
-                isImported = true
+                hasWordContent = true
             )
         }
         // Each source is capped at limit, so up to twice that can merge; the result is cut back to
@@ -184,7 +184,7 @@ private fun WordDictionaryEntity.toPlaceholderWordContent(bookId: String): WordS
     val definitions = listOf(
         ExamSpecificDefinition(
             "dict:$wordId",
-            listOf(ExamType.OTHER),
+            listOf(ExamType.OTHER.name),
             "",
             if (definition.isBlank()) "\u93c6\u509b\u68e4\u95b2\u5a41\u7b9f" else definition,
             null

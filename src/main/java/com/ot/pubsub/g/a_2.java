@@ -15,6 +15,11 @@ public final class a_2 {
     }
 
     /** A word's meaning as a root-tree card shows it, without the leading part-of-speech marks. */
+    /** A lookup query as words are stored: trimmed and lower-cased. */
+    public static String F(String query) {
+        return query.trim().toLowerCase(java.util.Locale.ROOT);
+    }
+
     public static String E(String word, String meaning) {
         String plain = PART_OF_SPEECH.matcher(meaning).replaceFirst("").trim();
         return plain.isEmpty() ? meaning.trim() : plain;

@@ -785,6 +785,8 @@ class AuthRepositoryImpl internal constructor(
      * from the cached profile, so the cursor reset below targets the book the session was on
      * before anything else is reset.
      */
+    override fun hasStoredCredentials(): Boolean = tokenManager.isLoggedIn()
+
     override suspend fun clearLocalSession(currentUserId: String) {
         val normalizedCurrentBookId = appKVManager.currentBookId.ifBlank {
             userProfileDao.getByUserId(currentUserId)?.currentBookId.orEmpty()

@@ -9,13 +9,14 @@ import app.remote.dto.WordContentVersionBatchRequest
 import app.remote.dto.WordContentVersionRequestDto
 import app.wordcontent.WordContentDecoder
 import kotlinx.serialization.json.Json
+import braneno.ads.app.platform.AndroidPlatformCrypto
 import braneno.ads.app.platform.PlatformCrypto
 import braneno.app.data.local.db.dao.ContentResourceStateDao
 import braneno.app.data.remote.api.KtorWordApi
 import braneno.catalog.app.data.local.db.EncryptedWordContentCache
 import braneno.catalog.app.data.local.db.FlowSource
 import braneno.catalog.app.data.local.db.ProgressSyncDao
-import braneno.catalog.app.data.local.db.WordLookupContent
+import braneno.catalog.app.data.local.db.HybridWordContentStore
 import braneno.fu.app.data.local.keyvalue.ContentSessionKeyManager
 
 class VocabularyRepositoryImpl(
@@ -29,7 +30,7 @@ class VocabularyRepositoryImpl(
 ) : VocabularyRepository {
 
     private suspend fun filterWordContentIdsNeedingSync(wordIds: List<Long>): List<Long> {
-        val states = wordContentStore.getStoredWordContentSyncStates(wordIds)
+        val states = (wordContentStore as HybridWordContentStore).getStoredWordContentSyncStates(wordIds)
         // Ids with no stored row or a non-positive content version always need a full fetch,
         // independent of any change feed.
         val candidateIds = wordIds.filter { wordId ->
@@ -94,7 +95,7 @@ class VocabularyRepositoryImpl(
         wordIds.groupBy { wordId -> remoteVersions[wordId]?.takeIf { it > 0 } ?: fallbackVersion.takeIf { it >= 0 } ?: 0 }
             .forEach { (checkedVersion, ids) ->
                 if (ids.isNotEmpty() && checkedVersion > 0) {
-                    wordContentStore.markWordContentRecordsChecked(ids, checkedVersion)
+                    (wordContentStore as HybridWordContentStore).markWordContentSyncChecked(ids, checkedVersion)
                 }
             }
     }
@@ -109,7 +110,7 @@ class VocabularyRepositoryImpl(
         }
 
         idsNeedingSync.chunked(50).forEach { batchIds ->
-            val currentVersions = wordContentStore.getStoredWordContentVersions(batchIds)
+            val currentVersions = (wordContentStore as HybridWordContentStore).getStoredWordContentVersions(batchIds)
             val remoteVersions = remoteWordContentShardVersions(batchIds)
             val response = wordApi.syncWordContentByVersions(
                 WordContentVersionBatchRequest(
@@ -144,26 +145,26 @@ class VocabularyRepositoryImpl(
                 // The decoded payload is re-encrypted with the platform key before caching; a
                 // record whose decode or encryption fails is dropped while its id is still marked
                 // checked below.
-                val encryptedBlob = platformCrypto.encrypt(decoded.compressedPayload).getOrNull()
+                val encryptedBlob = (platformCrypto as AndroidPlatformCrypto).encrypt(decoded.compressedPayload).getOrNull()
                     ?: return@mapNotNull null
                 EncryptedWordContentCache(
-                    wordContent = decoded.content,
-                    encryptedBlob = encryptedBlob,
+                    content = decoded.content,
+                    encryptedPayload = encryptedBlob,
                     checksum = record.checksum,
-                    contentVersion = remoteVersions[record.wordId]?.takeIf { it > 0 } ?: decoded.content.contentVersion
+                    syncCheckedVersion = remoteVersions[record.wordId]?.takeIf { it > 0 } ?: decoded.content.contentVersion
                 )
             }
             if (localRecords.isNotEmpty()) {
-                wordContentStore.insertWordContents(localRecords)
+                (wordContentStore as HybridWordContentStore).insertWordContents(localRecords)
             }
             markWordContentIdsChecked(batchIds, data.latestVersion)
         }
     }
 
-    suspend fun getOrFetchWord(wordId: Long): WordLookupContent? {
+    suspend fun getOrFetchWord(wordId: Long): WordContent? {
         if (wordId <= 0L) return null
         batchFetchMissingWords(listOf(wordId))
-        return wordContentStore.getWordById(wordId)
+        return (wordContentStore as HybridWordContentStore).getWordById(wordId)
     }
 
     private suspend fun remoteWordContentShardVersion(wordId: Long): Int {
@@ -189,7 +190,7 @@ class VocabularyRepositoryImpl(
                 wordId = this.wordId,
                 wordName = this.wordName,
                 phonetic = this.phoneticUS ?: this.phoneticUK,
-                simpleMeaning = this.definitions.firstOrNull()?.definition,
+                simpleMeaning = this.definitions?.firstOrNull()?.definition,
                 primaryRoot = bookRef?.primaryRoot ?: this.primaryRoot,
                 fullContent = Json.encodeToString(WordContent.serializer(), this)
             )
