@@ -54,7 +54,7 @@ class RewardedAdUseCase(
         }
 
         val playResult = playRewardedAd(
-            placementId = normalizedPlacement,
+            placement = normalizedPlacement,
             rewardSessionId = sessionData.sessionId
         )
         // PlayCompleted means the ad ended without a reward event, which is reported as incomplete
@@ -69,7 +69,7 @@ class RewardedAdUseCase(
         // fallback is never used.
         val request = RewardAdClaimRequest(
             sessionId = sessionData.sessionId,
-            placement = normalizedPlacement,
+            placementId = normalizedPlacement,
             adUnitId = completedRewardedAd.adUnitId
                 .ifBlank { "rewarded_ad".ifBlank { normalizedPlacement } },
             network = completedRewardedAd.network,

@@ -4,14 +4,16 @@ import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.net.NetworkRequest
-import com.zeus.gmc.sdk.mobileads.columbus.util.network.manager.d
+import com.zeus.gmc.sdk.mobileads.columbus.util.network.manager.NetworkCallbackHandler
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 
 class NetworkStateManager(context: Context) {
     /**
-     * Starts at DEFAULT until init sets it from the active network.
+     * Starts at Available until init sets it from the active network.
      */
-    val networkState = MutableStateFlow(NetworkState.DEFAULT)
+    val _networkState = MutableStateFlow(NetworkState.Available)
+    val networkState: StateFlow<NetworkState> = _networkState
 
     init {
         val cm = context.getSystemService(Context.CONNECTIVITY_SERVICE)
@@ -20,19 +22,19 @@ class NetworkStateManager(context: Context) {
             NetworkRequest.Builder()
                 .addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
                 .build(),
-            d(this, 1)
+            NetworkCallbackHandler(this, 1)
         )
 
         // Seed the state now: no active network, or one without the INTERNET capability, sets
-        // FALLBACK.
+        // Lost.
         val activeNetwork = cm.activeNetwork
         val capabilities = activeNetwork?.let { cm.getNetworkCapabilities(it) }
         val hasInternet = capabilities?.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) ?: false
 
-        networkState.value = if (hasInternet) {
-            NetworkState.DEFAULT
+        _networkState.value = if (hasInternet) {
+            NetworkState.Available
         } else {
-            NetworkState.FALLBACK
+            NetworkState.Lost
         }
     }
 
