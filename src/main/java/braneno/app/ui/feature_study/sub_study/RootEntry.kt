@@ -7,7 +7,7 @@ data class RootEntry(
     val root: String,
     val meaning: String,
     val origin: String,
-    val prefixExamples: List<AffixWordPartPayload>,
-    val suffixExamples: List<AffixWordPartPayload>,
+    val prefixExamples: List<Triple<String, String, String>>,
+    val suffixExamples: List<Triple<String, String, String>>,
     val derivation: DerivationExample
 )
