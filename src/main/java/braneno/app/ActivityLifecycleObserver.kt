@@ -8,7 +8,6 @@ import androidx.lifecycle.lifecycleScope
 import java.lang.ref.WeakReference
 import kotlinx.coroutines.launch
 import permission.PermissionRequester
-import app.utils.CommonUtils
 import foreground.ActivityTracker
 
 /**

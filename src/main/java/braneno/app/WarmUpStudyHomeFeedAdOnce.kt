@@ -1,7 +1,6 @@
 package braneno.app
 
 import android.app.Activity
-import app.utils.CommonUtils
 import foreground.ActivityTracker
 import braneno.app.ui.feature_word_detail.adUnitIds
 import braneno.app.ui.feature_word_detail.WordDetailGroMoreFeedAdLoader

@@ -3,7 +3,6 @@ package braneno.ads.app.platform
 import android.app.Activity
 import android.content.pm.PackageManager
 import android.os.Build
-import app.utils.CommonUtils
 import foreground.ActivityTracker
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 

@@ -6,7 +6,6 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.core.view.WindowCompat
 import androidx.core.view.WindowInsetsCompat
-import app.utils.CommonUtils
 import foreground.ActivityTracker
 import co.touchlab.kermit.Logger
 import com.bytedance.sdk.openadsdk.AdSlot

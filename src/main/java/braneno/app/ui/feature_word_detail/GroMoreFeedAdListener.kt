@@ -7,7 +7,6 @@ import com.bytedance.sdk.openadsdk.TTNativeExpressAd
 import java.util.ArrayDeque
 import kotlin.Result
 import kotlinx.coroutines.CancellableContinuation
-import app.utils.CommonUtils
 import foreground.ActivityTracker
 
 /**

@@ -2,7 +2,6 @@ package braneno.app.ui.feature_word_detail
 
 import android.app.Activity
 import android.content.Context
-import app.utils.CommonUtils
 import foreground.ActivityTracker
 
 internal suspend fun preloadWordDetailFeedAd(

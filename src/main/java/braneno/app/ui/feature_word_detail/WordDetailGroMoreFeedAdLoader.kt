@@ -5,7 +5,6 @@ import android.content.Context
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
-import app.utils.CommonUtils
 import foreground.ActivityTracker
 import braneno.ads.app.platform.AdProvider
 import braneno.ads.app.platform.AndroidAdRoutingConfig
