@@ -4,14 +4,15 @@ import android.app.Activity
 import android.app.Application
 import android.os.Looper
 import android.view.ViewGroup
-import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleRegistry
 import androidx.lifecycle.ProcessLifecycleOwner
-import app.utils.CommonUtils
-import braneno.app.ui.feature_word_detail.WordDetailGroMoreFeedAdLoader
+import braneno.fu.app.data.local.keyvalue.MmkvStore
+import braneno.fu.app.data.local.keyvalue.SecureKvStore
+import braneno.fu.app.data.local.keyvalue.SettingsFactory
 import braneno.fu.app.data.local.keyvalue.SharedAppKVManager
+import foreground.ActivityTracker
 import java.lang.ref.WeakReference
 import java.time.Duration
 import kotlinx.coroutines.CoroutineScope
@@ -28,6 +29,7 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
+import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -43,9 +45,11 @@ class GroMoreAdsTest {
     @Before
     fun setUp() {
         activity = Robolectric.buildActivity(Activity::class.java).setup().get()
-        startKoin { modules(CommonUtils.createKoinModules(activity.applicationContext)) }
+        // The settings module's key-value manager (ConnectionAction 18, still out of the build).
+        SettingsFactory(activity.applicationContext)
+        startKoin { modules(module { single { SharedAppKVManager(MmkvStore("braneno_app_kv"), SecureKvStore("braneno_app_kv")) } }) }
         GlobalContext.get().get<SharedAppKVManager>().userId = "u1"
-        CommonUtils.weakContext = WeakReference(activity)
+        ActivityTracker.weakContext = WeakReference(activity)
         (ProcessLifecycleOwner.get().lifecycle as LifecycleRegistry).currentState = Lifecycle.State.STARTED
     }
 
@@ -92,16 +96,5 @@ class GroMoreAdsTest {
         val result = CoroutineScope(Dispatchers.Main).async { gateway.loadSplashAd(SplashAdScene.ColdStart) }.idleUntilDone()
         assertEquals("广告暂不可用，请稍后再试", result.exceptionOrNull()?.message)
         assertTrue(gateway.events.replayCache.isEmpty())
-    }
-
-    @Test
-    fun feedAdRendersIntoTheWordDetailContainer() {
-        val container = FrameLayout(activity)
-        activity.setContentView(container)
-        val height = CoroutineScope(Dispatchers.Main).async {
-            WordDetailGroMoreFeedAdLoader.render(activity, container, 360f, "word-1", null, false, false, true, {}, {})
-        }.idleUntilDone()
-        assertEquals(120f, height)
-        assertEquals("AD", (container.getChildAt(0) as TextView).text)
     }
 }

@@ -1,0 +1,73 @@
+package braneno.ads.app.platform
+
+import android.app.Activity
+import android.app.Application
+import android.os.Looper
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.TextView
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleRegistry
+import androidx.lifecycle.ProcessLifecycleOwner
+import app.utils.CommonUtils
+import foreground.ActivityTracker
+import braneno.app.ui.feature_word_detail.WordDetailGroMoreFeedAdLoader
+import braneno.fu.app.data.local.keyvalue.SharedAppKVManager
+import java.lang.ref.WeakReference
+import java.time.Duration
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Deferred
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.async
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+// Robolectric reports armeabi-v7a (android-all's build.prop) on any host, so the SDK's ABI rule passes.
+@OptIn(ExperimentalCoroutinesApi::class)
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class GroMoreFeedAdTest {
+    private lateinit var activity: Activity
+
+    @Before
+    fun setUp() {
+        activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        startKoin { modules(CommonUtils.createKoinModules(activity.applicationContext)) }
+        GlobalContext.get().get<SharedAppKVManager>().userId = "u1"
+        ActivityTracker.weakContext = WeakReference(activity)
+        (ProcessLifecycleOwner.get().lifecycle as LifecycleRegistry).currentState = Lifecycle.State.STARTED
+    }
+
+    @After
+    fun tearDown() {
+        stopKoin()
+    }
+
+    private fun <T> Deferred<T>.idleUntilDone(): T {
+        repeat(50) { if (!isCompleted) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }
+        return getCompleted()
+    }
+
+    @Test
+    fun feedAdRendersIntoTheWordDetailContainer() {
+        val container = FrameLayout(activity)
+        activity.setContentView(container)
+        val height = CoroutineScope(Dispatchers.Main).async {
+            WordDetailGroMoreFeedAdLoader.render(activity, container, 360f, "word-1", null, false, false, true, {}, {})
+        }.idleUntilDone()
+        assertEquals(120f, height)
+        assertEquals("AD", (container.getChildAt(0) as TextView).text)
+    }
+}
