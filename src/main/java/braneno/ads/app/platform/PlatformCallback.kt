@@ -10,7 +10,7 @@ class PlatformCallback(private val kind: Int) : (Any?) -> Any {
                 Unit
             }
             1 -> {
-                value as PlatformEvent
+                value as PageShareRequest
                 Unit
             }
             2 -> {
@@ -22,7 +22,7 @@ class PlatformCallback(private val kind: Int) : (Any?) -> Any {
                 Unit
             }
             4 -> {
-                value as PlatformUpdate?
+                value as PickedImage?
                 Unit
             }
             // Accepts only non-blank text.

@@ -1,0 +1,12 @@
+package braneno.ads.app.platform
+
+import android.content.Context
+import androidx.core.app.NotificationManagerCompat
+
+/** Answers whether the app may post notifications. */
+class NotificationPermissionHandler(private val context: Context) : BooleanResultDispatcher {
+    override fun dispatch(function1: Function1<*, *>?) {
+        @Suppress("UNCHECKED_CAST")
+        (function1 as ((Boolean) -> Unit)?)?.invoke(NotificationManagerCompat.from(context).areNotificationsEnabled())
+    }
+}
