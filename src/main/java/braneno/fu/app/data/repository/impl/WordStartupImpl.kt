@@ -1,7 +1,7 @@
 package braneno.fu.app.data.repository.impl
 
 import android.util.Log
-import coil3.network.currentTimezoneOffsetMinutes
+import coil3.network.g
 import java.util.Locale
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.coroutineScope
@@ -69,11 +69,9 @@ class WordStartupPreloader(
         val safeBookId = i_2.O(bookId).ifBlank { bookId.trim() }
         if (userId.isBlank() || safeBookId.isBlank()) return
 
-        val tzOffsetMinutes = currentTimezoneOffsetMinutes()
-        val newItems = (progressRepository as ProgressRepositoryImpl)
-            .loadStudyPlanItems(tzOffsetMinutes, userId, safeBookId)
-        val reviewItems = (progressRepository as ProgressRepositoryImpl).localDataSource
-            .loadReviewPlanItems(tzOffsetMinutes, userId, safeBookId)
+        val planDate = g.M()
+        val newItems = progressRepository.loadStudyItems(planDate, userId, safeBookId)
+        val reviewItems = progressRepository.loadReviewItems(planDate, userId, safeBookId)
 
         val todayWordIds = newItems.map { it.wordId }
         val reviewWordIds = reviewItems.map { it.wordId }
@@ -118,10 +116,11 @@ class WordStartupPreloader(
         // excluded roots, 53 rows are requested.
         val fetchLimit = excluded.size + 50
 
-        val keys = (progressRepository as ProgressRepositoryImpl).localDataSource.progressDao.getRecentPrimaryRoots(
+        val keys = progressRepository.getRecentPrimaryRootsPaged(
             userId = userId,
             bookId = bookId,
-            limit = fetchLimit
+            limit = fetchLimit,
+            offset = 0
         )
             .asSequence()
             .map { it.trim() }
