@@ -978,7 +978,7 @@ public abstract class CommonUtils {
                         401 -> {
                             // A 401 clears the cached token so the next attempt fetches a new one.
                             // This call still reports failure.
-                            TokenManager.getInstance().invalidateToken(projectId)
+                            TokenManager.getInstance().forceRefreshToken(projectId)
                         }
 
                         404 -> {
