@@ -9,5 +9,13 @@ abstract class AdResult {
     object MAIN : AdResult()
 }
 
-/** The cold-start gate has passed while the launch target is still pending: the splash stays. */
-object AdResultFallback : AdResult()
+/**
+ * Startup targets the auto-login resolves to; while one is the state (DEFAULT: the cold-start gate
+ * has passed with the target still pending) the splash stays.
+ */
+abstract class AdResultFallback : AdResult() {
+    object DEFAULT : AdResultFallback()
+    object LOGGED_OUT : AdResultFallback()
+    object NEEDS_ONBOARDING : AdResultFallback()
+    object READY : AdResultFallback()
+}

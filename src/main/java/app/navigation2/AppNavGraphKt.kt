@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import worddetail.WordDetailRoute
+import braneno.app.ui.feature_word_detail.WordDetailRoute
 import braneno.fu.app.data.state.AppStateHolder
 import braneno.fu.app.ui.feature_leaderboard.LeaderboardRoute
 import braneno.app.ui.feature_profile.ProfileAboutRoute
@@ -49,7 +49,7 @@ fun AppNavGraph(
 ) {
     // Every branch below reads currentRoute from this value, and each remember call uses it as its
     // key, so callbacks are rebuilt only when the provided instance changes.
-    val routeStack = LocalSplitInfo.current
+    val routeStack = SplitLocals.LocalSplitInfo.current
     Box(modifier = modifier, contentAlignment = Alignment.TopStart) {
         // 根据当前路由进行页面分发渲染
         when {

@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function0;
 /**
  * One class serves many click handlers; actionId picks which route change runs when invoked.
  */
-public final class PageNavigationAction implements Function0 {
+public final class PageNavigationAction implements Function0<Unit> {
     public final int actionId;
     public final RouteStack routeStack;
 
@@ -19,7 +19,7 @@ public final class PageNavigationAction implements Function0 {
     }
 
     @Override // kotlin.jvm.functions.Function0
-    public final Object invoke() {
+    public final Unit invoke() {
         // Only ids 0, 2, 12 and 20 to 24 and 26 push a named route; every other id pops the
         // current route.
         switch (this.actionId) {

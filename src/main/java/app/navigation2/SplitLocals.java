@@ -9,5 +9,5 @@ public abstract class SplitLocals {
      * Static local: changing the provided value recomposes the whole subtree, not just its
      * readers.
      */
-    public static final ProvidableCompositionLocal LocalSplitInfo = CompositionLocalKt.staticCompositionLocalOf(new s(25));
+    public static final ProvidableCompositionLocal<RouteStack> LocalSplitInfo = CompositionLocalKt.staticCompositionLocalOf(new s(25));
 }

@@ -30,7 +30,7 @@ public final class MainViewModelAction implements Function0 {
             case 0:
                 mainViewModel = this.viewModel;
                 mainViewModel.coldStartDone = true;
-                mainViewModel.appState.setState(AdResultFallback.INSTANCE);
+                mainViewModel.appState.setState(AdResultFallback.DEFAULT.INSTANCE);
                 mainViewModel.tryShowPendingWarmStartAd();
                 mainViewModel.scheduleWarmStartAdPreload();
                 return Unit.INSTANCE;
@@ -46,7 +46,7 @@ public final class MainViewModelAction implements Function0 {
             default:
                 mainViewModel = this.viewModel;
                 mainViewModel.coldStartDone = true;
-                mainViewModel.appState.setState(AdResultFallback.INSTANCE);
+                mainViewModel.appState.setState(AdResultFallback.DEFAULT.INSTANCE);
                 mainViewModel.tryShowPendingWarmStartAd();
                 mainViewModel.scheduleWarmStartAdPreload();
                 return Unit.INSTANCE;

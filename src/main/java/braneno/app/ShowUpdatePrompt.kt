@@ -12,7 +12,7 @@ suspend fun showUpdatePrompt(
 ) {
     // Shows the prompt only after the fallback ad result and only when remote config suggests an
     // update.
-    if (launchState.value != AdResultFallback) return
+    if (launchState.value !is AdResultFallback) return
     if (!remoteConfig.value.suggestUpdate) return
     ToastBus.emitMessage(
         remoteConfig.value.suggestUpdateMessage.ifBlank {

@@ -58,7 +58,7 @@ class AndroidNetworkMonitor(context: Context) {
     /**
      * 检查当前是否处于联网状态
      */
-    private fun isOnline(): Boolean {
+    fun isOnline(): Boolean {
         val activeNetwork = connectivityManager.activeNetwork ?: return false
         val capabilities = connectivityManager.getNetworkCapabilities(activeNetwork) ?: return false
         // Requires VALIDATED as well, so a network without verified internet access counts as

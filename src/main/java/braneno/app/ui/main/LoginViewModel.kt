@@ -24,7 +24,7 @@ import braneno.catalog.app.data.local.db.ProgressStore
 import braneno.fu.app.data.local.keyvalue.OnboardingStatusChecker
 import braneno.fu.app.data.local.keyvalue.SharedAppKVManager
 import braneno.fu.app.data.local.keyvalue.SharedWordPositionStore
-import braneno.fu.app.data.repository.impl.WordStartupPreloader
+import braneno.fu.app.data.repository.impl.WordStartupImpl
 import braneno.fu.app.data.state.AppStateHolder
 import braneno.app.domain.usecase.AppStatePersistenceCoordinator
 import braneno.app.domain.usecase.DailyPlanRolloverUseCase
@@ -33,12 +33,13 @@ import braneno.app.domain.usecase.UserProfileStateHydrator
 import braneno.app.domain.usecase.UserProgressSyncManager
 import braneno.ads.app.platform.AndroidPushRegistrationCoordinator
 import braneno.ads.app.platform.PlatformCallbackSink
+import braneno.fu.app.ui.main.sendCodeRequest
 
 class LoginViewModel(
-    private val authRepository: AuthRepository,
-    private val appState: AppStateHolder,
-    private val dailyPlanRolloverUseCase: DailyPlanRolloverUseCase,
-    private val wordStartupImpl: WordStartupPreloader,
+    internal val authRepository: AuthRepository,
+    internal val appState: AppStateHolder,
+    internal val dailyPlanRolloverUseCase: DailyPlanRolloverUseCase,
+    internal val wordStartupImpl: WordStartupImpl,
     private val userRepository: UserRepository,
     private val wordRepository: WordRepository,
     private val progressRepository: ProgressRepository,
@@ -46,19 +47,19 @@ class LoginViewModel(
     private val appStatePersistenceCoordinator: AppStatePersistenceCoordinator,
     private val userProfileStateHydrator: UserProfileStateHydrator,
     private val onboardingStateStore: OnboardingStatusChecker,
-    private val userProgressSyncManager: UserProgressSyncManager,
+    internal val userProgressSyncManager: UserProgressSyncManager,
     private val progressSyncTaskScheduler: ProgressSyncTaskScheduler,
     progressSyncCursorStore: ProgressStore,
     private val wechatAuthProvider: PlatformCallbackSink,
-    private val pushRegistrationCoordinator: AndroidPushRegistrationCoordinator,
-    private val appKVManager: SharedAppKVManager,
+    internal val pushRegistrationCoordinator: AndroidPushRegistrationCoordinator,
+    internal val appKVManager: SharedAppKVManager,
     private val appScope: CoroutineScope,
 ) : ViewModel() {
     /**
      * Restores the draft from key-value storage, cleaned by the same rules as live input, so a
      * stored value never breaks the length limits.
      */
-    private val _uiState =
+    internal val _uiState =
         MutableStateFlow(
             LoginUiState(
                 phone = normalizePhone(appKVManager.getString("login_draft_phone")),
@@ -72,9 +73,9 @@ class LoginViewModel(
 
     val uiState: StateFlow<LoginUiState> = _uiState.asStateFlow()
 
-    private val _effect = MutableSharedFlow<LoginEffect>()
-    val effect: SharedFlow<LoginEffect> = _effect.asSharedFlow()
-    private var loginJob: Job? = null
+    internal val effectChannel = MutableSharedFlow<LoginEffect>()
+    val effect: SharedFlow<LoginEffect> = effectChannel.asSharedFlow()
+    internal var loginJob: Job? = null
 
     fun onPhoneChanged(phone: String) {
         val cleaned = normalizePhone(phone).take(11)
@@ -128,7 +129,7 @@ class LoginViewModel(
         // valid. Login does not start until consent is given and login is called again.
         if (!_uiState.value.isAgreed) {
             viewModelScope.launch {
-                _effect.emit(LoginEffect.ShowPrivacyDialog)
+                effectChannel.emit(LoginEffect.ShowPrivacyDialog)
             }
             return
         }
@@ -141,7 +142,7 @@ class LoginViewModel(
                 is AuthSuccess -> handleLoginSuccess(result.data)
                 is ApiError -> {
                     _uiState.update { it.copy(isLoading = false) }
-                    _effect.emit(LoginEffect.ShowToast(result.message))
+                    effectChannel.emit(LoginEffect.ShowToast(result.message))
                 }
             }
         }
@@ -162,10 +163,7 @@ class LoginViewModel(
             return
         }
 
-        // The result of sending the code is ignored, and no message is shown on failure.
-        viewModelScope.launch {
-            authRepository.sendSmsCode(normalizedPhone)
-        }
+        viewModelScope.launch { sendCodeRequest(normalizedPhone) }
     }
 
     fun setPrivacyConsentAccepted(isAgreed: Boolean) {
@@ -176,11 +174,11 @@ class LoginViewModel(
     private fun showPhoneError(message: String) {
         _uiState.update { it.copy(phoneError = message) }
         viewModelScope.launch {
-            _effect.emit(LoginEffect.ShowToast(message))
+            effectChannel.emit(LoginEffect.ShowToast(message))
         }
     }
 
-    private suspend fun handleLoginSuccess(loginData: LoginData) {
+    internal suspend fun handleLoginSuccess(loginData: LoginData) {
         // The draft is cleared as soon as login succeeds, before the profile fetch, so a profile
         // failure still leaves the fields empty on the next launch.
         appKVManager.removeString("login_draft_phone")
@@ -204,7 +202,7 @@ class LoginViewModel(
                     appStatePersistenceCoordinator.persist(coil3.network.g.M(), userId)
                     appState.setState(AdResult.ONBOARDING)
                     _uiState.update { it.copy(isLoading = false) }
-                    _effect.emit(LoginEffect.NavigateToOnboarding)
+                    effectChannel.emit(LoginEffect.NavigateToOnboarding)
                     return
                 }
 
@@ -221,12 +219,12 @@ class LoginViewModel(
                 _uiState.update { it.copy(isLoading = false) }
                 // NavigateToHome is emitted before LoginCompleted; both go through a SharedFlow
                 // with no replay, so a collector that is not active misses them.
-                _effect.emit(LoginEffect.NavigateToHome)
-                _effect.emit(LoginEffect.LoginCompleted)
+                effectChannel.emit(LoginEffect.NavigateToHome)
+                effectChannel.emit(LoginEffect.LoginCompleted)
             }
             is ApiError -> {
                 _uiState.update { it.copy(isLoading = false) }
-                _effect.emit(LoginEffect.ShowToast(result.message))
+                effectChannel.emit(LoginEffect.ShowToast(result.message))
             }
         }
     }
@@ -256,7 +254,7 @@ class LoginViewModel(
         }
     }
 
-    private suspend fun reconcileAppStateProgressFromProgress(
+    internal suspend fun reconcileAppStateProgressFromProgress(
         userId: String,
         bookId: String,
     ) {
@@ -297,7 +295,7 @@ class LoginViewModel(
         appState.setProgressTotal(maxOf(appState.createProgressTotalView().value, learnedTotal))
     }
 
-    private suspend fun reconcileWordPositionsFromProgress(
+    internal suspend fun reconcileWordPositionsFromProgress(
         userId: String,
         bookId: String,
     ) {

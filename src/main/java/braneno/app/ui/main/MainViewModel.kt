@@ -36,6 +36,20 @@ import braneno.ads.app.platform.AdGateway
 import braneno.ads.app.platform.AdProvider
 import braneno.ads.app.platform.AnalyticsTracker
 import braneno.ads.app.platform.SplashAdScene
+import braneno.fu.app.ui.main.awaitAdGate
+import braneno.fu.app.ui.main.awaitMinSplash
+import braneno.fu.app.ui.main.awaitMinSplashThenComplete
+import braneno.fu.app.ui.main.coldStartAdLoad
+import braneno.fu.app.ui.main.coldStartLaunch
+import braneno.fu.app.ui.main.loadRemoteConfigResponse
+import braneno.fu.app.ui.main.observeAdEvents
+import braneno.fu.app.ui.main.observeAppEvents
+import braneno.fu.app.ui.main.observeAuthState
+import braneno.fu.app.ui.main.refreshContentManifestInBackground
+import braneno.fu.app.ui.main.resolveStartupTarget
+import braneno.fu.app.ui.main.runColdStartAdShow
+import braneno.fu.app.ui.main.scheduleWarmStartAdPreloadBody
+import braneno.fu.app.ui.main.showPendingWarmStartAd
 
 /**
  * 主页面 ViewModel
@@ -47,15 +61,15 @@ import braneno.ads.app.platform.SplashAdScene
  * - appState 持久化协调
  */
 class MainViewModel(
-    private val appState: AppStateHolder,
-    private val startupCoordinator: StartupCoordinator,
+    @JvmField val appState: AppStateHolder,
+    internal val startupCoordinator: StartupCoordinator,
     appStatePersistenceCoordinator: AppStatePersistenceCoordinator,
-    private val authRepository: AuthRepository,
-    private val appLifecycleCoordinator: AppLifecycleCoordinator,
-    private val remoteConfigApi: KtorRemoteConfigApi,
+    internal val authRepository: AuthRepository,
+    internal val appLifecycleCoordinator: AppLifecycleCoordinator,
+    internal val remoteConfigApi: KtorRemoteConfigApi,
     private val platformAppInfo: AnalyticsTracker,
-    private val contentRepository: SyncSource,
-    private val adGateway: AdGateway,
+    internal val contentRepository: SyncSource,
+    internal val adGateway: AdGateway,
     private val runtimeConfigStore: RuntimeConfigStore,
 ) : ViewModel() {
 
@@ -63,28 +77,21 @@ class MainViewModel(
      * Holds the startup target-state computation until the cold-start ad gate ends; completeAdGate
      * awaits it and then clears it, so a null value means no gate is pending.
      */
-    private var pendingAdJob: Deferred<AdResult>? = null
+    internal var pendingAdJob: Deferred<AdResult>? = null
     /**
      * Epoch millis of the last warm-start ad shown; 0 means none yet, which canShowWarmStartAd
      * treats as "no cooldown in effect".
      */
-    private var lastWarmStartAdTime = 0L
-    /**
-     * Epoch millis when an ad last stopped showing; a second 120 s cooldown runs from this so a
-     * warm-start ad never follows right after another ad closes.
-     */
-    private var lastAdDismissedTime = 0L
-    /**
-     * Mirrors adGateway.adShowing, so while any ad is on screen no warm-start preload is started.
-     */
-    private var adLoading = false
-    private var warmStartPreloadScheduled = false
+    internal var lastAdShownTime = 0L
+    /** Set once a warm-start splash ad is preloaded and ready to show. */
+    internal var adLoading = false
+    internal var warmStartPreloadScheduled = false
     /**
      * Time the app last came to the foreground; 0 means no warm-start ad is waiting, and every
      * early exit in tryShowPendingWarmStartAd except the state check resets it so the chance is
      * used at most once.
      */
-    private var pendingWarmStartTime = 0L
+    internal var pendingWarmStartTime = 0L
     /**
      * Epoch millis before which no warm-start ad is preloaded or shown; extendAdBlock only moves
      * it later.
@@ -95,24 +102,21 @@ class MainViewModel(
     private val _startupState = MutableStateFlow(RemoteConfig())
     val startupState: StateFlow<RemoteConfig> = _startupState.asStateFlow()
 
-    private var isActive: Boolean = true
-    private var coldStartComplete = false
+    internal var active: Boolean = true
+    @JvmField var coldStartDone = false
 
     init {
-        // 预加载持久化的应用状态
-        startupCoordinator.preloadPersistedAppState()
-
         // 启动应用状态持久化协调器
-        appStatePersistenceCoordinator.start(viewModelScope)
+        appStatePersistenceCoordinator.startAutoSync(viewModelScope)
 
         // 监听认证状态变化
-        observeAuthState()
+        viewModelScope.launch { observeAuthState() }
 
         // 监听应用事件
-        observeAppEvents()
+        viewModelScope.launch { observeAppEvents(this@MainViewModel) }
 
         // 监听广告事件
-        observeAdEvents()
+        viewModelScope.launch { observeAdEvents(this@MainViewModel) }
 
         // 冷启动广告逻辑（首次启动时执行）
         // 重启时跳过冷启动，直接走热启动广告
@@ -121,174 +125,51 @@ class MainViewModel(
             viewModelScope.launch {
                 // Only reached when the holder still has its initial Default state, so a recreated
                 // ViewModel never repeats the splash.
-                runColdStartLaunch()
+                coldStartLaunch(this@MainViewModel)
             }
         } else {
             // ViewModel 重建但 appState 保留了旧值（activity 重建的极端情况）
-            // 检查是否已经是 Running，说明冷启动已完成
-            coldStartComplete = (appStateFlow.value == AdResultFallback)
-            // Recreated ViewModel: the cold-start gate is treated as done only if the state is
-            // already AdResultFallback, otherwise warm-start preloading returns early.
+            coldStartDone = true
             scheduleWarmStartAdPreload()
         }
     }
 
-    private fun observeAuthState() {
-        viewModelScope.launch {
-            authRepository.authStateFlow.collect { state ->
-                appState.onAuthStateChanged(state)
-            }
-        }
-    }
-
-    private fun observeAppEvents() {
-        viewModelScope.launch {
-            appLifecycleCoordinator.isForeground.collect { foreground ->
-                isActive = foreground
-                if (foreground) {
-                    // Foreground entry is stamped before the show attempt; if the attempt bails
-                    // out on app state, the stamp stays for a later call.
-                    pendingWarmStartTime = Clock.System.now().toEpochMilliseconds()
-                    tryShowPendingWarmStartAd()
-                }
-            }
-        }
-    }
-
-    private fun observeAdEvents() {
-        viewModelScope.launch {
-            adGateway.adShowing.collect { showing ->
-                adLoading = showing
-                if (!showing) {
-                    // Starts the post-dismiss cooldown; this also fires on the first emission if
-                    // the flow starts with false.
-                    lastAdDismissedTime = Clock.System.now().toEpochMilliseconds()
-                }
-            }
-        }
-    }
-
-    /**
-     * 处理冷启动广告
-     *
-     * 流程：
-     * 1. 显示开屏页
-     * 2. 并行加载广告 + 确保最小显示时间
-     * 3. 加载远端配置
-     * 4. 维护或强制更新时，等开屏页最小显示时间后直接切换状态
-     * 5. 否则展示冷启动广告，广告完成后切换到目标状态
-     */
-    private suspend fun runColdStartLaunch() {
-        // 标记冷启动未完成
-        coldStartComplete = false
-
-        // 开始显示开屏页
-        appState.setState(DefaultTask)
-
-        // 开屏页最小显示时间
-        val minSplash =
-            viewModelScope.async {
-                // Minimum splash time of 5 s; every path, including maintenance and force update,
-                // awaits it before leaving the splash.
-                delay(5000L)
-            }
-
-        // 冷启动广告预载
-        val coldStartAdLoad =
-            viewModelScope.async {
-                // Started in parallel with the config request so ad loading overlaps the 1.5 s
-                // config timeout.
-                adGateway.loadSplashAd(SplashAdScene.ColdStart)
-            }
-
-        // Also publishes to _startupState, which showColdStartAd reads next, so this must finish
-        // before the ad decision.
-        val startupConfig = loadRemoteConfig()
-        if (startupConfig.maintenanceEnabled) {
-            coldStartAdLoad.cancel()
-            // The ad load is cancelled, but the splash still holds for the full minimum time
-            // before switching state.
-            minSplash.await()
-            pendingAdJob = null
-            // Marked complete so warm-start logic is no longer blocked even though no ad ran.
-            coldStartComplete = true
-            appState.setState(EmptyTask)
-            return
-        }
-
-        if (startupConfig.forceUpdate) {
-            coldStartAdLoad.cancel()
-            minSplash.await()
-            pendingAdJob = null
-            coldStartComplete = true
-            appState.setState(
-                ForceUpdate(
-                    updateUrl = startupConfig.forceUpdateUrl,
-                    message = startupConfig.forceUpdateMessage.ifBlank { "发现新版本，请尽快更新。" },
-                ),
-            )
-            return
-        }
-
-        // Target state is computed in parallel with the ad and only applied by completeAdGate
-        // after the ad ends.
-        val targetState =
-            viewModelScope.async {
-                startupCoordinator.awaitTargetState()
-            }
-        val appConfig = runtimeConfigStore.config.value
-        // Background content refresh needs both the feature flag and contentSync enabled; the
-        // config here is the one just stored by loadRemoteConfig, or the store's existing value if
-        // the fetch failed.
-        if (appConfig.featureFlags.dictionarySyncEnabled && appConfig.contentSync.enabled) {
-            refreshContentManifestInBackground()
-        }
-        showColdStartAd(minSplash, coldStartAdLoad, targetState)
-    }
-
     private fun showColdStartAd(
         minSplash: Deferred<Unit>,
-        coldStartAdLoad: Deferred<*>,
+        coldStartAdLoad: Deferred<Result<Unit>>,
         targetState: Deferred<AdResult>,
     ) {
         val startupConfig = _startupState.value
         // When the splash ad is disabled, the flow still waits out the splash minimum and then
         // applies the target state.
+        pendingAdJob = targetState
         if (!startupConfig.canShowColdStartAd) {
-            Logger.w(tag = "SplashAds") {
+            Logger.w("SplashAds") {
                 "Cold start splash disabled by config: canShowColdStartAd=${startupConfig.canShowColdStartAd}"
             }
             coldStartAdLoad.cancel()
-            pendingAdJob = targetState
-            viewModelScope.launch {
-                minSplash.await()
-                completeAdGate()
-            }
+            viewModelScope.launch { awaitMinSplashThenComplete(minSplash) }
             return
         }
-        pendingAdJob = targetState
-        viewModelScope.launch {
-            minSplash.await()
-            coldStartAdLoad.await()
-            adGateway.showSplashAd(SplashAdScene.ColdStart)
-            completeAdGate()
-        }
+        // A shown splash ad ends the gate through its dismissed or failed event.
+        viewModelScope.launch { runColdStartAdShow(minSplash, coldStartAdLoad) }
     }
 
-    private fun refreshContentManifestInBackground() {
-        viewModelScope.launch {
-            // Failures are swallowed; a sync error never affects startup.
-            runCatching { contentRepository.syncContentManifest() }
-        }
+    /** Maps the startup target to the screen the root shows. */
+    private fun launchStateOf(target: AdResultFallback): AdResult = when (target) {
+        AdResultFallback.LOGGED_OUT -> AdResult.LOGIN
+        AdResultFallback.NEEDS_ONBOARDING -> AdResult.ONBOARDING
+        AdResultFallback.READY -> AdResult.MAIN
+        else -> target
     }
 
     private suspend fun loadRemoteConfig(): RemoteConfig {
         val responseOrNull =
             withTimeoutOrNull(1500L) {
-                runCatching { remoteConfigApi.getAppConfig() }
+                loadRemoteConfigResponse(this@MainViewModel)
             }
         if (responseOrNull == null) {
-            Logger.w(tag = "Launch") { "Remote config timed out during startup, using local defaults" }
+            Logger.w("Launch") { "Remote config timed out during startup, using local defaults" }
         }
         val responseResult =
             responseOrNull ?: Result.failure(IllegalStateException("Remote config startup timeout"))
@@ -300,8 +181,8 @@ class MainViewModel(
                 val adsData = data.ads
                 val coldStartData = adsData?.placements?.coldStart
                 val warmStartData = adsData?.placements?.warmStart
-                val rewardedData = adsData?.placements?.rewarded
-                val noticeData = data.notice
+                val rewardedData = adsData?.placements?.rewardedEnergy
+                val noticeData = data.noticeConfig
                 val featureFlagsData = data.featureFlags
                 val contentSyncData = data.contentSync
 
@@ -309,54 +190,51 @@ class MainViewModel(
                 val updateUrl = data.updateUrl.orEmpty()
                 val updateMessage = data.updateMessage.orEmpty()
                 val splashLogoUrl = data.splashLogoUrl.orEmpty()
-                val rootNotice = data.rootNotice.orEmpty()
+                val rootNotice = data.notice.orEmpty()
 
                 // 广告配置：分场景配置优先，其次广告总配置，最后旧版平铺字段
-                val adsEnabled = adsData?.enabled ?: data.adsEnabled
-                val splashEnabled = adsData?.splashEnabled ?: data.splashAdsEnabled
+                val adsEnabled = adsData?.enabled ?: data.adEnabled
+                val splashEnabled = adsData?.splashEnabled ?: data.splashAdEnabled
                 val coldStartEnabled =
                     coldStartData?.enabled ?: adsData?.coldStartEnabled ?: data.coldStartAdEnabled
                 val warmStartEnabled =
                     warmStartData?.enabled ?: adsData?.warmStartEnabled ?: data.warmStartAdEnabled
                 val rewardedEnabled =
                     rewardedData?.enabled ?: adsData?.rewardedEnabled ?: data.rewardedAdEnabled
-                // Negative cooldowns are clamped to 0, e.g. -30 becomes 0.
-                val coldStartCooldown =
-                    (coldStartData?.cooldownSeconds ?: data.adCooldownSeconds).coerceAtLeast(0)
-                val warmStartCooldown =
-                    (warmStartData?.cooldownSeconds ?: data.adCooldownSeconds).coerceAtLeast(0)
+                // Negative skip times are clamped to 0, e.g. -3 becomes 0.
+                val adSkipSeconds = data.adSkipSeconds.coerceAtLeast(0)
 
                 // 渠道优先级：列表配置 → 单一渠道字段 → 默认 GroMore
                 val providerPriority =
                     adsData?.providerPriority
-                        ?.mapNotNull { AdProvider.parse(it).firstOrNull() }
+                        ?.flatMap { AdProvider.parseProviders(it) }
                         .orEmpty()
-                        .ifEmpty { AdProvider.parse(data.adProvider) }
+                        .ifEmpty { AdProvider.parseProviders(data.adProviderPriority) }
                         .ifEmpty { listOf(AdProvider.GroMore) }
 
                 val adsConfig =
                     AdsRuntimeConfig(
-                        adsData?.retryEnabled ?: true,
+                        adsData?.vipNoAds ?: true,
                         AdPlacementRuntimeConfig(
-                            coldStartCooldown,
-                            coldStartData?.dailyLimit ?: 0,
-                            coldStartData?.placementId.orEmpty(),
-                            coldStartData?.delaySeconds ?: 0,
                             coldStartEnabled,
+                            coldStartData?.adUnitId.orEmpty(),
+                            coldStartData?.skipSeconds ?: adSkipSeconds,
+                            coldStartData?.dailyLimit ?: 3,
+                            (coldStartData?.cooldownSeconds ?: 1800).coerceAtLeast(0),
                         ),
                         AdPlacementRuntimeConfig(
-                            warmStartCooldown,
-                            warmStartData?.dailyLimit ?: 0,
-                            warmStartData?.placementId.orEmpty(),
-                            warmStartData?.delaySeconds ?: 0,
                             warmStartEnabled,
+                            warmStartData?.adUnitId.orEmpty(),
+                            warmStartData?.skipSeconds ?: adSkipSeconds,
+                            warmStartData?.dailyLimit ?: 5,
+                            (warmStartData?.cooldownSeconds ?: 1800).coerceAtLeast(0),
                         ),
                         RewardedAdPlacementRuntimeConfig(
-                            rewardedData?.dailyLimit ?: 5,
-                            rewardedData?.maxRetries ?: 6,
-                            rewardedData?.placementId.orEmpty(),
-                            rewardedData?.cooldownSeconds ?: 0,
                             rewardedEnabled,
+                            rewardedData?.adUnitId.orEmpty(),
+                            rewardedData?.rewardEnergy ?: 5,
+                            rewardedData?.dailyLimit ?: 6,
+                            rewardedData?.cooldownSeconds ?: 0,
                         ),
                     )
 
@@ -365,31 +243,31 @@ class MainViewModel(
                         noticeData?.enabled ?: rootNotice.isNotBlank(),
                         noticeData?.version ?: 0,
                         noticeData?.title.orEmpty(),
-                        noticeData?.message ?: rootNotice,
+                        noticeData?.content ?: rootNotice,
                         noticeData?.level ?: "info",
                         noticeData?.dismissible ?: true,
                     )
 
                 val featureFlagsConfig =
                     FeatureFlagsRuntimeConfig(
-                        featureFlagsData?.studyEnabled ?: true,
-                        featureFlagsData?.reviewEnabled ?: true,
+                        featureFlagsData?.wordRingEnabled ?: true,
+                        featureFlagsData?.rootReviewEnabled ?: true,
                         featureFlagsData?.dictionarySyncEnabled ?: true,
+                        featureFlagsData?.paymentEnabled ?: true,
                         featureFlagsData?.leaderboardEnabled ?: true,
-                        featureFlagsData?.feedbackEnabled ?: true,
                     )
 
                 val contentSyncConfig =
                     ContentSyncRuntimeConfig(
-                        contentSyncData?.maxRetries?.coerceAtLeast(1) ?: 3,
-                        contentSyncData?.batchSize?.coerceAtLeast(1) ?: 200,
+                        contentSyncData?.maxPagesPerLaunch?.coerceAtLeast(1) ?: 3,
+                        contentSyncData?.maxItemsPerPage?.coerceAtLeast(1) ?: 200,
                         contentSyncData?.enabled ?: true,
                         contentSyncData?.wifiOnly ?: false,
                     )
 
                 val appConfig =
                     AppRuntimeConfig(
-                        data.maintenanceEnabled,
+                        data.maintenance,
                         maintenanceMessage,
                         data.minVersionCode,
                         data.forceUpdate,
@@ -397,24 +275,24 @@ class MainViewModel(
                         data.suggestUpdate,
                         updateUrl,
                         updateMessage,
-                        data.downloadUrl.orEmpty(),
+                        data.apiBaseUrl.orEmpty(),
                         data.staticBaseUrl.orEmpty().ifBlank { "https://static-host.example/static" },
                         splashLogoUrl,
                         data.holidaySlogan,
                         rootNotice,
-                        data.configVersion.coerceAtLeast(1),
+                        data.wordsBatchLimit.coerceAtLeast(1),
                         adsEnabled,
                         splashEnabled,
                         coldStartEnabled,
                         warmStartEnabled,
                         rewardedEnabled,
-                        coldStartCooldown,
+                        adSkipSeconds,
                         providerPriority,
                         adsConfig,
                         noticeConfig,
                         featureFlagsConfig,
                         contentSyncConfig,
-                        data.reviewMode,
+                        data.allowOfflineUse,
                     )
                 runtimeConfigStore.update(appConfig)
 
@@ -427,7 +305,7 @@ class MainViewModel(
                 RemoteConfig(
                     splashLogoUrl,
                     data.holidaySlogan,
-                    data.maintenanceEnabled,
+                    data.maintenance,
                     maintenanceMessage,
                     forceUpdate,
                     if (forceUpdate) updateUrl else "",
@@ -435,7 +313,7 @@ class MainViewModel(
                     optionalUpdate,
                     updateUrl,
                     updateMessage,
-                    coldStartCooldown,
+                    adSkipSeconds,
                     adsEnabled && splashEnabled && coldStartEnabled,
                     adsEnabled && splashEnabled && warmStartEnabled,
                 )
@@ -454,39 +332,102 @@ class MainViewModel(
         )
 
         private const val AD_BLOCK_DELAY_MS = 60_000L
+
+        /**
+         * 处理冷启动广告
+         *
+         * 流程：
+         * 1. 显示开屏页
+         * 2. 并行加载广告 + 确保最小显示时间
+         * 3. 加载远端配置
+         * 4. 维护或强制更新时，等开屏页最小显示时间后直接切换状态
+         * 5. 否则展示冷启动广告，广告完成后切换到目标状态
+         */
+        suspend fun runColdStartLaunch(model: MainViewModel) = with(model) {
+            // 标记冷启动未完成
+            coldStartDone = false
+
+            // 开始显示开屏页
+            appState.setState(DefaultTask)
+
+            // 开屏页最小显示时间
+            val minSplash = viewModelScope.async { awaitMinSplash() }
+
+            // 冷启动广告预载: started in parallel with the config request so ad loading overlaps
+            // the 1.5 s config timeout.
+            val coldStartAdLoad = viewModelScope.async { coldStartAdLoad() }
+
+            // Also publishes to _startupState, which showColdStartAd reads next, so this must
+            // finish before the ad decision.
+            val startupConfig = loadRemoteConfig()
+            if (startupConfig.maintenanceMode) {
+                coldStartAdLoad.cancel()
+                // The ad load is cancelled, but the splash still holds for the full minimum time
+                // before switching state.
+                minSplash.await()
+                pendingAdJob = null
+                // Marked complete so warm-start logic is no longer blocked even though no ad ran.
+                coldStartDone = true
+                appState.setState(EmptyTask)
+                return
+            }
+
+            if (startupConfig.forceUpdateRequired) {
+                coldStartAdLoad.cancel()
+                minSplash.await()
+                pendingAdJob = null
+                coldStartDone = true
+                appState.setState(
+                    ForceUpdate(
+                        updateUrl = startupConfig.forceUpdateUrl,
+                        message = startupConfig.forceUpdateMessage.ifBlank { "发现新版本，请尽快更新。" },
+                    ),
+                )
+                return
+            }
+
+            // Target state is computed in parallel with the ad and only applied by completeAdGate
+            // after the ad ends.
+            val targetState = viewModelScope.async { launchStateOf(resolveStartupTarget()) }
+            val appConfig = runtimeConfigStore.config.value
+            // Background content refresh needs both the feature flag and contentSync enabled; a
+            // sync error never affects startup.
+            if (appConfig.featureFlags.dictionarySyncEnabled && appConfig.contentSync.enabled) {
+                viewModelScope.launch { runCatching { refreshContentManifestInBackground() } }
+            }
+            showColdStartAd(minSplash, coldStartAdLoad, targetState)
+        }
+
+        fun extendAdBlock(model: MainViewModel) {
+            val now = Clock.System.now().toEpochMilliseconds()
+            // maxOf keeps an already longer block; a failure now blocks ads until now + 60 s at least.
+            model.adBlockedUntil = maxOf(model.adBlockedUntil, now + AD_BLOCK_DELAY_MS)
+            // Drops any queued warm-start request so it is not shown once the block ends.
+            model.pendingWarmStartTime = 0L
+        }
     }
 
-    private fun extendAdBlock() {
-        val now = Clock.System.now().toEpochMilliseconds()
-        // maxOf keeps an already longer block; a failure now blocks ads until now + 60 s at least.
-        adBlockedUntil = maxOf(adBlockedUntil, now + AD_BLOCK_DELAY_MS)
-        // Drops any queued warm-start request so it is not shown once the block ends.
-        pendingWarmStartTime = 0L
-    }
-
-    /** 距上次热启动广告和上次广告关闭均已超过 2 分钟 */
+    /** 距上次热启动广告已超过 2 分钟 */
     private fun canShowWarmStartAd(): Boolean {
         val now = Clock.System.now().toEpochMilliseconds()
         // 120 s since the last warm-start ad; e.g. a show at t and a return at t + 90 s is
         // refused.
-        if (lastWarmStartAdTime != 0L && now - lastWarmStartAdTime < 120_000L) return false
-        return lastAdDismissedTime == 0L || now - lastAdDismissedTime >= 120_000L
+        return lastAdShownTime == 0L || now - lastAdShownTime >= 120_000L
     }
 
-    private fun isAdBlocked(): Boolean {
+    internal fun isAdBlocked(): Boolean {
         val now = Clock.System.now().toEpochMilliseconds()
         return adBlockedUntil > now
     }
 
-    private fun scheduleWarmStartAdPreload() {
-        if (!coldStartComplete || !isActive) return
+    fun scheduleWarmStartAdPreload() {
+        if (!coldStartDone || !active) return
         if (isAdBlocked()) return
         if (!_startupState.value.canShowWarmStartAd) return
         if (adLoading) return
         if (warmStartPreloadScheduled) return
         val currentState = appStateFlow.value
-        // No preload while still in Default or on the splash, or in the failed or force-update
-        // states.
+        // No preload while still on the splash, or in the maintenance or force-update states.
         if (currentState is DefaultTask ||
             currentState is EmptyTask ||
             currentState is ForceUpdate
@@ -497,27 +438,15 @@ class MainViewModel(
         warmStartPreloadScheduled = true
 
         // 预加载不预占频控时间，预载成功并准备展示时再标记
-        viewModelScope.launch {
-            runCatching { adGateway.loadSplashAd(SplashAdScene.WarmStart) }
-            warmStartPreloadScheduled = false
-        }
+        viewModelScope.launch { scheduleWarmStartAdPreloadBody() }
     }
 
     fun tryShowPendingWarmStartAd() {
-        if (pendingWarmStartTime == 0L || !coldStartComplete || !isActive) return
-        if (isAdBlocked()) {
+        if (pendingWarmStartTime == 0L || !coldStartDone || !active) return
+        if (isAdBlocked() || !_startupState.value.canShowWarmStartAd || !canShowWarmStartAd()) {
             pendingWarmStartTime = 0L
             return
         }
-        if (!_startupState.value.canShowWarmStartAd) {
-            pendingWarmStartTime = 0L
-            return
-        }
-        if (!canShowWarmStartAd()) {
-            pendingWarmStartTime = 0L
-            return
-        }
-        val now = Clock.System.now().toEpochMilliseconds()
         val currentState = appStateFlow.value
         // Returns without clearing pendingWarmStartTime, so the request is kept for a later call.
         if (currentState is DefaultTask ||
@@ -526,21 +455,7 @@ class MainViewModel(
         ) return
         // 预加载已就绪，标记频控时间并展示
         pendingWarmStartTime = 0L
-        // The cooldown is stamped before the show, so a failed show still counts toward the 120 s
-        // window.
-        lastWarmStartAdTime = now
-        viewModelScope.launch {
-            runCatching {
-                adGateway.showSplashAd(SplashAdScene.WarmStart).getOrThrow()
-            }.onSuccess {
-                warmStartPreloadScheduled = false
-                appState.markAdFlowFinished()
-            }.onFailure {
-                appState.markAdFlowFinished()
-                // A failed show also blocks further warm-start ads for 60 s.
-                extendAdBlock()
-            }
-        }
+        viewModelScope.launch { showPendingWarmStartAd() }
     }
 
     /** 等待启动目标状态并结束广告门控 */
@@ -548,13 +463,7 @@ class MainViewModel(
         // Without a pending job this returns at once, so a second call after the gate ends does
         // nothing.
         val job = pendingAdJob ?: return
-        viewModelScope.launch {
-            val targetState = job.await()
-            pendingAdJob = null
-            // Marked complete only after the target state is known, just before it is applied.
-            coldStartComplete = true
-            appState.setState(targetState)
-        }
+        viewModelScope.launch { awaitAdGate(job, this@MainViewModel) }
     }
 
 }

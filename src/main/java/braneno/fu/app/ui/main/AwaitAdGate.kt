@@ -1,5 +1,7 @@
 package braneno.fu.app.ui.main
 
+import braneno.app.ui.main.MainViewModel
+
 import app.model.AdResult
 import app.model.AdResultFallback
 import java.util.concurrent.CancellationException
@@ -16,12 +18,12 @@ internal suspend fun awaitAdGate(
     } catch (e: CancellationException) {
         return
     } catch (_: Exception) {
-        AdResultFallback
+        AdResultFallback.DEFAULT
     }
     // Cleared before coldStartDone is set so a pending warm-start ad sees no running gate job.
     model.pendingAdJob = null
     model.coldStartDone = true
-    model.appState.applyAdResult(result)
+    model.appState.setState(result)
     model.tryShowPendingWarmStartAd()
     model.scheduleWarmStartAdPreload()
 }

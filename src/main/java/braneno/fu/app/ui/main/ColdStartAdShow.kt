@@ -1,5 +1,7 @@
 package braneno.fu.app.ui.main
 
+import braneno.app.ui.main.MainViewModel
+
 import co.touchlab.kermit.Logger
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.withTimeoutOrNull
@@ -23,17 +25,17 @@ internal suspend fun MainViewModel.runColdStartAdShow(
     if (loadResult == null || loadResult.isFailure) {
         val reason = loadResult?.exceptionOrNull()?.message
             ?: "load not ready within 8000ms"
-        Logger.w(tag = "SplashAds") { "Cold start splash skipped: $reason" }
+        Logger.w("SplashAds") { "Cold start splash skipped: $reason" }
         // Cancels the load that ran past the timeout so it stops running.
         coldStartAdLoad.cancel()
         completeAdGate()
         return
     }
 
-    Logger.d(tag = "SplashAds") { "Cold start splash show begin" }
+    Logger.d("SplashAds") { "Cold start splash show begin" }
     adGateway.showSplashAd(SplashAdScene.ColdStart)
         .onSuccess {
-            Logger.d(tag = "SplashAds") { "Cold start splash show requested" }
+            Logger.d("SplashAds") { "Cold start splash show requested" }
         }.onFailure { error ->
             Logger.w(error, tag = "SplashAds") { "Cold start splash show failed" }
             completeAdGate()

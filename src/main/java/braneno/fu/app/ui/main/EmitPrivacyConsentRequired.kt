@@ -1,5 +1,8 @@
 package braneno.fu.app.ui.main
 
+import braneno.app.ui.main.LoginEffect
+import braneno.app.ui.main.LoginViewModel
+
 /**
  * Only emits a toast effect; it changes no UI state and starts no login.
  */

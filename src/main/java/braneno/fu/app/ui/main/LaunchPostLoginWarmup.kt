@@ -1,5 +1,8 @@
 package braneno.fu.app.ui.main
 
+import braneno.app.ui.main.LoginEffect
+import braneno.app.ui.main.LoginViewModel
+
 import androidx.lifecycle.viewModelScope
 import co.touchlab.kermit.Logger
 import kotlinx.coroutines.launch

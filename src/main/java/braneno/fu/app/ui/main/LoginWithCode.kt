@@ -1,5 +1,8 @@
 package braneno.fu.app.ui.main
 
+import braneno.app.ui.main.LoginEffect
+import braneno.app.ui.main.LoginViewModel
+
 import androidx.lifecycle.viewModelScope
 import app.common.ApiError
 import app.common.AuthSuccess
@@ -13,7 +16,7 @@ fun LoginViewModel.loginWithCode(phone: String, code: String) {
 
         // The mode is read once so the loading text and the chosen endpoint always agree.
         val wechatBindMode = uiState.value.isWechatBindMode
-        uiState.update {
+        _uiState.update {
             it.copy(
                 isLoading = true,
                 loadingMessage = if (wechatBindMode) "绑定手机号…" else "验证账号…"
@@ -40,7 +43,7 @@ fun LoginViewModel.loginWithCode(phone: String, code: String) {
             is ApiError -> {
                 // Only the error path clears loading here; the success path leaves it to
                 // handleLoginSuccess.
-                uiState.update { it.copy(isLoading = false) }
+                _uiState.update { it.copy(isLoading = false) }
                 effectChannel.emit(LoginEffect.ShowToast(result.message))
             }
         }

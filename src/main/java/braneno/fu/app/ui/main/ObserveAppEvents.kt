@@ -1,5 +1,7 @@
 package braneno.fu.app.ui.main
 
+import braneno.app.ui.main.MainViewModel
+
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import kotlinx.datetime.Clock

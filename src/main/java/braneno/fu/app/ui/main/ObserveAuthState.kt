@@ -1,5 +1,7 @@
 package braneno.fu.app.ui.main
 
+import braneno.app.ui.main.MainViewModel
+
 import braneno.app.domain.usecase.SwitchCollector
 import braneno.fu.app.data.repository.impl.AuthRepositoryImpl
 

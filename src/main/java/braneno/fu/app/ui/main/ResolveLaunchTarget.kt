@@ -1,5 +1,7 @@
 package braneno.fu.app.ui.main
 
+import braneno.app.ui.main.MainViewModel
+
 import app.model.AdResult
 import app.model.AdResultFallback
 
@@ -14,10 +16,10 @@ internal suspend fun MainViewModel.resolveLaunchTarget(targetState: kotlinx.coro
     } catch (e: kotlinx.coroutines.CancellationException) {
         return // Cancelled while waiting; state is left untouched
     } catch (e: Exception) {
-        AdResultFallback
+        AdResultFallback.DEFAULT
     }
     // Set before tryShowPendingWarmStartAd runs, so that call sees the cold start as finished.
     coldStartDone = true
-    appState.setLaunchTarget(target)
+    appState.setState(target)
     tryShowPendingWarmStartAd()
 }

@@ -1,4 +1,8 @@
 package braneno.fu.app.ui.main
 
+import braneno.app.ui.main.MainViewModel
+
+import app.model.AdResultFallback
+
 // ── Route resolution ─────────────────────────────────────────────────────────
-internal suspend fun MainViewModel.resolveStartupTarget() = startupCoordinator.run()
+internal suspend fun MainViewModel.resolveStartupTarget(): AdResultFallback = startupCoordinator.run()

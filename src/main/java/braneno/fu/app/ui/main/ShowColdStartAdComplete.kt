@@ -1,5 +1,7 @@
 package braneno.fu.app.ui.main
 
+import braneno.app.ui.main.MainViewModel
+
 /**
  * Waits until splash min duration elapses, then completes the ad gate.
  */

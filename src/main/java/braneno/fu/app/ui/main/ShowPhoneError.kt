@@ -1,5 +1,8 @@
 package braneno.fu.app.ui.main
 
+import braneno.app.ui.main.LoginEffect
+import braneno.app.ui.main.LoginViewModel
+
 /**
  * Only forwards the message as a toast; no state changes.
  */

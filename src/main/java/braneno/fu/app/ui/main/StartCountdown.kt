@@ -1,5 +1,8 @@
 package braneno.fu.app.ui.main
 
+import braneno.app.ui.main.LoginEffect
+import braneno.app.ui.main.LoginViewModel
+
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.update
 

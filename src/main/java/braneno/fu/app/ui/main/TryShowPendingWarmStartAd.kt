@@ -1,5 +1,7 @@
 package braneno.fu.app.ui.main
 
+import braneno.app.ui.main.MainViewModel
+
 import co.touchlab.kermit.Logger
 import braneno.ads.app.platform.SplashAdScene
 
@@ -7,9 +9,9 @@ import braneno.ads.app.platform.SplashAdScene
  * Shows the warm start splash ad, loading it first when adLoading is false; a failed load returns
  * without trying to show.
  */
-internal suspend fun MainViewModel.tryShowPendingWarmStartAd() {
+internal suspend fun MainViewModel.showPendingWarmStartAd() {
     if (!adLoading) {
-        Logger.w(tag = "SplashAds") { "Warm start splash ad was not preloaded, loading before show" }
+        Logger.w("SplashAds") { "Warm start splash ad was not preloaded, loading before show" }
         // Set true only while this load is in flight.
         warmStartPreloadScheduled = true
         val loadResult = adGateway.loadSplashAd(SplashAdScene.WarmStart)

@@ -1,5 +1,7 @@
 package braneno.fu.app.ui.main
 
+import braneno.app.ui.main.MainViewModel
+
 import co.touchlab.kermit.Logger
 import braneno.ads.app.platform.SplashAdScene
 
@@ -11,10 +13,10 @@ internal suspend fun MainViewModel.scheduleWarmStartAdPreloadBody() {
     result.onSuccess {
         // Only a successful preload sets adLoading; a failure leaves it as it was.
         adLoading = true
-        Logger.d(tag = "SplashAds") { "Warm start splash ad preloaded" }
+        Logger.d("SplashAds") { "Warm start splash ad preloaded" }
     }
     result.onFailure { error ->
-        Logger.w(tag = "SplashAds", throwable = error) { "Warm start splash ad preload failed" }
+        Logger.w("SplashAds", error) { "Warm start splash ad preload failed" }
     }
     // Cleared on both success and failure so a later warm start can schedule another preload.
     warmStartPreloadScheduled = false
