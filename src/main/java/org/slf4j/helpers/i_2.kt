@@ -30,4 +30,8 @@ object i_2 {
     /** Book ids are compared trimmed and upper-cased, e.g. " cet4 " is "CET4". */
     @JvmStatic
     fun O(bookId: String): String = bookId.trim().uppercase(Locale.ROOT)
+
+    /** The value held within [min, max], e.g. 5 in 0..2 gives 2. */
+    @JvmStatic
+    fun o(value: Int, min: Int, max: Int): Int = value.coerceIn(min, max)
 }

@@ -33,9 +33,11 @@ import braneno.app.domain.usecase.UserProfileStateHydrator
 import braneno.app.domain.usecase.UserProgressSyncManager
 import braneno.ads.app.platform.AndroidPushRegistrationCoordinator
 import braneno.ads.app.platform.PlatformCallbackSink
+import braneno.fu.app.ui.main.launchPostLoginPushBind
+import braneno.fu.app.ui.main.launchPostLoginWarmup
 import braneno.fu.app.ui.main.sendCodeRequest
 
-class LoginViewModel(
+class LoginViewModel internal constructor(
     internal val authRepository: AuthRepository,
     internal val appState: AppStateHolder,
     internal val dailyPlanRolloverUseCase: DailyPlanRolloverUseCase,
@@ -193,13 +195,25 @@ class LoginViewModel(
             is AuthSuccess -> {
                 val profile = result.data
                 val bookId = org.slf4j.helpers.i_2.O(profile.currentBookId ?: "")
-                launchPostLoginPushBind(loginData.userId, profile.pushEnabled)
-                userProfileStateHydrator.hydrate(profile, bookId, false)
+                launchPostLoginPushBind(loginData.userId, profile.isVip)
+                userProfileStateHydrator.apply(
+                    userId = profile.userId,
+                    nickname = profile.nickname.orEmpty(),
+                    level = profile.level,
+                    isVip = profile.isVip,
+                    vipExpireTime = profile.vipExpireTime,
+                    energyCount = profile.energyCount,
+                    consecutiveDays = profile.consecutiveDays,
+                    validStudyDays = profile.validStudyDays,
+                    lifetimeWords = profile.lifetimeWords,
+                    bookId = bookId,
+                    persistSnapshot = false,
+                )
 
                 val userId = loginData.userId
                 // New users and users without a selected book go through onboarding first
                 if (loginData.isNewUser || bookId.isBlank()) {
-                    appStatePersistenceCoordinator.persist(coil3.network.g.M(), userId)
+                    appStatePersistenceCoordinator.saveSnapshot(coil3.network.g.M(), userId)
                     appState.setState(AdResult.ONBOARDING)
                     _uiState.update { it.copy(isLoading = false) }
                     effectChannel.emit(LoginEffect.NavigateToOnboarding)
@@ -214,7 +228,7 @@ class LoginViewModel(
                 progressSyncTaskScheduler.schedule(userId, bookId)
                 launchPostLoginWarmup(userId, bookId)
 
-                appStatePersistenceCoordinator.persist(coil3.network.g.M(), userId)
+                appStatePersistenceCoordinator.saveSnapshot(coil3.network.g.M(), userId)
                 appState.setState(AdResult.MAIN)
                 _uiState.update { it.copy(isLoading = false) }
                 // NavigateToHome is emitted before LoginCompleted; both go through a SharedFlow
@@ -226,31 +240,6 @@ class LoginViewModel(
                 _uiState.update { it.copy(isLoading = false) }
                 effectChannel.emit(LoginEffect.ShowToast(result.message))
             }
-        }
-    }
-
-    /**
-     * Runs in appScope, not viewModelScope, so the push bind outlives this screen when navigation
-     * clears the view model.
-     */
-    private fun launchPostLoginPushBind(
-        userId: String,
-        pushEnabled: Boolean,
-    ) {
-        appScope.launch {
-            pushRegistrationCoordinator.bindUser(userId, pushEnabled)
-        }
-    }
-
-    private fun launchPostLoginWarmup(
-        userId: String,
-        bookId: String,
-    ) {
-        // Position reconcile runs before the app-state reconcile, in one coroutine, so the two use
-        // the same progress reads in sequence.
-        appScope.launch {
-            reconcileWordPositionsFromProgress(userId, bookId)
-            reconcileAppStateProgressFromProgress(userId, bookId)
         }
     }
 

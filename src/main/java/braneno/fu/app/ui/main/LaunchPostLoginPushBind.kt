@@ -6,7 +6,7 @@ import braneno.app.ui.main.LoginViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 
-private fun LoginViewModel.launchPostLoginPushBind(
+internal fun LoginViewModel.launchPostLoginPushBind(
     userId: String,
     isVip: Boolean
 ) {

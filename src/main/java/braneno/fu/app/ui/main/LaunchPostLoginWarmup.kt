@@ -8,12 +8,12 @@ import co.touchlab.kermit.Logger
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withTimeoutOrNull
 
-private fun LoginViewModel.launchPostLoginWarmup(
+internal fun LoginViewModel.launchPostLoginWarmup(
     userId: String,
     bookId: String
 ) {
     viewModelScope.launch {
-        appState.setPersistOverlay(persistOverlay = true)
+        appState.setVisible(true)
         val synced = try {
             runCatching {
                 // Sync is capped at 20 seconds; a timeout yields null and counts as not synced.
@@ -28,15 +28,11 @@ private fun LoginViewModel.launchPostLoginWarmup(
             }.getOrNull() == true
         } finally {
             // Runs in finally so the overlay is cleared even when sync throws or is cancelled.
-            appState.setPersistOverlay(persistOverlay = false)
+            appState.setVisible(false)
         }
         // Without a successful sync the local progress is not reconciled, so only warm-up runs.
         if (!synced) {
-            wordStartupImpl.warmUp(
-                userId = userId,
-                bookId = bookId,
-                reason = "post_login"
-            )
+            wordStartupImpl.preloadTodayContentInBackground(userId, bookId, "post_login")
             return@launch
         }
 
@@ -57,13 +53,9 @@ private fun LoginViewModel.launchPostLoginWarmup(
                 force = false
             )
         }.onFailure { error ->
-            Logger.e(throwable = error, tag = "LoginViewModel") { "post-login daily plan refresh check failed" }
+            Logger.e("LoginViewModel", error) { "post-login daily plan refresh check failed" }
         }
 
-        wordStartupImpl.warmUp(
-            userId = userId,
-            bookId = bookId,
-            reason = "post_login"
-        )
+        wordStartupImpl.preloadTodayContentInBackground(userId, bookId, "post_login")
     }
 }

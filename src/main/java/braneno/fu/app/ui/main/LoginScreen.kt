@@ -419,17 +419,17 @@ fun LoginScreen(
     }
 
     // This re-runs only when the error text changes. The same message arriving twice in a row does
-    // not show the dialog again, and a blank message clears the key without showing anything.
+    // not show it again, and a blank message clears the key without showing anything.
     LaunchedEffect(uiState.phoneError) {
         if (uiState.phoneError.isNotBlank()) {
-            showDialog(uiState.phoneError)
+            ToastBus.emitMessage(uiState.phoneError)
         }
     }
 
-    // Same rule as the phone error: a dialog only for a new, non-blank code error.
+    // Same rule as the phone error: a message only for a new, non-blank code error.
     LaunchedEffect(uiState.codeError) {
         if (uiState.codeError.isNotBlank()) {
-            showDialog(uiState.codeError)
+            ToastBus.emitMessage(uiState.codeError)
         }
     }
 

@@ -23,15 +23,15 @@ fun LoginViewModel.loginWithCode(phone: String, code: String) {
             )
         }
         val result = if (wechatBindMode) {
-            authRepository.registerWithPhone(
-                bindToken = uiState.value.wechatBindToken,
+            authRepository.registerWechatWithPhone(
+                wechatBindToken = uiState.value.wechatBindToken,
                 phone = phone,
-                code = code
+                smsCode = code
             )
         } else {
             authRepository.loginByPhone(
                 phone = phone,
-                code = code
+                smsCode = code
             )
         }
 
