@@ -21,7 +21,7 @@ import braneno.fu.app.data.local.keyvalue.SettingsFactory
 import braneno.fu.app.data.local.keyvalue.SharedPreferencesStore
 
 @Composable
-private fun BusyOverlay(message: String) {
+private fun BusyOverlayRow(message: String) {
     // Same layout as PageLoadingOverlayContent: a 20dp spinner, a 12dp gap, then 13sp semibold
     // text in the theme's extended color. Editing one does not change the other.
     Row(
@@ -35,7 +35,7 @@ private fun BusyOverlay(message: String) {
         )
         Text(
             text = message,
-            color = ThemeColors.getExtendedColorE(MaterialTheme.colorScheme),
+            color = ThemeColors.getExtendedColorE(MaterialTheme.colorScheme).secondaryText,
             fontSize = 13.sp,
             fontWeight = FontWeight.SemiBold,
         )
@@ -61,7 +61,7 @@ private fun TooltipText(text: String) {
 
 @Composable
 private fun PageLoadingOverlayContent(message: String) {
-    // Shares BusyOverlay's layout and colors, so visual changes must be made in both.
+    // Shares BusyOverlayRow's layout and colors, so visual changes must be made in both.
     Row(
         modifier = Modifier.padding(horizontal = 20.dp, vertical = 16.dp),
         horizontalArrangement = Arrangement.spacedBy(12.dp),
@@ -73,7 +73,7 @@ private fun PageLoadingOverlayContent(message: String) {
         )
         Text(
             text = message,
-            color = ThemeColors.getExtendedColorE(MaterialTheme.colorScheme),
+            color = ThemeColors.getExtendedColorE(MaterialTheme.colorScheme).secondaryText,
             fontSize = 13.sp,
             fontWeight = FontWeight.SemiBold,
         )

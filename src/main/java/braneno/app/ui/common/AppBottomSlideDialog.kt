@@ -2,6 +2,7 @@ package braneno.app.ui.common
 
 import androidx.compose.animation.core.Animatable
 import androidx.compose.foundation.gestures.rememberDraggableState
+import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
@@ -17,6 +18,8 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
 import theme.dialogBackgroundColor
 import theme.scrimBaseColor
 
@@ -57,13 +60,13 @@ fun AppBottomSlideDialog(
     maxWidth: Dp = Dp.Unspecified,
 
     // Кастомизируемые слоты
-    headerContent: (@Composable ColumnScope.() -> Unit)? = null,
+    headerContent: (@Composable BoxScope.() -> Unit)? = null,
     content: @Composable ColumnScope.() -> Unit
 ) {
     // This scope outlives single drag events, so offset animations started from gestures keep
     // running until they finish.
     val coroutineScope = rememberCoroutineScope()
-    var isVisible by remember { mutableStateOf(false) }
+    val visibleState = remember { mutableStateOf(false) }
 
     // Анимация сдвига по вертикали (bottom sheet)
     val offsetAnimatable = remember { Animatable(0f) }
@@ -73,18 +76,19 @@ fun AppBottomSlideDialog(
         // Flipping visibility only after the first composition gives the content a false-to-true
         // change, so it has a transition to animate when it appears instead of starting already
         // shown.
-        isVisible = true
+        visibleState.value = true
     }
 
     // Обработчик перетаскивания
     val dragHandler = remember(coroutineScope, offsetAnimatable, dragFactor) {
         // Keyed on dragFactor, so changing the factor builds a new handler, and
         // rememberDraggableState then receives the new one.
-        DragOffsetHandler(
-            coroutineScope = coroutineScope,
-            offsetAnimatable = offsetAnimatable,
-            dragFactor = dragFactor
-        )
+        { delta: Float ->
+            coroutineScope.launch {
+                offsetAnimatable.snapTo((offsetAnimatable.value + delta * dragFactor).coerceAtLeast(0f))
+            }
+            Unit
+        }
     }
 
     // Обработчик перетаскивания для gesture
@@ -93,10 +97,6 @@ fun AppBottomSlideDialog(
     // Параметры отображения
     val resolvedMaxHeight =
         if (maxHeight != Dp.Unspecified) maxHeight else Dp.Infinity
-
-    // Если maxWidth не передан, используем bottomPadding
-    val resolvedMaxWidth =
-        if (maxWidth != Dp.Unspecified) maxWidth else bottomPadding
 
     // Цвета из темы (если не переданы явно)
     val colors = androidx.compose.material3.MaterialTheme.colorScheme
@@ -119,16 +119,20 @@ fun AppBottomSlideDialog(
         // A back press goes through this action, which receives a setter for isVisible. It is
         // remembered per scope and onDismiss, so a new onDismiss lambda rebuilds it and the Dialog
         // never keeps calling a stale callback.
-        AnimationDismissAction(
-            coroutineScope = coroutineScope,
-            onDismiss = onDismiss,
-            setVisible = { isVisible = it }
-        )
+        {
+            coroutineScope.launch {
+                // Hides first so the exit animations run, then dismisses after the 180 ms fade.
+                visibleState.value = false
+                delay(180)
+                onDismiss()
+            }
+            Unit
+        }
     }
 
     // dismissOnClickOutside is off, so a tap on the scrim does not close the dialog; only back
     // press and the content itself can. usePlatformDefaultWidth is off, so the window is not
-    // narrowed and width comes from resolvedMaxWidth alone.
+    // narrowed and width comes from maxWidth alone.
     Dialog(
         onDismissRequest = onAnimatedDismiss,
         properties = DialogProperties(
@@ -141,27 +145,27 @@ fun AppBottomSlideDialog(
         // The content gets the raw onDismiss, separate from the animated action used for back
         // press, plus the same scope and Animatable that the drag handler writes to.
         AppBottomSlideDialogContent2(
-            isVisible = isVisible,
-            onDismiss = onDismiss,
+            backgroundColor = resolvedScrimColor,
             coroutineScope = coroutineScope,
-            offsetAnimatable = offsetAnimatable,
-            dragState = dragState,
-            modifier = modifier,
-            resolvedMaxWidth = resolvedMaxWidth,
-            resolvedMaxHeight = resolvedMaxHeight,
-            collapsedHeight = collapsedHeight,
+            onDismiss = onDismiss,
             bottomPadding = bottomPadding,
+            maxWidth = if (maxWidth != Dp.Unspecified) maxWidth else Dp.Infinity,
+            visibleState = visibleState,
+            modifier = modifier,
+            offsetAnimatable = offsetAnimatable,
             shape = shape,
-            backgroundColor = resolvedBackgroundColor,
-            scrimColor = resolvedScrimColor,
-            snapThreshold = snapThreshold,
-            maxDragOffset = maxDragOffset,
-            dragHandlePadding = dragHandlePadding,
+            contentColor = resolvedBackgroundColor,
             dragHandleWidth = dragHandleWidth,
             dragHandleHeight = dragHandleHeight,
+            dragHandlePadding = dragHandlePadding,
+            minHeight = collapsedHeight,
+            maxHeight = resolvedMaxHeight,
+            draggableState = dragState,
+            dragThreshold = snapThreshold,
+            dismissThreshold = maxDragOffset,
             headerContent = headerContent,
-            colorScheme = colors,
-            content = content
-        )
+            colors = colors,
+            bodyContent = content,
+        ).Content()
     }
 }

@@ -33,6 +33,8 @@ import androidx.compose.ui.zIndex
 import kotlin.math.roundToInt
 import theme.ThemeColors
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
 
 @Composable
 internal fun AnimatedVisibilityScope.AppBottomSlideDialogContent(
@@ -51,7 +53,7 @@ internal fun AnimatedVisibilityScope.AppBottomSlideDialogContent(
     maxOffset: Float,
     onDismiss: () -> Unit,
     handleContent: (@Composable BoxScope.() -> Unit)?,
-    dragState: MutableState<Float>,
+    dragState: MutableState<Boolean>,
     colorScheme: ColorScheme,
     content: @Composable ColumnScope.() -> Unit,
 ) {
@@ -130,6 +132,30 @@ internal fun AnimatedVisibilityScope.AppBottomSlideDialogContent(
             horizontalAlignment = Alignment.Start,
         ) {
             content()
+        }
+    }
+}
+
+/**
+ * Releasing the handle past [minOffset], or flinging down faster than [maxOffset], hides the sheet
+ * and dismisses it after the 180 ms exit; otherwise the sheet springs back to its rest position.
+ */
+private fun dragStopHandler(
+    coroutineScope: CoroutineScope,
+    slideProgress: Animatable<Float, AnimationVector1D>,
+    minOffset: Float,
+    maxOffset: Float,
+    onDismiss: () -> Unit,
+    dragState: MutableState<Boolean>,
+    velocity: Float,
+) {
+    coroutineScope.launch {
+        if (slideProgress.value > minOffset || velocity > maxOffset) {
+            dragState.value = false
+            delay(180)
+            onDismiss()
+        } else {
+            slideProgress.animateTo(0f)
         }
     }
 }

@@ -2,6 +2,7 @@ package braneno.app.ui.common
 
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.AnimationVector1D
 import androidx.compose.animation.core.tween
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
@@ -9,6 +10,7 @@ import androidx.compose.animation.slideInVertically
 import androidx.compose.animation.slideOutVertically
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -27,7 +29,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-private class AppBottomSlideDialogContent2(
+internal class AppBottomSlideDialogContent2(
     private val backgroundColor: Color,
     private val coroutineScope: kotlinx.coroutines.CoroutineScope,
     private val onDismiss: () -> Unit,
@@ -35,7 +37,7 @@ private class AppBottomSlideDialogContent2(
     private val maxWidth: Dp,
     private val visibleState: MutableState<Boolean>,
     private val modifier: Modifier,
-    private val offsetAnimatable: Animatable<Float, *>,
+    private val offsetAnimatable: Animatable<Float, AnimationVector1D>,
     private val shape: RoundedCornerShape,
     private val contentColor: Color,
     private val dragHandleWidth: Dp,
@@ -46,7 +48,7 @@ private class AppBottomSlideDialogContent2(
     private val draggableState: androidx.compose.foundation.gestures.DraggableState,
     private val dragThreshold: Float,
     private val dismissThreshold: Float,
-    private val headerContent: (@Composable ColumnScope.() -> Unit)?,
+    private val headerContent: (@Composable BoxScope.() -> Unit)?,
     private val colors: ColorScheme,
     private val bodyContent: @Composable ColumnScope.() -> Unit,
 ) {
@@ -94,25 +96,25 @@ private class AppBottomSlideDialogContent2(
         ) {
             // The same visibleState and onDismiss are handed down, so a drag past dismissThreshold
             // inside the sheet hides it through the same state the scrim uses.
-            AppBottomSheetContent(
+            AppBottomSlideDialogContent(
                 modifier = modifier,
-                offsetAnimatable = offsetAnimatable,
+                slideProgress = offsetAnimatable,
                 shape = shape,
-                contentColor = contentColor,
-                dragHandleWidth = dragHandleWidth,
-                dragHandleHeight = dragHandleHeight,
-                dragHandlePadding = dragHandlePadding,
-                minHeight = minHeight,
-                maxHeight = maxHeight,
+                backgroundColor = contentColor,
+                topBarHeight = dragHandleWidth,
+                contentPaddingTop = dragHandleHeight,
+                handlePaddingTop = dragHandlePadding,
+                width = minHeight,
+                height = maxHeight,
                 draggableState = draggableState,
                 coroutineScope = coroutineScope,
-                dragThreshold = dragThreshold,
-                dismissThreshold = dismissThreshold,
+                minOffset = dragThreshold,
+                maxOffset = dismissThreshold,
                 onDismiss = onDismiss,
-                headerContent = headerContent,
-                visibleState = visibleState,
-                colors = colors,
-                bodyContent = bodyContent,
+                handleContent = headerContent,
+                dragState = visibleState,
+                colorScheme = colors,
+                content = bodyContent,
             )
         }
     }

@@ -27,6 +27,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.common.AuthRepository
+import app.common.AuthSuccess
 import kotlinx.coroutines.delay
 import org.koin.compose.koinInject
 import braneno.app.data.remote.api.ApiResponseHandler
@@ -52,7 +53,7 @@ fun EnergyRewardBottomDialog(
     var currentEnergy by remember { mutableIntStateOf(0) }
     // A reward of zero or less from the server counts as unknown, so the configured rewardAmount
     // is used instead. For example, rewardPerAd 0 with a config of 5 shows 5.
-    val rewardValue = rewardPerAd.takeIf { it > 0 } ?: config.energy.ads.rewardAmount
+    val rewardValue = rewardPerAd.takeIf { it > 0 } ?: config.ads.rewardedEnergy.rewardEnergy
     // A negative count means the remaining ad rewards are not known
     val remainingAdsToday = remainingAds.takeIf { it >= 0 }
     // A reported energy of 0 also falls back to fallbackEnergy, so an empty balance shows the
@@ -66,13 +67,12 @@ fun EnergyRewardBottomDialog(
     val ctaText = rememberVipCtaText(isMember, apiHandler)
     var countdown by remember { mutableIntStateOf(4) }
 
-    // A null status leaves the defaults in place, and the display falls back to the config reward
-    // and fallbackEnergy.
+    // A failed status leaves the defaults in place, and the display falls back to the config reward;
+    // the quota carries no balance, so the energy shown is fallbackEnergy.
     LaunchedEffect(authRepository) {
-        val status = authRepository.fetchEnergyStatus() ?: return@LaunchedEffect
-        rewardPerAd = status.rewardPerAd
-        remainingAds = status.remainingAdsToday
-        currentEnergy = status.energy
+        val status = (authRepository.getRewardAdStatus() as? AuthSuccess)?.data ?: return@LaunchedEffect
+        rewardPerAd = status.rewardEnergy
+        remainingAds = status.remainingDailyCount
     }
     // Keyed on Unit, this runs once, so canShowRewardAdPlan is read with the values from the first
     // composition. At that point remainingAds is still -1, so hasAdsLeft is true for any

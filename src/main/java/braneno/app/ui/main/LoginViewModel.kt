@@ -34,6 +34,7 @@ import braneno.app.domain.usecase.UserProgressSyncManager
 import braneno.ads.app.platform.AndroidPushRegistrationCoordinator
 import braneno.ads.app.platform.PlatformCallbackSink
 import braneno.fu.app.ui.main.launchPostLoginPushBind
+import braneno.fu.app.ui.main.loginWithCode
 import braneno.fu.app.ui.main.launchPostLoginWarmup
 import braneno.fu.app.ui.main.sendCodeRequest
 
@@ -52,7 +53,7 @@ class LoginViewModel internal constructor(
     internal val userProgressSyncManager: UserProgressSyncManager,
     private val progressSyncTaskScheduler: ProgressSyncTaskScheduler,
     progressSyncCursorStore: ProgressStore,
-    private val wechatAuthProvider: PlatformCallbackSink,
+    internal val wechatAuthProvider: PlatformCallbackSink,
     internal val pushRegistrationCoordinator: AndroidPushRegistrationCoordinator,
     internal val appKVManager: SharedAppKVManager,
     private val appScope: CoroutineScope,
@@ -136,18 +137,7 @@ class LoginViewModel internal constructor(
             return
         }
 
-        viewModelScope.launch {
-            // isLoading is set only after every check passes; each branch below must reset it, or
-            // the loading state stays on.
-            _uiState.update { it.copy(isLoading = true) }
-            when (val result = authRepository.loginByPhone(normalizedPhone, code)) {
-                is AuthSuccess -> handleLoginSuccess(result.data)
-                is ApiError -> {
-                    _uiState.update { it.copy(isLoading = false) }
-                    effectChannel.emit(LoginEffect.ShowToast(result.message))
-                }
-            }
-        }
+        loginWithCode(normalizedPhone, code)
     }
 
     fun sendCode() {

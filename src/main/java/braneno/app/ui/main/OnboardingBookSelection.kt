@@ -37,28 +37,20 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import designsystem.AppColors
-import designsystem.TextColors
-import designsystem.borderColor
-import designsystem.cardBackground
-import designsystem.isDarkTheme
-import designsystem.pageBackground
+import theme.AppColors
+import theme.TextColors
+import theme.borderColor
+import theme.cardBackground
+import theme.isDarkTheme
+import theme.pageBackground
 import org.jetbrains.compose.resources.painterResource
 import app.resources.Resources2
 import braneno.catalog.app.data.local.db.clipRoundedCornersWith
 import braneno.app.data.local.db.dao.ConnectionAction
 import braneno.app.ui.common.StudyDefaultsSupplier
-import braneno.app.ui.feature_review.ComposableContentLambda
-
-data class BookOption(
-    val wordCount: Int,
-    val tagColor: Color,
-    val id: String,
-    val name: String,
-    val subtitle: String,
-    val description: String,
-    val tag: String
-)
+import braneno.fu.app.ui.feature_review.ComposableContentLambda
+import braneno.fu.app.ui.main.collectBookSelectionEvents
+import braneno.fu.app.ui.main.ensureInitialBookSelected
 
 @Composable
 fun OnboardingSelectBookView(viewModel: OnboardingViewModel, onBookSelected: (String) -> Unit) {
@@ -80,7 +72,7 @@ fun OnboardingSelectBookView(viewModel: OnboardingViewModel, onBookSelected: (St
      * composition.
      */
     LaunchedEffect(bookOptions) {
-        loadBookOptionsEffect(bookOptions, selectedBookId)
+        ensureInitialBookSelected(bookOptions, selectedBookId)
     }
 
     /**
@@ -88,7 +80,7 @@ fun OnboardingSelectBookView(viewModel: OnboardingViewModel, onBookSelected: (St
      * the state or the options change.
      */
     LaunchedEffect(Unit) {
-        bookSelectionEffect(viewModel, onBookSelected, selectedBookId, isConfirmingSelection)
+        collectBookSelectionEvents(viewModel, onBookSelected, selectedBookId, isConfirmingSelection)
     }
 
     BoxWithConstraints(
@@ -96,7 +88,7 @@ fun OnboardingSelectBookView(viewModel: OnboardingViewModel, onBookSelected: (St
             .fillMaxSize()
             .background(backgroundBrush)
     ) {
-        ComposableContentLambda(uiState, bookOptions, selectedBookId, viewModel, isConfirmingSelection)
+        ComposableContentLambda(uiState, ArrayList(bookOptions), selectedBookId, viewModel, isConfirmingSelection)(this)
     }
 }
 
@@ -126,7 +118,7 @@ fun BookOptionCard(
     val theme = MaterialTheme.colorScheme
     // The border is drawn with the same 16 dp rounded shape as the clip, so its corners follow the
     // clipped background.
-    val border = if (selected) TextColors.accent else theme.borderColor().copy(alpha = 0.55f)
+    val border = if (selected) TextColors.accent else borderColor(theme).copy(alpha = 0.55f)
 
     Box(
         modifier = Modifier
@@ -158,7 +150,7 @@ fun BookOptionCard(
                     .background(if (selected) TextColors.accent else Color.Transparent)
                     .border(
                         1.5.dp,
-                        if (selected) Color.Transparent else theme.borderColor(),
+                        if (selected) Color.Transparent else borderColor(theme),
                         CircleShape
                     ),
                 contentAlignment = Alignment.Center
@@ -260,7 +252,7 @@ fun OnboardingPageLoadingOverlay() {
         modifier = Modifier
             .fillMaxSize()
             .background(
-                theme.pageBackground().copy(
+                pageBackground(theme).copy(
                     alpha = if (theme.isDarkTheme()) 0.96f else 0.92f
                 )
             ),
@@ -282,7 +274,7 @@ private fun List<OnboardingBookOption>.toBookOptions() = mapIndexed { index, opt
         tagColor = if (index == 0) AppColors.highlight else Color.Unspecified,
         id = option.id,
         name = option.name,
-        subtitle = option.id,
+        examType = option.id,
         description = option.bookDescription(),
         tag = if (index == 0) "推荐" else ""
     )

@@ -1,7 +1,7 @@
 package zapword.app.ui.main
 
 import kotlinx.coroutines.flow.FlowCollector
-import zapword.app.ui.common.ToastBus
+import braneno.app.ui.common.ToastBus
 
 /**
  * Stateless singleton that only forwards messages to the toast bus.

@@ -1,6 +1,7 @@
 package braneno.fu.app.ui.main
 
 import androidx.compose.runtime.MutableState
+import braneno.app.ui.main.BookOption
 
 /**
  * Leaves the selection as is when it matches a book; an empty list sets it to null.

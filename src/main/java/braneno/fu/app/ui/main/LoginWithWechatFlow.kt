@@ -4,6 +4,8 @@ import kotlinx.coroutines.flow.update
 import app.common.AuthSuccess
 import app.common.ApiError
 import braneno.ads.app.platform.AndroidWechatAuthProvider
+import braneno.app.ui.main.LoginEffect
+import braneno.app.ui.main.LoginViewModel
 
 internal suspend fun LoginViewModel.loginWithWechatFlow() {
     // Consent is stored as accepted before authorization starts, so it stays set even when the
@@ -34,6 +36,7 @@ internal suspend fun LoginViewModel.loginWithWechatFlow() {
                 _uiState.update {
                     it.copy(
                         isLoading = false,
+                        isWechatBindMode = true,
                         wechatBindToken = wechat.wechatBindToken,
                         phone = "",
                         code = "",
