@@ -276,4 +276,12 @@ public abstract class Resources2 {
     public static final org.jetbrains.compose.resources.e getResourceF0() {
         return (org.jetbrains.compose.resources.e) lazyResourceUpperF0.getValue();
     }
+
+    /** The check mark drawn on a selected choice. */
+    public static final kotlin.Lazy checkIcon = kotlin.LazyKt.lazy(new DrawableSupplier(1));
+
+    /** The energy bolt. */
+    public static final org.jetbrains.compose.resources.DrawableResource getEnergyIcon() {
+        return (org.jetbrains.compose.resources.DrawableResource) lazyResourceL.getValue();
+    }
 }

@@ -34,4 +34,8 @@ object i_2 {
     /** The value held within [min, max], e.g. 5 in 0..2 gives 2. */
     @JvmStatic
     fun o(value: Int, min: Int, max: Int): Int = value.coerceIn(min, max)
+
+    /** The value held within [min, max], e.g. 1.4 in 0..1 gives 1. */
+    @JvmStatic
+    fun n(value: Float, min: Float, max: Float): Float = value.coerceIn(min, max)
 }

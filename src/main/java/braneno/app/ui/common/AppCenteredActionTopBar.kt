@@ -73,7 +73,7 @@ internal fun AppCenteredActionTopBar(
                 // description and the tooltip.
                 TooltipIconButton(
                     onClick = onBack,
-                    icon = painterResource(Resources2.backIcon()),
+                    painter = painterResource(Resources2.backIcon()),
                     contentDescription = backLabel,
                     tooltipText = backLabel,
                     tint = tint,
@@ -105,7 +105,7 @@ internal fun AppCenteredActionTopBar(
                     actions.forEach { action ->
                         TooltipIconButton(
                             onClick = action.onClick,
-                            icon = action.icon,
+                            painter = action.icon,
                             contentDescription = action.contentDescription,
                             tooltipText = action.tooltipText,
                             tint = action.tint,

@@ -1,6 +1,9 @@
 package braneno.app.ui.common
 
 import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.AnimationVector1D
+import androidx.compose.animation.core.FastOutSlowInEasing
+import androidx.compose.animation.core.tween
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.size
@@ -79,4 +82,16 @@ fun EnergyConsumeAnimationOverlay(
                 },
         )
     }
+}
+
+/** Runs the flight from 0 to 1 once, reporting its start and its end. */
+private suspend fun energyConsumeAnimation(
+    progress: Animatable<Float, AnimationVector1D>,
+    onStarted: (() -> Unit)?,
+    onFinished: () -> Unit,
+) {
+    progress.snapTo(0f)
+    onStarted?.invoke()
+    progress.animateTo(1f, tween(durationMillis = 700, easing = FastOutSlowInEasing))
+    onFinished()
 }

@@ -5,7 +5,7 @@ package braneno.app.ui.common
  */
 data class LeaderboardPeriodPage(
     val period: LeaderboardPeriod,
-    val entries: List<RankEntry>?,
+    val entries: List<LeaderboardEntry>?,
     val currentUserRank: Int,
     val currentUserScore: Int,
 )

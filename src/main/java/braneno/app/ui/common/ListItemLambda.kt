@@ -32,7 +32,7 @@ class ListItemLambda(
         when (caseIndex) {
             0 -> {
                 // Case 0 expects items of VipPlan, state a MutableState<VipPlan?> holding the
-                // current selection, and callback a MutableState; any other types throw
+                // current selection; any other types throw
                 // ClassCastException here.
                 val plan = items[index] as VipPlan
 
@@ -43,7 +43,7 @@ class ListItemLambda(
                     onClick = remember(plan) {
                         // Remembered per plan so the click action is built once per plan rather
                         // than on every recomposition.
-                        PlanClickAction(plan, state as MutableState<VipPlan?>, callback as MutableState<*>)
+                        { (state as MutableState<VipPlan?>).value = plan }
                     },
                 )
             }

@@ -36,8 +36,8 @@ fun ColumnScope.PlaybackSettingsCard(
         TooltipIconButton(
             onClick = onAutoPlayClick,
             painter = painterResource(autoPlayIcon),
-            title = if (autoPlayEnabled) "关闭自动播放" else "开启自动播放",
-            hintMsg = if (autoPlayEnabled) "关闭自动播放" else "开启自动播放",
+            contentDescription = if (autoPlayEnabled) "关闭自动播放" else "开启自动播放",
+            tooltipText = if (autoPlayEnabled) "关闭自动播放" else "开启自动播放",
             iconSize = autoPlayIconSize,
             tint = contentColor
         )
@@ -45,8 +45,8 @@ fun ColumnScope.PlaybackSettingsCard(
         TooltipIconButton(
             onClick = onFontClick,
             painter = painterResource(MoreDrawables.fontIcon.value),
-            title = "字体",
-            hintMsg = "切换字体",
+            contentDescription = "字体",
+            tooltipText = "切换字体",
             iconSize = autoPlayIconSize,
             tint = contentColor
         )
@@ -55,8 +55,8 @@ fun ColumnScope.PlaybackSettingsCard(
         TooltipIconButton(
             onClick = onFontSizeClick,
             painter = painterResource(MainDrawables.fontSizeIcon.value),
-            title = "字号",
-            hintMsg = fontSize,
+            contentDescription = "字号",
+            tooltipText = fontSize,
             iconSize = autoPlayIconSize,
             tint = contentColor
         )
@@ -65,8 +65,8 @@ fun ColumnScope.PlaybackSettingsCard(
         TooltipIconButton(
             onClick = onBackgroundClick,
             painter = painterResource(MainDrawables.backgroundIcon.value),
-            title = "背景",
-            hintMsg = "切换背景色",
+            contentDescription = "背景",
+            tooltipText = "切换背景色",
             iconSize = autoPlayIconSize,
             tint = contentColor
         )

@@ -4,11 +4,11 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
-import kotlinx.serialization.internal.d
+import kotlinx.serialization.builtins.ListSerializer
 import theme.Dimens
 import braneno.app.ui.feature_study.sub_study.AffixExamplePayload
 import braneno.app.ui.feature_study.sub_study.AffixWordPartPayload
-import braneno.app.ui.main.mainPages
+import braneno.app.ui.main.onboardingItems
 
 /**
  * Parameterless factory that yields one of several shared UI defaults
@@ -32,10 +32,9 @@ class StudyDefaultsSupplier(val kind: Int) : () -> Any {
         7 -> mutableStateOf(false)
         8 -> Unit
         9 -> Unit
-        // Kinds 10 and 11 wrap the element serializers of the two affix payloads with the
-        // library's internal d helper, passing 0 as its second argument.
-        10 -> d(AffixWordPartPayload.serializer(), 0)
-        11 -> d(AffixExamplePayload.serializer(), 0)
+        // Kinds 10 and 11 are list serializers over the two affix payloads.
+        10 -> ListSerializer(AffixWordPartPayload.serializer())
+        11 -> ListSerializer(AffixExamplePayload.serializer())
         12 -> mutableStateOf(false)
         13 -> Unit
         14 -> RoundedCornerShape(Dimens.radiusXxl)
@@ -55,7 +54,7 @@ class StudyDefaultsSupplier(val kind: Int) : () -> Any {
             0.5f to Color(0xFFFFFCF4),
             1f to Color(0xFFFFF7E6)
         )
-        // Page count of the main pager
-        else -> mainPages.size
+        // Page count of the onboarding pager
+        else -> onboardingItems.size
     }
 }

@@ -1,5 +1,11 @@
 package braneno.app.ui.common
 
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.Color
 import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.foundation.layout.statusBars
 import androidx.compose.material3.Text
@@ -28,10 +34,10 @@ fun TooltipIconButton(
     contentDescription: String,
     tooltipText: String,
     modifier: Modifier = Modifier,
-    color: Long,
+    tint: Color,
     enabled: Boolean = true,
-    iconSize: Dp = 32.dp,
-    iconPadding: Dp = 22.dp
+    buttonSize: Dp = 32.dp,
+    iconSize: Dp = 22.dp
 ) {
     val tooltipPositionProvider = rememberSafeTooltipPositionProvider(spacing = 8.dp)
     TooltipBox(
@@ -41,16 +47,10 @@ fun TooltipIconButton(
         },
         state = rememberTooltipState()
     ) {
-        TooltipIconButtonContent(
-            modifier = modifier,
-            iconSize = iconSize,
-            onClick = onClick,
-            enabled = enabled,
-            iconPadding = iconPadding,
-            painter = painter,
-            contentDescription = contentDescription,
-            color = color
-        )
+        // The button is buttonSize across and clipped to a circle; the icon inside is iconSize.
+        IconButton(onClick = onClick, modifier = modifier.size(buttonSize).clip(CircleShape), enabled = enabled) {
+            Icon(painter = painter, contentDescription = contentDescription, modifier = Modifier.size(iconSize), tint = tint)
+        }
     }
 }
 

@@ -68,7 +68,7 @@ private val textColor = AppColors.TextPrimary
 internal val mutedTextColor = Color(0xFF5E6470)
 
 @Composable
-private fun PlanItem(
+internal fun PlanItem(
     plan: VipPlan,
     selected: Boolean,
     modifier: Modifier,

@@ -120,7 +120,7 @@ fun VocabularyTopBar(index: Int, total: Int, color: Color, progress: Float, onBa
                 ) {
                     // The labels are Chinese literals and are used both as the accessibility
                     // description and as the tooltip text.
-                    TooltipIconButton(onClick = onBackClick, icon = painterResource(Resources2.getBackIcon()), description = "返回", tooltipText = "返回", tint = topBarIconColor)
+                    TooltipIconButton(onClick = onBackClick, painter = painterResource(Resources2.getBackIcon()), contentDescription = "返回", tooltipText = "返回", tint = topBarIconColor)
                     Spacer(modifier = Modifier.width(10.dp))
                     Row(
                         verticalAlignment = Alignment.Bottom,
@@ -136,17 +136,17 @@ fun VocabularyTopBar(index: Int, total: Int, color: Color, progress: Float, onBa
                         // The undo button is left out entirely rather than disabled, so the other
                         // buttons shift left when it is hidden.
                         if (showPrevious) {
-                            TooltipIconButton(onClick = onUndoClick, icon = painterResource(SerializerLists.undoIcon.value), description = "返回上一词", tooltipText = "返回上一词", tint = topBarIconColor)
+                            TooltipIconButton(onClick = onUndoClick, painter = painterResource(SerializerLists.undoIcon.value), contentDescription = "返回上一词", tooltipText = "返回上一词", tint = topBarIconColor)
                         }
                         // When the word is starred, the fixed favourite colour overrides the
                         // computed icon tint.
-                        TooltipIconButton(onClick = onStarClick, icon = painterResource(starIconRes), description = if (isStarred) "取消收藏" else "收藏", tooltipText = if (isStarred) "取消收藏" else "收藏", tint = if (isStarred) AppColors.favorite else topBarIconColor)
+                        TooltipIconButton(onClick = onStarClick, painter = painterResource(starIconRes), contentDescription = if (isStarred) "取消收藏" else "收藏", tooltipText = if (isStarred) "取消收藏" else "收藏", tint = if (isStarred) AppColors.favorite else topBarIconColor)
                         if (showMarkToggle) {
-                            TooltipIconButton(onClick = onMakeEasyClick, icon = painterResource(masteryIconRes), description = if (isMastered) "标记为未掌握" else "标记为已掌握", tooltipText = if (isMastered) "标记为未掌握" else "标记为已掌握", tint = if (isMastered) AppColors.mastered else topBarIconColor)
+                            TooltipIconButton(onClick = onMakeEasyClick, painter = painterResource(masteryIconRes), contentDescription = if (isMastered) "标记为未掌握" else "标记为已掌握", tooltipText = if (isMastered) "标记为未掌握" else "标记为已掌握", tint = if (isMastered) AppColors.mastered else topBarIconColor)
                         }
                         // The same button both opens and closes the menu, and its icon and label
                         // swap with the state.
-                        TooltipIconButton(onClick = { isMenuOpen = !isMenuOpen }, icon = painterResource(moreIconRes), description = if (isMenuOpen) "关闭菜单" else "更多选项", tooltipText = if (isMenuOpen) "关闭菜单" else "更多选项", tint = topBarIconColor)
+                        TooltipIconButton(onClick = { isMenuOpen = !isMenuOpen }, painter = painterResource(moreIconRes), contentDescription = if (isMenuOpen) "关闭菜单" else "更多选项", tooltipText = if (isMenuOpen) "关闭菜单" else "更多选项", tint = topBarIconColor)
                     }
                 }
             }

@@ -50,7 +50,7 @@ class OnboardingBookLambda(
                     // shape encloses the padded area around the text.
                     Box(
                         modifier =
-                            clipRoundedCorners(6, Modifier)
+                            clipRoundedCorners(6f, Modifier)
                                 .padding(horizontal = 10.dp, vertical = 4.dp),
                         contentAlignment = Alignment.TopStart,
                     ) {
@@ -61,11 +61,9 @@ class OnboardingBookLambda(
                             fontWeight = FontWeight.SemiBold,
                         )
                     }
-                    // Font sizes for the headline and subtitle come from spacerSp with the current
-                    // composer passed explicitly, so these calls must stay inside the composable
-                    // body; the trailing arguments differ per text (36 for the headline, 13 for
-                    // the subtitle).
-                    val headlineFontSize = spacerSp(14, Modifier, currentComposer, 6, 36)
+                    // spacerSp puts a spacer above each text and gives its font size (36 sp for the
+                    // headline, 13 sp for the subtitle).
+                    val headlineFontSize = spacerSp(14f, Modifier, 36)
                     // The explicit line break splits the headline over two lines, and the 44 sp
                     // line height keeps those lines at a fixed spacing whatever size spacerSp
                     // returns.
@@ -77,7 +75,7 @@ class OnboardingBookLambda(
                         letterSpacing = (-0.5).sp,
                         lineHeight = 44.sp,
                     )
-                    val subtitleFontSize = spacerSp(8, Modifier, currentComposer, 6, 13)
+                    val subtitleFontSize = spacerSp(8f, Modifier, 13)
                     Text(
                         text = "词根拆解 + 智能复习，记忆效率最高可提升 600%",
                         color = secondaryTextColor(),

@@ -110,7 +110,7 @@ fun Page1BottomInfoPanel(
             elevation = CardDefaults.cardElevation(defaultElevation = 5.dp)
         ) {
             // Formula card body
-            ProfileComposeLambda(accentColor, 5).invoke(this, currentComposer, 0)
+            ProfileComposeLambda(accentColor.value.toLong(), 5)(this)
         }
 
         // Same shape, colour and elevation as the formula card; only the animation timing and body
@@ -129,7 +129,7 @@ fun Page1BottomInfoPanel(
             elevation = CardDefaults.cardElevation(defaultElevation = 5.dp)
         ) {
             // Summary card body
-            ProfileComposeLambda(accentColor, 6).invoke(this, currentComposer, 0)
+            ProfileComposeLambda(accentColor.value.toLong(), 6)(this)
         }
 
     }

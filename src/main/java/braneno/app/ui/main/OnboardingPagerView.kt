@@ -70,15 +70,14 @@ class OnboardingPagerView(
         // The draw action is remembered against the animation and the palette, so a new palette
         // rebuilds it, while the animation's ticks redraw through the same action without
         // recreating it.
-        Canvas(
-            modifier = Modifier.fillMaxSize(),
-            onDraw   = remember(glowAnimation, palette) { ConnectionAction(26, glowAnimation, palette) }
-        )
+        val drawGlow = remember(glowAnimation, palette) { ConnectionAction(26, glowAnimation, palette) }
+        Canvas(modifier = Modifier.fillMaxSize()) { drawGlow(this) }
 
         // The pager, the glow blobs and the controls all sit in this one layer, so the transform
         // driven by pageOffset moves them together while the canvas behind stays put.
+        val offsetLayer = remember(pageOffset) { GraphicsLayerBlock(pageOffset, 18) }
         Box(
-            modifier         = Modifier.fillMaxSize().graphicsLayer(remember(pageOffset) { GraphicsLayerBlock(pageOffset, 18) }),
+            modifier         = Modifier.fillMaxSize().graphicsLayer { offsetLayer(this) },
             contentAlignment = Alignment.TopStart
         ) {
             // Soft glow blobs behind the pager
@@ -124,10 +123,9 @@ class OnboardingPagerView(
                 state           = pagerState,
                 modifier        = Modifier.fillMaxSize(),
                 beyondViewportPageCount = 1,
-                pageContent     = OnboardingPageContent(
-                    currentPage = currentPage,
-                    visibleState = visibleState
-                )
+                pageContent     = { page ->
+                    OnboardingPageContent(pageIndex = currentPage, isNavigating = visibleState)(this, page)
+                }
             )
 
             // Skip is drawn after the pager, so it sits on top and receives taps in its corner
@@ -138,7 +136,7 @@ class OnboardingPagerView(
                     .align(Alignment.TopEnd)
                     .padding(top = 52.dp, end = 18.dp),
                 contentPadding = PaddingValues(horizontal = 6.dp, vertical = 3.dp),
-                content = PreviewComposables.previewContent
+                content = { OnboardingBookLambda(3)(this) }
             )
 
             // The gradient fades from transparent at the top to 88% opaque screen background at
@@ -192,7 +190,7 @@ class OnboardingPagerView(
                     }
                 }
 
-                spacer(18.dp, Modifier)
+                spacer(18f, Modifier)
 
                 // The remember keys list every value the click action captures; dropping one would
                 // keep a stale action, for example one still holding the old currentPage or
@@ -216,7 +214,7 @@ class OnboardingPagerView(
                         disabledContainerColor = Color.Transparent
                     ),
                     contentPadding = PaddingValues(0.dp),
-                    content        = DialogButtonContent(isLastPage, 5)
+                    content        = DialogButtonContent(5, isLastPage)
                 )
             }
         }
