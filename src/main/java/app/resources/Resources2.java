@@ -284,4 +284,9 @@ public abstract class Resources2 {
     public static final org.jetbrains.compose.resources.DrawableResource getEnergyIcon() {
         return (org.jetbrains.compose.resources.DrawableResource) lazyResourceL.getValue();
     }
+
+    /** Mastered and not-mastered marks, and the more-options button. */
+    public static final kotlin.Lazy masteredIcon = kotlin.LazyKt.lazy(new DrawableSupplier(12));
+    public static final kotlin.Lazy notMasteredIcon = kotlin.LazyKt.lazy(new DrawableSupplier(1));
+    public static final kotlin.Lazy moreIcon = kotlin.LazyKt.lazy(new DrawableSupplier(13));
 }

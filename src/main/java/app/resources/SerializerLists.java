@@ -47,4 +47,10 @@ public abstract class SerializerLists {
         lazySerializerO = kotlin.LazyKt.lazy(new DrawableAndFontSupplier(8));
         lazySerializerP = kotlin.LazyKt.lazy(new DrawableAndFontSupplier(9));
     }
+
+    /** Undo (back to the previous word). */
+    public static final kotlin.Lazy undoIcon = kotlin.LazyKt.lazy(new DrawableAndFontSupplier(21));
+    /** Auto-play on and off. */
+    public static final kotlin.Lazy listIconAlt = kotlin.LazyKt.lazy(new DrawableAndFontSupplier(24));
+    public static final kotlin.Lazy listIconDefault = kotlin.LazyKt.lazy(new DrawableAndFontSupplier(23));
 }

@@ -17,7 +17,8 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.resources.Resources2
+import braneno.fu.app.generated.resources.Res
+import braneno.fu.app.generated.resources.ic_back
 import org.jetbrains.compose.resources.painterResource
 
 /**
@@ -73,7 +74,7 @@ internal fun AppCenteredActionTopBar(
                 // description and the tooltip.
                 TooltipIconButton(
                     onClick = onBack,
-                    painter = painterResource(Resources2.backIcon()),
+                    painter = painterResource(Res.drawable.ic_back),
                     contentDescription = backLabel,
                     tooltipText = backLabel,
                     tint = tint,
@@ -105,9 +106,9 @@ internal fun AppCenteredActionTopBar(
                     actions.forEach { action ->
                         TooltipIconButton(
                             onClick = action.onClick,
-                            painter = action.icon,
-                            contentDescription = action.contentDescription,
-                            tooltipText = action.tooltipText,
+                            painter = action.painter,
+                            contentDescription = action.contentDescription.orEmpty(),
+                            tooltipText = action.tooltipText.orEmpty(),
                             tint = action.tint,
                             enabled = action.enabled,
                             buttonSize = action.buttonSize,

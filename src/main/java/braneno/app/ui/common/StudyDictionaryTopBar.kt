@@ -4,9 +4,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import org.jetbrains.compose.resources.painterResource
-import resources.Res
-import resources.ic_search
-import resources.ic_share
+import braneno.fu.app.generated.resources.Res
+import braneno.fu.app.generated.resources.ic_search
+import braneno.fu.app.generated.resources.ic_share
 
 /**
  * Reusable TopAppBar for study pages with dictionary-specific search/share.
@@ -32,7 +32,7 @@ fun StudyDictionaryTopBar(
         if (showSearch && onSearch != null) {
             add(
                 AppTopBarAction(
-                    icon = painterResource(Res.drawable.ic_search),
+                    painter = painterResource(Res.drawable.ic_search),
                     contentDescription = "搜索",
                     tooltipText = "搜索",
                     onClick = onSearch,
@@ -44,7 +44,7 @@ fun StudyDictionaryTopBar(
         if (showShare && onShare != null) {
             add(
                 AppTopBarAction(
-                    icon = painterResource(Res.drawable.ic_share),
+                    painter = painterResource(Res.drawable.ic_share),
                     contentDescription = "分享",
                     tooltipText = "分享",
                     onClick = onShare,
@@ -60,8 +60,8 @@ fun StudyDictionaryTopBar(
         onBack = onBack,
         modifier = modifier,
         backgroundColor = backgroundColor,
-        contentColor = contentColor,
-        iconTint = iconTint,
+        titleColor = contentColor,
+        tint = iconTint,
         actions = actions
     )
 }

@@ -9,11 +9,12 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.shadow
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
+import org.jetbrains.compose.resources.DrawableResource
 
 class VocabularyTopBarContent(
     val highlighted: Boolean,
     val onClick: () -> Unit,
-    val resource: org.jetbrains.compose.resources.e,
+    val resource: DrawableResource,
     val selected: Boolean,
     val tint: Color,
     val onAction: () -> Unit,
@@ -41,9 +42,9 @@ class VocabularyTopBarContent(
                     Color.White
                 },
             ),
-            content = PlaybackSettingsCard(
-                onClick, resource, selected, tint, onAction, onSecondaryAction, title, onDelete
-            ),
+            content = {
+                PlaybackSettingsCard(onClick, resource, selected, tint, onAction, onSecondaryAction, title, onDelete)
+            },
         )
     }
 }

@@ -39,6 +39,12 @@ import androidx.compose.ui.util.lerp
 import org.jetbrains.compose.resources.painterResource
 import app.resources.Resources2
 import app.resources.SerializerLists
+import braneno.fu.app.generated.resources.Res
+import braneno.fu.app.generated.resources.ic_back
+import braneno.fu.app.generated.resources.ic_close
+import braneno.fu.app.generated.resources.starredIcon
+import braneno.fu.app.generated.resources.unstarredIcon
+import org.jetbrains.compose.resources.DrawableResource
 import theme.AppColors
 import theme.ThemeColors
 
@@ -94,10 +100,10 @@ fun VocabularyTopBar(index: Int, total: Int, color: Color, progress: Float, onBa
     // composition.
     var isMenuOpen by remember { mutableStateOf(false) }
 
-    val starIconRes = if (isStarred) Resources2.getStarFilledIcon() else Resources2.getStarOutlineIcon()
-    val masteryIconRes = if (isMastered) Resources2.masteredIcon.value else Resources2.notMasteredIcon.value
-    val moreIconRes = if (isMenuOpen) Resources2.getCloseMenuIcon() else Resources2.moreIcon.value
-    val listIcon = if (altIcon) SerializerLists.listIconAlt.value else SerializerLists.listIconDefault.value
+    val starIconRes = if (isStarred) Res.drawable.starredIcon else Res.drawable.unstarredIcon
+    val masteryIconRes = (if (isMastered) Resources2.masteredIcon.value else Resources2.notMasteredIcon.value) as DrawableResource
+    val moreIconRes = if (isMenuOpen) Res.drawable.ic_close else Resources2.moreIcon.value as DrawableResource
+    val listIcon = (if (altIcon) SerializerLists.listIconAlt.value else SerializerLists.listIconDefault.value) as DrawableResource
 
     // Bar and drop-down menu are placed by a custom measure policy
     Layout(
@@ -120,7 +126,7 @@ fun VocabularyTopBar(index: Int, total: Int, color: Color, progress: Float, onBa
                 ) {
                     // The labels are Chinese literals and are used both as the accessibility
                     // description and as the tooltip text.
-                    TooltipIconButton(onClick = onBackClick, painter = painterResource(Resources2.getBackIcon()), contentDescription = "返回", tooltipText = "返回", tint = topBarIconColor)
+                    TooltipIconButton(onClick = onBackClick, painter = painterResource(Res.drawable.ic_back), contentDescription = "返回", tooltipText = "返回", tint = topBarIconColor)
                     Spacer(modifier = Modifier.width(10.dp))
                     Row(
                         verticalAlignment = Alignment.Bottom,
@@ -136,7 +142,7 @@ fun VocabularyTopBar(index: Int, total: Int, color: Color, progress: Float, onBa
                         // The undo button is left out entirely rather than disabled, so the other
                         // buttons shift left when it is hidden.
                         if (showPrevious) {
-                            TooltipIconButton(onClick = onUndoClick, painter = painterResource(SerializerLists.undoIcon.value), contentDescription = "返回上一词", tooltipText = "返回上一词", tint = topBarIconColor)
+                            TooltipIconButton(onClick = onUndoClick, painter = painterResource(SerializerLists.undoIcon.value as DrawableResource), contentDescription = "返回上一词", tooltipText = "返回上一词", tint = topBarIconColor)
                         }
                         // When the word is starred, the fixed favourite colour overrides the
                         // computed icon tint.
@@ -156,11 +162,11 @@ fun VocabularyTopBar(index: Int, total: Int, color: Color, progress: Float, onBa
                 AnimatedVisibility(visible = isMenuOpen, enter = fadeIn(tween(150)) + expandVertically(tween(150)), exit = fadeOut(tween(150)) + shrinkVertically(tween(150))) {
                     // The mark flag is fed from altIcon, the same flag that picks the list icon.
                     // The menu receives the icon tint, not the background colour.
-                    VocabularyTopBarContent(isDark = isActiveDarkThemeColor, onTitleClick = onTitleClick, drawListIcon = listIcon, isMarked = altIcon, effectiveColor = topBarIconColor, onActionClick = onActionClick, onItemClick = onItemClick, title = title, onDelete = onDelete)
+                    VocabularyTopBarContent(highlighted = isActiveDarkThemeColor, onClick = onTitleClick, resource = listIcon, selected = altIcon, tint = topBarIconColor, onAction = onActionClick, onSecondaryAction = onItemClick, title = title, onDelete = onDelete)(this)
                 }
             }
         },
         modifier = modifier.fillMaxWidth(),
-        measurePolicy = remember { VocabularyTopBarMeasurePolicy }
+        measurePolicy = remember { SpaceBetweenMeasurePolicy }
     )
 }
