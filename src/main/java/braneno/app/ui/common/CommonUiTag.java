@@ -1,7 +1,8 @@
 package braneno.app.ui.common;
 
 /**
- * Empty marker interface. It declares no members.
+ * The leaderboard's avatar cache: a suspending lookup of the local copy of a remote avatar.
  */
 public interface CommonUiTag {
+    Object getLocalModel(String cacheKey, String remoteUrl, kotlin.coroutines.Continuation<? super String> continuation);
 }
