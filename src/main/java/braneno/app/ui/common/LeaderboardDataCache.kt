@@ -54,7 +54,7 @@ internal object LeaderboardDataCache {
         // Any read or decode failure yields null, so a corrupt stored copy acts like a miss rather
         // than an error.
         return runCatching {
-            kv.getString2(key.leaderboardCacheKey())
+            kv.getString(key.leaderboardCacheKey())
                 ?.takeIf { it.isNotBlank() }
                 ?.let { json.decodeFromString(LeaderboardResponseDto.serializer(), it) }
         }.getOrNull()
@@ -75,11 +75,11 @@ internal object LeaderboardDataCache {
         val entries = r.entries.mapIndexed { index, it ->
             val serverRank = if (it.rank > 0) it.rank else index + 1
             LeaderboardEntry(
-                userId = it.userId,
-                nickname = it.nickname,
+                id = it.userId,
+                name = it.nickname,
                 rank = serverRank,
                 score = it.score,
-                sortIndex = index,
+                avatarIndex = index,
                 avatarUrl = it.avatarUrl,
                 subtitle = it.subtitle,
                 isCurrentUser = it.isCurrentUser,
@@ -119,7 +119,7 @@ internal object LeaderboardDataCache {
     ): LeaderboardResponseDto? {
         val response = runCatching {
             with(api as KtorAchievementApi) {
-                val resp = getLeaderboard(limit, key.leaderboardType, key.period)
+                val resp = getLeaderboard(limit, key.period, key.type)
                 if (resp.isSuccess) resp.data else null
             }
         }.getOrNull() ?: return null
@@ -163,8 +163,8 @@ internal object LeaderboardDataCache {
         period: String,
         limit: Int,
     ): LeaderboardResponseDto? {
-        val userId = kv.getUserId().orEmpty()
-        val bookId = kv.getCurrentBookId().ifBlank { "default" }
+        val userId = kv.userId.orEmpty()
+        val bookId = kv.currentBookId.ifBlank { "default" }
         // The key includes today's value from g.M(), so entries from an earlier day are never
         // matched again; a blank book id falls back to "default" so it shares one key.
         val key = CacheKey(userId, bookId, leaderboardType, period, g.M())
@@ -190,13 +190,13 @@ internal object LeaderboardDataCache {
      * 并发出 [LeaderboardRefreshEvent]。没有已缓存的榜单时不做更新。
      */
     private suspend fun refreshMyRank(kv: SharedAppKVManager,api: ApiService, leaderboardType: String, period: String) {
-        val userId = kv.getUserId().orEmpty()
-        val bookId = kv.getCurrentBookId().ifBlank { "default" }
+        val userId = kv.userId.orEmpty()
+        val bookId = kv.currentBookId.ifBlank { "default" }
         val key = CacheKey(userId, bookId, leaderboardType, period, g.M())
         val myRank =
             runCatching {
                 with(api as KtorAchievementApi) {
-                    val resp = getLeaderboardMyRank(leaderboardType, period)
+                    val resp = getLeaderboardMyRank(period, leaderboardType)
                     if (resp.isSuccess) resp.data else null
                 }
             }.getOrNull() ?: return

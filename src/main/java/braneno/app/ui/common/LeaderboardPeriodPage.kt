@@ -3,7 +3,7 @@ package braneno.app.ui.common
 /**
  * entries is nullable, so a page may carry no list at all.
  */
-data class LeaderboardPeriodPage(
+data class Leaderboard(
     val period: LeaderboardPeriod,
     val entries: List<LeaderboardEntry>?,
     val currentUserRank: Int,

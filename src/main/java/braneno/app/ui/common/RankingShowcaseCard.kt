@@ -1,5 +1,6 @@
 package braneno.app.ui.common
 
+import braneno.fu.app.ui.common.leaderboardAvatarLocalModel
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.layout.Arrangement
@@ -194,8 +195,8 @@ private fun LeaderboardAvatar(
     }
     // The base URL is a key even though it is not passed in, so a runtime config change
     // re-resolves the avatar URL.
-    val avatarUrl = remember(runtimeConfig.avatarBaseUrl, legacyAvatarToken) {
-        avatarUrlResolver.resolve(legacyAvatarToken)
+    val avatarUrl = remember(runtimeConfig.staticBaseUrl, legacyAvatarToken) {
+        avatarUrlResolver.resolveAvatarUrl(legacyAvatarToken)
     }
     // The tag prefers the legacy token and falls back to the resolved URL when the token is blank.
     // It serves both as the lookup tag and as the memory and disk cache key.
@@ -209,7 +210,7 @@ private fun LeaderboardAvatar(
         avatarUrl,
         leaderBoardAvatarTag,
     ) {
-        value = commonUiTag.localAvatarModel(avatarUrl, leaderBoardAvatarTag)
+        leaderboardAvatarLocalModel(this, avatarUrl, commonUiTag, leaderBoardAvatarTag)
     }
     val avatarImageModel = remember(localAvatarModel, leaderBoardAvatarTag) {
         // A null local model leaves the image model null, and AsyncImage then draws the fallback
@@ -273,7 +274,7 @@ internal fun LeaderboardDetailContent(
     // Sorted by rank so the podium lookups and the list below read in rank order regardless of
     // input order.
     val entries = remember(selectedLeaderboard.entries) {
-        selectedLeaderboard.entries.sortedBy { it.rank }
+        selectedLeaderboard.entries.orEmpty().sortedBy { it.rank }
     }
     // Holds only entries ranked below the podium; ranks 1 to 3 appear on the podium instead of in
     // the list.
@@ -281,8 +282,8 @@ internal fun LeaderboardDetailContent(
     val currentEntry = remember(entries) { entries.firstOrNull { it.isCurrentUser } }
     // The user's own row wins over the board's summary values; the summary is used only when the
     // user is not among the entries.
-    val rank = currentEntry?.rank ?: selectedLeaderboard.myRank
-    val score = currentEntry?.score ?: selectedLeaderboard.myScore
+    val rank = currentEntry?.rank ?: selectedLeaderboard.currentUserRank
+    val score = currentEntry?.score ?: selectedLeaderboard.currentUserScore
 
     Column(
         modifier = modifier.fillMaxWidth(),
@@ -313,7 +314,7 @@ internal fun LeaderboardDetailContent(
                         .clip(pillShape)
                         .background(if (selected) Accent else Surface)
                         .border(1.dp, if (selected) Dim else Stroke, pillShape)
-                        .clickEffect(pillShape) { selectedPeriod = page.period }
+                        .clickable(pillShape) { selectedPeriod = page.period }
                         .padding(horizontal = 14.dp, vertical = 7.dp),
                     contentAlignment = Alignment.TopStart
                 ) {
@@ -670,7 +671,7 @@ fun RankingShowcaseCard(
     // The showcase always shows the first page; it has no period switch.
     val selectedLeaderboard = pages.first()
     val entries = remember(selectedLeaderboard.entries) {
-        selectedLeaderboard.entries.sortedBy { it.rank }
+        selectedLeaderboard.entries.orEmpty().sortedBy { it.rank }
     }
     Column(
         modifier = Modifier
@@ -695,7 +696,7 @@ fun RankingShowcaseCard(
             }
             Text(
                 text = actionText,
-                modifier = Modifier.clickEffect(RoundedCornerShape(20.dp)) { onActionClick() },
+                modifier = Modifier.clickable(RoundedCornerShape(20.dp)) { onActionClick() },
                 color = ThemeColors.textSecondary(MaterialTheme.colorScheme),
                 fontSize = Dimens.actionFontSize,
             )
