@@ -1,5 +1,6 @@
 package org.slf4j.helpers
 
+import braneno.fu.app.data.local.db.entity.RootDictionaryEntity
 import java.security.MessageDigest
 import java.util.Base64
 import java.util.Locale
@@ -38,4 +39,16 @@ object i_2 {
     /** The value held within [min, max], e.g. 1.4 in 0..1 gives 1. */
     @JvmStatic
     fun n(value: Float, min: Float, max: Float): Float = value.coerceIn(min, max)
+
+    /** A root or query as compared in search: lower-cased letters only, e.g. "-Spect-" is "spect". */
+    @JvmStatic
+    fun P(text: String): String = text.lowercase(Locale.ROOT).filter { it.isLetter() }
+
+    /** The normalised forms a root key lists, e.g. "spect / spic" gives spect and spic. */
+    @JvmStatic
+    fun V(text: String): List<String> = text.split(',', '/', '，', '、', '|', ' ').map(::P).filter { it.isNotEmpty() }.distinct()
+
+    /** The normalised forms of a dictionary root: the root itself and its variants. */
+    @JvmStatic
+    fun S(entity: RootDictionaryEntity): List<String> = (V(entity.root) + V(entity.variants.orEmpty())).distinct()
 }

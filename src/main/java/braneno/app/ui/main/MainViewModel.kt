@@ -17,7 +17,6 @@ import kotlinx.datetime.Clock
 import app.model.AdResult
 import app.model.DefaultTask
 import app.model.EmptyTask
-import app.model.AdResultFallback
 import app.model.ForceUpdate
 import braneno.app.data.remote.api.KtorRemoteConfigApi
 import braneno.fu.app.data.state.AppStateHolder
@@ -106,6 +105,9 @@ class MainViewModel(
     @JvmField var coldStartDone = false
 
     init {
+        // 预加载持久化的应用状态
+        startupCoordinator.preloadPersistedAppState()
+
         // 启动应用状态持久化协调器
         appStatePersistenceCoordinator.startAutoSync(viewModelScope)
 
@@ -153,14 +155,6 @@ class MainViewModel(
         }
         // A shown splash ad ends the gate through its dismissed or failed event.
         viewModelScope.launch { runColdStartAdShow(minSplash, coldStartAdLoad) }
-    }
-
-    /** Maps the startup target to the screen the root shows. */
-    private fun launchStateOf(target: AdResultFallback): AdResult = when (target) {
-        AdResultFallback.LOGGED_OUT -> AdResult.LOGIN
-        AdResultFallback.NEEDS_ONBOARDING -> AdResult.ONBOARDING
-        AdResultFallback.READY -> AdResult.MAIN
-        else -> target
     }
 
     private suspend fun loadRemoteConfig(): RemoteConfig {
@@ -388,7 +382,7 @@ class MainViewModel(
 
             // Target state is computed in parallel with the ad and only applied by completeAdGate
             // after the ad ends.
-            val targetState = viewModelScope.async { launchStateOf(resolveStartupTarget()) }
+            val targetState = viewModelScope.async { resolveStartupTarget() }
             val appConfig = runtimeConfigStore.config.value
             // Background content refresh needs both the feature flag and contentSync enabled; a
             // sync error never affects startup.

@@ -2,7 +2,7 @@ package braneno.fu.app.ui.main
 
 import braneno.app.ui.main.MainViewModel
 
-import app.model.AdResultFallback
+import app.model.AdResult
 
 // ── Route resolution ─────────────────────────────────────────────────────────
-internal suspend fun MainViewModel.resolveStartupTarget(): AdResultFallback = startupCoordinator.run()
+internal suspend fun MainViewModel.resolveStartupTarget(): AdResult = startupCoordinator.awaitTargetState()
