@@ -24,7 +24,7 @@ import braneno.catalog.app.data.local.db.ProgressStore
 import braneno.fu.app.data.local.keyvalue.OnboardingStatusChecker
 import braneno.fu.app.data.local.keyvalue.SharedAppKVManager
 import braneno.fu.app.data.local.keyvalue.SharedWordPositionStore
-import braneno.fu.app.data.repository.impl.WordStartupImpl
+import braneno.fu.app.data.repository.impl.WordStartupPreloader
 import braneno.fu.app.data.state.AppStateHolder
 import braneno.app.domain.usecase.AppStatePersistenceCoordinator
 import braneno.app.domain.usecase.DailyPlanRolloverUseCase
@@ -42,7 +42,7 @@ class LoginViewModel internal constructor(
     internal val authRepository: AuthRepository,
     internal val appState: AppStateHolder,
     internal val dailyPlanRolloverUseCase: DailyPlanRolloverUseCase,
-    internal val wordStartupImpl: WordStartupImpl,
+    internal val wordStartupImpl: WordStartupPreloader,
     private val userRepository: UserRepository,
     private val wordRepository: WordRepository,
     private val progressRepository: ProgressRepository,
@@ -215,7 +215,7 @@ class LoginViewModel internal constructor(
                 // persisted.
                 onboardingStateStore.markOnboardingCompleted(userId)
                 userRepository.updateCurrentBook(userId, bookId)
-                progressSyncTaskScheduler.schedule(userId, bookId)
+                progressSyncTaskScheduler.schedulePeriodic(userId, bookId)
                 launchPostLoginWarmup(userId, bookId)
 
                 appStatePersistenceCoordinator.saveSnapshot(coil3.network.g.M(), userId)

@@ -19,7 +19,7 @@ import app.common.UserRepository
 import app.common.WordRepository
 import braneno.fu.app.data.local.keyvalue.OnboardingStatusChecker
 import braneno.fu.app.data.local.keyvalue.SharedWordPositionStore
-import braneno.fu.app.data.repository.impl.WordStartupImpl
+import braneno.fu.app.data.repository.impl.WordStartupPreloader
 import braneno.fu.app.data.state.AppStateHolder
 import braneno.app.domain.usecase.AppStatePersistenceCoordinator
 import braneno.app.domain.usecase.DailyPlanUseCaseManager
@@ -40,7 +40,7 @@ class OnboardingViewModel(
     val onboardingStateStore: OnboardingStatusChecker,
     val progressSyncTaskScheduler: ProgressSyncTaskScheduler,
     val userProfileSyncManager: UserProfileSyncManager,
-    val wordStartupImpl: WordStartupImpl,
+    val wordStartupImpl: WordStartupPreloader,
 ) : ViewModel() {
     /**
      * Starts with no books and the loading flag on until the init load finishes.
