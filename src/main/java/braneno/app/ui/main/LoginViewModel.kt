@@ -33,12 +33,16 @@ import braneno.app.domain.usecase.UserProfileStateHydrator
 import braneno.app.domain.usecase.UserProgressSyncManager
 import braneno.ads.app.platform.AndroidPushRegistrationCoordinator
 import braneno.ads.app.platform.PlatformCallbackSink
+import braneno.fu.app.ui.main.launchPostLoginPushBind
+import braneno.fu.app.ui.main.loginWithCode
+import braneno.fu.app.ui.main.launchPostLoginWarmup
+import braneno.fu.app.ui.main.sendCodeRequest
 
-class LoginViewModel(
-    private val authRepository: AuthRepository,
-    private val appState: AppStateHolder,
-    private val dailyPlanRolloverUseCase: DailyPlanRolloverUseCase,
-    private val wordStartupImpl: WordStartupPreloader,
+class LoginViewModel internal constructor(
+    internal val authRepository: AuthRepository,
+    internal val appState: AppStateHolder,
+    internal val dailyPlanRolloverUseCase: DailyPlanRolloverUseCase,
+    internal val wordStartupImpl: WordStartupPreloader,
     private val userRepository: UserRepository,
     private val wordRepository: WordRepository,
     private val progressRepository: ProgressRepository,
@@ -46,19 +50,19 @@ class LoginViewModel(
     private val appStatePersistenceCoordinator: AppStatePersistenceCoordinator,
     private val userProfileStateHydrator: UserProfileStateHydrator,
     private val onboardingStateStore: OnboardingStatusChecker,
-    private val userProgressSyncManager: UserProgressSyncManager,
+    internal val userProgressSyncManager: UserProgressSyncManager,
     private val progressSyncTaskScheduler: ProgressSyncTaskScheduler,
     progressSyncCursorStore: ProgressStore,
-    private val wechatAuthProvider: PlatformCallbackSink,
-    private val pushRegistrationCoordinator: AndroidPushRegistrationCoordinator,
-    private val appKVManager: SharedAppKVManager,
+    internal val wechatAuthProvider: PlatformCallbackSink,
+    internal val pushRegistrationCoordinator: AndroidPushRegistrationCoordinator,
+    internal val appKVManager: SharedAppKVManager,
     private val appScope: CoroutineScope,
 ) : ViewModel() {
     /**
      * Restores the draft from key-value storage, cleaned by the same rules as live input, so a
      * stored value never breaks the length limits.
      */
-    private val _uiState =
+    internal val _uiState =
         MutableStateFlow(
             LoginUiState(
                 phone = normalizePhone(appKVManager.getString("login_draft_phone")),
@@ -72,9 +76,9 @@ class LoginViewModel(
 
     val uiState: StateFlow<LoginUiState> = _uiState.asStateFlow()
 
-    private val _effect = MutableSharedFlow<LoginEffect>()
-    val effect: SharedFlow<LoginEffect> = _effect.asSharedFlow()
-    private var loginJob: Job? = null
+    internal val effectChannel = MutableSharedFlow<LoginEffect>()
+    val effect: SharedFlow<LoginEffect> = effectChannel.asSharedFlow()
+    internal var loginJob: Job? = null
 
     fun onPhoneChanged(phone: String) {
         val cleaned = normalizePhone(phone).take(11)
@@ -128,23 +132,12 @@ class LoginViewModel(
         // valid. Login does not start until consent is given and login is called again.
         if (!_uiState.value.isAgreed) {
             viewModelScope.launch {
-                _effect.emit(LoginEffect.ShowPrivacyDialog)
+                effectChannel.emit(LoginEffect.ShowPrivacyDialog)
             }
             return
         }
 
-        viewModelScope.launch {
-            // isLoading is set only after every check passes; each branch below must reset it, or
-            // the loading state stays on.
-            _uiState.update { it.copy(isLoading = true) }
-            when (val result = authRepository.loginByPhone(normalizedPhone, code)) {
-                is AuthSuccess -> handleLoginSuccess(result.data)
-                is ApiError -> {
-                    _uiState.update { it.copy(isLoading = false) }
-                    _effect.emit(LoginEffect.ShowToast(result.message))
-                }
-            }
-        }
+        loginWithCode(normalizedPhone, code)
     }
 
     fun sendCode() {
@@ -162,10 +155,7 @@ class LoginViewModel(
             return
         }
 
-        // The result of sending the code is ignored, and no message is shown on failure.
-        viewModelScope.launch {
-            authRepository.sendSmsCode(normalizedPhone)
-        }
+        viewModelScope.launch { sendCodeRequest(normalizedPhone) }
     }
 
     fun setPrivacyConsentAccepted(isAgreed: Boolean) {
@@ -176,11 +166,11 @@ class LoginViewModel(
     private fun showPhoneError(message: String) {
         _uiState.update { it.copy(phoneError = message) }
         viewModelScope.launch {
-            _effect.emit(LoginEffect.ShowToast(message))
+            effectChannel.emit(LoginEffect.ShowToast(message))
         }
     }
 
-    private suspend fun handleLoginSuccess(loginData: LoginData) {
+    internal suspend fun handleLoginSuccess(loginData: LoginData) {
         // The draft is cleared as soon as login succeeds, before the profile fetch, so a profile
         // failure still leaves the fields empty on the next launch.
         appKVManager.removeString("login_draft_phone")
@@ -195,16 +185,28 @@ class LoginViewModel(
             is AuthSuccess -> {
                 val profile = result.data
                 val bookId = org.slf4j.helpers.i_2.O(profile.currentBookId ?: "")
-                launchPostLoginPushBind(loginData.userId, profile.pushEnabled)
-                userProfileStateHydrator.hydrate(profile, bookId, false)
+                launchPostLoginPushBind(loginData.userId, profile.isVip)
+                userProfileStateHydrator.apply(
+                    userId = profile.userId,
+                    nickname = profile.nickname.orEmpty(),
+                    level = profile.level,
+                    isVip = profile.isVip,
+                    vipExpireTime = profile.vipExpireTime,
+                    energyCount = profile.energyCount,
+                    consecutiveDays = profile.consecutiveDays,
+                    validStudyDays = profile.validStudyDays,
+                    lifetimeWords = profile.lifetimeWords,
+                    bookId = bookId,
+                    persistSnapshot = false,
+                )
 
                 val userId = loginData.userId
                 // New users and users without a selected book go through onboarding first
                 if (loginData.isNewUser || bookId.isBlank()) {
-                    appStatePersistenceCoordinator.persist(coil3.network.g.M(), userId)
+                    appStatePersistenceCoordinator.saveSnapshot(coil3.network.g.M(), userId)
                     appState.setState(AdResult.ONBOARDING)
                     _uiState.update { it.copy(isLoading = false) }
-                    _effect.emit(LoginEffect.NavigateToOnboarding)
+                    effectChannel.emit(LoginEffect.NavigateToOnboarding)
                     return
                 }
 
@@ -213,50 +215,25 @@ class LoginViewModel(
                 // persisted.
                 onboardingStateStore.markOnboardingCompleted(userId)
                 userRepository.updateCurrentBook(userId, bookId)
-                progressSyncTaskScheduler.schedule(userId, bookId)
+                progressSyncTaskScheduler.schedulePeriodic(userId, bookId)
                 launchPostLoginWarmup(userId, bookId)
 
-                appStatePersistenceCoordinator.persist(coil3.network.g.M(), userId)
+                appStatePersistenceCoordinator.saveSnapshot(coil3.network.g.M(), userId)
                 appState.setState(AdResult.MAIN)
                 _uiState.update { it.copy(isLoading = false) }
                 // NavigateToHome is emitted before LoginCompleted; both go through a SharedFlow
                 // with no replay, so a collector that is not active misses them.
-                _effect.emit(LoginEffect.NavigateToHome)
-                _effect.emit(LoginEffect.LoginCompleted)
+                effectChannel.emit(LoginEffect.NavigateToHome)
+                effectChannel.emit(LoginEffect.LoginCompleted)
             }
             is ApiError -> {
                 _uiState.update { it.copy(isLoading = false) }
-                _effect.emit(LoginEffect.ShowToast(result.message))
+                effectChannel.emit(LoginEffect.ShowToast(result.message))
             }
         }
     }
 
-    /**
-     * Runs in appScope, not viewModelScope, so the push bind outlives this screen when navigation
-     * clears the view model.
-     */
-    private fun launchPostLoginPushBind(
-        userId: String,
-        pushEnabled: Boolean,
-    ) {
-        appScope.launch {
-            pushRegistrationCoordinator.bindUser(userId, pushEnabled)
-        }
-    }
-
-    private fun launchPostLoginWarmup(
-        userId: String,
-        bookId: String,
-    ) {
-        // Position reconcile runs before the app-state reconcile, in one coroutine, so the two use
-        // the same progress reads in sequence.
-        appScope.launch {
-            reconcileWordPositionsFromProgress(userId, bookId)
-            reconcileAppStateProgressFromProgress(userId, bookId)
-        }
-    }
-
-    private suspend fun reconcileAppStateProgressFromProgress(
+    internal suspend fun reconcileAppStateProgressFromProgress(
         userId: String,
         bookId: String,
     ) {
@@ -297,7 +274,7 @@ class LoginViewModel(
         appState.setProgressTotal(maxOf(appState.createProgressTotalView().value, learnedTotal))
     }
 
-    private suspend fun reconcileWordPositionsFromProgress(
+    internal suspend fun reconcileWordPositionsFromProgress(
         userId: String,
         bookId: String,
     ) {

@@ -1,9 +1,12 @@
 package braneno.fu.app.ui.main
 
+import braneno.app.ui.main.LoginEffect
+import braneno.app.ui.main.LoginViewModel
+
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 
-private fun LoginViewModel.launchPostLoginPushBind(
+internal fun LoginViewModel.launchPostLoginPushBind(
     userId: String,
     isVip: Boolean
 ) {
