@@ -3,7 +3,7 @@ package braneno.app.ui.feature_word_detail
 /**
  * 学习计划中的单词引用。
  */
-internal data class PlanWordRef(
+data class PlanWordRef(
     val wordId: Long,
     val orderIndex: Int,
     val primaryRoot: String?,

@@ -6,7 +6,7 @@ import kotlin.enums.EnumEntriesKt;
 /**
  * Which way detail pages are prefetched relative to the current one.
  */
-enum PrefetchDirection {
+public enum PrefetchDirection {
     INITIAL,
     FORWARD,
     BACKWARD;

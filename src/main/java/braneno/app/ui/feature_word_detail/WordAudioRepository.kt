@@ -13,7 +13,7 @@ class WordAudioRepository(
     fun buildPrimaryAudioEntry(word: WordSupplementaryInfo): CachedWordAudio? {
         // Only the first audio resource counts; a missing list or null url gives a null or blank
         // address and no entry.
-        val remoteUrl = urlResolver.resolve(word.audioResources.firstOrNull()?.url)
+        val remoteUrl = urlResolver.resolveAvatarUrl(word.audioResources.firstOrNull()?.url)
         return if (remoteUrl.isNullOrBlank()) null else CachedWordAudio(
             wordName = word.wordName,
             audioUrl = remoteUrl,
@@ -28,7 +28,7 @@ class WordAudioRepository(
         for (word in words) {
             buildPrimaryAudioEntry(word)?.let { entries.add(it) }
             word.examples.forEachIndexed { index, example ->
-                val exampleUrl = urlResolver.resolve(example.url)
+                val exampleUrl = urlResolver.resolveAvatarUrl(example.url)
                 // Examples with no resolvable address are skipped, so an example's position in the
                 // list can differ from its index.
                 val sample = if (exampleUrl.isNullOrBlank()) null else {
@@ -65,7 +65,7 @@ class WordAudioRepository(
         val resolved = if (rawUrl.isBlank()) null else {
             // 未给出词名时，取地址最后一段并去掉扩展名
             val wordName = wordName.ifBlank { rawUrl.substringAfterLast("/").substringBeforeLast(".") }
-            val url = urlResolver.resolve(rawUrl)
+            val url = urlResolver.resolveAvatarUrl(rawUrl)
             wordAudioCache.ensureCached(wordName, url)
         }
         return resolved

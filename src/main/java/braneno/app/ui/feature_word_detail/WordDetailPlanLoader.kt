@@ -62,7 +62,7 @@ internal class WordDetailPlanLoader(
             wordLevel = 1,
         ) ?: cursor.currentOrderIndex
         if (resumeOrderIndex > 0) {
-            sharedAppKVManager.updateCurrentOrderIndex(resumeOrderIndex, "study")
+            sharedAppKVManager.updateCurrentOrderIndex("study", resumeOrderIndex)
         }
         return WordDetailPlanLoadResult(
             mode = WordDetailMode.STUDY,
@@ -118,7 +118,7 @@ internal class WordDetailPlanLoader(
             endOrderIndexExclusive = cursor.endOrderIndexExclusive,
         ) ?: cursor.currentOrderIndex
         if (resumeOrderIndex > 0) {
-            sharedAppKVManager.updateCurrentOrderIndex(resumeOrderIndex, WordDetailMode.REVIEW.routeValue)
+            sharedAppKVManager.updateCurrentOrderIndex(WordDetailMode.REVIEW.routeValue, resumeOrderIndex)
         }
         return WordDetailPlanLoadResult(
             mode = WordDetailMode.REVIEW,
@@ -255,7 +255,7 @@ internal class WordDetailPlanLoader(
         level: Int,
         mode: WordDetailMode,
     ): WordDetailPlanLoadResult {
-        val mmkv = sharedWordPositionStore.mmkv
+        val mmkv = sharedWordPositionStore.appStore
         // Per-level global position, used when no user/book-specific key is stored.
         val fallbackPosition = when (level) {
             0 -> mmkv.getInt("basic_word_position", 0)
@@ -273,7 +273,7 @@ internal class WordDetailPlanLoader(
                 userId = userId,
                 bookId = bookId,
             ).firstNotNullOfOrNull { key ->
-                if (mmkv.kv.containsKey(key)) mmkv.getInt(key, 0) else null
+                if (mmkv.mmkv.containsKey(key)) mmkv.getInt(key, 0) else null
             } ?: fallbackPosition
         }
         val totalCount = wordRepository.countBookWords(bookId, level)
@@ -364,12 +364,7 @@ internal class WordDetailPlanLoader(
         userId: String,
         bookId: String,
     ): List<PlanWordRef> {
-        val refs = wordRepository.getBookWordRefsByLevelPaged(
-            bookId = bookId,
-            level = level,
-            count = count,
-            startIndex = startOrderIndex,
-        ).sortedWith(
+        val refs = wordRepository.getBookWordRefsByLevelPaged(bookId, level, count, startOrderIndex).sortedWith(
             compareBy(
                 BookWordRef::sortOrder,
                 BookWordRef::wordId,

@@ -10,6 +10,7 @@ import kotlinx.datetime.toLocalDateTime
 import app.model.UserWordProgress
 import app.model.WordSupplementaryInfo
 import app.common.ProgressRepository
+import app.common.UpdateUserProfileRequest
 import app.concurrency.SM2Scheduler
 import app.utils.CommonUtils
 import braneno.app.data.local.db.dao.UserProfileDao
@@ -62,13 +63,14 @@ internal class WordDetailProgressHandler(
                 learnedAt = null,
                 isCollected = info.isCollected,
                 userNotes = info.userNotes,
-                easinessFactor = CommonUtils.roundToTenth(info.easinessFactor),
+                easinessFactor = with(CommonUtils) { info.easinessFactor.roundToTenth() },
                 interval = info.interval,
                 repetitionCount = info.repetitionCount,
                 masteryScore = info.masteryScore,
                 consecutiveCorrect = info.consecutiveCorrect,
                 lastReviewTime = info.lastReviewTime,
                 nextReviewTime = info.nextReviewTime,
+                isSynced = false,
                 localModifiedTime = nowMillis(),
             )
 
@@ -118,17 +120,11 @@ internal class WordDetailProgressHandler(
             appState.sessionHolder.mutableState.value.copy(
                 consecutiveDays = newConsecutiveDays.coerceAtLeast(0),
             )
-        userProfileDao.updateStudyStats(
-            userId = userId,
-            totalStudyDays = newTotalDays,
-            consecutiveDays = newConsecutiveDays,
-            maxConsecutiveDays = newMaxConsecutiveDays,
-            updatedAt = now,
-        )
+        userProfileDao.updateStudyStats(userId, newTotalDays, newConsecutiveDays, newMaxConsecutiveDays, now)
         // The remote sync is not awaited; the local store, state and profile row above are already
         // updated whatever its outcome.
         userProfileSyncManager.fireAndForget("syncStudyStats") {
-            userProfileSyncManager.syncFields2(
+            UpdateUserProfileRequest(
                 consecutiveDays = newConsecutiveDays,
                 validStudyDays = newTotalDays,
                 maxConsecutiveDays = newMaxConsecutiveDays,
@@ -315,11 +311,7 @@ internal class WordDetailProgressHandler(
                 )
             }
             if (isFirstEverLearn) {
-                repositoryImpl.localDataSource.lifetimeStatsDao.addLifetimeWords(
-                    userId = userId,
-                    count = 1,
-                    updatedAt = now,
-                )
+                userProfileDao.addLifetimeWords(userId, 1, now)
             }
             updateDailyPlanState(
                 mode = mode,
@@ -345,8 +337,8 @@ internal class WordDetailProgressHandler(
                     nextReviewTime = updated.nextReviewTime,
                     userNotes = updated.userNotes,
                 ),
-            isFirstCompletionTodayForWord = isFirstCompletionTodayForWord,
-            isFirstEverLearn = isFirstEverLearn,
+            firstCompletion = isFirstCompletionTodayForWord,
+            firstEverLearn = isFirstEverLearn,
         )
     }
 
@@ -369,11 +361,11 @@ internal class WordDetailProgressHandler(
                 val nextCoreCount = (s.learnedCountCore + 1).coerceAtMost(daily.state.value.totalCountCore)
                 daily.mutableState.value =
                     daily.mutableState.value.copy(learnedCountCore = nextCoreCount.coerceAtLeast(0))
-                appState.setTodayLearnedCount(
+                appState.setProgressTotal(
                     (
-                        appState.todayLearnedCount().value + 1
+                        appState.createProgressTotalView().value + 1
                     ).coerceAtMost(
-                        appState.todayTargetCount().value,
+                        appState.createBookTotalView().value,
                     ),
                 )
                 val effectiveRoot = primaryRoot
@@ -390,11 +382,11 @@ internal class WordDetailProgressHandler(
                 val nextBasicCount = (s.learnedCountBasic + 1).coerceAtMost(daily.state.value.totalCountBasic)
                 daily.mutableState.value =
                     daily.mutableState.value.copy(learnedCountBasic = nextBasicCount.coerceAtLeast(0))
-                appState.setTodayLearnedCount(
+                appState.setProgressTotal(
                     (
-                        appState.todayLearnedCount().value + 1
+                        appState.createProgressTotalView().value + 1
                     ).coerceAtMost(
-                        appState.todayTargetCount().value,
+                        appState.createBookTotalView().value,
                     ),
                 )
             }
@@ -403,11 +395,11 @@ internal class WordDetailProgressHandler(
                     (s.learnedCountExtension + 1).coerceAtMost(daily.state.value.totalCountExtension)
                 daily.mutableState.value =
                     daily.mutableState.value.copy(learnedCountExtension = nextExtensionCount.coerceAtLeast(0))
-                appState.setTodayLearnedCount(
+                appState.setProgressTotal(
                     (
-                        appState.todayLearnedCount().value + 1
+                        appState.createProgressTotalView().value + 1
                     ).coerceAtMost(
-                        appState.todayTargetCount().value,
+                        appState.createBookTotalView().value,
                     ),
                 )
             }
@@ -421,8 +413,8 @@ internal class WordDetailProgressHandler(
                     }
             }
             WordDetailMode.HIGH_RISK -> {
-                appState.setTodayLearnedCount(
-                    (appState.todayLearnedCount().value + 1).coerceAtMost(appState.todayTargetCount().value),
+                appState.setProgressTotal(
+                    (appState.createProgressTotalView().value + 1).coerceAtMost(appState.createBookTotalView().value),
                 )
                 // Counts toward the daily plan bucket of the word's level
                 when (effectiveWordLevel) {

@@ -2,6 +2,10 @@ package braneno.app.ui.feature_word_detail
 
 import app.model.WordSupplementaryInfo
 import braneno.app.domain.usecase.WordLookupPayload
+import braneno.fu.app.domain.model.ExamSpecificDefinition
+import braneno.fu.app.domain.model.WordExampleSentence
+import braneno.fu.app.domain.model.WordPastExamExample
+import model.RootFamilyMember
 
 /**
  * 单词详情页 UI 状态
@@ -48,14 +52,14 @@ data class WordDetailUiState(
     // 当前选中的释义 ID
     val selectedDefinitionId: String?,
 
-    val visibleDefinitions: List<String>,
-    val visibleExamples: List<String>,
+    val visibleDefinitions: List<ExamSpecificDefinition>,
+    val visibleExamples: List<WordExampleSentence>,
     val visibleExampleSourceIndices: List<Int>,
     val visibleExampleInitialIndex: Int,
-    val visiblePastExamExamples: List<String>,
+    val visiblePastExamExamples: List<WordPastExamExample>,
 
     // 动态词根族群状态
-    val dynamicRootFamilies: List<String>,
+    val dynamicRootFamilies: List<RootFamilyMember>,
 
     // 动态等级状态
     val activePrimaryRoot: String?,

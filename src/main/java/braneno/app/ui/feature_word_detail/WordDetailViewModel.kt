@@ -17,6 +17,7 @@ import model.RootFamilyMember
 import model.RootFamilyRef
 import app.model.WordSupplementaryInfo
 import app.common.SyncSource
+import app.common.syncWords
 import app.common.ProgressRepository
 import app.common.WordRepository
 import session.SessionQueueOrdering
@@ -233,29 +234,29 @@ class WordDetailViewModel internal constructor(
         } else {
             val routeValue = mode.routeValue
             val savedQueueState = sharedAppKVManager.getWordDetailQueueStates()[routeValue]?.takeIf {
-                it.userId == currentUserId && it.bookId == currentBookId && it.dayIndex == day && it.mode == routeValue
+                it.userId == currentUserId && it.bookId == currentBookId && it.planDate == day && it.mode == routeValue
             }
-            val baseWordIds = baseWords.map { it.wordId }
+            val baseWordIds = baseWords.map { it.wordId.toString() }
             // Reuse the saved queue order only when it was built from the same set of words.
             val queueState = if (baseWordIds.isEmpty()) {
                 WordDetailSessionQueueState(currentUserId, currentBookId, day, routeValue, emptyList(), emptyList(), 0)
             } else if (savedQueueState != null &&
                 savedQueueState.userId == currentUserId &&
                 savedQueueState.bookId == currentBookId &&
-                savedQueueState.dayIndex == day &&
+                savedQueueState.planDate == day &&
                 savedQueueState.mode == routeValue &&
                 savedQueueState.baseWordIds == baseWordIds
             ) {
                 // Saved ids no longer in the plan are dropped, and if none remain the plan order
                 // is used. The saved index is clamped to the new list, so 5 ordered ids and a
                 // saved index of 9 resume at 4.
-                val orderedWordIds = savedQueueState.orderedWordIds
+                val orderedWordIds = savedQueueState.queueWordIds
                     .filter { baseWordIds.contains(it) }
                     .ifEmpty { baseWordIds }
                 savedQueueState.copy(
-                    orderedWordIds = orderedWordIds,
-                    currentIndex = savedQueueState.currentIndex.coerceIn(0, orderedWordIds.lastIndex.coerceAtLeast(0)),
-                    wordProgress = savedQueueState.wordProgress.filterKeys { baseWordIds.contains(it) }
+                    queueWordIds = orderedWordIds,
+                    queueCursorIndex = savedQueueState.queueCursorIndex.coerceIn(0, orderedWordIds.lastIndex.coerceAtLeast(0)),
+                    scheduledExtraRepeatCounts = savedQueueState.scheduledExtraRepeatCounts.filterKeys { baseWordIds.contains(it) }
                 )
             } else {
                 // With no matching saved queue, a fresh one starts in plan order at the plan's
@@ -277,7 +278,7 @@ class WordDetailViewModel internal constructor(
         }
 
         // When a queue exists, its current index wins over the plan's initial index.
-        sessionQueueState?.let { initialIndex = it.currentIndex }
+        sessionQueueState?.let { initialIndex = it.queueCursorIndex }
         selectIndex(initialIndex.coerceIn(0, words.lastIndex.coerceAtLeast(0)))
 
         // Root family graphs are prefetched in the background with the wide radius, so the first
@@ -298,7 +299,7 @@ class WordDetailViewModel internal constructor(
     ): List<RootFamilyMember> {
         var root = word.primaryRoot?.trim() ?: ""
         if (root.isBlank()) {
-            root = word.rootCandidates.firstOrNull { !it.isBlank() }?.trim() ?: ""
+            root = word.mainRoots.firstOrNull { !it.isBlank() }?.trim() ?: ""
         }
         if (root.isBlank() || bookId.isBlank()) return emptyList()
 
@@ -314,14 +315,15 @@ class WordDetailViewModel internal constructor(
             // non-blank definition.
             if (ref.wordId == word.wordId) continue
             val entity = wordRepository.getLocalWord(ref.wordId) ?: continue
+            val definitions = entity.definitions.orEmpty()
             // Prefer a definition for the current exam, then any non-blank one.
-            val definition = entity.definitions.firstOrNull {
-                (it.examTypes.isEmpty() || it.examTypes.contains(examType) || it.examTypes.contains(ExamType.OTHER)) &&
+            val definition = definitions.firstOrNull {
+                (it.examTypes.isEmpty() || it.examTypes.contains(examType.name) || it.examTypes.contains(ExamType.OTHER.name)) &&
                     !it.definition.isBlank()
             }?.definition
-                ?: entity.definitions.firstOrNull { !it.definition.isBlank() }?.definition
+                ?: definitions.firstOrNull { !it.definition.isBlank() }?.definition
                 ?: continue
-            members.add(RootFamilyMember(entity.word, definition))
+            members.add(RootFamilyMember(entity.wordName, definition))
         }
         // Different ids with the same spelling, ignoring case and surrounding spaces, collapse to
         // the first one.
@@ -401,7 +403,7 @@ class WordDetailViewModel internal constructor(
      */
     fun buildVisibleContent(word: WordSupplementaryInfo, examType: ExamType, selectedDefinitionId: String?): DefinitionExampleSelection {
         val definitions = word.definitions
-            .filter { it.examTypes.isEmpty() || it.examTypes.contains(examType) || it.examTypes.contains(ExamType.OTHER) }
+            .filter { it.examTypes.isEmpty() || it.examTypes.contains(examType.name) || it.examTypes.contains(ExamType.OTHER.name) }
             .mapIndexed { index, definition ->
                 if (definition.id.isBlank()) definition.copy(id = "${word.wordId}:$index") else definition
             }
@@ -416,10 +418,10 @@ class WordDetailViewModel internal constructor(
         // Original indices are kept so a visible example can be mapped back to its position in
         // word.examples for audio playback.
         val examples = word.examples.withIndex().filter { (_, example) ->
-            example.examTypes.isEmpty() || example.examTypes.contains(examType) || example.examTypes.contains(ExamType.OTHER)
+            example.examTypes.isEmpty() || example.examTypes.contains(examType.name) || example.examTypes.contains(ExamType.OTHER.name)
         }
         val pastExamExamples = word.pastExamExamples
-            .filter { it.examTypes.isEmpty() || it.examTypes.contains(examType) || it.examTypes.contains(ExamType.OTHER) }
+            .filter { it.examTypes.isEmpty() || it.examTypes.contains(examType.name) || it.examTypes.contains(ExamType.OTHER.name) }
             .filter { !(it.sentence.isBlank() && it.translation.isBlank()) }
 
         val hasLinkedExamples = examples.any { it.value.definitionIds.isNotEmpty() }
@@ -513,7 +515,7 @@ class WordDetailViewModel internal constructor(
         val index = LinkedHashMap<String, PlanWordRef>()
         for ((wordId, ref) in refsById) {
             val entity = wordRepository.getLocalWord(wordId) ?: continue
-            val word = entity.word.takeUnless { it.isBlank() } ?: continue
+            val word = entity.wordName.takeUnless { it.isBlank() } ?: continue
             index[com.ot.pubsub.g.a_2.F(word)] = ref
         }
         return index
@@ -528,12 +530,12 @@ class WordDetailViewModel internal constructor(
         var entity = wordRepository.getWord(ref.wordId)
         val fetchedAt = Clock.System.now().toEpochMilliseconds()
         if (entity != null) {
-            Logger.w(tag = "WordDetailPerf") {
+            Logger.w("WordDetailPerf") {
                 "buildWordSupplementaryInfo fetch OK: ${fetchedAt - startedAt}ms wordId=${ref.wordId}"
             }
         } else {
             Clock.System.now().toEpochMilliseconds()
-            Logger.w(tag = "WordDetailPerf") {
+            Logger.w("WordDetailPerf") {
                 "buildWordSupplementaryInfo fetch FAIL: ${fetchedAt - startedAt}ms wordId=${ref.wordId}"
             }
         }
@@ -861,7 +863,7 @@ class WordDetailViewModel internal constructor(
         playAudio(
             example.url.orEmpty(),
             example.id.ifBlank { "${word.wordName}_example_$sourceIndex" },
-            example.sentence
+            example.english
         )
     }
 
@@ -878,7 +880,7 @@ class WordDetailViewModel internal constructor(
             .mapNotNull { ref -> ref.primaryRoot?.trim()?.takeUnless { it.isBlank() } }
             .distinct()
         if (roots.isNotEmpty()) {
-            SyncSource.syncWords(contentRepository, roots)
+            contentRepository.syncWords(roots)
         }
     }
 
@@ -909,10 +911,10 @@ class WordDetailViewModel internal constructor(
         if (index < 0 || index >= words.size) return
 
         val queueState = sessionQueueState?.let { current ->
-            val updated = if (current.orderedWordIds.isEmpty()) {
-                current.copy(currentIndex = 0)
+            val updated = if (current.queueWordIds.isEmpty()) {
+                current.copy(queueCursorIndex = 0)
             } else {
-                current.copy(currentIndex = index.coerceIn(0, current.orderedWordIds.lastIndex))
+                current.copy(queueCursorIndex = index.coerceIn(0, current.queueWordIds.lastIndex))
             }
             sharedAppKVManager.putWordDetailQueueState(updated)
             updated
@@ -923,7 +925,7 @@ class WordDetailViewModel internal constructor(
         val startedAt = Clock.System.now().toEpochMilliseconds()
         val detail = buildWordSupplementaryInfo(ref)
         val finishedAt = Clock.System.now().toEpochMilliseconds()
-        Logger.w(tag = "WordDetailPerf") {
+        Logger.w("WordDetailPerf") {
             "selectIndex buildWordSupplementaryInfo: ${finishedAt - startedAt}ms index=$index"
         }
 

@@ -10,4 +10,14 @@ public final class a_2 {
 
     private a_2() {
     }
+
+    /** Lookup key of a word: trimmed, lower-cased, with punctuation at either end removed. */
+    public static String F(String word) {
+        String key = word.trim().toLowerCase(java.util.Locale.ROOT);
+        int start = 0;
+        int end = key.length();
+        while (start < end && !Character.isLetterOrDigit(key.charAt(start))) start++;
+        while (end > start && !Character.isLetterOrDigit(key.charAt(end - 1))) end--;
+        return key.substring(start, end);
+    }
 }
