@@ -1,0 +1,113 @@
+package braneno.app.ui.feature_word_detail
+
+import android.content.Context
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import app.common.ProgressRepository
+import app.model.WordContent
+import app.utils.CommonUtils
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import mapper.WordDetailMapper
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.Koin
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stubs.keystore.FakeAndroidKeyStore
+import stubs.server.StubServer
+
+@RunWith(RobolectricTestRunner::class)
+class WordDetailSessionTest {
+    private val server = StubServer.start()
+    private lateinit var koin: Koin
+
+    @Before
+    fun setUp() {
+        FakeAndroidKeyStore.install()
+        System.setProperty("braneno.api.baseUrl", server.baseUrl)
+        koin = startKoin { modules(CommonUtils.createKoinModules(ApplicationProvider.getApplicationContext<Context>())) }.koin
+    }
+
+    @After
+    fun tearDown() {
+        stopKoin()
+        System.clearProperty("braneno.api.baseUrl")
+        server.stop()
+    }
+
+    private fun content(wordId: Long, name: String) = WordContent(
+        wordId = wordId, wordName = name, phoneticUS = null, phoneticUK = null, audioResources = emptyList(),
+        imageUrl = null, definitions = emptyList(), rootAnalysis = emptyList(), examples = emptyList(), mnemonics = null,
+        derivatives = emptyList(), collocations = emptyList(), synonyms = emptyList(), rootFamilies = emptyList(),
+        pastExamExamples = emptyList(), mainRoots = emptyList(), tags = emptyList(), commonMistakes = emptyList(),
+        meaningEvolutions = emptyList(),
+    )
+
+    @Test
+    fun knownThenUnknownAnswersRewriteTheProgressRowAndQueueItForSync() = runBlocking {
+        val handler = koin.get<WordDetailProgressHandler>()
+        val progress = koin.get<ProgressRepository>()
+        val word = WordDetailMapper.toWordDetail(content(1001, "inspect"), null, "CET4")
+        val ref = PlanWordRef(1001, 0, "spect", 1)
+
+        val known = handler.submitAnswer(WordDetailMode.STUDY, word, "u1", "CET4", ref, 80, 4, linkedSetOf(), linkedSetOf())
+        assertTrue(known.firstCompletion && known.firstEverLearn)
+        var row = progress.getWordProgress("u1", "CET4", 1001L)!!
+        assertEquals(80, row.masteryScore)
+        assertEquals(1, row.consecutiveCorrect)
+        assertNotNull(row.learnedAt)
+        assertFalse(row.isSynced)
+
+        handler.submitAnswer(WordDetailMode.STUDY, known.updatedWord, "u1", "CET4", ref, 20, 0, linkedSetOf(), linkedSetOf())
+        row = progress.getWordProgress("u1", "CET4", 1001L)!!
+        assertEquals(20, row.masteryScore)
+        assertEquals(0, row.consecutiveCorrect)
+        assertEquals(listOf("CET4"), progress.getPendingBookIds("u1"))
+    }
+
+    @Test
+    fun aRepeatGoodAnswerTheSameDayKeepsTheSchedule() = runBlocking {
+        val handler = koin.get<WordDetailProgressHandler>()
+        val word = WordDetailMapper.toWordDetail(content(1002, "respect"), null, "CET4")
+        val done = linkedSetOf<Long>()
+        val first = handler.submitAnswer(WordDetailMode.REVIEW, word, "u1", "CET4", null, 80, 4, done, linkedSetOf())
+        val again = handler.submitAnswer(WordDetailMode.REVIEW, first.updatedWord, "u1", "CET4", null, 80, 5, done, linkedSetOf())
+        assertEquals(first.updatedWord.interval, again.updatedWord.interval)
+        assertFalse(again.firstCompletion || first.firstEverLearn)
+    }
+
+    @Test
+    fun contentComesFromTheServerWhenNotStoredAndElseFromTheDictionary() = runBlocking {
+        val viewModel = koin.get<WordDetailViewModel>()
+        assertEquals("inspect", viewModel.buildWordSupplementaryInfo(PlanWordRef(1001, 0, null, 1))!!.wordName)
+        // A second read is served by the stored word_content row, with the server gone.
+        server.stop()
+        assertEquals("inspect", viewModel.buildWordSupplementaryInfo(PlanWordRef(1001, 0, null, 1))!!.wordName)
+        assertEquals("expect", viewModel.buildWordSupplementaryInfo(PlanWordRef(1003, 2, null, 1))!!.wordName)
+    }
+
+    @Test
+    fun aFailedAudioDownloadIsSpokenByTts() {
+        val viewModel = koin.get<WordDetailViewModel>()
+        val events = mutableListOf<WordDetailAction>()
+        CoroutineScope(Dispatchers.Unconfined).launch { viewModel.events.collect { events += it } }
+        viewModel.playAudio(server.baseUrl + "static/missing.mp3", "inspect")
+        val deadline = System.currentTimeMillis() + 5_000
+        while (events.isEmpty() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        assertEquals(listOf<WordDetailAction>(SpeakText("inspect")), events)
+    }
+}
