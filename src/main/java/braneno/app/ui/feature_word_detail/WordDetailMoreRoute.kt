@@ -10,6 +10,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
@@ -29,7 +30,6 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import org.koin.compose.viewmodel.koinViewModel
-import app.navigation2.SplitLocals
 import theme.AppColors
 import theme.AppTheme
 import theme.AppTypography
@@ -114,7 +114,6 @@ private fun WordDetailMoreScreen(
     val uiStateHolder = viewModel.uiState.collectAsStateWithLifecycle()
     val uiState by uiStateHolder
     val wordSpeaker = rememberWordSpeaker()
-    val splitInfo = SplitLocals.LocalSplitInfo.current
 
     // Keyed on wordId, so the detail reloads whenever a different word is shown; wordId may be
     // null and is passed through unchanged.
@@ -181,7 +180,7 @@ private fun WordDetailMoreScreen(
                 strokeWidth = 3.dp
             )
         } else if (uiState.error == null && uiState.word != null) {
-            val word = uiState.word
+            val word = checkNotNull(uiState.word)
             LazyColumn(
                 modifier = Modifier
                     .fillMaxSize()
@@ -192,33 +191,48 @@ private fun WordDetailMoreScreen(
                 item {
                     WordDetailMoreIntro(
                         title = type.title,
-                        subtitle = word?.word.orEmpty(),
+                        subtitle = word.wordName,
                         bodyFont = bodyFont,
                         displayFont = displayFont,
                         onSurfaceColor = onSurfaceColor
                     )
                 }
-                item {
-                    // The when is exhaustive over WordDetailMoreType, so adding a type requires a
-                    // new branch here.
-                    when (type) {
-                        WordDetailMoreType.Definition -> WordDetailMoreLexicalMeaning(uiState, bodyFont, displayFont, onSurfaceColor, cardColor, dividerColor, viewModel)
-                        WordDetailMoreType.Confusable -> WordDetailMoreConfusable(uiState, bodyFont, displayFont, viewModel)
-                        WordDetailMoreType.Provenance -> WordDetailMoreProvenance(uiState, bodyFont, displayFont, cardColor, viewModel)
-                        WordDetailMoreType.Verbs -> WordDetailMoreVerbs(uiState, bodyFont, displayFont, viewModel)
-                        WordDetailMoreType.Phrases -> WordDetailMorePhrases(uiState, bodyFont, displayFont, viewModel)
-                        WordDetailMoreType.Morphology -> WordDetailMoreMorphology(uiState, bodyFont, displayFont, cardColor, viewModel)
-                        WordDetailMoreType.Culture -> WordDetailMoreCulture(uiState, bodyFont, displayFont, cardColor)
-                        // Both practice types share one renderer and differ only in their cluster
-                        // list and fallback text.
-                        WordDetailMoreType.CognateEcho -> WordDetailMorePracticeStack(
-                            clusters = uiState.enhancedCognates,
-                            missingText = "暂无同源词内容"
-                        )
-                        WordDetailMoreType.AccentLab -> WordDetailMorePracticeStack(
-                            clusters = uiState.enhancedAccentLab,
-                            missingText = "暂无发音内容"
-                        )
+                // The when is exhaustive over WordDetailMoreType, so adding a type requires a new
+                // branch here.
+                when (type) {
+                    WordDetailMoreType.EXAMPLES -> {
+                        if (word.examples.isEmpty()) item { WordDetailMoreEmpty(bodyFont) }
+                        items(word.examples.size) { index ->
+                            val example = word.examples[index]
+                            ExampleCard(
+                                modifier = Modifier.fillMaxWidth(),
+                                english = example.english,
+                                chinese = example.chinese,
+                                englishFont = displayFont,
+                                chineseFont = bodyFont,
+                                backgroundColor = cardColor,
+                                englishColor = onSurfaceColor,
+                                chineseColor = onSurfaceColor.copy(alpha = 0.66f),
+                                onClick = { viewModel.playAudio(example.url, example.id.ifBlank { "${word.wordName}_example_$index" }, example.english) },
+                                onEnglishClick = {},
+                                onChineseClick = {}
+                            )
+                        }
+                    }
+                    WordDetailMoreType.PAST_EXAMS -> {
+                        if (word.pastExamExamples.isEmpty()) item { WordDetailMoreEmpty(bodyFont) }
+                        items(word.pastExamExamples.size) { index ->
+                            PastExamListCard(
+                                example = word.pastExamExamples[index],
+                                englishFont = displayFont,
+                                chineseFont = bodyFont,
+                                backgroundColor = cardColor,
+                                textColor = onSurfaceColor,
+                                accentColor = onSurfaceColor,
+                                onWordClick = viewModel::lookupWord,
+                                hasDefinition = viewModel::isLookupCandidate
+                            )
+                        }
                     }
                 }
             }
@@ -241,28 +255,27 @@ private fun WordDetailMoreScreen(
             title = type.title,
             onBack = onBack,
             modifier = Modifier.align(Alignment.TopStart),
-            containerColor = backgroundTop,
-            contentColor = onSurfaceColor,
-            onSurfaceColor
+            backgroundColor = backgroundTop,
+            titleColor = onSurfaceColor,
+            tint = onSurfaceColor
         )
 
         // The dialog shows only while lookupResult is non-null; dismissing goes through the view
         // model, which is expected to clear it.
         uiState.lookupResult?.let { lookup ->
             WordLookupDialog(
-                query = lookup.wordName,
-                lookupText = lookup.displayText,
-                displayFont = displayFont,
-                bodyFont = bodyFont,
-                cardColor = cardColor,
-                onSurfaceColor = onSurfaceColor,
-                dialogCornerRadiusDp = 0L,
-                onDismiss = viewModel::dismissLookupDialog,
+                wordName = lookup.wordName,
+                meaning = lookup.displayText(),
+                englishFont = displayFont,
+                chineseFont = bodyFont,
+                backgroundColor = cardColor,
+                textColor = onSurfaceColor,
+                onDismiss = viewModel::clearLookupResult,
                 phonetic = lookup.phonetic,
-                audioUrl = lookup.audioUrl,
-                autoPlayEnabled = uiState.autoPlayEnabled,
-                onSpeak = { viewModel.playWordAudio(it, lookup.audioUrl) },
-                onAddToWordBook = { viewModel.addListedWordToWordBook(lookup, splitInfo) }
+                example = lookup.wordContent?.examples?.firstOrNull()?.english,
+                isCollected = lookup.wordContent?.isCollected == true,
+                onCollectChange = { viewModel.toggleLookupStar() },
+                onNavigateToDetail = viewModel::clearLookupResult
             )
         }
     }

@@ -726,6 +726,18 @@ class WordDetailViewModel internal constructor(
     }
 
     /**
+     * Stars or unstars the word shown in the lookup dialog; without a user and a book nothing is
+     * saved.
+     */
+    fun toggleLookupStar() {
+        val word = _uiState.value.lookupResult?.wordContent ?: return
+        val currentUserId = userId.ifBlank { appState.userId.value ?: "" }
+        val currentBookId = bookId.ifBlank { appState.currentBookId.value.trim() }
+        if (currentUserId.isBlank() || currentBookId.isBlank()) return
+        viewModelScope.launch { toggleStar(word, currentUserId, currentBookId, null) }
+    }
+
+    /**
      * A mastery of 100 or more counts as already marked easy, so the press unmarks it; lower
      * mastery is raised to 100.
      */
