@@ -91,8 +91,8 @@ class WordDetailSessionTest {
     fun contentComesFromTheServerWhenNotStoredAndElseFromTheDictionary() = runBlocking {
         val viewModel = koin.get<WordDetailViewModel>()
         assertEquals("inspect", viewModel.buildWordSupplementaryInfo(PlanWordRef(1001, 0, null, 1))!!.wordName)
-        // A second read is served by the stored word_content row, with the server gone.
-        server.stop()
+        // A second read is served by the stored word_content row while the server refuses.
+        server.setMaintenance(true, "down")
         assertEquals("inspect", viewModel.buildWordSupplementaryInfo(PlanWordRef(1001, 0, null, 1))!!.wordName)
         assertEquals("expect", viewModel.buildWordSupplementaryInfo(PlanWordRef(1003, 2, null, 1))!!.wordName)
     }
