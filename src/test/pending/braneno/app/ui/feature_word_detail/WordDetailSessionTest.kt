@@ -91,8 +91,9 @@ class WordDetailSessionTest {
     fun contentComesFromTheServerWhenNotStoredAndElseFromTheDictionary() = runBlocking {
         val viewModel = koin.get<WordDetailViewModel>()
         assertEquals("inspect", viewModel.buildWordSupplementaryInfo(PlanWordRef(1001, 0, null, 1))!!.wordName)
-        // A second read is served by the stored word_content row while the server refuses.
-        server.setMaintenance(true, "down")
+        // With the server gone, the stored word_content row serves it, and the dictionary row a word
+        // never fetched.
+        server.stop()
         assertEquals("inspect", viewModel.buildWordSupplementaryInfo(PlanWordRef(1001, 0, null, 1))!!.wordName)
         assertEquals("expect", viewModel.buildWordSupplementaryInfo(PlanWordRef(1003, 2, null, 1))!!.wordName)
     }
