@@ -31,7 +31,7 @@ import braneno.fu.app.domain.model.WordPastExamExample
  * cards, so later cards grow to at least the tallest height seen so far.
  */
 @Composable
-private fun LazyItemScope.PastExamItemContent(
+internal fun LazyItemScope.PastExamItemContent(
     index: Int,
     exams: List<WordPastExamExample>,
     cardColor: Color,

@@ -12,7 +12,7 @@ import app.model.WordSupplementaryInfo
  * Shows the derivatives of the word, and an empty section when no detail is loaded.
  */
 @Composable
-private fun WordDetailSectionContent(
+internal fun WordDetailSectionContent(
     detail: WordSupplementaryInfo?,
     headerFontFamily: FontFamily,
     bodyFontFamily: FontFamily,

@@ -29,7 +29,7 @@ object WordDetailStyles {
             primary = accentColor.copy(alpha = 0.96f),
             secondary = accentColor.copy(alpha = 0.84f),
             tertiary = accentColor.copy(alpha = 0.72f),
-            quaternary = accentColor.copy(alpha = 0.58f),
+            subtle = accentColor.copy(alpha = 0.58f),
         )
     }
 

@@ -26,9 +26,9 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import theme.Dimens
 import theme.ThemeColors
-import braneno.catalog.app.data.local.db.clipRounded
+import braneno.catalog.app.data.local.db.clipRoundedCornersWith
 import braneno.app.ui.common.AudioWavePlaybackButton
-import braneno.app.ui.common.clickEffect
+import braneno.app.ui.common.clickable
 
 @Composable
 fun wordLookupDialogBody(
@@ -53,7 +53,7 @@ fun wordLookupDialogBody(
             Modifier
                 .fillMaxWidth()
                 .padding(horizontal = 32.dp)
-                .clipRounded(24)
+                .clipRoundedCornersWith(24.dp)
                 .background(backgroundColor)
                 .padding(20.dp),
         verticalArrangement = Arrangement.spacedBy(12.dp),
@@ -109,8 +109,8 @@ fun wordLookupDialogBody(
                         AudioWavePlaybackButton(
                             enabled = ttsEnabled,
                             onClick = onAudioClick,
-                            width = 20.dp,
-                            height = 28.dp,
+                            iconSize = 20.dp,
+                            buttonSize = 28.dp,
                             activeColor = palette.primary,
                             inactiveColor = palette.primary,
                         )
@@ -121,7 +121,7 @@ fun wordLookupDialogBody(
             // close paths are wired to different callbacks.
             Text(
                 text = "×",
-                modifier = Modifier.clickEffect(CircleShape, onDismiss),
+                modifier = Modifier.clickable(CircleShape, onDismiss),
                 color = palette.secondary,
                 fontSize = 20.sp,
                 fontWeight = FontWeight.SemiBold,
