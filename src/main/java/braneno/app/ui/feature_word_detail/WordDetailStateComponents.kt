@@ -22,7 +22,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import theme.AppColors
 import theme.ThemeColors
-import braneno.app.ui.common.AppStatusDialogs
+import braneno.app.ui.common.appSuccessStatusDialog
 
 /**
  * Success dialog shown when the study session is finished; dismissing it and pressing the confirm
@@ -30,11 +30,11 @@ import braneno.app.ui.common.AppStatusDialogs
  */
 @Composable
 fun WordDetailCompletionDialog(onConfirm: () -> Unit) {
-    AppStatusDialogs.appSuccessStatusDialog(
+    appSuccessStatusDialog(
         title = "恭喜，全部完成",
         message = "你已经完成了本次单词学习。继续保持这个节奏，明天再来巩固一下。",
-        onDismissRequest = onConfirm,
-        confirmText = "确定",
+        onDismiss = onConfirm,
+        buttonText = "确定",
     )
 }
 
