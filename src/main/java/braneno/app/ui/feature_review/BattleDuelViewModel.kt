@@ -213,10 +213,7 @@ class BattleDuelViewModel(
         bookId: String,
         bookName: String,
     ): List<WordMasteryTestCandidate> {
-        val progress = userWordProgressDao.getLearnedWordsForMasteryTest(
-            bookId = bookId,
-            bookName = bookName,
-        )
+        val progress = userWordProgressDao.getLearnedWordsForMasteryTest(bookId, bookName)
         if (progress.isEmpty()) {
             return emptyList()
         }

@@ -1,12 +1,14 @@
 package braneno.app.ui.feature_review
 
+import braneno.fu.app.ui.feature_review.RootMiniGameQuestion
+
 /**
  * Immutable snapshot of a defense game; totalDurationMs defaults to 45000 ms, measured from
  * startedAt.
  */
-internal data class DefenseSession(
+data class DefenseSession(
     override val node: RootMapNode,
-    val waves: List<DefenseWave>,
+    val waves: List<RootMiniGameQuestion>,
     val currentIndex: Int,
     val health: Int,
     val combo: Int,

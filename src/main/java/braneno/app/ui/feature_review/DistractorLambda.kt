@@ -6,12 +6,12 @@ import kotlin.random.Random
  * Keeps candidates that are neither the target word nor from the same root.
  */
 internal fun distractorFilter(word: RootReviewWord, node: RootMapNode): (RootReviewWord) -> Boolean = {
-    it.wordId != word.wordId && it.root != node.root
+    it.wordId != word.wordId && it.primaryRoot != node.root
 }
 
 // Picks a random non-blank root piece of the distractor that no real token already shows.
 internal fun distractorTokenBuilder(rng: Random, rootTokens: List<RootFragmentToken>): (RootReviewWord) -> RootFragmentToken? = { distractor ->
-    distractor.findRootPieces()
+    findRootPieces(distractor)
         .filter { it.isNotBlank() }
         .filterNot { piece -> rootTokens.any { it.text.equals(piece, ignoreCase = true) } }
         .randomOrNull(rng)

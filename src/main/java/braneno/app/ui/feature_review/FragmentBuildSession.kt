@@ -3,14 +3,14 @@ package braneno.app.ui.feature_review
 /**
  * Immutable snapshot of a fragment build game; slotTokenIds holds null for each empty slot.
  */
-internal data class FragmentBuildSession(
+data class FragmentBuildSession(
     override val node: RootMapNode,
     val targetWord: String,
     val translation: String?,
     val clue: String,
     val correctTokens: List<String>,
     val slotTokenIds: List<String?>,
-    val availableTokens: List<FragmentToken>,
+    val availableTokens: List<RootFragmentToken>,
     val wrongAttempts: Int,
     override val isFinished: Boolean,
     override val result: RootMiniGameResult?

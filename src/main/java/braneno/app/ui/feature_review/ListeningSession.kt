@@ -4,7 +4,7 @@ package braneno.app.ui.feature_review
  * One listening mini-game over a fixed list of rounds. currentIndex points into rounds, and
  * selectedIndex is null until a choice is made.
  */
-internal data class ListeningSession(
+data class ListeningSession(
     override val node: RootMapNode,
     val rounds: List<WordMasteryTestQuestion>,
     val currentIndex: Int,
@@ -15,6 +15,6 @@ internal data class ListeningSession(
     val bestStreak: Int,
     override val isFinished: Boolean,
     override val result: RootMiniGameResult?,
-) : QuestStageSource {
+) : MiniGameSession {
     override val type = RootMiniGameType.LISTENING
 }

@@ -6,8 +6,8 @@ package braneno.app.ui.feature_review
  */
 data class MatchingSession(
     override val node: RootMapNode,
-    val pairs: List<MatchingPair>,
-    val shuffledMeanings: List<MatchingPair>,
+    val pairs: List<RootMatchPair>,
+    val shuffledMeanings: List<RootMatchPair>,
     val selectedWordId: Long?,
     val selectedMeaningId: Long?,
     val matchedIds: Set<Long>,
@@ -15,7 +15,7 @@ data class MatchingSession(
     val startedAt: Long,
     override val isFinished: Boolean,
     override val result: RootMiniGameResult?,
-) : QuestStageSource {
+) : MiniGameSession {
     /**
      * Fixed per class, so every MatchingSession reports MATCHING regardless of constructor
      * arguments.

@@ -1,5 +1,8 @@
 package braneno.app.ui.feature_review
 
+import braneno.app.ui.common.Leaderboard
+import braneno.fu.app.data.local.db.entity.UserBadgeEntity
+
 /**
  * Immutable snapshot for the review screen; word counts and badge lists are replaced as a whole on
  * each update.
@@ -13,7 +16,7 @@ data class ReviewUiState(
     val learnedRootStageCount: Int,
     val hasActiveChunk: Boolean,
     val isFinished: Boolean,
-    val leaderboardPages: List<LeaderboardPage>,
-    val badges: List<BadgeProgress>,
+    val leaderboardPages: List<Leaderboard>,
+    val badges: List<UserBadgeEntity>,
     val badgesLoading: Boolean,
 )

@@ -19,7 +19,7 @@ import braneno.app.domain.usecase.RewardedAdUseCase
 import braneno.app.ui.common.LeaderboardDataCache
 import braneno.fu.app.data.local.keyvalue.SharedAppKVManager
 import braneno.fu.app.data.state.AppStateHolder
-import braneno.fu.app.domain.usecase.DailyPlanUseCaseManager
+import braneno.app.domain.usecase.DailyPlanUseCaseManager
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -81,6 +81,11 @@ class ReviewViewModel(
                 val pages = LeaderboardDataCache.getPages(appKVManager, apiService, "review", 3).filterNotNull()
                 _uiState.update { it.copy(leaderboardPages = pages) }
             }
+        }
+        viewModelScope.launch {
+            _uiState.update { it.copy(badgesLoading = true) }
+            val badges = runCatching { userBadgeDao.getDisplayedBadges() }.getOrDefault(emptyList())
+            _uiState.update { it.copy(badges = badges, badgesLoading = false) }
         }
     }
 
@@ -144,7 +149,7 @@ class ReviewViewModel(
                 }
             }
         }
-        return runCatching { dailyPlanUseCaseManager.ensureReviewPlan(pendingGroupSize.coerceAtLeast(1), null, null) }
+        return runCatching<Unit> { dailyPlanUseCaseManager.ensureReviewPlan(pendingGroupSize.coerceAtLeast(1), null, null) }
             .onFailure { toasts.emit(ShowToast(it.message ?: "开始复习失败")) }
             .isSuccess
     }

@@ -6,15 +6,15 @@ import app.common.WordRepository
 import app.model.WordContent
 import braneno.app.data.local.db.dao.DictDatabaseDao
 import braneno.app.data.local.db.dao.UserWordProgressDao
-import braneno.catalog.app.data.local.db.getByLongKey
 import braneno.fu.app.data.local.db.entity.RootDictionaryEntity
 import braneno.fu.app.data.local.db.entity.WordDictionaryEntity
 import braneno.fu.app.data.local.keyvalue.RootReviewMiniGameStoredProgress
 import braneno.fu.app.data.local.keyvalue.RootReviewProgressStore
 import braneno.fu.app.data.repository.impl.WordRepositoryImpl
 import braneno.fu.app.data.state.AppStateHolder
-import braneno.fu.app.domain.usecase.DailyPlanUseCaseManager
+import braneno.app.domain.usecase.DailyPlanUseCaseManager
 import kotlin.math.roundToInt
+import kotlin.random.Random
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -99,8 +99,8 @@ class RootReviewGameViewModel(
         val rootDictMap = loadRootDictionaryMap(learned.mapNotNull { entity -> entity.primaryRoot?.trim()?.takeIf { it.isNotBlank() } }.distinct())
 
         pendingWords = learned.mapNotNull { entity ->
-            val content = contentMap.getByLongKey(entity.wordId)
-            val dict = dictMap.getByLongKey(entity.wordId)
+            val content = contentMap[entity.wordId]
+            val dict = dictMap[entity.wordId]
             val root = entity.primaryRoot?.trim().orEmpty()
             val rootInfo = rootDictMap[root]
             if (root.isBlank()) return@mapNotNull null
@@ -234,12 +234,152 @@ class RootReviewGameViewModel(
         publishState(session.node.root, null, null)
     }
 
+    /** Starts (or restarts) [type] on the selected root. */
+    fun startMiniGame(type: RootMiniGameType) {
+        val node = uiState.value.selectedRoot ?: uiState.value.activeSession?.node ?: return
+        val words = rootWords[node.root].orEmpty()
+        val others = rootWords.filterKeys { it != node.root }.values.flatten()
+        val session = buildMiniGameSession(type, node, words, others, Random.Default, kotlin.time.Clock.System.now().toEpochMilliseconds())
+        if (session == null) {
+            publishState(node.root, null, "这个词根的单词不够，暂时无法开始这个小游戏。")
+            return
+        }
+        publishState(node.root, session, null)
+    }
+
+    private fun updateSession(transform: (MiniGameSession) -> MiniGameSession) {
+        val current = uiState.value.activeSession ?: return
+        if (current.isFinished) return
+        uiState.update { it.copy(activeSession = transform(current)) }
+    }
+
+    /** Listening and defense: the option picked for the current question. */
+    fun answerMultipleChoice(index: Int) = updateSession { session ->
+        when (session) {
+            is ListeningSession -> {
+                if (session.answered) return@updateSession session
+                val correct = session.rounds[session.currentIndex].correctOptionIndex == index
+                val streak = if (correct) session.streak + 1 else 0
+                session.copy(selectedIndex = index, answered = true, correctCount = session.correctCount + if (correct) 1 else 0, streak = streak, bestStreak = maxOf(session.bestStreak, streak))
+            }
+            is DefenseSession -> {
+                if (session.answered) return@updateSession session
+                val correct = session.waves[session.currentIndex].correctOptionIndex == index
+                val combo = if (correct) session.combo + 1 else 0
+                session.copy(selectedIndex = index, answered = true, correctCount = session.correctCount + if (correct) 1 else 0, combo = combo, bestCombo = maxOf(session.bestCombo, combo), health = session.health - if (correct) 0 else 1)
+            }
+            else -> session
+        }
+    }
+
+    /** Listening and defense: the next question, or the result after the last one (or the last life). */
+    fun nextQuestion() = updateSession { session ->
+        when (session) {
+            is ListeningSession -> if (!session.answered) session
+                else if (session.currentIndex >= session.rounds.lastIndex) session.copy(isFinished = true, result = miniGameResult(session.correctCount, session.rounds.size, session.rounds.size - session.correctCount))
+                else session.copy(currentIndex = session.currentIndex + 1, selectedIndex = null, answered = false)
+            is DefenseSession -> if (!session.answered) session
+                else if (session.currentIndex >= session.waves.lastIndex || session.health <= 0) finishDefense(session)
+                else session.copy(currentIndex = session.currentIndex + 1, selectedIndex = null, answered = false)
+            else -> session
+        }
+    }
+
+    /** Ends the defense once its time is up. */
+    fun tickDefense() = updateSession { session ->
+        if (session is DefenseSession && kotlin.time.Clock.System.now().toEpochMilliseconds() - session.startedAt >= session.totalDurationMs) finishDefense(session) else session
+    }
+
+    private fun finishDefense(session: DefenseSession) =
+        session.copy(isFinished = true, result = if (session.health <= 0) miniGameResult(0, session.waves.size, session.waves.size) else miniGameResult(session.correctCount, session.waves.size, session.waves.size - session.correctCount))
+
+    /** Fragment build: puts the token in the first empty slot; a full row is checked at once. */
+    fun selectSpellToken(tokenId: String) = updateSession { session ->
+        if (session !is FragmentBuildSession || tokenId in session.slotTokenIds) return@updateSession session
+        val free = session.slotTokenIds.indexOf(null)
+        if (free < 0) return@updateSession session
+        val slots = session.slotTokenIds.toMutableList().also { it[free] = tokenId }
+        if (null in slots) return@updateSession session.copy(slotTokenIds = slots)
+        val built = slots.map { id -> session.availableTokens.first { it.id == id }.text }
+        if (built == session.correctTokens) {
+            session.copy(slotTokenIds = slots, isFinished = true, result = miniGameResult(1, 1, session.wrongAttempts))
+        } else {
+            session.copy(slotTokenIds = List(slots.size) { null }, wrongAttempts = session.wrongAttempts + 1)
+        }
+    }
+
+    /** Fragment build: empties one slot. */
+    fun removeSpellToken(slotIndex: Int) = updateSession { session ->
+        if (session !is FragmentBuildSession || slotIndex !in session.slotTokenIds.indices) session
+        else session.copy(slotTokenIds = session.slotTokenIds.toMutableList().also { it[slotIndex] = null })
+    }
+
+    /** Spelling: the letter tile with [letterId] is typed next. */
+    fun pressSpellLetter(letterId: Int) = updateSession { session ->
+        if (session !is SpellingSession) return@updateSession session
+        val letter = session.letters.firstOrNull { it.id == letterId && !it.used } ?: return@updateSession session
+        session.copy(letters = session.letters.map { if (it.id == letterId) SpellLetter.withUsed(it, true) else it }, assembledWord = session.assembledWord + letter.letter)
+    }
+
+    fun clearSpelling() = updateSession { session ->
+        if (session !is SpellingSession) session
+        else session.copy(letters = session.letters.map { SpellLetter.withUsed(it, false) }, assembledWord = "")
+    }
+
+    /** Spelling: checks the typed word; a wrong word counts a mistake and clears the tiles. */
+    fun submitSpell() = updateSession { session ->
+        when {
+            session !is SpellingSession -> session
+            session.assembledWord.equals(session.targetWord, ignoreCase = true) ->
+                session.copy(isFinished = true, result = miniGameResult(1, 1, session.wrongAttempts))
+            else -> session.copy(letters = session.letters.map { SpellLetter.withUsed(it, false) }, assembledWord = "", wrongAttempts = session.wrongAttempts + 1)
+        }
+    }
+
+    /** Matching: picks a word; a meaning already picked is checked against it. */
+    fun selectMatchWord(wordId: Long) = updateSession { session ->
+        if (session is MatchingSession && wordId !in session.matchedIds) matchPair(session.copy(selectedWordId = wordId)) else session
+    }
+
+    fun selectMatchMeaning(wordId: Long) = updateSession { session ->
+        if (session is MatchingSession && wordId !in session.matchedIds) matchPair(session.copy(selectedMeaningId = wordId)) else session
+    }
+
+    private fun matchPair(session: MatchingSession): MatchingSession {
+        val word = session.selectedWordId ?: return session
+        val meaning = session.selectedMeaningId ?: return session
+        if (word != meaning) return session.copy(selectedWordId = null, selectedMeaningId = null, wrongAttempts = session.wrongAttempts + 1)
+        val matched = session.matchedIds + word
+        val done = matched.size == session.pairs.size
+        return session.copy(selectedWordId = null, selectedMeaningId = null, matchedIds = matched, isFinished = done, result = if (done) miniGameResult(matched.size, session.pairs.size, session.wrongAttempts) else null)
+    }
+
+    /** Word tree: hangs the current meaning on the word with [wordId]. */
+    fun connectTreeWord(wordId: Long) = updateSession { session ->
+        if (session !is WordTreeSession) return@updateSession session
+        val current = session.currentItem ?: return@updateSession session
+        if (current.wordId != wordId) return@updateSession session.copy(wrongAttempts = session.wrongAttempts + 1)
+        val pending = session.pendingItems.filter { it.wordId != wordId }
+        val done = pending.isEmpty()
+        session.copy(pendingItems = pending, currentItem = pending.firstOrNull(), matchedWordIds = session.matchedWordIds + wordId.toString(), isFinished = done, result = if (done) miniGameResult(session.treeWords.size, session.treeWords.size, session.wrongAttempts) else null)
+    }
+
+    /** Bird release: frees the bird with [wordId] for the current meaning. */
+    fun releaseBird(wordId: Long) = updateSession { session ->
+        if (session !is BirdReleaseSession) return@updateSession session
+        val round = session.rounds.getOrNull(session.currentIndex) ?: return@updateSession session
+        if (round.wordId != wordId) return@updateSession session.copy(wrongAttempts = session.wrongAttempts + 1)
+        val freed = session.freedWords + round.candidates.first { it.wordId == wordId }.word
+        val done = session.currentIndex >= session.rounds.lastIndex
+        session.copy(currentIndex = session.currentIndex + 1, freedWords = freed, isFinished = done, result = if (done) miniGameResult(session.rounds.size, session.rounds.size, session.wrongAttempts) else null)
+    }
+
     private suspend fun ensureRootReviewContentLowWatermark(
         wordIds: List<Long>,
         contentMap: Map<Long, WordContent>,
     ): Map<Long, WordContent> {
         // Words without stored content are fetched, 50 at a time, and merged into the map.
-        val missing = wordIds.filter { it > 0 && contentMap.getByLongKey(it) == null }
+        val missing = wordIds.filter { it > 0 && contentMap[it] == null }
         if (missing.isEmpty()) return contentMap
         val fetched = missing.chunked(50).flatMap { runCatching { (wordRepository as WordRepositoryImpl).fetchWordContentBatch(it) }.getOrDefault(emptyList()) }
         return contentMap + fetched.associateBy { it.wordId }
@@ -269,7 +409,7 @@ class RootReviewGameViewModel(
             if (relations.isEmpty()) continue
             val dict = loadDictionaryMap(relations.map { it.wordId })
             val extra = relations.mapNotNull { relation ->
-                val entry = dict.getByLongKey(relation.wordId) ?: return@mapNotNull null
+                val entry = dict[relation.wordId] ?: return@mapNotNull null
                 val definitions = entry.definition.orEmpty().split('；', ';', '\n').map { it.trim() }.filter { it.isNotBlank() }.distinct()
                 if (definitions.isEmpty()) return@mapNotNull null
                 words.first().copy(

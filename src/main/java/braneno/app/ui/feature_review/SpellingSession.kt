@@ -5,12 +5,12 @@ data class SpellingSession(
     val targetWord: String,
     val translation: String,
     val clue: String,
-    val letters: List<Any>,
+    val letters: List<SpellLetter>,
     val assembledWord: String,
     val wrongAttempts: Int,
     override val isFinished: Boolean,
     override val result: RootMiniGameResult?
-) : RootMiniGameSession {
+) : MiniGameSession {
     /**
      * Fixed for every spelling session, so the type needs no constructor argument.
      */

@@ -14,7 +14,6 @@ import app.common.WordRepository
 import braneno.app.data.local.db.dao.DictDatabaseDao
 import braneno.app.data.local.db.dao.UserWordProgressDao
 import braneno.fu.app.data.local.db.entity.WordDictionaryEntity
-import braneno.catalog.app.data.local.db.getByLongKey
 import braneno.fu.app.data.repository.impl.WordRepositoryImpl
 import braneno.app.domain.usecase.AppSessionStateResolver
 
@@ -167,10 +166,7 @@ class WordMasteryTestViewModel(
     }
 
     private suspend fun loadCandidates(bookId: String, bookName: String): List<WordMasteryTestCandidate> {
-        val learnedWords = userWordProgressDao.getLearnedWordsForMasteryTest(
-            bookId = bookId,
-            bookName = bookName,
-        )
+        val learnedWords = userWordProgressDao.getLearnedWordsForMasteryTest(bookId, bookName)
         if (learnedWords.isEmpty()) {
             return emptyList()
         }
@@ -183,8 +179,8 @@ class WordMasteryTestViewModel(
         // source gives a name or when no non-blank definition is left, and duplicate word ids keep
         // only their first row.
         return learnedWords.mapNotNull { progress ->
-            val content = contentMap.getByLongKey(progress.wordId)
-            val dictionary = dictionaryMap.getByLongKey(progress.wordId)
+            val content = contentMap[progress.wordId]
+            val dictionary = dictionaryMap[progress.wordId]
             // The dictionary entry's name wins over the content name; with neither present the
             // word cannot be shown, so it is skipped.
             val word = dictionary?.wordName ?: content?.wordName ?: return@mapNotNull null

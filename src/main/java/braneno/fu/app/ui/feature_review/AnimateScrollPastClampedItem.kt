@@ -1,5 +1,7 @@
 package braneno.fu.app.ui.feature_review
 
+import braneno.app.ui.feature_review.RootReviewGameUiState
+
 import androidx.compose.foundation.lazy.LazyListState
 
 private suspend fun animateScrollPastClampedItem(

@@ -1,5 +1,7 @@
 package braneno.fu.app.ui.feature_review
 
+import braneno.app.ui.feature_review.FragmentBuildSession
+
 import androidx.compose.runtime.snapshots.SnapshotStateMap
 import androidx.compose.ui.geometry.Offset
 

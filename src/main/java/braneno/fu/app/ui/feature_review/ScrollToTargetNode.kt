@@ -1,5 +1,8 @@
 package braneno.fu.app.ui.feature_review
 
+import braneno.app.ui.feature_review.RootMapNode
+import braneno.app.ui.feature_review.RootReviewGameUiState
+
 import androidx.compose.foundation.lazy.LazyListState
 
 suspend fun scrollToTargetNode(uiState: RootReviewGameUiState, listState: LazyListState, targetNode: RootMapNode?) {

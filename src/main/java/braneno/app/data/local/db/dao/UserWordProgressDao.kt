@@ -60,6 +60,12 @@ interface UserWordProgressDao {
   @Query("SELECT * FROM user_word_progress WHERE user_id = :userId AND book_id = :bookId AND word_level = :level AND learned_at IS NOT NULL AND mastery_score < :maxMastery ORDER BY mastery_score ASC, sort_order ASC")
   suspend fun getWeakLearnedByLevel(userId: String, bookId: String, level: Int, maxMastery: Int): List<UserWordProgressEntity>
 
+  @Query("SELECT * FROM user_word_progress WHERE user_id = :userId AND book_id = :bookId AND learned_at IS NOT NULL ORDER BY sort_order ASC")
+  suspend fun getLearnedWords(userId: String, bookId: String): List<UserWordProgressEntity>
+
+  @Query("SELECT * FROM user_word_progress WHERE user_id = :userId AND book_id = :bookId AND learned_at IS NOT NULL ORDER BY sort_order ASC")
+  suspend fun getLearnedWordsForMasteryTest(userId: String, bookId: String): List<UserWordProgressEntity>
+
   @Query("SELECT lower(trim(primary_root)) FROM user_word_progress WHERE user_id = :userId AND book_id = :bookId AND primary_root IS NOT NULL AND trim(primary_root) != '' GROUP BY lower(trim(primary_root)) ORDER BY MAX(COALESCE(last_review_time, learned_at, local_modified_time, 0)) DESC, MIN(sort_order) ASC LIMIT :limit OFFSET :offset")
   suspend fun getRecentPrimaryRoots(userId: String, bookId: String, limit: Int, offset: Int): List<String>
 

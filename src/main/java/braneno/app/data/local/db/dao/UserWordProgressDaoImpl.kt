@@ -94,6 +94,12 @@ class UserWordProgressDaoImpl(
   override suspend fun getWeakLearnedByLevel(userId: String, bookId: String, level: Int, maxMastery: Int): List<UserWordProgressEntity> =
       performSuspending(__db, true, false, WordStudyQuery5(userId, bookId, level, maxMastery, 4)) as List<UserWordProgressEntity>
 
+  override suspend fun getLearnedWords(userId: String, bookId: String): List<UserWordProgressEntity> =
+      performSuspending(__db, true, false, DaoConnectionBlock(userId, bookId, 13)) as List<UserWordProgressEntity>
+
+  override suspend fun getLearnedWordsForMasteryTest(userId: String, bookId: String): List<UserWordProgressEntity> =
+      performSuspending(__db, true, false, DaoConnectionBlock(userId, bookId, 21)) as List<UserWordProgressEntity>
+
   override suspend fun getRecentPrimaryRoots(userId: String, bookId: String, limit: Int, offset: Int): List<String> =
       performSuspending(__db, true, false, WordStudyQuery5(userId, bookId, limit, offset, 3)) as List<String>
 
