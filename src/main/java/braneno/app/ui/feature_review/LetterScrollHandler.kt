@@ -13,7 +13,7 @@ internal fun letterScrollCallback(
     scope: CoroutineScope,
     listState: LazyListState
 ): (String) -> Unit = { letter ->
-    val idx = state.nodes.indexOfFirst { rootInitial(it.root) == letter }
+    val idx = state.nodes.indexOfFirst { it.root.initialOf() == letter }
     if (idx >= 0) scope.launch { listState.animateScrollToItem(idx + 2) }
 }
 

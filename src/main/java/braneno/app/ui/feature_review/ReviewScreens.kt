@@ -369,7 +369,7 @@ private suspend fun reviewFragmentEventCollector(
  */
 private suspend fun vipPurchaseAction(membershipPurchaseUseCase: MembershipPurchaseUseCase, plan: VipPlan, showVipSheet: MutableState<Boolean>, isPurchasingVip: MutableState<Boolean>) {
     try {
-        val result = membershipPurchaseUseCase(MembershipPurchaseRequest(plan.id, plan.price))
+        val result = membershipPurchaseUseCase.purchase(MembershipPurchaseRequest(plan.id, plan.price))
         ToastBus.emitMessage(result.message)
         if (result.success) {
         showVipSheet.value =false

@@ -9,7 +9,7 @@ class RootPopupStatsRow(private val wordInfo: RootMapNode, private val total: In
     operator fun invoke(scope: FlowRowScope) {
         val node = wordInfo
         RootInfoChip("${node.wordCount} 词")
-        RootInfoChip("掌握 ${node.masteryPercent}%")
+        RootInfoChip("掌握 ${node.averageMastery}%")
         // The passed count is shown against the total given to this row, not against the node's
         // word count.
         RootInfoChip("${node.passedCount()}/$total 已过")

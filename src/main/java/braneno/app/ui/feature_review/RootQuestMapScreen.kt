@@ -51,11 +51,11 @@ import androidx.compose.ui.unit.sp
 import kotlin.math.roundToInt
 import kotlinx.coroutines.launch
 import org.jetbrains.compose.resources.painterResource
-import resources.Res
-import resources.ic_glyph_cross
-import resources.ic_glyph_diamond
-import resources.ic_grid_appearance
-import resources.ic_reminder
+import braneno.fu.app.generated.resources.Res
+import braneno.fu.app.generated.resources.ic_glyph_cross
+import braneno.fu.app.generated.resources.ic_glyph_diamond
+import braneno.fu.app.generated.resources.ic_grid_appearance
+import braneno.fu.app.generated.resources.ic_reminder
 import theme.BodyTextSize
 import theme.CaptionTextSize
 import theme.SubtitleTextSize
@@ -152,8 +152,8 @@ internal fun RootQuestHeroCard(
     onLocate: () -> Unit,
 ) {
     val totalCount = nodes.size
-    val clearedCount = nodes.count { it.isMiniGameComplete }
-    val unlockedCount = nodes.count { it.isUnlocked }
+    val clearedCount = nodes.count { it.isCompleted() }
+    val unlockedCount = nodes.count { it.unlocked }
     val earnedStars = nodes.sumOf { node -> node.miniGameProgress.sumOf { it.stars } }
     // Allows three stars per mini game per node, matching the three icons in RootQuestStars. For
     // example, 4 game types × 5 nodes × 3 gives 60.
@@ -333,9 +333,9 @@ private fun RootQuestProgressBar(
 @Composable
 internal fun RootQuestIndexRail(letters: Set<String>, selected: String, onSelect: (String) -> Unit) {
     RootWordAlphabetSidebar(
-        indexLetters = letters,
-        selected = selected,
-        onSelect = onSelect,
+        availableLetters = letters,
+        selectedLetter = selected,
+        onLetterClick = onSelect,
         modifier = Modifier
             .width(24.dp)
             .fillMaxHeight()
@@ -374,7 +374,7 @@ fun RootQuestMapScreen(
     }
     // Points to the first node whose mini games are not all complete. When every node is complete
     // it falls back to the last node, so it is null only for an empty list.
-    val current = remember(nodes) { nodes.firstOrNull { node -> !node.isMiniGameComplete } ?: nodes.lastOrNull() }
+    val current = remember(nodes) { nodes.firstOrNull { node -> !node.isCompleted() } ?: nodes.lastOrNull() }
 
     // Re-runs when the current root or the node count changes and jumps straight to that node.
     // indexOf is -1 when current is null, and then no scroll happens.
@@ -392,7 +392,7 @@ fun RootQuestMapScreen(
     ) {
         PageTopBarWithBack(
             title = "词根闯关",
-            onBack = onBack,
+            onBackClick = onBack,
             titleColor = MaterialTheme.colorScheme.textPrimary,
         )
         // The error screen appears only when there are no nodes. If nodes exist, any error message
@@ -451,7 +451,7 @@ private fun RootQuestNodeCard(node: RootMapNode, index: Int, modifier: Modifier,
     val colorScheme = MaterialTheme.colorScheme
     // The colour depends only on completion, not on isUnlocked, so unlocked and locked incomplete
     // nodes look the same.
-    val cardColor = if (node.isMiniGameComplete) colorScheme.success else NodeLocked
+    val cardColor = if (node.isCompleted()) colorScheme.success else NodeLocked
 
     // Shadow goes before clip so it draws outside the rounded bounds. Clickable comes after clip
     // so the ripple follows the corners. Padding is last so the whole card, padding included, is
@@ -501,8 +501,8 @@ private fun RootQuestNodeCard(node: RootMapNode, index: Int, modifier: Modifier,
                 overflow = TextOverflow.Ellipsis,
             )
             RootQuestProgressBar(
-                progress = node.clearedGameCount.toFloat() / RootMiniGameType.ordered.size,
-                label = "${node.clearedGameCount}/${RootMiniGameType.ordered.size} 小关通关 · 掌握 ${node.masteryPercent}%",
+                progress = node.passedCount().toFloat() / RootMiniGameType.ordered.size,
+                label = "${node.passedCount()}/${RootMiniGameType.ordered.size} 小关通关 · 掌握 ${node.averageMastery}%",
                 color = Color(0xFFE9EEF7),
                 brush = Brush.horizontalGradient(listOf(cardColor, HighlightYellow)),
                 textColor = colorScheme.textSecondary,
@@ -543,7 +543,7 @@ private fun RootQuestNodeOrb(node: RootMapNode, index: Int, color: Color) {
         contentAlignment = Alignment.Center,
     ) {
         // A completed node shows the cross glyph; otherwise it shows its 1-based stage number.
-        if (node.isMiniGameComplete) {
+        if (node.isCompleted()) {
             Icon(painter = painterResource(Res.drawable.ic_glyph_cross), contentDescription = null, modifier = Modifier.size(22.dp), tint = Color.White)
         } else {
             Text(text = (index + 1).toString(), color = Color.White, fontSize = 17.sp, fontWeight = FontWeight.Bold)
@@ -553,7 +553,7 @@ private fun RootQuestNodeOrb(node: RootMapNode, index: Int, color: Color) {
 
 @Composable
 private fun RootQuestStatusPill(node: RootMapNode) {
-    val tint = if (node.isMiniGameComplete) MaterialTheme.colorScheme.success else MaterialTheme.colorScheme.warning
+    val tint = if (node.isCompleted()) MaterialTheme.colorScheme.success else MaterialTheme.colorScheme.warning
     Row(
         modifier = Modifier
             .clip(RoundedCornerShape(999.dp))
@@ -565,7 +565,7 @@ private fun RootQuestStatusPill(node: RootMapNode) {
     ) {
         Icon(
             painter = painterResource(
-                if (node.isMiniGameComplete) {
+                if (node.isCompleted()) {
                     Res.drawable.ic_glyph_cross
                 } else {
                     Res.drawable.ic_reminder
@@ -575,7 +575,7 @@ private fun RootQuestStatusPill(node: RootMapNode) {
             modifier = Modifier.size(14.dp),
             tint = tint,
         )
-        Text(text = if (node.isMiniGameComplete) "已通关" else "挑战中", color = tint, fontSize = 11.sp, fontWeight = FontWeight.SemiBold)
+        Text(text = if (node.isCompleted()) "已通关" else "挑战中", color = tint, fontSize = 11.sp, fontWeight = FontWeight.SemiBold)
     }
 }
 
@@ -627,7 +627,7 @@ fun RootQuestProgressRail(
     // Floored at 1 so the divisions below never hit zero. On an empty list the rail therefore
     // reads 0% and "0/1".
     val totalOrbs: Int = nodes.size.coerceAtLeast(1)
-    val clearedCount = nodes.count { it.isMiniGameComplete }
+    val clearedCount = nodes.count { it.isCompleted() }
     val progress: Float = clearedCount.toFloat() / totalOrbs
     // Position of the first visible node along the rail, from 0 (top) to 1 (bottom).
     val scrollFraction = remember(totalOrbs, listState) {
@@ -713,7 +713,7 @@ fun RootQuestProgressRail(
  * Trims the root and upper-cases its first character. A blank root maps to "#" so it still gets an
  * index bucket.
  */
-private fun String.initialOf(): String = trim().firstOrNull()?.uppercaseChar()?.toString() ?: "#"
+internal fun String.initialOf(): String = trim().firstOrNull()?.uppercaseChar()?.toString() ?: "#"
 
 // Maps a touch position on the rail to a node index and reports it.
 private fun fractionToIndex(

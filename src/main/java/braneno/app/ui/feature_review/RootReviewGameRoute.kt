@@ -4,12 +4,12 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
@@ -38,7 +38,7 @@ fun RootReviewGameRoute(
     LaunchedEffect(
         defenseSession?.currentIndex,
         defenseSession?.answered,
-        defenseSession?.finished,
+        defenseSession?.isFinished,
         defenseSession?.startedAt
     ) {
         // Any non-defense session, or none, starts no ticking loop; the effect restarts whenever
@@ -46,7 +46,7 @@ fun RootReviewGameRoute(
         val current = defenseSession ?: return@LaunchedEffect
 
         // A finished defense session needs no further ticks, so no loop is started.
-        if (current.finished) return@LaunchedEffect
+        if (current.isFinished) return@LaunchedEffect
 
         // The loop ends when the keys change or the route leaves composition; a 16 ms delay gives
         // roughly sixty ticks per second.
@@ -62,60 +62,28 @@ fun RootReviewGameRoute(
             .background(AppTheme.ThemeColors.backgroundOf(MaterialTheme.colorScheme)),
         contentAlignment = Alignment.TopStart
     ) {
-        // While loading, the map screen is replaced entirely; the panel and game overlays below
+        // While loading, the map screen is replaced by a spinner; the panel and game overlays below
         // can still draw over it.
         if (state.isLoading) {
-            RootReviewLoadingScreen(onBack = onBack)
+            CircularProgressIndicator(modifier = Modifier.align(Alignment.Center))
         } else {
             RootQuestMapScreen(
-                state = state,
+                uiState = state,
                 onBack = onBack,
-                onRefreshMap = { model.loadMap(forceRefresh = true) },
-                onSelectRoot = model::selectRoot
+                onRetry = { model.loadMap(forceRefresh = true) },
+                onRootClick = { root -> state.nodes.firstOrNull { it.root == root }?.let(model::selectRoot) }
             )
         }
 
         // The root panel is shown only while no mini-game is active, so it never sits on top of
         // the full-screen game.
-        state.selectedRoot
-            ?.takeIf { activeSession == null }
-            ?.let { root ->
-                AppBottomSlideDialog(
-                    onDismiss = { model.closePanel() },
-                    header = {},
-                    horizontalPadding = 20.dp,
-                    verticalPadding = 10.dp
-                ) {
-                    RootReviewLambda(
-                        model = model,
-                        root = root
-                    )
-                }
-            }
+        if (state.selectedRoot != null && activeSession == null) {
+            AppBottomSlideDialog(onDismiss = { model.closePanel() }, content = rootReviewGameDialogContent(state, model))
+        }
 
         // Drawn last inside the box so the full-screen mini-game covers the map and any panel.
         if (activeSession != null) {
-            RootQuestMiniGameFullScreen(
-                session = activeSession,
-                onSubmitSpell = { model.submitSpell() },
-                onFireCannon = { model.fireCannon() },
-                onDuelSubmitReview = { model.submitDuelReview() },
-                onReorderSpellToken = model::reorderSpellToken,
-                onAnswerMultipleChoice = model::answerMultipleChoice,
-                onSelectSpellToken = model::selectSpellToken,
-                onOrbitDragEnd = model::onOrbitDragEnd,
-                onRemoveSpellToken = model::removeSpellToken,
-                onDropSpellToken = model::dropSpellToken,
-
-                onMovePipePiece = model::movePipePiece,
-                onRotatePipePiece = model::rotatePipePiece,
-                onDuelSetReviewInput = model::setDuelReviewInput,
-                onDuelIgnorePronAsrMismatch = model::ignoreDuelPronAsrMismatch,
-                onTreeConnectWord = model::connectTreeWord,
-
-                onComplete = model::applyMiniGameResult,
-                onDuelSetPronAsrExpected = {}
-            )
+            RootQuestMiniGameFullScreen(activeSession, model)
         }
     }
 }

@@ -12,18 +12,18 @@ internal fun rootReviewGameDialogContent(
     state: RootReviewGameUiState,
     viewModel: RootReviewGameViewModel
 ): @Composable ColumnScope.() -> Unit = {
-    RootPopupHub(state, { viewModel.dismissPopup() }, viewModel::openMiniGame)
+    RootPopupHub(state, { viewModel.dismissPopup() }, viewModel::startMiniGame)
 }
 
 /**
  * Emits one key per letter, in stage order. Used and highlight flags pass through unchanged.
  */
 internal fun rootQuestSpellingLetters(
-    stage: RootQuestSpellingStageState,
-    onLetterClick: (SpellingLetterUiState) -> Unit
+    stage: SpellingSession,
+    onLetterClick: (SpellLetter) -> Unit
 ): @Composable FlowRowScope.() -> Unit = {
     for (letter in stage.letters) {
-        RootQuestLetterKey(letter.letter.toString(), letter.isUsed, letter.isHighlight, { onLetterClick(letter) })
+        RootQuestLetterKey(letter.letter.toString(), letter.used, letter.highlight, { onLetterClick(letter) })
     }
 }
 
@@ -35,11 +35,13 @@ internal fun rootPopupHubCards(
     onGameClick: (RootMiniGameType) -> Unit
 ): @Composable FlowRowScope.() -> Unit = {
     RootMiniGameType.ordered.forEachIndexed { index, type ->
-        val progress = state.games.first { it.type == type }
+        val games = state.selectedRoot?.miniGameProgress.orEmpty()
+        val progress = games.first { it.type == type }
         // Every game after the first is unlocked by clearing the previous one
-        val lockText = if (index == 0) "" else "\u901a\u5173\u4e0a\u4e00\u5173\u89e3\u9501"
+        val isUnlocked = index == 0 || games.first { it.type == RootMiniGameType.ordered[index - 1] }.passed
+        val lockText = if (isUnlocked) "" else "\u901a\u5173\u4e0a\u4e00\u5173\u89e3\u9501"
         // Locked cards still render, but taps on them are ignored.
-        RootMiniGameCard(type, progress, lockText, { if (progress.isUnlocked) onGameClick(type) }, Modifier.fillMaxWidth())
+        RootMiniGameCard(type, progress, lockText, { if (isUnlocked) onGameClick(type) }, Modifier.fillMaxWidth())
     }
 }
 

@@ -43,8 +43,8 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import db.formatDecimal
 import org.jetbrains.compose.resources.painterResource
-import resources.Res
-import resources.heart
+import braneno.fu.app.generated.resources.Res
+import braneno.fu.app.generated.resources.heart
 import theme.ButtonPrimary
 import theme.Dimens
 import theme.errorAccent

@@ -1,0 +1,136 @@
+package braneno.app.ui.feature_review
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.FlowRow
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import braneno.app.ui.common.clickable
+import theme.AppTheme
+import theme.textPrimary
+import theme.textSecondary
+
+// The root panel (its mini-game cards) and the full-screen mini game over the quest map.
+
+@Composable
+internal fun RootPopupHub(state: RootReviewGameUiState, onDismiss: () -> Unit, onOpen: (RootMiniGameType) -> Unit) {
+    val node = state.selectedRoot ?: return
+    Text(node.root, color = MaterialTheme.colorScheme.textPrimary, fontSize = 22.sp, fontWeight = FontWeight.Bold)
+    if (node.meaning.isNotBlank()) Text(node.meaning, color = MaterialTheme.colorScheme.textSecondary, fontSize = 13.sp)
+    FlowRow(horizontalArrangement = Arrangement.spacedBy(6.dp)) { RootPopupStatsRow(node, RootMiniGameType.ordered.size)(this) }
+    FlowRow(verticalArrangement = Arrangement.spacedBy(10.dp), content = rootPopupHubCards(state, onOpen))
+    RootQuestSecondaryButton("关闭", onClick = onDismiss)
+}
+
+@Composable
+internal fun RootMiniGameCard(type: RootMiniGameType, progress: MiniGameProgress, lockText: String, onClick: () -> Unit, modifier: Modifier) {
+    Column(
+        modifier = modifier.clickable(RoundedCornerShape(16.dp), onClick).background(Color.White, RoundedCornerShape(16.dp)).padding(12.dp),
+        verticalArrangement = Arrangement.spacedBy(4.dp),
+    ) {
+        Text("${type.stageIndex}. ${type.title} · ${type.subtitle}", color = MaterialTheme.colorScheme.textPrimary, fontWeight = FontWeight.SemiBold)
+        Text(lockText.ifBlank { "★".repeat(progress.stars) + "☆".repeat(3 - progress.stars.coerceIn(0, 3)) }, color = MaterialTheme.colorScheme.textSecondary, fontSize = 12.sp)
+        FlowRow(content = rootMiniGameCardChips(type, progress))
+    }
+}
+
+@Composable
+internal fun RootInfoChip(text: String) {
+    Text(text, fontSize = 11.sp, color = MaterialTheme.colorScheme.textSecondary, modifier = Modifier.background(Color(0xFFEFF3FA), RoundedCornerShape(999.dp)).padding(horizontal = 8.dp, vertical = 4.dp))
+}
+
+@Composable
+internal fun RootQuestLetterKey(label: String, used: Boolean, highlight: Boolean, onClick: () -> Unit) {
+    RootQuestChoice(label, if (highlight) Color(0xFFFFF1C9) else Color.White, !used, onClick)
+}
+
+@Composable
+private fun RootQuestChoice(text: String, color: Color, enabled: Boolean, onClick: () -> Unit) {
+    Text(
+        text,
+        color = if (enabled) MaterialTheme.colorScheme.textPrimary else MaterialTheme.colorScheme.textSecondary,
+        modifier = Modifier.clickable(RoundedCornerShape(12.dp)) { if (enabled) onClick() }.background(color, RoundedCornerShape(12.dp)).padding(horizontal = 12.dp, vertical = 10.dp),
+    )
+}
+
+/** One mini game over the whole screen; a finished game shows its stars and hands the result on. */
+@Composable
+internal fun RootQuestMiniGameFullScreen(session: MiniGameSession, model: RootReviewGameViewModel) {
+    Column(
+        modifier = Modifier.fillMaxSize().background(AppTheme.ThemeColors.backgroundOf(MaterialTheme.colorScheme)).verticalScroll(rememberScrollState()).padding(16.dp),
+        verticalArrangement = Arrangement.spacedBy(12.dp),
+    ) {
+        RootQuestStageCard(typeColor(session.type)) {
+            val result = session.result
+            if (session.isFinished && result != null) {
+                RootQuestStageHeader(session.type.title, result.summary, result.scoreLabel)
+                RootQuestPrimaryButton("完成", typeColor(session.type), onClick = { model.applyMiniGameResult(result) })
+                RootQuestSecondaryButton("再玩一次", onClick = { ReviewActionCallback(model, 4).invoke() })
+                return@RootQuestStageCard
+            }
+            RootQuestStageHeader(session.type.title, "${session.node.root} · ${session.type.description}", session.type.difficultyText)
+            when (session) {
+                is ListeningSession -> QuestionChoices(session.rounds[session.currentIndex].let { "${it.word} ${it.phonetic}" }, session.rounds[session.currentIndex].options, session.answered, model)
+                is DefenseSession -> QuestionChoices("${session.waves[session.currentIndex].word} · ❤${session.health}", session.waves[session.currentIndex].options, session.answered, model)
+                is MatchingSession -> FlowRow(horizontalArrangement = Arrangement.spacedBy(8.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+                    session.pairs.filter { it.wordId !in session.matchedIds }.forEach { RootQuestChoice(it.word, if (session.selectedWordId == it.wordId) Color(0xFFDDE7FF) else Color.White, true) { model.selectMatchWord(it.wordId) } }
+                    session.shuffledMeanings.filter { it.wordId !in session.matchedIds }.forEach { RootQuestChoice(it.meaning, if (session.selectedMeaningId == it.wordId) Color(0xFFDDE7FF) else Color(0xFFF6F1E7), true) { model.selectMatchMeaning(it.wordId) } }
+                }
+                is FragmentBuildSession -> {
+                    Text(session.clue + " · " + session.translation.orEmpty(), color = MaterialTheme.colorScheme.textSecondary)
+                    FlowRow(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                        session.slotTokenIds.forEachIndexed { index, id -> RootQuestChoice(session.availableTokens.firstOrNull { it.id == id }?.text ?: "＿", Color(0xFFEFF3FA), id != null) { model.removeSpellToken(index) } }
+                    }
+                    FlowRow(horizontalArrangement = Arrangement.spacedBy(8.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+                        session.availableTokens.forEach { RootQuestChoice(it.text, if (it.highlight) Color(0xFFFFF1C9) else Color.White, it.id !in session.slotTokenIds) { model.selectSpellToken(it.id) } }
+                    }
+                }
+                is SpellingSession -> {
+                    Text(session.translation + " · " + session.assembledWord, color = MaterialTheme.colorScheme.textPrimary)
+                    FlowRow(horizontalArrangement = Arrangement.spacedBy(6.dp), verticalArrangement = Arrangement.spacedBy(6.dp), content = rootQuestSpellingLetters(session) { model.pressSpellLetter(it.id) })
+                    RootQuestPrimaryButton("提交", typeColor(session.type), onClick = { model.submitSpell() })
+                    RootQuestSecondaryButton("清空重来", onClick = { model.clearSpelling() })
+                }
+                is WordTreeSession -> {
+                    Text(session.currentItem?.definition.orEmpty(), color = MaterialTheme.colorScheme.textPrimary)
+                    FlowRow(horizontalArrangement = Arrangement.spacedBy(8.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+                        session.treeWords.forEach { RootQuestChoice(it.word, Color.White, it.wordId.toString() !in session.matchedWordIds) { model.connectTreeWord(it.wordId) } }
+                    }
+                }
+                is BirdReleaseSession -> session.rounds.getOrNull(session.currentIndex)?.let { round ->
+                    Text(round.definition, color = MaterialTheme.colorScheme.textPrimary)
+                    round.candidates.forEach { RootQuestChoice(it.word, Color.White, true) { model.releaseBird(it.wordId) } }
+                }
+            }
+            RootQuestSecondaryButton("退出", onClick = { ReviewActionCallback(model, 3).invoke() })
+        }
+    }
+}
+
+@Composable
+private fun QuestionChoices(prompt: String, options: List<String>, answered: Boolean, model: RootReviewGameViewModel) {
+    Text(prompt, color = MaterialTheme.colorScheme.textPrimary, fontSize = 20.sp, fontWeight = FontWeight.Bold)
+    options.forEachIndexed { index, option -> RootQuestChoice(option, Color.White, !answered) { model.answerMultipleChoice(index) } }
+    if (answered) RootQuestPrimaryButton("下一题", MaterialTheme.colorScheme.primary, onClick = { model.nextQuestion() })
+}
+
+/** The accent of a mini game, by its stage on the map. */
+internal fun typeColor(type: RootMiniGameType): Color = when (type.stageIndex % 4) {
+    1 -> Color(0xFF4F6FEA)
+    2 -> Color(0xFF2BA8B9)
+    3 -> Color(0xFF35B57D)
+    else -> Color(0xFFE88A3A)
+}
