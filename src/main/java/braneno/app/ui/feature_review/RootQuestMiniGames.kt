@@ -66,6 +66,27 @@ private fun RootQuestChoice(text: String, color: Color, enabled: Boolean, onClic
     )
 }
 
+@Composable
+internal fun SpellingLetterSlot(label: String, filled: Boolean) = RootQuestChoice(label.ifEmpty { "＿" }, Color(0xFFEFF3FA), filled) {}
+
+@Composable
+internal fun RootQuestTileButton(label: String, enabled: Boolean, onClick: () -> Unit) = RootQuestChoice(label, Color.White, enabled, onClick)
+
+@Composable
+internal fun RootQuestPill(text: String, color: Color) {
+    Text(text, fontSize = 11.sp, color = color, modifier = Modifier.background(color.copy(alpha = 0.12f), RoundedCornerShape(999.dp)).padding(horizontal = 8.dp, vertical = 4.dp))
+}
+
+@Composable
+internal fun RootQuestBirdCard(candidate: BirdCandidate, onClick: () -> Unit) = RootQuestChoice(candidate.word, Color.White, true, onClick)
+
+@Composable
+internal fun RootQuestTokenChip(text: String, color: Color, enabled: Boolean, onClick: () -> Unit) = RootQuestChoice(text, color.copy(alpha = 0.16f), enabled, onClick)
+
+@Composable
+internal fun RootQuestTreeLeaf(label: String, restored: Boolean, enabled: Boolean, onClick: () -> Unit) =
+    RootQuestChoice(label, if (restored) Color(0xFFDFF3E4) else Color.White, enabled, onClick)
+
 /** One mini game over the whole screen; a finished game shows its stars and hands the result on. */
 @Composable
 internal fun RootQuestMiniGameFullScreen(session: MiniGameSession, model: RootReviewGameViewModel) {
@@ -81,7 +102,9 @@ internal fun RootQuestMiniGameFullScreen(session: MiniGameSession, model: RootRe
                 RootQuestSecondaryButton("再玩一次", onClick = { ReviewActionCallback(model, 4).invoke() })
                 return@RootQuestStageCard
             }
-            RootQuestStageHeader(session.type.title, "${session.node.root} · ${session.type.description}", session.type.difficultyText)
+            if (session !is SpellingSession && session !is BirdReleaseSession && session !is WordTreeSession) {
+                RootQuestStageHeader(session.type.title, "${session.node.root} · ${session.type.description}", session.type.difficultyText)
+            }
             when (session) {
                 is ListeningSession -> QuestionChoices(session.rounds[session.currentIndex].let { "${it.word} ${it.phonetic}" }, session.rounds[session.currentIndex].options, session.answered, model)
                 is DefenseSession -> QuestionChoices("${session.waves[session.currentIndex].word} · ❤${session.health}", session.waves[session.currentIndex].options, session.answered, model)
@@ -99,21 +122,11 @@ internal fun RootQuestMiniGameFullScreen(session: MiniGameSession, model: RootRe
                     }
                 }
                 is SpellingSession -> {
-                    Text(session.translation + " · " + session.assembledWord, color = MaterialTheme.colorScheme.textPrimary)
-                    FlowRow(horizontalArrangement = Arrangement.spacedBy(6.dp), verticalArrangement = Arrangement.spacedBy(6.dp), content = rootQuestSpellingLetters(session) { model.pressSpellLetter(it.id) })
+                    RootQuestStageContent(session, { model.clearSpelling() }, { id: Any? -> model.pressSpellLetter(id as Int) }, 0)(this)
                     RootQuestPrimaryButton("提交", typeColor(session.type), onClick = { model.submitSpell() })
-                    RootQuestSecondaryButton("清空重来", onClick = { model.clearSpelling() })
                 }
-                is WordTreeSession -> {
-                    Text(session.currentItem?.definition.orEmpty(), color = MaterialTheme.colorScheme.textPrimary)
-                    FlowRow(horizontalArrangement = Arrangement.spacedBy(8.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
-                        session.treeWords.forEach { RootQuestChoice(it.word, Color.White, it.wordId.toString() !in session.matchedWordIds) { model.connectTreeWord(it.wordId) } }
-                    }
-                }
-                is BirdReleaseSession -> session.rounds.getOrNull(session.currentIndex)?.let { round ->
-                    Text(round.definition, color = MaterialTheme.colorScheme.textPrimary)
-                    round.candidates.forEach { RootQuestChoice(it.word, Color.White, true) { model.releaseBird(it.wordId) } }
-                }
+                is WordTreeSession -> RootQuestStageContent(session.currentItem, session, { id: Any? -> model.connectTreeWord(id as Long) }, 3)(this)
+                is BirdReleaseSession -> RootQuestStageContent(session.rounds.getOrNull(session.currentIndex), session, { id: Any? -> model.releaseBird(id as Long) }, 1)(this)
             }
             RootQuestSecondaryButton("退出", onClick = { ReviewActionCallback(model, 3).invoke() })
         }

@@ -21,7 +21,7 @@ import theme.textPrimary
 import theme.textSecondary
 import braneno.catalog.app.data.local.db.clipRoundedCorners
 import braneno.catalog.app.data.local.db.roundedBorder
-import braneno.catalog.app.data.local.db.roundedClip
+import braneno.catalog.app.data.local.db.clipRoundedCornersWith
 
 /**
  * Shared card frame for quest stages. The caller's content is laid out as a column with 9.dp gaps.
@@ -31,7 +31,7 @@ fun RootQuestStageCard(accentColor: Color, content: @Composable ColumnScope.() -
     // Clip precedes the background so the tint stays inside the 20.dp corners, and the border
     // wraps both. Padding comes last, so it insets only the content.
     Column(
-        modifier = roundedBorder(20.dp, Modifier.fillMaxWidth().roundedClip(20.dp).background(Color(0xFFE2ECF6).copy(alpha = 0.96f)), 1.dp, Color.White.copy(alpha = 0.40f))
+        modifier = roundedBorder(20f, Modifier.fillMaxWidth().clipRoundedCornersWith(20.dp).background(Color(0xFFE2ECF6).copy(alpha = 0.96f)), 1.dp, Color.White.copy(alpha = 0.40f))
             .padding(12.dp), verticalArrangement = Arrangement.spacedBy(9.dp), content = content
     )
 }
@@ -48,7 +48,7 @@ fun RootQuestStageHeader(title: String, subtitle: String, meta: String) {
             Text(title, color = MaterialTheme.colorScheme.textPrimary, fontSize = 18.sp, fontWeight = FontWeight.Bold)
             // The very large corner value gives the meta chip fully rounded ends. Padding after
             // the background keeps the tint under the text margin.
-            Text(meta, color = MaterialTheme.colorScheme.textSecondary, fontSize = 10.sp, textAlign = TextAlign.End, modifier = clipRoundedCorners(999, Modifier).background(Color(0xFFCAD8E8).copy(alpha = 0.72f)).padding(horizontal = 8.dp, vertical = 4.dp))
+            Text(meta, color = MaterialTheme.colorScheme.textSecondary, fontSize = 10.sp, textAlign = TextAlign.End, modifier = clipRoundedCorners(999f, Modifier).background(Color(0xFFCAD8E8).copy(alpha = 0.72f)).padding(horizontal = 8.dp, vertical = 4.dp))
         }
         Text(subtitle, color = MaterialTheme.colorScheme.textSecondary, fontSize = 12.sp, lineHeight = 16.sp)
     }

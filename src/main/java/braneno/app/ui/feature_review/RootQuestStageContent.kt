@@ -21,6 +21,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import theme.ThemeColors
@@ -57,11 +58,11 @@ class RootQuestStageContent(
         val onLetter = callback as (Any?) -> Unit
         RootQuestStageHeader(
             "拼写",
-            session.prompt.ifBlank { "按正确顺序点亮字母" },
-            "失误 " + session.mistakes,
+            session.translation.ifBlank { "按正确顺序点亮字母" },
+            "失误 " + session.wrongAttempts,
         )
         Text(
-            text = session.hint,
+            text = session.clue,
             color = ThemeColors.mutedTextColor(MaterialTheme.colorScheme),
             fontSize = 12.sp,
             lineHeight = 16.sp,
@@ -70,23 +71,17 @@ class RootQuestStageContent(
             horizontalArrangement = Arrangement.spacedBy(6.dp),
             verticalArrangement = Arrangement.spacedBy(8.dp),
         ) {
-            session.letters.mapIndexed { index, letter ->
-                RootQuestSpellingLetter(
-                    letter = letter,
-                    typed = index < session.typedLetters.length,
-                    current = index == session.typedLetters.length && !session.isComplete && !session.isFailed,
-                )
-            }
+            SpellingLetterSlots(session)
         }
         FlowRow(
             horizontalArrangement = Arrangement.spacedBy(9.dp),
             verticalArrangement = Arrangement.spacedBy(9.dp),
         ) {
-            session.letterChoices.forEach { letter ->
+            session.letters.forEach { letter ->
                 RootQuestTileButton(
-                    label = letter,
-                    enabled = session.canPressLetter(letter),
-                    onClick = { onLetter(letter) },
+                    label = letter.letter.toString(),
+                    enabled = !letter.used,
+                    onClick = (remember(letter, onLetter) { ReviewStateAction(6, letter, onLetter) })::invoke,
                 )
             }
         }
@@ -102,8 +97,8 @@ class RootQuestStageContent(
         val onCandidate = callback as (Any?) -> Unit
         RootQuestStageHeader(
             "词卡释放",
-            round?.prompt ?: "所有词卡已经释放",
-            "释放 ${session.released.size}/${session.cards.size} · 失误 ${session.mistakes}",
+            round?.definition ?: "所有词卡已经释放",
+            "释放 ${session.freedWords.size}/${session.rounds.size} · 失误 ${session.wrongAttempts}",
         )
         Row(
             modifier = Modifier.fillMaxWidth(),
@@ -112,8 +107,8 @@ class RootQuestStageContent(
         ) {
             // At most four released cards are shown as pills, while the header still counts all of
             // them.
-            session.released.take(4).forEach { card ->
-                RootQuestPill(card.label, typeColor(session.accentType))
+            session.freedWords.take(4).forEach { word ->
+                RootQuestPill(word, typeColor(session.type))
             }
         }
         round?.let {
@@ -124,7 +119,7 @@ class RootQuestStageContent(
                 it.candidates.forEach { candidate ->
                     RootQuestBirdCard(
                         candidate,
-                        remember(onCandidate, candidate) { ReviewStateAction(4, onCandidate, candidate) },
+                        (remember(onCandidate, candidate) { ReviewStateAction(4, onCandidate, candidate) })::invoke,
                     )
                 }
             }
@@ -141,16 +136,16 @@ class RootQuestStageContent(
             // A highlighted token takes the theme highlight color; every other token takes the
             // color of the session's accent type.
             val color =
-                if (item.highlighted) {
+                if (item.highlight) {
                     ThemeColors.highlightColor(MaterialTheme.colorScheme)
                 } else {
-                    typeColor(session.accentType)
+                    typeColor(session.type)
                 }
             RootQuestTokenChip(
                 item.text,
                 color,
-                item.enabled,
-                remember(session, onToken, item) { CallbackAction(1, session, onToken, item) },
+                item.id !in session.slotTokenIds,
+                (remember(session, onToken, item) { CallbackAction(1, session, onToken, item) })::invoke,
             )
         }
     }
@@ -164,8 +159,8 @@ class RootQuestStageContent(
         val onLeaf = callback as (Any?) -> Unit
         RootQuestStageHeader(
             "词义树",
-            targetLeaf?.prompt ?: "词义已经全部挂回枝头",
-            "复苏 ${session.restoredIds.size}/${session.leaves.size} · 失误 ${session.mistakes}",
+            targetLeaf?.definition ?: "词义已经全部挂回枝头",
+            "复苏 ${session.matchedWordIds.size}/${session.treeWords.size} · 失误 ${session.wrongAttempts}",
         )
         Box(
             modifier =
@@ -179,19 +174,19 @@ class RootQuestStageContent(
             contentAlignment = Alignment.TopStart,
         ) {
             // The canvas is drawn before the column, so its drawing sits behind the leaves.
-            Canvas(modifier = Modifier.fillMaxSize(), onDraw = remember { SwitchLambda(11) })
+            Canvas(modifier = Modifier.fillMaxSize(), onDraw = remember { SwitchLambda(11) } as DrawScope.() -> Unit)
             Column(
                 modifier = Modifier.fillMaxWidth(),
                 verticalArrangement = Arrangement.spacedBy(8.dp),
                 horizontalAlignment = Alignment.Start,
             ) {
-                session.leaves.forEach { leaf ->
-                    val restored = session.restoredIds.contains(leaf.id)
+                session.treeWords.forEach { leaf ->
+                    val restored = session.matchedWordIds.contains(leaf.wordId.toString())
                     RootQuestTreeLeaf(
-                        leaf.label,
+                        leaf.word,
                         restored,
                         !restored && targetLeaf != null,
-                        remember(onLeaf, leaf) { ReviewStateAction(3, onLeaf, leaf) },
+                        (remember(onLeaf, leaf) { ReviewStateAction(3, onLeaf, leaf) })::invoke,
                     )
                 }
             }
