@@ -37,21 +37,21 @@ import braneno.app.ui.common.clickable
  */
 internal class QuestStageLambda private constructor(
     val kind: Int,
-    val stage: RootQuestStage,
+    val stage: MiniGameSession,
     val callback: Function1<*, *>,
     val payload: Any,
     val callback2: Function<*>,
 ) {
 
     /**
-     * kind 1. The stage's slots, pieces and placedIds drive the slot row, and availablePieces
+     * kind 1. The stage's slot ids and tokens drive the slot row, and availablePieces
      * fills the tappable pool below it.
      */
     constructor(
-        stage: RootQuestFragmentState,
-        onSlotClick: (RootQuestFragment?) -> Unit,
-        availablePieces: ArrayList<RootQuestFragment>,
-        onPlacePiece: (RootQuestFragmentState, RootQuestFragment) -> Unit,
+        stage: FragmentBuildSession,
+        onSlotClick: (RootFragmentToken?) -> Unit,
+        availablePieces: ArrayList<RootFragmentToken>,
+        onPlacePiece: (FragmentBuildSession, RootFragmentToken) -> Unit,
     ) : this(1, stage, onSlotClick, availablePieces, onPlacePiece)
 
     /**
@@ -59,10 +59,10 @@ internal class QuestStageLambda private constructor(
      * callbacks.
      */
     constructor(
-        stage: RootQuestMatchingState,
+        stage: MatchingSession,
         statusText: State<String>,
-        onWordClick: (RootQuestMatchPair) -> Unit,
-        onMeaningClick: (RootQuestMatchPair) -> Unit,
+        onWordClick: (RootMatchPair) -> Unit,
+        onMeaningClick: (RootMatchPair) -> Unit,
     ) : this(0, stage, onWordClick, statusText, onMeaningClick)
 
     @Suppress("UNCHECKED_CAST")
@@ -76,15 +76,15 @@ internal class QuestStageLambda private constructor(
                 // The casts hold only because each secondary constructor pairs kind with matching
                 // stage, payload and callback types. Building with the private constructor and
                 // mismatched values fails here at runtime.
-                val matching = stage as RootQuestMatchingState
+                val matching = stage as MatchingSession
                 // statusText is read through State.value, so changes to it recompose the header.
                 val statusText = payload as State<String>
-                val onWordClick = callback as (RootQuestMatchPair) -> Unit
-                val onMeaningClick = callback2 as (RootQuestMatchPair) -> Unit
+                val onWordClick = callback as (RootMatchPair) -> Unit
+                val onMeaningClick = callback2 as (RootMatchPair) -> Unit
                 // A pair counts as matched in both columns through the same id, so one match marks
                 // a word and its meaning together.
                 val matchedIds = matching.matchedIds
-                val words = matching.words
+                val words = matching.pairs
                 RootQuestStageHeader(
                     "配对",
                     "左边选单词，右边点释义",
@@ -104,8 +104,8 @@ internal class QuestStageLambda private constructor(
                         for (pair in words) {
                             RootQuestMatchOption(
                                 pair.word,
-                                matching.selectedWordId == pair.id,
-                                pair.id in matchedIds,
+                                matching.selectedWordId == pair.wordId,
+                                pair.wordId in matchedIds,
                                 { onWordClick(pair) },
                             )
                         }
@@ -115,43 +115,43 @@ internal class QuestStageLambda private constructor(
                         modifier = Modifier.weight(1f),
                         verticalArrangement = Arrangement.spacedBy(8.dp),
                     ) {
-                        for (pair in matching.meanings) {
+                        for (pair in matching.shuffledMeanings) {
                             RootQuestMatchOption(
                                 pair.meaning,
-                                matching.selectedMeaningId == pair.id,
-                                pair.id in matchedIds,
+                                matching.selectedMeaningId == pair.wordId,
+                                pair.wordId in matchedIds,
                                 { onMeaningClick(pair) },
                             )
                         }
                     }
                 }
                 Text(
-                    "失误 ${matching.mistakes} 次",
+                    "失误 ${matching.wrongAttempts} 次",
                     color = MaterialTheme.colorScheme.textSecondary,
                     fontSize = CaptionFontSize,
                 )
             }
 
             else -> {
-                val fragmentStage = stage as RootQuestFragmentState
+                val fragmentStage = stage as FragmentBuildSession
                 // The unchecked cast is erased, so a payload of another element type fails only
                 // when a piece is read, not here.
-                val availablePieces = payload as ArrayList<RootQuestFragment>
+                val availablePieces = payload as ArrayList<RootFragmentToken>
                 // onSlotClick receives the placed piece, or null when the slot is empty, so the
                 // handler must accept a click on an empty slot.
-                val onSlotClick = callback as (RootQuestFragment?) -> Unit
-                val onPlacePiece = callback2 as (RootQuestFragmentState, RootQuestFragment) -> Unit
-                val hint = fragmentStage.hint
-                val slots = fragmentStage.slots
+                val onSlotClick = callback as (RootFragmentToken?) -> Unit
+                val onPlacePiece = callback2 as (FragmentBuildSession, RootFragmentToken) -> Unit
+                val hint = fragmentStage.clue
+                val slots = fragmentStage.slotTokenIds
                 // A blank hint, including one of only spaces, falls back to the default
                 // instruction.
                 RootQuestStageHeader(
                     "词块组词",
                     if (hint.isBlank()) "把碎片依次装入能量槽" else hint,
-                    "失误 ${fragmentStage.mistakes}",
+                    "失误 ${fragmentStage.wrongAttempts}",
                 )
                 Text(
-                    fragmentStage.prompt,
+                    fragmentStage.translation.orEmpty(),
                     color = MaterialTheme.colorScheme.textSecondary,
                     fontSize = 12.sp,
                     lineHeight = 16.sp,
@@ -160,17 +160,11 @@ internal class QuestStageLambda private constructor(
                     modifier = Modifier.fillMaxWidth(),
                     horizontalArrangement = Arrangement.spacedBy(8.dp),
                 ) {
-                    // placedIds is indexed by slot position, so it must hold at least as many
-                    // entries as slots or this index throws.
-                    slots.forEachIndexed { index, slot ->
-                        val placedId = fragmentStage.placedIds[index]
-                        // The placed id is looked up among the pieces first, then among the slots.
-                        val placed = fragmentStage.pieces.firstOrNull { it.id == placedId }
-                            ?: slots.firstOrNull { it.id == placedId }
-                        // A slot counts as correct only when the piece placed in it has the slot's
-                        // own id, so order matters. An empty slot (placed null) never matches,
-                        // because slot ids are non-null.
-                        val correct = placed?.id == slot.id
+                    slots.forEachIndexed { index, placedId ->
+                        val placed = fragmentStage.availableTokens.firstOrNull { it.id == placedId }
+                        // A slot counts as correct only when the piece placed in it is the word's
+                        // piece at that position, so order matters; an empty slot never matches.
+                        val correct = placed != null && placed.text == fragmentStage.correctTokens.getOrNull(index)
                         // The same corner radius is used for clip, border and click ripple, so
                         // changing one without the others makes them look mismatched.
                         val shape = RoundedCornerShape(13.dp)

@@ -13,6 +13,8 @@ import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
@@ -67,6 +69,10 @@ private fun RootQuestChoice(text: String, color: Color, enabled: Boolean, onClic
 }
 
 @Composable
+internal fun RootQuestMatchOption(text: String, selected: Boolean, matched: Boolean, onClick: () -> Unit) =
+    RootQuestChoice(text, if (matched) Color(0xFFDFF3E4) else if (selected) Color(0xFFDDE7FF) else Color.White, !matched, onClick)
+
+@Composable
 internal fun SpellingLetterSlot(label: String, filled: Boolean) = RootQuestChoice(label.ifEmpty { "＿" }, Color(0xFFEFF3FA), filled) {}
 
 @Composable
@@ -102,25 +108,19 @@ internal fun RootQuestMiniGameFullScreen(session: MiniGameSession, model: RootRe
                 RootQuestSecondaryButton("再玩一次", onClick = { ReviewActionCallback(model, 4).invoke() })
                 return@RootQuestStageCard
             }
-            if (session !is SpellingSession && session !is BirdReleaseSession && session !is WordTreeSession) {
+            if (session is ListeningSession || session is DefenseSession) {
                 RootQuestStageHeader(session.type.title, "${session.node.root} · ${session.type.description}", session.type.difficultyText)
             }
             when (session) {
                 is ListeningSession -> QuestionChoices(session.rounds[session.currentIndex].let { "${it.word} ${it.phonetic}" }, session.rounds[session.currentIndex].options, session.answered, model)
                 is DefenseSession -> QuestionChoices("${session.waves[session.currentIndex].word} · ❤${session.health}", session.waves[session.currentIndex].options, session.answered, model)
-                is MatchingSession -> FlowRow(horizontalArrangement = Arrangement.spacedBy(8.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
-                    session.pairs.filter { it.wordId !in session.matchedIds }.forEach { RootQuestChoice(it.word, if (session.selectedWordId == it.wordId) Color(0xFFDDE7FF) else Color.White, true) { model.selectMatchWord(it.wordId) } }
-                    session.shuffledMeanings.filter { it.wordId !in session.matchedIds }.forEach { RootQuestChoice(it.meaning, if (session.selectedMeaningId == it.wordId) Color(0xFFDDE7FF) else Color(0xFFF6F1E7), true) { model.selectMatchMeaning(it.wordId) } }
-                }
-                is FragmentBuildSession -> {
-                    Text(session.clue + " · " + session.translation.orEmpty(), color = MaterialTheme.colorScheme.textSecondary)
-                    FlowRow(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                        session.slotTokenIds.forEachIndexed { index, id -> RootQuestChoice(session.availableTokens.firstOrNull { it.id == id }?.text ?: "＿", Color(0xFFEFF3FA), id != null) { model.removeSpellToken(index) } }
-                    }
-                    FlowRow(horizontalArrangement = Arrangement.spacedBy(8.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
-                        session.availableTokens.forEach { RootQuestChoice(it.text, if (it.highlight) Color(0xFFFFF1C9) else Color.White, it.id !in session.slotTokenIds) { model.selectSpellToken(it.id) } }
-                    }
-                }
+                is MatchingSession -> QuestStageLambda(session, remember { mutableStateOf("") }, { model.selectMatchWord(it.wordId) }, { model.selectMatchMeaning(it.wordId) })(this)
+                is FragmentBuildSession -> QuestStageLambda(
+                    session,
+                    { token -> session.slotTokenIds.indexOf(token?.id).takeIf { token != null && it >= 0 }?.let(model::removeSpellToken) },
+                    ArrayList(session.availableTokens.filter { it.id !in session.slotTokenIds }),
+                    { _, token -> model.selectSpellToken(token.id) },
+                )(this)
                 is SpellingSession -> {
                     RootQuestStageContent(session, { model.clearSpelling() }, { id: Any? -> model.pressSpellLetter(id as Int) }, 0)(this)
                     RootQuestPrimaryButton("提交", typeColor(session.type), onClick = { model.submitSpell() })
