@@ -37,16 +37,16 @@ class RootQuestContentLambda(
                 // A null skin id becomes an empty string, so the section always receives a
                 // non-null id.
                 val worldSkinId = (isLoading as State<String?>).value ?: ""
-                RootQuestMapScreenSection(
+                RootQuestHeroCard(
                     bookName = uiState.bookName,
                     nodes = uiState.nodes,
-                    nodeCount = uiState.nodes.size,
-                    worldSkinId = worldSkinId,
-                    activeNode = node,
-                    onClickNode = {
+                    rootCount = uiState.nodes.size,
+                    subtitle = worldSkinId,
+                    current = node,
+                    onEnter = {
                         callback(node)
                     },
-                    onScrollRequest = {
+                    onLocate = {
                         coroutineScope.launch {
                             // Looked up at scroll time, not at composition, so a node missing from
                             // the current list (index -1) simply skips the scroll instead of
@@ -61,14 +61,14 @@ class RootQuestContentLambda(
             }
             else -> {
                 val session = item as ListeningSession
-                val uiState = state as ActionButtonUpdater
+                val uiState = state as WordMasteryTestQuestion
                 val isPlaying = content as MutableState<Boolean>
                 val onNext = onSelect as () -> Unit
                 val onOptionSelected = isLoading as (Int) -> Unit
                 RootQuestStageHeader(
-                    kicker = "听音辩意",
-                    title = "听单词发音，锁定正确释义",
-                    reward = "连击 ${session.streak} · 最佳 ${session.bestStreak}"
+                    title = "听音辩意",
+                    subtitle = "听单词发音，锁定正确释义",
+                    meta = "连击 ${session.streak} · 最佳 ${session.bestStreak}"
                 )
                 val worldColor = typeColor(session.type)
                 RootQuestWordCore(
@@ -79,16 +79,16 @@ class RootQuestContentLambda(
                 // Playing is set true before the callback, so the wave shows immediately;
                 // resetting it is left to whoever holds the state.
                 AudioWavePlaybackButton(
-                    isPlaying = isPlaying.value,
+                    enabled = isPlaying.value,
                     onClick = {
                         isPlaying.value = true
                         callback(uiState)
                         Unit
                     },
                     iconSize = 28.dp,
-                    topPadding = 44.dp,
-                    color = worldColor,
-                    indicatorColor = worldColor
+                    buttonSize = 44.dp,
+                    inactiveColor = worldColor,
+                    activeColor = worldColor
                 )
                 // Only the selected option can be marked wrong, and correctness marks appear only
                 // after answering; before that, every option shows just its selected state.
@@ -96,8 +96,8 @@ class RootQuestContentLambda(
                     val isSelected = session.selectedIndex == index
                     // Before the answer is given, neither correct nor wrong is set, so the
                     // solution stays hidden.
-                    val isRightAnswer = session.answered && index == uiState.correctIndex
-                    val isWrongSelection = session.answered && session.selectedIndex == index && index != uiState.correctIndex
+                    val isRightAnswer = session.answered && index == uiState.correctOptionIndex
+                    val isWrongSelection = session.answered && session.selectedIndex == index && index != uiState.correctOptionIndex
                     RootQuestOption(
                         text = option,
                         selected = isSelected,
@@ -111,7 +111,7 @@ class RootQuestContentLambda(
                 }
                 // The button appears only between answering and finishing; a finished session
                 // shows no next action.
-                if (session.answered && !session.finished) {
+                if (session.answered && !session.isFinished) {
                     // With rounds of size 3, lastIndex is 2, so the button label switches when
                     // currentIndex reaches 2; an empty list gives -1, which no valid index
                     // matches.
@@ -119,7 +119,7 @@ class RootQuestContentLambda(
                     val isLastRound = session.currentIndex == lastIndex
                     RootQuestPrimaryButton(
                         text = if (isLastRound) "结算本关" else "下一题",
-                        color = ThemeColors.accentColor(MaterialTheme.colorScheme),
+                        containerColor = ThemeColors.accentColor(MaterialTheme.colorScheme),
                         onClick = onNext
                     )
                 }

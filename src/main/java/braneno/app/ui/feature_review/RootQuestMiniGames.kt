@@ -13,14 +13,21 @@ import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.produceState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import braneno.ads.app.platform.AndroidWordSpeaker
 import braneno.app.ui.common.clickable
+import braneno.fu.app.ui.feature_review.ComposableContentLambda
+import braneno.fu.app.ui.feature_review.stopListeningAfterDelay
+import braneno.fu.app.ui.feature_review.updateOverallDefenseRemaining
 import theme.AppTheme
 import theme.textPrimary
 import theme.textSecondary
@@ -69,6 +76,36 @@ private fun RootQuestChoice(text: String, color: Color, enabled: Boolean, onClic
 }
 
 @Composable
+internal fun RootQuestOption(text: String, selected: Boolean, correct: Boolean, wrong: Boolean, onClick: () -> Unit) = RootQuestChoice(
+    text,
+    when {
+        correct -> Color(0xFFDFF3E4)
+        wrong -> Color(0xFFFBE0DE)
+        selected -> Color(0xFFDDE7FF)
+        else -> Color.White
+    },
+    true,
+    onClick,
+)
+
+/** The word under attack; [progress] runs from 0 (far) to 1 (at the wall). */
+@Composable
+internal fun RootQuestEnemyWord(word: String, clue: String, progress: Float) {
+    Column(Modifier.fillMaxWidth().padding(start = (progress.coerceIn(0f, 1f) * 120).dp)) {
+        Text(word, color = MaterialTheme.colorScheme.textPrimary, fontSize = 22.sp, fontWeight = FontWeight.Bold)
+        Text(clue, color = MaterialTheme.colorScheme.textSecondary, fontSize = 12.sp)
+    }
+}
+
+@Composable
+internal fun RootQuestWordCore(word: String, phonetic: String, worldColor: Color) {
+    Column(Modifier.fillMaxWidth().background(worldColor.copy(alpha = 0.1f), RoundedCornerShape(18.dp)).padding(16.dp)) {
+        Text(word, color = worldColor, fontSize = 26.sp, fontWeight = FontWeight.Bold)
+        if (phonetic.isNotBlank()) Text(phonetic, color = MaterialTheme.colorScheme.textSecondary, fontSize = 13.sp)
+    }
+}
+
+@Composable
 internal fun RootQuestMatchOption(text: String, selected: Boolean, matched: Boolean, onClick: () -> Unit) =
     RootQuestChoice(text, if (matched) Color(0xFFDFF3E4) else if (selected) Color(0xFFDDE7FF) else Color.White, !matched, onClick)
 
@@ -108,12 +145,20 @@ internal fun RootQuestMiniGameFullScreen(session: MiniGameSession, model: RootRe
                 RootQuestSecondaryButton("再玩一次", onClick = { ReviewActionCallback(model, 4).invoke() })
                 return@RootQuestStageCard
             }
-            if (session is ListeningSession || session is DefenseSession) {
-                RootQuestStageHeader(session.type.title, "${session.node.root} · ${session.type.description}", session.type.difficultyText)
-            }
             when (session) {
-                is ListeningSession -> QuestionChoices(session.rounds[session.currentIndex].let { "${it.word} ${it.phonetic}" }, session.rounds[session.currentIndex].options, session.answered, model)
-                is DefenseSession -> QuestionChoices("${session.waves[session.currentIndex].word} · ❤${session.health}", session.waves[session.currentIndex].options, session.answered, model)
+                is ListeningSession -> {
+                    val context = LocalContext.current
+                    val speaker = remember { AndroidWordSpeaker(context.applicationContext) }
+                    val isPlaying = remember { mutableStateOf(false) }
+                    LaunchedEffect(isPlaying.value) { stopListeningAfterDelay(isPlaying) }
+                    val onOption: (Int) -> Unit = { model.answerMultipleChoice(it) }
+                    RootQuestContentLambda(session, session.rounds[session.currentIndex], { speaker.speak((it as WordMasteryTestQuestion).word) }, isPlaying, { model.nextQuestion() }, onOption, 1)(this)
+                }
+                is DefenseSession -> {
+                    val remaining = produceState(session.totalDurationMs, session) { updateOverallDefenseRemaining(session) }
+                    val onNext: () -> Unit = { model.nextQuestion() }
+                    ComposableContentLambda(session, session.waves[session.currentIndex], onNext, remaining, { index: Int -> model.answerMultipleChoice(index) }, 0)(this)
+                }
                 is MatchingSession -> QuestStageLambda(session, remember { mutableStateOf("") }, { model.selectMatchWord(it.wordId) }, { model.selectMatchMeaning(it.wordId) })(this)
                 is FragmentBuildSession -> QuestStageLambda(
                     session,
@@ -131,13 +176,6 @@ internal fun RootQuestMiniGameFullScreen(session: MiniGameSession, model: RootRe
             RootQuestSecondaryButton("退出", onClick = { ReviewActionCallback(model, 3).invoke() })
         }
     }
-}
-
-@Composable
-private fun QuestionChoices(prompt: String, options: List<String>, answered: Boolean, model: RootReviewGameViewModel) {
-    Text(prompt, color = MaterialTheme.colorScheme.textPrimary, fontSize = 20.sp, fontWeight = FontWeight.Bold)
-    options.forEachIndexed { index, option -> RootQuestChoice(option, Color.White, !answered) { model.answerMultipleChoice(index) } }
-    if (answered) RootQuestPrimaryButton("下一题", MaterialTheme.colorScheme.primary, onClick = { model.nextQuestion() })
 }
 
 /** The accent of a mini game, by its stage on the map. */

@@ -50,6 +50,12 @@ import theme.Dimens
 import theme.errorAccent
 import theme.mutedContainer
 import theme.secondaryText
+import braneno.app.ui.feature_review.DefenseSession
+import braneno.app.ui.feature_review.RootQuestEnemyWord
+import braneno.app.ui.feature_review.RootQuestOption
+import braneno.app.ui.feature_review.RootQuestPrimaryButton
+import braneno.app.ui.feature_review.RootQuestStageHeader
+import braneno.app.ui.feature_review.typeColor
 import braneno.app.ui.feature_study.sub_study.AffixGroup
 import braneno.app.ui.feature_study.sub_study.AffixGroupEntries
 import braneno.app.ui.feature_wordring.WordRingItemSheet
@@ -121,17 +127,17 @@ class ComposableContentLambda private constructor(
         // Any kind other than 0, 1 or 2 falls through to the onboarding branch.
         when (kind) {
             0 -> {
-                val defenseState = subject as RootQuestDefenseState
+                val defenseState = subject as DefenseSession
                 val question = detail as RootMiniGameQuestion
                 val onNext = dependency as () -> Unit
                 // Remaining time arrives as any Number and is truncated to whole milliseconds
                 // before use.
                 val remainingMillis = state as State<Number>
                 val onOptionSelected = handler as (Int) -> Unit
-                val waveIndex = defenseState.waveIndex
-                val revealed = defenseState.revealed
+                val waveIndex = defenseState.currentIndex
+                val revealed = defenseState.answered
                 val selectedIndex = defenseState.selectedIndex
-                val lives = defenseState.lives
+                val lives = defenseState.health
                 val waves = defenseState.waves
                 RootQuestStageHeader(
                     "\u8bcd\u4e49\u9632\u7ebf",
@@ -177,19 +183,19 @@ class ComposableContentLambda private constructor(
                     // revealed.
                     val isWrong = revealed && selectedIndex != null && selectedIndex == index &&
                         index != question.correctOptionIndex
-                    RootQuestOptionButton(option, isSelected, isCorrect, isWrong) {
+                    RootQuestOption(option, isSelected, isCorrect, isWrong) {
                         // Reads the live state rather than the captured value so taps after reveal
                         // are ignored.
-                        if (!defenseState.revealed) onOptionSelected(index)
+                        if (!defenseState.answered) onOptionSelected(index)
                     }
                 }
                 // The next button shows only between reveal and the end of the stage. Its label
                 // switches to settling the stage on the last wave or when no lives remain.
-                if (revealed && !defenseState.finished) {
+                if (revealed && !defenseState.isFinished) {
                     RootQuestPrimaryButton(
-                        if (defenseState.waveIndex != waves.lastIndex && lives > 0) "\u8fce\u63a5\u4e0b\u4e00\u6ce2"
+                        if (defenseState.currentIndex != waves.lastIndex && lives > 0) "\u8fce\u63a5\u4e0b\u4e00\u6ce2"
                         else "\u7ed3\u7b97\u672c\u5173",
-                        stageAccent(defenseState.tone),
+                        typeColor(defenseState.type),
                         onClick = onNext
                     )
                 }
