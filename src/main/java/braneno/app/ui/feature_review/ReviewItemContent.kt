@@ -16,7 +16,7 @@ internal fun LazyListScope.ReviewItemContent(
     books: List<BookOption>
 ) = itemsIndexed(books) { _, book ->
     BookOptionCard(
-        book = book,
+        option = book,
         selected = state.value == book.id,
         onClick = remember(book) { { state.value = book.id } }
     )

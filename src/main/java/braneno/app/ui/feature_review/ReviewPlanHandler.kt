@@ -3,6 +3,7 @@ package braneno.app.ui.feature_review
 import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import braneno.app.domain.usecase.MembershipPurchaseResult
 import braneno.app.domain.usecase.MembershipPurchaseUseCase
 import braneno.app.ui.common.VipPlan
 
@@ -14,7 +15,7 @@ class ReviewPlanHandler(
     val scope: CoroutineScope,
     val isSubmitting: MutableState<Boolean>,
     val useCase: MembershipPurchaseUseCase,
-    val resultState: MutableState<MembershipPurchaseResultView?>
+    val resultState: MutableState<MembershipPurchaseResult?>
 ) : (VipPlan) -> Unit {
     override fun invoke(plan: VipPlan) {
         // Ignore further selections while a purchase is still running.

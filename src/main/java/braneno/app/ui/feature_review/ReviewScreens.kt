@@ -38,12 +38,11 @@ import app.navigation2.RouteUrls
 import braneno.ads.app.platform.AndroidEnergySoundPlayer
 import braneno.ads.app.platform.UiSoundEffect
 import braneno.ads.app.platform.WordSoundPlayer
-import braneno.app.domain.usecase.MembershipPurchaseRequest
+import braneno.app.domain.usecase.MembershipPurchaseResult
 import braneno.app.domain.usecase.MembershipPurchaseUseCase
 import braneno.app.ui.common.EnergyConsumeAnimationOverlay
 import braneno.app.ui.common.EnergyRewardBottomDialog
 import braneno.app.ui.common.ToastBus
-import braneno.app.ui.common.VipPlan
 import braneno.app.ui.common.VipPurchaseBottomSheet
 import braneno.app.ui.common.clickable
 import braneno.app.ui.common.premiumCardStyle
@@ -83,10 +82,13 @@ fun ReviewFragment(viewModel: ReviewViewModel = koinViewModel()) {
     val showEnergyConsumeAnimation = remember { mutableStateOf(false) }
     val showVipSheet = remember { mutableStateOf(false) }
     val isPurchasingVip = remember { mutableStateOf(false) }
+    val purchaseResult = remember { mutableStateOf<MembershipPurchaseResult?>(null) }
 
     DisposableEffect(soundPlayer) { onDispose { soundPlayer.release() } }
     LaunchedEffect(viewModel) { reviewFragmentEventCollector(viewModel) }
     LaunchedEffect(viewModel) { viewModel.refresh() }
+    // The sheet closes only on a successful purchase.
+    LaunchedEffect(purchaseResult.value) { if (purchaseResult.value?.success == true) showVipSheet.value = false }
 
     Box(modifier = Modifier.fillMaxSize().background(AppTheme.ThemeColors.backgroundOf(MaterialTheme.colorScheme))) {
         Column(
@@ -186,10 +188,7 @@ fun ReviewFragment(viewModel: ReviewViewModel = koinViewModel()) {
         if (showVipSheet.value) {
             VipPurchaseBottomSheet(
                 onDismiss = { showVipSheet.value = false },
-                onPayClick = { plan ->
-                    isPurchasingVip.value = true
-                    scope.launch { vipPurchaseAction(membershipPurchaseUseCase, plan, showVipSheet, isPurchasingVip) }
-                },
+                onPayClick = remember(membershipPurchaseUseCase) { ReviewPlanHandler(scope, isPurchasingVip, membershipPurchaseUseCase, purchaseResult) },
                 enabled = !isPurchasingVip.value,
                 isPaying = isPurchasingVip.value,
             )
@@ -361,22 +360,4 @@ private suspend fun reviewFragmentEventCollector(
     viewModel: ReviewViewModel,
 ) {
     viewModel.events.collect(UiEventCollector.INSTANCE)
-}
-
-/**
- * Closes the sheet only on success, shows a toast in every case, and always clears the purchasing
- * flag.
- */
-private suspend fun vipPurchaseAction(membershipPurchaseUseCase: MembershipPurchaseUseCase, plan: VipPlan, showVipSheet: MutableState<Boolean>, isPurchasingVip: MutableState<Boolean>) {
-    try {
-        val result = membershipPurchaseUseCase.purchase(MembershipPurchaseRequest(plan.id, plan.price))
-        ToastBus.emitMessage(result.message)
-        if (result.success) {
-        showVipSheet.value =false
-        }
-    } catch (throwable: Throwable) {
-        ToastBus.emitMessage(throwable.message ?: "支付失败")
-    } finally {
-        isPurchasingVip.value =false
-    }
 }
