@@ -1,7 +1,5 @@
 package braneno.app.ui.feature_review;
 
-import androidx.lifecycle.ViewModelKt;
-
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
@@ -24,7 +22,7 @@ public final class ReviewActionCallback implements Function0 {
         switch (this.actionId) {
             case 0:
                 // Starts the load coroutine in the view model's scope
-                kotlinx.coroutines.e0_2.C(ViewModelKt.getViewModelScope(this.viewModel), null, null, new RootReviewGameViewModel$load$1(this.viewModel, true, null), 3);
+                this.viewModel.loadMap(true);
                 return Unit.INSTANCE;
             case 1:
                 this.viewModel.publishState(null, null, null);
@@ -36,13 +34,13 @@ public final class ReviewActionCallback implements Function0 {
                 RootReviewGameViewModel rootReviewGameViewModel = this.viewModel;
                 // Reads the current state snapshot at call time, not at construction, so the
                 // latest selected root is used.
-                RootMapNode rootMapNode = ((RootReviewGameUiState) rootReviewGameViewModel.uiState.getValue()).selectedRoot;
+                RootMapNode rootMapNode = rootReviewGameViewModel.getUiStateFlow().getValue().getSelectedRoot();
                 // With no selected root this publishes null, the same as the clearing actions.
-                rootReviewGameViewModel.publishState(rootMapNode != null ? rootMapNode.root : null, null, null);
+                rootReviewGameViewModel.publishState(rootMapNode != null ? rootMapNode.getRoot() : null, null, null);
                 return Unit.INSTANCE;
             case 4:
                 RootReviewGameViewModel rootReviewGameViewModel2 = this.viewModel;
-                MiniGameSession miniGameSession = ((RootReviewGameUiState) rootReviewGameViewModel2.uiState.getValue()).activeSession;
+                MiniGameSession miniGameSession = rootReviewGameViewModel2.getUiStateFlow().getValue().getActiveSession();
                 // No active session, or a session without a type, makes this action a no-op.
                 if (miniGameSession != null) {
                     RootMiniGameType type = miniGameSession.getType();

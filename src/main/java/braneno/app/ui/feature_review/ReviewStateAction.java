@@ -55,16 +55,16 @@ implements Function0 {
                 Integer index = itemInfo != null ? itemInfo.getIndex() - 1 : null;
                 // When no item qualifies, -1 is passed so the safe lookup yields null instead of
                 // throwing.
-                RootMapNode node = (RootMapNode)kotlin.collections.r.S(index != null ? index : -1, rootReviewGameUiState.nodes);
-                String root = node != null ? node.root : null;
+                RootMapNode node = kotlin.collections.CollectionsKt.getOrNull(rootReviewGameUiState.getNodes(), index != null ? index : -1);
+                String root = node != null ? node.getRoot() : null;
                 return root != null ? RootQuestMapScreenKt.initialOf(root) : null;
             }
             case 4: {
-                ((Function1)this.first).invoke(((BirdCandidate)this.second).wordId);
+                ((Function1)this.first).invoke(((BirdCandidate)this.second).getWordId());
                 break;
             }
             case 3: {
-                ((Function1)this.first).invoke(((WordTreeItem)this.second).wordId);
+                ((Function1)this.first).invoke(((WordTreeItem)this.second).getWordId());
                 break;
             }
             case 5: {
@@ -72,14 +72,14 @@ implements Function0 {
                 Function1 callback = (Function1)this.second;
                 // A null token or node means no selection, so the callback is not invoked.
                 if (rootFragmentToken == null) break;
-                callback.invoke(rootFragmentToken.id);
+                callback.invoke(rootFragmentToken.getId());
                 break;
             }
             case 2: {
                 RootMapNode rootMapNode = (RootMapNode)this.first;
                 Function1 callback = (Function1)this.second;
                 if (rootMapNode == null) break;
-                callback.invoke(rootMapNode.root);
+                callback.invoke(rootMapNode.getRoot());
                 break;
             }
             // Labels other than 0 to 5 expect a SpellLetter; letters already used ignore taps.
