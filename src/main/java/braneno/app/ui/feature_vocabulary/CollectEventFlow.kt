@@ -10,6 +10,6 @@ internal fun collectEventFlow(
     // Keyed on the view model, so collection restarts only when a different view model instance
     // arrives, not on each recomposition.
     LaunchedEffect(viewModel) {
-        viewModel.eventFlow.collect(UiEventCollector)
+        viewModel.eventFlow.collect(UiEventCollector.INSTANCE)
     }
 }

@@ -37,12 +37,8 @@ class ObserveSessionBoundFlowsCombineLambda(
                 @Suppress("UNCHECKED_CAST")
                 val currentLevelCounts = values as Array<Int>
                 val levelProgressCounts = LevelProgressCounts(
-                    basicLearned = currentLevelCounts[0],
-                    coreLearned = currentLevelCounts[1],
-                    extensionLearned = currentLevelCounts[2],
-                    basicMastered = currentLevelCounts[3],
-                    coreMastered = currentLevelCounts[4],
-                    extensionMastered = currentLevelCounts[5],
+                    currentLevelCounts[0], currentLevelCounts[1], currentLevelCounts[2],
+                    currentLevelCounts[3], currentLevelCounts[4], currentLevelCounts[5],
                 )
                 // References are dropped before suspending so the array is not retained during
                 // emit.

@@ -16,8 +16,8 @@ internal suspend fun purchaseVipPlan(
     try {
         val result = membershipPurchaseUseCase.purchase(
             request = MembershipPurchaseRequest(
-                planId = plan.id,
-                amount = plan.price,
+                productId = plan.id,
+                priceText = plan.price,
             ),
         )
         // The result message is shown whether or not the purchase succeeded; only success closes

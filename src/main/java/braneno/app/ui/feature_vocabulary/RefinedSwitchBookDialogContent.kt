@@ -24,7 +24,7 @@ import androidx.compose.ui.unit.sp
 import theme.Dimens
 import theme.mutedText
 import theme.subtleSurface
-import braneno.app.ui.common.clickEffect
+import braneno.app.ui.common.clickable
 
 /** 切换词书弹窗的内容。 */
 @Composable
@@ -70,7 +70,7 @@ internal fun ColumnScope.RefinedSwitchBookDialogContent(
                             // its title and word count readable.
                             accentColor.copy(alpha = 0.12f)
                         } else MaterialTheme.colorScheme.subtleSurface)
-                        .clickEffect(
+                        .clickable(
                             shape = rowShape,
                             onClick = { if (!isSwitching && canSwitch) selectedKey.value = book.bookId },
                         )
@@ -116,7 +116,7 @@ internal fun ColumnScope.RefinedSwitchBookDialogContent(
             Box(
                 modifier = Modifier
                     .weight(1f)
-                    .clickEffect(shape = stepShape, onClick = { if (!isSwitching) onDismiss() })
+                    .clickable(shape = stepShape, onClick = { if (!isSwitching) onDismiss() })
                     .background(cardColor, stepShape)
                     .padding(vertical = 11.dp),
                 contentAlignment = Alignment.Center,
@@ -130,7 +130,7 @@ internal fun ColumnScope.RefinedSwitchBookDialogContent(
             Box(
                 modifier = Modifier
                     .weight(1f)
-                    .clickEffect(
+                    .clickable(
                         shape = stepShape,
                         onClick = {
                             val key = selectedKey.value

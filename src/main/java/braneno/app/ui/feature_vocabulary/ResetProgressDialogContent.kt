@@ -12,7 +12,6 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
-import androidx.compose.material3.a5_2
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Alignment
@@ -76,11 +75,11 @@ internal fun ColumnScope.ResetProgressDialogContent(
                 if (!isResetting) inputState.value = newValue.ifBlank { "" }
             },
             shape = rowShape,
-            placeholder = a5_2(textColor.value.toLong(), 4),
+            placeholder = { Text("确认重新学习", fontSize = 11.sp, color = textColor) },
             enabled = !isResetting,
             modifier = Modifier.fillMaxWidth().height(Dimens.inputHeight),
         )
-        10.dp.spacer(Modifier)
+        spacer(10f, Modifier)
         Row(
             modifier = Modifier.fillMaxWidth(),
             verticalAlignment = Alignment.Top,

@@ -26,7 +26,8 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import org.jetbrains.compose.resources.DrawableResource
 import org.jetbrains.compose.resources.painterResource
-import resources.Resources
+import app.resources.DrawableResourceFactory
+import app.resources.DrawableSupplier
 import theme.Dimens
 import theme.ThemeColors
 import braneno.app.ui.common.clickable
@@ -36,7 +37,7 @@ import braneno.app.ui.common.premiumCardStyle
  * One shape is shared by the click ripple and the card style, so both follow the same 14dp
  * corners.
  */
-private val cardShape by lazy { RoundedCornerShape(14.dp) }
+private val categoryCardShape by lazy { RoundedCornerShape(14.dp) }
 private val black: Color
     @Composable get() = ThemeColors.textPrimary(MaterialTheme.colorScheme)
 private val gray: Color
@@ -66,8 +67,8 @@ internal fun CategoryCard(
     Box(
         modifier = modifier
             .heightIn(min = 106.dp, max = 126.dp)
-            .clickable(cardShape) { }
-            .premiumCardStyle(cardShape, ThemeColors.cardBackground(MaterialTheme.colorScheme), 0.dp)
+            .clickable(categoryCardShape) { }
+            .premiumCardStyle(categoryCardShape, ThemeColors.cardBackground(MaterialTheme.colorScheme), 0.dp)
             .padding(Dimens.cardPadding)
     ) {
         // SpaceBetween keeps the icon at the top and the text block at the bottom, whatever height
@@ -122,12 +123,12 @@ internal fun CategoryGrid(books: List<VocabularyBook>, progressBookId: String) {
                         subtitle = book.bookId.uppercase(),
                         wordCount = "${book.totalWords}词",
                         icon = when {
-                            book.bookId.equals("CET4", ignoreCase = true) -> Resources.cet4Icon.value
-                            book.bookId.equals("CET6", ignoreCase = true) -> Resources.cet6Icon.value
-                            book.bookId.equals("IELTS", ignoreCase = true) -> Resources.ieltsIcon.value
-                            book.bookId.equals("TOEFL", ignoreCase = true) -> Resources.toeflIcon
-                            book.bookId.equals("GRE", ignoreCase = true) -> Resources.greIcon.value
-                            else -> Resources.defaultBookIcon
+                            book.bookId.equals("CET4", ignoreCase = true) -> BookIcons.cet4Icon.value
+                            book.bookId.equals("CET6", ignoreCase = true) -> BookIcons.cet6Icon.value
+                            book.bookId.equals("IELTS", ignoreCase = true) -> BookIcons.ieltsIcon.value
+                            book.bookId.equals("TOEFL", ignoreCase = true) -> BookIcons.toeflIcon
+                            book.bookId.equals("GRE", ignoreCase = true) -> BookIcons.greIcon.value
+                            else -> BookIcons.defaultBookIcon
                         },
                         iconColor = accent,
                         iconBg = bg
@@ -182,4 +183,14 @@ internal fun PlanItem(icon: DrawableResource, iconColor: Color, iconBg: Color, t
             }
         }
     }
+}
+
+/** Icons of the exam books in the category grid, read from the resource tables. */
+private object BookIcons {
+    val cet4Icon: Lazy<DrawableResource> = lazy { DrawableSupplier(11).invoke() as DrawableResource }
+    val cet6Icon: Lazy<DrawableResource> = lazy { DrawableSupplier(9).invoke() as DrawableResource }
+    val ieltsIcon: Lazy<DrawableResource> = lazy { DrawableResourceFactory(15).invoke() as DrawableResource }
+    val toeflIcon: DrawableResource by lazy { DrawableSupplier(24).invoke() as DrawableResource }
+    val greIcon: Lazy<DrawableResource> = lazy { DrawableSupplier(22).invoke() as DrawableResource }
+    val defaultBookIcon: DrawableResource by lazy { DrawableSupplier(11).invoke() as DrawableResource }
 }

@@ -86,8 +86,7 @@ internal fun RefinedSwitchBookDialog(
 
     AppBottomSlideDialog(
         onDismiss = onDismiss,
-        containerColor = MaterialTheme.colorScheme.dialogBackground,
-        contentTopPadding = 42.dp
+        backgroundColor = MaterialTheme.colorScheme.dialogBackground
     ) {
         Text(
             text = "切换词书",
@@ -236,8 +235,7 @@ internal fun RefinedResetProgressDialog(
 
     AppBottomSlideDialog(
         onDismiss = onDismiss,
-        containerColor = MaterialTheme.colorScheme.dialogBackground,
-        contentTopPadding = 42.dp
+        backgroundColor = MaterialTheme.colorScheme.dialogBackground
     ) {
         Text(
             text = "重新学习这本词书",
@@ -313,9 +311,8 @@ internal fun RefinedAdjustPlanDialog(
 
     AppBottomSlideDialog(
         onDismiss = onDismiss,
-        containerColor = MaterialTheme.colorScheme.dialogBackground,
-        contentTopPadding = 42.dp,
-        review = {
+        backgroundColor = MaterialTheme.colorScheme.dialogBackground,
+        headerContent = {
             AdjustPlanButton(
                 text = "确认",
                 enabled = enabled,
@@ -364,6 +361,28 @@ internal fun RefinedAdjustPlanDialog(
                 )
             }
         }
+    }
+}
+
+// Confirm button of the dialogs: filled while enabled, greyed out and inert otherwise.
+@Composable
+private fun AdjustPlanButton(
+    text: String,
+    enabled: Boolean,
+    containerColor: Color,
+    contentColor: Color,
+    onClick: () -> Unit
+) {
+    Box(
+        modifier = Modifier
+            .height(42.dp)
+            .clip(stepShape)
+            .background(if (enabled) containerColor else bgInput)
+            .clickable(shape = stepShape, onClick = { if (enabled) onClick() })
+            .padding(horizontal = 24.dp),
+        contentAlignment = Alignment.Center
+    ) {
+        Text(text = text, color = if (enabled) contentColor else gray, fontSize = 15.sp, fontWeight = FontWeight.SemiBold)
     }
 }
 

@@ -28,15 +28,24 @@ import androidx.compose.ui.layout.LayoutCoordinates
 import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.text.font.FontStyle
 import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import kotlin.math.abs
 import kotlin.math.roundToInt
 import org.jetbrains.compose.resources.painterResource
-import app.resources.Resources2
+import app.resources.DrawableSupplier
+import braneno.fu.app.generated.resources.Res
+import braneno.fu.app.generated.resources.Subtraction_Add
+import braneno.fu.app.generated.resources.heart
+import braneno.fu.app.generated.resources.ic_export
+import braneno.fu.app.generated.resources.ic_study
+import braneno.fu.app.generated.resources.ic_switch_root
+import org.jetbrains.compose.resources.DrawableResource
 import theme.Dimens
 import theme.ThemeColors
-import util.EdgeGeometry
+import planning.estimateLearningPlan
+import androidx.compose.foundation.Canvas
 import braneno.app.ui.common.StudyDefaultsSupplier
 import braneno.app.ui.common.clickable
 import braneno.app.ui.common.premiumCardStyle
@@ -44,13 +53,13 @@ import braneno.app.ui.common.premiumCardStyle
 /**
  * The shape is created lazily on first use and then shared by every card that draws this outline.
  */
-val cardShape: RoundedCornerShape by lazy(StudyDefaultsSupplier(18))
+val cardShape: RoundedCornerShape by lazy { StudyDefaultsSupplier(18)() as RoundedCornerShape }
 
 /**
  * This is the smaller shared shape, used by inner buttons and FavoriteCard. Like cardShape, it is
  * built only once.
  */
-val innerShape: RoundedCornerShape by lazy(StudyDefaultsSupplier(19))
+val innerShape: RoundedCornerShape by lazy { StudyDefaultsSupplier(19)() as RoundedCornerShape }
 
 @Composable
 fun CoreWordCard(
@@ -63,7 +72,7 @@ fun CoreWordCard(
     val tokens = getGray()
 
     Box(
-        modifier = premiumCardStyle(clickable(modifier, cardShape, StudyDefaultsSupplier(17)), cardShape, backgroundColor, 0.dp, false).padding(Dimens.spacingLg),
+        modifier = modifier.clickable(cardShape) {}.premiumCardStyle(cardShape, backgroundColor, 0.dp, false).padding(Dimens.spacingLg),
         contentAlignment = Alignment.TopStart,
     ) {
         Column {
@@ -101,21 +110,21 @@ fun CurrentBookCard(
     val percentLabel = "${progressPercent1 / 10}.${abs(progressPercent1 % 10)}"
     // The whole card, the small icon button and the wide button all call onNavigateToBookSelect,
     // so every one of them leads to the same place.
-    Box(modifier = premiumCardStyle(clickable(Modifier.fillMaxWidth(), cardShape) { onNavigateToBookSelect() }, cardShape, getBgCard(), 6.dp, false).padding(horizontal = Dimens.spacingLg, vertical = 14.dp)) {
+    Box(modifier = Modifier.fillMaxWidth().clickable(cardShape) { onNavigateToBookSelect() }.premiumCardStyle(cardShape, getBgCard(), 6.dp, false).padding(horizontal = Dimens.spacingLg, vertical = 14.dp)) {
         Column {
             Row(modifier = Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceBetween, verticalAlignment = Alignment.CenterVertically) {
                 Row(horizontalArrangement = Arrangement.spacedBy(Dimens.spacingXs), verticalAlignment = Alignment.CenterVertically) {
                     // The book name is joined straight to the suffix with no separator.
-                    Text(text = "$bookName核心词汇", color = black, fontSize = Dimens.textTitle, fontWeight = FontWeight.SemiBold)
+                    Text(text = "${bookName}核心词汇", color = black, fontSize = Dimens.textTitle, fontWeight = FontWeight.SemiBold)
                     Box(modifier = Modifier.clip(RoundedCornerShape(Dimens.radiusMd)).background(colorAccent.copy(alpha = 0.12f)).padding(horizontal = Dimens.spacingSm, vertical = Dimens.spacingXs)) {
                         Text(text = "正在学习", color = colorAccent, fontSize = Dimens.textCaption, fontWeight = FontWeight.SemiBold)
                     }
                 }
                 Box(
-                    modifier = clickable(Modifier, innerShape) { onNavigateToBookSelect() }.size(32.dp).clip(innerShape).background(bgInput),
+                    modifier = Modifier.clickable(innerShape) { onNavigateToBookSelect() }.size(32.dp).clip(innerShape).background(bgInput),
                     contentAlignment = Alignment.Center,
                 ) {
-                    Icon(painter = painterResource(Resources2.changeBookIcon), contentDescription = "更换词书", modifier = Modifier.size(18.dp), tint = gray)
+                    Icon(painter = painterResource(Res.drawable.ic_switch_root), contentDescription = "更换词书", modifier = Modifier.size(18.dp), tint = gray)
                 }
             }
             Spacer(modifier = Modifier.height(10.dp))
@@ -133,7 +142,7 @@ fun CurrentBookCard(
             }
             Spacer(modifier = Modifier.height(10.dp))
             Box(
-                modifier = clickable(Modifier.fillMaxWidth().height(38.dp), innerShape) { onNavigateToBookSelect() }.background(colorAccent, innerShape),
+                modifier = Modifier.fillMaxWidth().height(38.dp).clickable(innerShape) { onNavigateToBookSelect() }.background(colorAccent, innerShape),
                 contentAlignment = Alignment.Center,
             ) {
                 Row(horizontalArrangement = Arrangement.Center, verticalAlignment = Alignment.CenterVertically) {
@@ -170,7 +179,7 @@ fun ExtendedWordCard(
     }
     // onGloballyPositioned is attached before the click and card styling are applied, so callers
     // receive the coordinates of the card's outer bounds.
-    Box(modifier = premiumCardStyle(clickable(modifier.onGloballyPositioned(onPositioned), cardShape) { onClick() }, cardShape, backgroundColor, 0.dp, false).padding(Dimens.spacingLg)) {
+    Box(modifier = modifier.onGloballyPositioned(onPositioned).clickable(cardShape) { onClick() }.premiumCardStyle(cardShape, backgroundColor, 0.dp, false).padding(Dimens.spacingLg)) {
         Row(modifier = Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceBetween, verticalAlignment = Alignment.CenterVertically) {
             Column {
                 Text(text = "扩展词", color = subtitle, fontSize = Dimens.textCaption, fontWeight = FontWeight.Medium, letterSpacing = 0.sp)
@@ -193,12 +202,12 @@ fun FavoriteCard(modifier: Modifier, count: Int, onClick: () -> Unit) {
     val iconTint = ThemeColors.decorIconTint(MaterialTheme.colorScheme)
     // The height is fixed so the SpaceBetween column can push the title block to the bottom edge.
     // The large icon is drawn first, so it sits behind the text.
-    Box(modifier = premiumCardStyle(clickable(modifier.height(112.dp), innerShape) { onClick() }, innerShape, ThemeColors.bgCard(MaterialTheme.colorScheme), 0.dp, false).padding(horizontal = Dimens.spacingLg, vertical = Dimens.spacingSm)) {
+    Box(modifier = modifier.height(112.dp).clickable(innerShape) { onClick() }.premiumCardStyle(innerShape, ThemeColors.bgCard(MaterialTheme.colorScheme), 0.dp, false).padding(horizontal = Dimens.spacingLg, vertical = Dimens.spacingSm)) {
         // This decorative icon has no content description, so screen readers skip it.
-        Icon(painter = painterResource(Resources2.favoriteIcon), contentDescription = null, tint = iconTint, modifier = Modifier.size(52.dp).align(Alignment.BottomEnd))
+        Icon(painter = painterResource(Res.drawable.heart), contentDescription = null, tint = iconTint, modifier = Modifier.size(52.dp).align(Alignment.BottomEnd))
         Column(modifier = Modifier.fillMaxSize(), verticalArrangement = Arrangement.SpaceBetween) {
             Box(modifier = Modifier.size(32.dp).clip(CircleShape).background(bgInput), contentAlignment = Alignment.Center) {
-                Icon(painter = painterResource(Resources2.favoriteIcon), contentDescription = null, modifier = Modifier.size(Dimens.iconSizeSm), tint = ThemeColors.colorTertiary(MaterialTheme.colorScheme))
+                Icon(painter = painterResource(Res.drawable.heart), contentDescription = null, modifier = Modifier.size(Dimens.iconSizeSm), tint = ThemeColors.colorTertiary(MaterialTheme.colorScheme))
             }
             Column {
                 Text(text = "我的收藏", color = black, fontSize = Dimens.textBody, fontWeight = FontWeight.SemiBold)
@@ -236,7 +245,7 @@ fun LearningPlanCard(
     }
     // The estimate is nullable. Any null result falls to the "cannot estimate" text, unless
     // totalCoreWords is zero or less, which is checked first.
-    val completionEstimate = EdgeGeometry.estimateCoreWordCompletion(
+    val completionEstimate = estimateLearningPlan(
         totalCoreWords,
         learnedCoreWords,
         newWordsToday,
@@ -250,13 +259,13 @@ fun LearningPlanCard(
         completionEstimate.remainingWords <= 0 -> "当前核心词已全部完成"
         else -> "预计 ${completionEstimate.estimatedCompletionDateLabel} 完成，还需 ${completionEstimate.studyDaysNeeded} 天"
     }
-    Box(modifier = premiumCardStyle(clickable(Modifier.fillMaxWidth(), cardShape, StudyDefaultsSupplier(17)), cardShape, ThemeColors.bgCard(MaterialTheme.colorScheme), 0.dp, false).padding(Dimens.spacingXl)) {
+    Box(modifier = Modifier.fillMaxWidth().clickable(cardShape) {}.premiumCardStyle(cardShape, ThemeColors.bgCard(MaterialTheme.colorScheme), 0.dp, false).padding(Dimens.spacingXl)) {
         Column {
             Row(modifier = Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceBetween, verticalAlignment = Alignment.Top) {
                 Column(verticalArrangement = Arrangement.spacedBy(Dimens.spacingLg)) {
-                    LabeledStat(Resources2.dailyNewWordsIcon, colorAccent, colorAccentDim, "每日新词", newWordsToday.toString())
+                    LabeledStat(Res.drawable.Subtraction_Add, colorAccent, colorAccentDim, "每日新词", newWordsToday.toString())
                     LabeledStat(
-                        Resources2.dailyReviewIcon,
+                        dailyReviewIcon,
                         ThemeColors.colorSecondary(MaterialTheme.colorScheme),
                         ThemeColors.colorSecondaryDim(MaterialTheme.colorScheme),
                         "每日复习",
@@ -278,7 +287,7 @@ fun LearningPlanCard(
             Spacer(modifier = Modifier.height(Dimens.spacingXl))
             Row(modifier = Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.spacedBy(Dimens.spacingSm), verticalAlignment = Alignment.Top) {
                 Box(
-                    modifier = clickable(Modifier.weight(1f), innerShape) { onAdjustPlan() }.background(colorAccent, innerShape).padding(vertical = Dimens.spacingMd),
+                    modifier = Modifier.weight(1f).clickable(innerShape) { onAdjustPlan() }.background(colorAccent, innerShape).padding(vertical = Dimens.spacingMd),
                     contentAlignment = Alignment.Center,
                 ) {
                     Text(text = "调整计划", color = colorOnAccent, fontSize = Dimens.textBody, fontWeight = FontWeight.SemiBold)
@@ -286,7 +295,7 @@ fun LearningPlanCard(
                 // While a relearn is running, taps are ignored, so onRelearn cannot fire twice.
                 // The box stays clickable, and only the label changes.
                 Box(
-                    modifier = clickable(Modifier.weight(1f), innerShape) { if (!isRelearning) onRelearn() }.background(border, innerShape).padding(vertical = Dimens.spacingMd),
+                    modifier = Modifier.weight(1f).clickable(innerShape) { if (!isRelearning) onRelearn() }.background(border, innerShape).padding(vertical = Dimens.spacingMd),
                     contentAlignment = Alignment.Center,
                 ) {
                     Text(text = if (isRelearning) "重新学习中..." else "重新学习", color = gray, fontSize = Dimens.textBody, fontWeight = FontWeight.SemiBold)
@@ -319,11 +328,11 @@ fun SimpleWordsCard(
     }
     // The fixed height of 112.dp matches FavoriteCard, so the two cards line up when they sit side
     // by side. The positioning callback reports the card's outer bounds.
-    Box(modifier = premiumCardStyle(clickable(modifier.height(112.dp).onGloballyPositioned(onPositioned), cardShape) { onClick() }, cardShape, ThemeColors.bgCard(MaterialTheme.colorScheme), 0.dp, false).padding(horizontal = Dimens.spacingLg, vertical = Dimens.spacingSm)) {
+    Box(modifier = modifier.height(112.dp).onGloballyPositioned(onPositioned).clickable(cardShape) { onClick() }.premiumCardStyle(cardShape, ThemeColors.bgCard(MaterialTheme.colorScheme), 0.dp, false).padding(horizontal = Dimens.spacingLg, vertical = Dimens.spacingSm)) {
         Column(modifier = Modifier.fillMaxSize(), verticalArrangement = Arrangement.SpaceBetween) {
             Row(modifier = Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceBetween, verticalAlignment = Alignment.Top) {
                 Box(modifier = Modifier.size(32.dp).clip(CircleShape).background(colorAccentDim), contentAlignment = Alignment.Center) {
-                    Icon(painter = painterResource(Resources2.basicWordsIcon), contentDescription = null, modifier = Modifier.size(Dimens.iconSizeSm), tint = colorAccent)
+                    Icon(painter = painterResource(Res.drawable.ic_study), contentDescription = null, modifier = Modifier.size(Dimens.iconSizeSm), tint = colorAccent)
                 }
                 VocabularyProgressRing(progress = progress, size = 38.dp, strokeWidth = 4.dp, trackColor = ringTrack, progressColor = ThemeColors.colorTertiary(MaterialTheme.colorScheme))
             }
@@ -335,11 +344,11 @@ fun SimpleWordsCard(
                     // The export link runs the same onClick as the whole card, so tapping it does
                     // nothing different from tapping the card.
                     Row(
-                        modifier = clickable(Modifier, RoundedCornerShape(Dimens.radiusSm)) { onClick() },
+                        modifier = Modifier.clickable(RoundedCornerShape(Dimens.radiusSm)) { onClick() },
                         horizontalArrangement = Arrangement.spacedBy(2.dp),
                         verticalAlignment = Alignment.CenterVertically,
                     ) {
-                        Icon(painter = painterResource(Resources2.exportIcon), contentDescription = null, modifier = Modifier.size(14.dp), tint = colorAccent)
+                        Icon(painter = painterResource(Res.drawable.ic_export), contentDescription = null, modifier = Modifier.size(14.dp), tint = colorAccent)
                         Text(text = "导出", color = colorAccent, fontSize = Dimens.textCaption, fontWeight = FontWeight.SemiBold)
                     }
                 }
@@ -357,7 +366,7 @@ fun StatCard(
 ) {
     val gray = getGray()
 
-    Box(modifier = premiumCardStyle(clickable(modifier, cardShape, StudyDefaultsSupplier(17)), cardShape, backgroundColor, 0.dp, false).padding(Dimens.spacingLg)) {
+    Box(modifier = modifier.clickable(cardShape) {}.premiumCardStyle(cardShape, backgroundColor, 0.dp, false).padding(Dimens.spacingLg)) {
         Column {
             Text(text = "总词量", color = gray, fontSize = Dimens.textCaption, fontWeight = FontWeight.Medium, letterSpacing = 0.sp)
             Spacer(modifier = Modifier.height(Dimens.spacingXs))
@@ -464,3 +473,26 @@ fun getGrayMuted(): Color = ThemeColors.grayMuted(MaterialTheme.colorScheme)
  */
 @Composable
 fun getRingTrack(): Color = ThemeColors.border(MaterialTheme.colorScheme).copy(alpha = 0.55f)
+
+/** Icon of the daily review goal (restart_alt). */
+private val dailyReviewIcon: DrawableResource by lazy { DrawableSupplier(27).invoke() as DrawableResource }
+
+/** A track circle with the progress arc over it, drawn by [ProgressRingPainter]. */
+@Composable
+fun VocabularyProgressRing(progress: Float, size: Dp, strokeWidth: Dp, trackColor: Color, progressColor: Color) {
+    Canvas(modifier = Modifier.size(size), onDraw = ProgressRingPainter(strokeWidth, trackColor, progress, progressColor))
+}
+
+/** An icon on a tinted circle beside a caption and its value. */
+@Composable
+fun LabeledStat(icon: DrawableResource, color: Color, dimColor: Color, label: String, value: String) {
+    Row(horizontalArrangement = Arrangement.spacedBy(Dimens.spacingSm), verticalAlignment = Alignment.CenterVertically) {
+        Box(modifier = Modifier.size(32.dp).clip(CircleShape).background(dimColor), contentAlignment = Alignment.Center) {
+            Icon(painter = painterResource(icon), contentDescription = null, modifier = Modifier.size(Dimens.iconSizeSm), tint = color)
+        }
+        Column {
+            Text(text = label, color = getGray(), fontSize = Dimens.textCaption, fontWeight = FontWeight.Medium)
+            Text(text = value, color = getBlack(), fontSize = Dimens.textTitle, fontWeight = FontWeight.SemiBold)
+        }
+    }
+}

@@ -11,6 +11,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.transformLatest
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.launchIn
@@ -19,6 +20,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlin.time.Clock
+import org.slf4j.helpers.i_2
 import braneno.app.data.local.db.dao.UserProfileDao
 import braneno.app.data.local.db.dao.UserWordProgressDao
 import braneno.fu.app.data.local.db.entity.UserProfileEntity
@@ -26,6 +28,8 @@ import braneno.app.domain.usecase.UserProfileSyncManager
 import braneno.app.ui.feature_word_detail.WordDetailMode
 import braneno.catalog.app.data.local.db.ProgressSyncDao
 import braneno.fu.app.data.state.AppStateHolder
+import braneno.fu.app.data.state.BookState
+import app.model.VocabularyBook
 import braneno.app.domain.usecase.AppSessionStateResolver
 import braneno.app.domain.usecase.AppStatePersistenceCoordinator
 import braneno.app.domain.usecase.RewardedAdUseCase
@@ -49,12 +53,12 @@ import braneno.app.domain.usecase.BookCleanupFailed
  * 词汇基地页 ViewModel
  */
 class VocabularyViewModel(
-    private val appState: AppStateHolder,
+    internal val appState: AppStateHolder,
     private val appSessionStateResolver: AppSessionStateResolver,
 
     private val bookCatalogStore: ProgressSyncDao,
     private val userProfileDao: UserProfileDao,
-    private val userWordProgressDao: UserWordProgressDao,
+    internal val userWordProgressDao: UserWordProgressDao,
     private val appStatePersistenceCoordinator: AppStatePersistenceCoordinator,
     private val rewardedAdUseCase: RewardedAdUseCase,
     private val authRepository: AuthRepository,
@@ -164,41 +168,33 @@ class VocabularyViewModel(
      */
     @OptIn(ExperimentalCoroutinesApi::class)
     private fun observeSessionBoundFlows() {
-        // flatMapLatest cancels the previous DAO subscription whenever the user or book changes,
+        // transformLatest cancels the previous DAO subscription whenever the user or book changes,
         // so stats from an earlier session cannot overwrite the current one.
-        combine(
+        val sessionContext = combine(
             appState.createSessionView(),
             appState.createBookView()
-        ) { _, _ ->
-            appSessionStateResolver.resolveBookId().orEmpty() to appSessionStateResolver.resolveBookName()
-        }
-            .flatMapLatest { (userId, bookId) ->
-                userWordProgressDao.observeBookProgressStats(userId, bookId)
-            }
-            .onEach { stats ->
-                _uiState.update {
+        ) { _, _ -> appSessionStateResolver.resolveSession() }
+        sessionContext
+            .transformLatest { VocabularyViewModelObserveSessionBoundFlows2(this@VocabularyViewModel)(this, it) }
+            .onEach { counts ->
+                appState.setProgressCounts(counts.coreLearned, counts.basicLearned, counts.extensionLearned)
+                // Negative mastered counts are clamped to 0; the totals land last in appState.
+                appState.progressHolder.mutableState.update {
                     it.copy(
-                        coreLearnedWords = stats.coreLearnedWords,
-                        coreMasteredWords = stats.coreMasteredWords,
-                        corePendingReviewWords = stats.corePendingReviewWords,
-                        basicLearnedWords = stats.basicLearnedWords,
-                        extensionLearnedWords = stats.extensionLearnedWords
+                        basicMasteredCount = counts.basicMastered.coerceAtLeast(0),
+                        coreMasteredCount = counts.coreMastered.coerceAtLeast(0),
+                        extensionMasteredCount = counts.extensionMastered.coerceAtLeast(0)
                     )
                 }
+                appState.setProgressTotal(counts.totalLearned)
+                appState.setCoreProgress(counts.totalMastered)
             }
             .launchIn(viewModelScope)
 
         // A separate pipeline with the same keys drives the favorite count, so each DAO flow is
         // replaced independently.
-        combine(
-            appState.createSessionView(),
-            appState.createBookView()
-        ) { _, _ ->
-            appSessionStateResolver.resolveBookId().orEmpty() to appSessionStateResolver.resolveBookName()
-        }
-            .flatMapLatest { (userId, bookId) ->
-                userWordProgressDao.observeFavoriteCount(userId, bookId)
-            }
+        sessionContext
+            .transformLatest { VocabularyViewModelObserveSessionBoundFlows1(this@VocabularyViewModel)(this, it) }
             .onEach { count ->
                 _uiState.update { it.copy(favoriteCount = count) }
             }
@@ -236,7 +232,10 @@ class VocabularyViewModel(
     private fun loadVocabularyBooks() {
         viewModelScope.launch {
             val books = withContext(Dispatchers.IO) {
-                bookCatalogStore.getAll()
+                @Suppress("UNCHECKED_CAST")
+                (bookCatalogStore.loadAll() as List<VocabularyBook>?).orEmpty().map {
+                    BookState(it.bookId, it.name, it.totalWords, it.coreWordsCount, it.basicWordsCount, it.extensionWordsCount)
+                }
             }
             _uiState.update { it.copy(allBooks = books) }
         }
@@ -248,7 +247,7 @@ class VocabularyViewModel(
         }
     }
 
-    private suspend fun refreshBookSwitchQuotaInternal() {
+    internal suspend fun refreshBookSwitchQuotaInternal() {
         val bookId = appSessionStateResolver.resolveBookId().orEmpty()
         // The server is not queried when no key is resolved.
         if (bookId.isBlank()) return // 未登录不查询配额
@@ -274,7 +273,7 @@ class VocabularyViewModel(
         val bookId = rawBookId.trim().uppercase()
         if (bookId.isBlank()) return
 
-        val book = withContext(Dispatchers.IO) { bookCatalogStore.getByKey(bookId) }
+        val book = withContext(Dispatchers.IO) { bookCatalogStore.loadByKey(bookId) as VocabularyBook? }
         // If the book is not in the catalog, the name already on screen is kept; if that is also
         // blank, the key itself is shown.
         val bookName = book?.name
@@ -288,11 +287,11 @@ class VocabularyViewModel(
         val extensionTotal = book?.extensionWordsCount?.takeIf { it > 0 } ?: 0
 
         appState.setBookCounts(
-            totalWords = totalWords,
-            basicWordsCount = basicTotal,
+            totalWordsCount = totalWords,
+            basicWordCount = basicTotal,
             bookId = bookId,
-            coreWords = coreTotal,
-            extensionWords = extensionTotal,
+            coreCount = coreTotal,
+            extensionWordCount = extensionTotal,
             bookName = bookName
         )
     }
@@ -366,7 +365,7 @@ class VocabularyViewModel(
 
         // Pending mode and cost are kept on ApiError, so the caller can retry the confirmation or
         // top up energy with an ad without calling prepareListEntry again.
-        return when (val confirmResult = authRepository.consumeEnergy(energyCost, bookId = "study")) {
+        return when (val confirmResult = authRepository.consumeEnergy(energyCost, reason = "study")) {
             is AuthSuccess -> {
 
                 persistEnergyLocal(confirmResult.data)
@@ -513,18 +512,13 @@ class VocabularyViewModel(
             when (serverResult) {
                 is AuthSuccess -> {
                     val resetInfo = serverResult.data
-                    val resetSuccess = resetVocabularyProgressUseCase.resetCurrentBookProgress(
+                    // A failed local reset throws, and the catch below shows the failure toast.
+                    resetVocabularyProgressUseCase.resetCurrentBookProgress(
                         userId = userId,
                         bookId = bookName,
-                        progressGeneration = resetInfo.progressGeneration,
-                        progressResetAt = resetInfo.progressResetAt
+                        updatedAt = resetInfo.progressResetAt,
+                        dirtyGeneration = resetInfo.progressGeneration
                     )
-                    if (!resetSuccess) {
-                        _eventFlow.emit(ShowToast("重新学习失败，请稍后重试"))
-                        // Returning inside try still runs finally, so the loading flag is cleared
-                        // on this path too.
-                        return false
-                    }
 
                     // 学习记录重置成功后，立即重新分配今日学习词汇。
                     dailyPlanRolloverUseCase.refreshForToday(
@@ -555,7 +549,7 @@ class VocabularyViewModel(
             return false
         }
 
-        val targetBookId = normalizeBookId(rawBookId)
+        val targetBookId = i_2.O(rawBookId)
         if (targetBookId.isBlank()) {
             _eventFlow.emit(ShowToast("请选择词书"))
             return false
@@ -564,7 +558,7 @@ class VocabularyViewModel(
         val currentBookName = appSessionStateResolver.resolveBookName()
         // Both sides pass through normalizeBookId so that equal books written differently are not
         // treated as a switch.
-        val normalizedCurrentBookId = normalizeBookId(currentBookName)
+        val normalizedCurrentBookId = i_2.O(currentBookName)
         // 规范化结果为空时退回到去除首尾空白的原值再比较
         val currentBookId = if (normalizedCurrentBookId.isBlank()) currentBookName.trim() else normalizedCurrentBookId
         if (targetBookId == currentBookId) {
@@ -575,7 +569,7 @@ class VocabularyViewModel(
 
         _uiState.update { it.copy(isSwitchingBook = true) }
         try {
-            val result = bookSwitchUseCase.switchBook(userId, targetBookId, currentBookName)
+            val result = bookSwitchUseCase(userId, targetBookId, currentBookName)
 
             when (result) {
                 is BookSwitchSuccess -> {
@@ -627,7 +621,7 @@ class VocabularyViewModel(
             val now = Clock.System.now().toEpochMilliseconds()
             val bookId = appSessionStateResolver.resolveBookName()
             val currentProfile = withContext(Dispatchers.IO) {
-                userProfileDao.getByUuid(userId)
+                getExistingProfile(userProfileDao, userId)
             }
 
             // The stored goals are clamped the same way; a change only counts if the clamped
@@ -646,11 +640,11 @@ class VocabularyViewModel(
                 updatedAt = now
             )
             withContext(Dispatchers.IO) {
-                userProfileDao.save(updatedProfile)
+                insertUpdatedProfile(userProfileDao, updatedProfile)
             }
 
             appState.setDailyTarget(normalizedNewGoal)
-            appStatePersistenceCoordinator.saveSnapshot(userId)
+            appStatePersistenceCoordinator.saveSnapshotSuspend(userId)
             _uiState.update {
                 it.copy(
                     dailyGoal = normalizedNewGoal,

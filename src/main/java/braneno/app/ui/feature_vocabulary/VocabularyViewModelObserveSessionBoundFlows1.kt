@@ -3,6 +3,7 @@ package braneno.app.ui.feature_vocabulary
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.map
 import braneno.app.domain.usecase.ResolvedUserBookContext
 
 internal class VocabularyViewModelObserveSessionBoundFlows1(private val model: VocabularyViewModel) {
@@ -15,7 +16,9 @@ internal class VocabularyViewModelObserveSessionBoundFlows1(private val model: V
         // unset.
         collector.emitAll(
             context?.let {
-                model.progressRepository.observeFavoriteCountByBook(it.userId, it.bookId)
+                model.userWordProgressDao.observeCollectedCount(it.userId).map { _ ->
+                    model.userWordProgressDao.getCollectedByUser(it.userId).count { row -> row.bookId == it.bookId }
+                }
             } ?: flowOf(0)
         )
     }

@@ -12,26 +12,19 @@ internal class VocabularyViewModelObserveSessionBoundFlows2(private val model: V
         collector: FlowCollector<LevelProgressCounts>,
         context: ResolvedUserBookContext?,
     ) {
-        // Level 0 is core, 1 is basic and 2 is extension. The values indices follow the argument
+        // Level 0 is basic, 1 is core and 2 is extension. The values indices follow the argument
         // order of combine.
         collector.emitAll(
             context?.let { activeContext ->
                 combine(
-                    model.progressRepository.observeLearnedCountByLevel(activeContext.userId, activeContext.bookId, 0),
-                    model.progressRepository.observeLearnedCountByLevel(activeContext.userId, activeContext.bookId, 1),
-                    model.progressRepository.observeLearnedCountByLevel(activeContext.userId, activeContext.bookId, 2),
-                    model.progressRepository.observeMasteredCountByLevel(activeContext.userId, activeContext.bookId, 0),
-                    model.progressRepository.observeMasteredCountByLevel(activeContext.userId, activeContext.bookId, 1),
-                    model.progressRepository.observeMasteredCountByLevel(activeContext.userId, activeContext.bookId, 2)
+                    model.userWordProgressDao.observeLearnedCountByLevel(activeContext.userId, activeContext.bookId, 0),
+                    model.userWordProgressDao.observeLearnedCountByLevel(activeContext.userId, activeContext.bookId, 1),
+                    model.userWordProgressDao.observeLearnedCountByLevel(activeContext.userId, activeContext.bookId, 2),
+                    model.userWordProgressDao.observeMasteredCountByLevel(activeContext.userId, activeContext.bookId, 0),
+                    model.userWordProgressDao.observeMasteredCountByLevel(activeContext.userId, activeContext.bookId, 1),
+                    model.userWordProgressDao.observeMasteredCountByLevel(activeContext.userId, activeContext.bookId, 2)
                 ) { values ->
-                    LevelProgressCounts(
-                        coreLearnedCount = values[0],
-                        basicLearnedCount = values[1],
-                        extensionLearnedCount = values[2],
-                        coreMasteredCount = values[3],
-                        basicMasteredCount = values[4],
-                        extensionMasteredCount = values[5]
-                    )
+                    LevelProgressCounts(values[0], values[1], values[2], values[3], values[4], values[5])
                 }
             } ?: flowOf(LevelProgressCounts(0, 0, 0, 0, 0, 0))
         )

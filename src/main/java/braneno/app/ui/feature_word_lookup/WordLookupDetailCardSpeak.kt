@@ -16,7 +16,7 @@ private suspend fun speakDetailWord(
     val localPath = audioCoordinator.fetchAudio(detail.audioUrl.orEmpty(), detail.wordName)
     // Null or blank path means no audio file, so it falls back to speaking the word text.
     if (localPath?.isNotBlank() == true) {
-        wordSpeaker.speakAudio(localPath, utteranceId = detail.wordName)
+        wordSpeaker.playUrl(localPath, detail.wordName)
     } else {
         wordSpeaker.speak(detail.wordName)
     }

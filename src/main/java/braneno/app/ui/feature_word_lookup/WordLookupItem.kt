@@ -1,6 +1,10 @@
 package braneno.app.ui.feature_word_lookup
 
+import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.text.BasicTextField
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
@@ -12,10 +16,14 @@ import androidx.compose.material.icons.filled.Close
 import androidx.compose.material.icons.filled.Search
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
+import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.dp
 import theme.Dimens
 import braneno.app.domain.usecase.WordLookupPayload
@@ -74,4 +82,30 @@ internal fun LazyItemScope.WordLookupItem(
             )
         }
     }
+}
+
+// Single-line search field: the leading icon, the text and the trailing slot in one rounded row.
+@Composable
+private fun CompactSearchTextField(
+    value: String,
+    onValueChange: (String) -> Unit,
+    modifier: Modifier,
+    shape: Shape,
+    leadingIcon: @Composable () -> Unit,
+    trailingIcon: @Composable () -> Unit,
+) {
+    BasicTextField(
+        value = value,
+        onValueChange = onValueChange,
+        modifier = modifier.clip(shape).background(MaterialTheme.colorScheme.surfaceVariant),
+        singleLine = true,
+        textStyle = TextStyle(color = MaterialTheme.colorScheme.onSurface),
+        decorationBox = { innerTextField ->
+            Row(modifier = Modifier.padding(horizontal = 12.dp), verticalAlignment = Alignment.CenterVertically) {
+                leadingIcon()
+                Box(modifier = Modifier.weight(1f).padding(horizontal = 8.dp)) { innerTextField() }
+                trailingIcon()
+            }
+        }
+    )
 }

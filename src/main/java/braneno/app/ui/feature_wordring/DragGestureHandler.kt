@@ -13,6 +13,9 @@ class DragGestureHandler(val body: (change: PointerInputChange, dragAmount: Offs
      * body, so parent pointer handlers see it consumed.
      */
     override suspend fun PointerInputScope.invoke() = detectDragGestures(
-        onDrag = WordRingLambda(body, 0)
+        onDrag = { change, dragAmount ->
+            change.consume()
+            body(change, dragAmount)
+        }
     )
 }

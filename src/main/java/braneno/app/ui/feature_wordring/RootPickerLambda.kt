@@ -54,7 +54,7 @@ class RootPickerLambda(
                 val selectedRootIds = source as List<Any?>
                 val selectedRoot = context as String
                 @Suppress("UNCHECKED_CAST")
-                val onRootSelected = handler as (Any?) -> Any?
+                val onRootSelected = handler as (Any) -> Unit
                 val lazyListScope = arg as LazyListScope
                 // Keys come from this selector through the mapper; they must stay unique per item,
                 // or LazyColumn rejects the list.

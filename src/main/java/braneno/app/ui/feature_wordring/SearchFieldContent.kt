@@ -17,9 +17,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import org.jetbrains.compose.resources.painterResource
-import resources.Res
-import resources.icon_close
-import resources.icon_search
+import braneno.fu.app.generated.resources.Res
+import braneno.fu.app.generated.resources.icon_close
+import braneno.fu.app.generated.resources.icon_search
 import theme.SearchBarColors
 import braneno.catalog.app.data.local.db.clipRoundedCornersWith
 
@@ -35,11 +35,8 @@ internal fun SearchFieldContent(
 ) {
     // Fixed 42.dp height with 50-percent rounding gives a pill shape.
     Row(
-        modifier = Modifier
-            .fillMaxWidth()
-            .height(42.dp)
-            .clipRoundedCornersWith(50)
-            .background(colors.background)
+        modifier = clipRoundedCornersWith(Modifier.fillMaxWidth().height(42.dp), 50f)
+            .background(colors.mainBackground)
             .padding(horizontal = 14.dp),
         verticalAlignment = Alignment.CenterVertically,
     ) {

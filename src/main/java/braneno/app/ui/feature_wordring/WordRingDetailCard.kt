@@ -28,6 +28,8 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.input.pointer.PointerInputChange
 import androidx.compose.ui.draw.shadow
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
@@ -41,11 +43,11 @@ import androidx.compose.ui.unit.Constraints
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import org.jetbrains.compose.resources.painterResource
-import resources.Res
-import resources.pattern_04
+import braneno.fu.app.generated.resources.Res
+import braneno.fu.app.generated.resources.pattern_04
 import braneno.ads.app.platform.rememberWordSpeaker
 import braneno.catalog.app.data.local.db.roundedBorder
-import braneno.catalog.app.data.local.db.spacedTextSize
+import braneno.catalog.app.data.local.db.spacerSp
 import braneno.catalog.app.data.local.db.spacer
 import braneno.app.ui.common.AudioWavePlaybackButton
 
@@ -61,7 +63,7 @@ internal fun WordRingDetailCard(
     widthMode: Int,
     onWidthModeChange: (Int) -> Unit,
     onOpenDetail: () -> Unit,
-    onDrag: (WordRingDragDirection, DragGestureType) -> Unit,
+    onDrag: (PointerInputChange, Offset) -> Unit,
 ) {
     val playSpeaker = rememberWordSpeaker()
     val playbackActive = remember { mutableStateOf(false) }
@@ -99,8 +101,8 @@ internal fun WordRingDetailCard(
         // content area. Taps show no ripple because indication is null.
         Column(
             modifier = roundedBorder(
-                cornerRadius = 28f,
-                backgroundModifier = Modifier
+                rounded = 28f,
+                size = Modifier
                     .fillMaxWidth(widthFraction)
                     .shadow(
                         elevation = 20.dp,
@@ -114,8 +116,8 @@ internal fun WordRingDetailCard(
                         ),
                         shape = RoundedCornerShape(28.dp),
                     ),
-                borderWidth = 1.5.dp,
-                borderColor = Color(0xFFE8F0FA)
+                width = 1.5.dp,
+                color = Color(0xFFE8F0FA)
             )
                 .padding(20.dp)
                 .clickable(
@@ -285,7 +287,7 @@ internal fun WordRingDetailCard(
             }
 
             // Adds the 12dp gap above the heading and yields its font size.
-            val rootHeadingSize = spacedTextSize(12f, Modifier, currentComposer, 6, 10)
+            val rootHeadingSize = spacerSp(12f, Modifier, 10)
             Text(
                 text = "词根拆解",
                 color = Color(0xFFAAB4C0),
@@ -332,13 +334,13 @@ internal fun WordRingDetailCard(
 private fun RootChip(part: WordRingRootPart) {
     Column(
         modifier = roundedBorder(
-            cornerRadius = 10f,
-            backgroundModifier = Modifier.background(
+            rounded = 10f,
+            size = Modifier.background(
                 color = Color(0xFFF2F6FB),
                 shape = RoundedCornerShape(10.dp)
             ),
-            borderWidth = 1.dp,
-            borderColor = Color(0xFFDDE5F0)
+            width = 1.dp,
+            color = Color(0xFFDDE5F0)
         )
             .padding(horizontal = 12.dp, vertical = 6.dp),
         horizontalAlignment = Alignment.Start

@@ -60,9 +60,9 @@ import androidx.compose.ui.zIndex
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import org.jetbrains.compose.resources.painterResource
 import org.koin.compose.viewmodel.koinViewModel
-import resources.Res
-import resources.ic_filter
-import resources.ic_switch_root
+import braneno.fu.app.generated.resources.Res
+import braneno.fu.app.generated.resources.ic_filter
+import braneno.fu.app.generated.resources.ic_switch_root
 import theme.brandColor
 import theme.semanticColors
 import braneno.app.ui.common.AppBottomSlideDialog
@@ -326,9 +326,8 @@ fun WordRingScreen(
     if (showRootPicker) {
         AppBottomSlideDialog(
             onDismiss = { onShowRootPickerChange(false) },
-            containerColor = Color(0xFFF9FBFF),
-            topCornerRadius = 20.dp,
-            contentPadding = pillGap.dp
+            backgroundColor = Color(0xFFF9FBFF),
+            shape = RoundedCornerShape(topStart = 20.dp, topEnd = 20.dp)
         ) {
             Column(modifier = Modifier.fillMaxWidth().padding(16.dp)) {
                 OutlinedTextField(
@@ -669,7 +668,7 @@ fun WordRingTopBar(
         AppTopBarAction(
             painter = filterIcon,
             contentDescription = filterLabel,
-            tooltip = filterLabel,
+            tooltipText = filterLabel,
             onClick = onToggleFilters,
             tint = semantic.onSurface,
             buttonSize = 36.dp,
@@ -678,7 +677,7 @@ fun WordRingTopBar(
         AppTopBarAction(
             painter = painterResource(Res.drawable.ic_switch_root),
             contentDescription = "切换词根",
-            tooltip = "切换词根",
+            tooltipText = "切换词根",
             onClick = onSwitchRoot,
             tint = semantic.onSurface,
             buttonSize = 36.dp,
@@ -688,8 +687,8 @@ fun WordRingTopBar(
     AppCenteredActionTopBar(
         title = "词根轮盘",
         onBack = onBack,
-        containerColor = containerColor,
-        contentColor = contentColor,
+        backgroundColor = containerColor,
+        tint = contentColor,
         titleColor = contentColor,
         actions = actions
     )

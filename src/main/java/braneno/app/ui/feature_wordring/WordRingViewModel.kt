@@ -107,7 +107,7 @@ class WordRingViewModel(
         val missingBatch = missingIds.take(80)
         // Fetch missing word contents only while few explanations are available, then reload
         if (missingBatch.isNotEmpty() && explainMap.size < 24 && explainMap.size < ids.size) {
-            dailyPlanUseCaseManager.loadWordContents(missingBatch)
+            dailyPlanUseCaseManager.loadWordContentsAsync(missingBatch)
             explainMap = loadContentMap(ids)
         }
 
@@ -205,7 +205,8 @@ class WordRingViewModel(
         userId: String,
         bookId: String
     ): List<LearnedRootRef> {
-        val learnedWords = userWordProgressDao.getLearnedWords(userId, bookId)
+        val learnedWords = userWordProgressDao.getPagedByUserAndBook(userId, bookId, Int.MAX_VALUE, 0)
+            .filter { it.learnedAt != null }
         val roots = mutableListOf<LearnedRootRef>()
         val seen = mutableSetOf<String>()
 
@@ -329,8 +330,8 @@ class WordRingViewModel(
 
         // A root with no words in this level yields an empty entry list.
         val selectedRootWords = levelRootWords[selectedRootSummary.root.trim().lowercase()].orEmpty()
-            .sortedWith(compareBy { word -> word.wordName.lowercase() })
         val entries = loadEntriesForRoot(selectedRootWords, selectedRootSummary)
+            .sortedWith(compareBy { entry -> entry.word.lowercase() })
 
         _uiState.update {
             it.copy(

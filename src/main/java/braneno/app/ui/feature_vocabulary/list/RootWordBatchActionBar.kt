@@ -62,14 +62,14 @@ internal fun RootWordBatchActionBar(
                     text = "批量标记",
                     fontSize = 15.sp,
                     fontWeight = FontWeight.SemiBold,
-                    color = colors.textPrimary,
+                    color = colors.titleColor,
                 )
                 // With zero selected it shows a fixed hint instead of "0 / N", and totalCount is
                 // shown only once something is picked.
                 Text(
                     text = if (selectedCount == 0) "未选择任何单词" else "已选 $selectedCount / $totalCount 个单词",
                     fontSize = 12.sp,
-                    color = colors.textSecondary,
+                    color = colors.secondaryText,
                 )
             }
             // One button toggles. When allSelected is true it clears the selection, otherwise it
@@ -102,13 +102,13 @@ internal fun RootWordBatchActionBar(
                 onClick = remember(selectedCount, mode, onPrimaryAction, onSecondaryAction) {
                     { if (selectedCount > 0) onPrimaryAction() else onSecondaryAction() }
                 },
-                color = if (selectedCount > 0) primaryTint.copy(alpha = 0.08f) else colors.surface,
+                color = if (selectedCount > 0) primaryTint.copy(alpha = 0.08f) else colors.mainBackground,
                 shape = RoundedCornerShape(0.dp),
                 modifier = Modifier.weight(1f),
             ) {
                 Text(
                     text = title,
-                    color = if (selectedCount > 0) primaryTint else colors.textSecondary,
+                    color = if (selectedCount > 0) primaryTint else colors.secondaryText,
                 )
             }
             // A 1dp by 24dp divider between the two equal-weight tiles, dimmed to 40% alpha.
@@ -116,7 +116,7 @@ internal fun RootWordBatchActionBar(
                 modifier = Modifier
                     .width(1.dp)
                     .height(24.dp)
-                    .background(colors.divider.copy(alpha = 0.4f)),
+                    .background(colors.borderColor.copy(alpha = 0.4f)),
             )
             // Mirrors the left tile: onTertiaryAction with a selection, onQuaternaryAction with
             // none.
@@ -124,13 +124,13 @@ internal fun RootWordBatchActionBar(
                 onClick = remember(selectedCount, mode, onTertiaryAction, onQuaternaryAction) {
                     { if (selectedCount > 0) onTertiaryAction() else onQuaternaryAction() }
                 },
-                color = if (selectedCount > 0) secondaryTint.copy(alpha = 0.08f) else colors.surface,
+                color = if (selectedCount > 0) secondaryTint.copy(alpha = 0.08f) else colors.mainBackground,
                 shape = RoundedCornerShape(0.dp),
                 modifier = Modifier.weight(1f),
             ) {
                 Text(
                     text = subtitle,
-                    color = if (selectedCount > 0) secondaryTint else colors.textSecondary,
+                    color = if (selectedCount > 0) secondaryTint else colors.secondaryText,
                 )
             }
         }

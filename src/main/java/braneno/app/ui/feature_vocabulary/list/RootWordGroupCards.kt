@@ -41,9 +41,9 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import org.jetbrains.compose.resources.painterResource
-import resources.Res
-import resources.starredIcon
-import resources.unstarredIcon
+import braneno.fu.app.generated.resources.Res
+import braneno.fu.app.generated.resources.starredIcon
+import braneno.fu.app.generated.resources.unstarredIcon
 import theme.AppColors
 import theme.SearchBarColors
 import theme.attentionColor

@@ -1,5 +1,7 @@
 package braneno.app.ui.feature_vocabulary.list
 
+import app.model.WordRootInfo
+
 /**
  * One root-word row; rootAnalysis is non-null and may be empty.
  */
@@ -11,10 +13,13 @@ data class RootWordItem(
     val rootExplanation: String,
     val rootVariants: String,
     val word: String,
-    val ipa: String?,
+    val ipa: String,
     val definition: String,
-    val rootAnalysis: List<String>,
+    val rootAnalysis: List<WordRootInfo>,
     val synthesizedMeaning: String,
     val isKnown: Boolean,
     val isStarred: Boolean,
-)
+) {
+    /** The row key the list's expanded and selected sets hold. */
+    val itemId: String get() = id.toString()
+}

@@ -27,6 +27,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import braneno.catalog.app.data.local.db.clipRoundedCornersWith
 import theme.AppTheme
+import theme.onAccent
 
 @Composable
 fun RootWordCountRow(
@@ -66,7 +67,7 @@ fun RootWordCountRow(
             Spacer(modifier = Modifier.width(4.dp))
             Text(
                 text = "词",
-                color = colors.textSecondary,
+                color = colors.secondaryText,
                 fontSize = 12.sp,
                 modifier = Modifier.padding(bottom = 2.dp)
             )
@@ -113,17 +114,17 @@ fun RootWordFilterTabs(
                 RootWordFilter.KNOWN -> AppTheme.AppColors.known
                 RootWordFilter.UNKNOWN -> AppTheme.ThemeColors.warning(cs)
             }
-            val selectedText = colors.onAccent
+            val selectedText = cs.onAccent
 
             val bgColor by animateColorAsState(
-                targetValue = if (isSelected) selectedBg else colors.surfaceMuted,
+                targetValue = if (isSelected) selectedBg else colors.chipBackground,
                 label = "tabBg"
             )
             val textColor by animateColorAsState(
                 targetValue = if (isSelected) selectedText else when (tab) {
                     RootWordFilter.KNOWN -> AppTheme.AppColors.known
                     RootWordFilter.UNKNOWN -> AppTheme.ThemeColors.warning(cs)
-                    else -> colors.textSecondary
+                    else -> colors.secondaryText
                 },
                 label = "tabText"
             )
@@ -154,7 +155,7 @@ fun RootWordSearchBar(
         onValueChange = onQueryChange,
         modifier = modifier.fillMaxWidth(),
         singleLine = true,
-        textStyle = TextStyle(color = colors.textPrimary, fontSize = 14.sp),
+        textStyle = TextStyle(color = colors.titleColor, fontSize = 14.sp),
         cursorBrush = SolidColor(AppTheme.ThemeColors.accent(cs)),
         decorationBox = { innerTextField -> innerTextField() }
     )

@@ -49,11 +49,12 @@ import androidx.compose.ui.unit.sp
 
 import kotlinx.coroutines.launch
 
-import model.RootWordAnalysis
+import app.model.WordRootInfo
 import org.jetbrains.compose.resources.painterResource
-import resources.Res
-import resources.ic_list_star_filled
-import resources.ic_list_star_outline
+import braneno.fu.app.generated.resources.Res
+import braneno.fu.app.generated.resources.ic_list_star_filled
+import braneno.fu.app.generated.resources.ic_list_star_outline
+import theme.AppTheme
 import theme.PrimaryColors
 import theme.accentColor
 import theme.appPalette
@@ -285,7 +286,7 @@ fun RootGroupedWordList(
     Box(modifier = modifier.fillMaxSize().background(palette.background)) {
         Column(modifier = Modifier.fillMaxSize()) {
             if (showSearchBar) {
-                rootWordSearchBar(
+                RootWordSearchBar(
                     Modifier.padding(horizontal = 16.dp, vertical = 8.dp),
                     searchQuery,
                     onSearchQueryChange
@@ -293,7 +294,7 @@ fun RootGroupedWordList(
             }
 
             if (showFilterTabs) {
-                rootWordFilterTabs(
+                RootWordFilterTabs(
                     filter,
                     onFilterChange,
                     Modifier.padding(horizontal = 16.dp)
@@ -303,7 +304,7 @@ fun RootGroupedWordList(
             // The override lets the count row show a total that may differ from what the current
             // filter displays.
             val total = totalCountOverride ?: filteredWords.size
-            rootWordCountRow(
+            RootWordCountRow(
                 Modifier.padding(horizontal = 16.dp),
                 { onBatchModeChange(true) },
                 isBatchMode,
@@ -523,7 +524,7 @@ private fun RootWordExpandedContent(
                 emptyList()
             } else {
                 listOf(
-                    RootWordAnalysis(
+                    WordRootInfo(
                         root = wordItem.root,
                         meaning = wordItem.rootMeaning,
                         explanation = wordItem.rootExplanation.takeIf { it.isNotBlank() }
@@ -689,4 +690,31 @@ internal fun RootWordGroupCards(
             }
         }
     }
+}
+
+// Batch bar of the list: the mode picks known/unknown or star/unstar for its two tiles.
+@Composable
+private fun BatchActionPanel(
+    mode: RootWordBatchActionMode?,
+    selectedCount: Int,
+    totalCount: Int,
+    onSelectAll: () -> Unit,
+    onClearAll: () -> Unit,
+    onMarkKnown: () -> Unit,
+    onMarkUnknown: () -> Unit,
+    onStar: () -> Unit,
+    onUnstar: () -> Unit,
+    onClose: () -> Unit,
+) {
+    val colorScheme = MaterialTheme.colorScheme
+    val starMode = mode == RootWordBatchActionMode.STAR
+    val primary = if (starMode) onStar else onMarkKnown
+    val secondary = if (starMode) onUnstar else onMarkUnknown
+    RootWordBatchActionBar(
+        mode ?: RootWordBatchActionMode.KNOWN, selectedCount, totalCount,
+        totalCount > 0 && selectedCount >= totalCount, colorScheme,
+        onSelectAll, onClearAll, onClose, primary, primary, secondary, secondary,
+        if (starMode) "收藏" else "标记已掌握", if (starMode) "取消收藏" else "标记未掌握",
+        AppTheme.ThemeColors.searchBarColors(colorScheme), accentColor(colorScheme), colorScheme.error,
+    )
 }

@@ -33,15 +33,16 @@ import androidx.compose.ui.layout.Layout
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.zIndex
 import org.jetbrains.compose.resources.painterResource
-import resources.Res
-import resources.ic_back
-import resources.ic_close
-import resources.ic_export
-import resources.ic_search
-import resources.ic_study
+import braneno.fu.app.generated.resources.Res
+import braneno.fu.app.generated.resources.ic_back
+import braneno.fu.app.generated.resources.ic_close
+import braneno.fu.app.generated.resources.ic_export
+import braneno.fu.app.generated.resources.ic_search
+import braneno.fu.app.generated.resources.ic_study
 import theme.accentColor
 import theme.appColors
 import braneno.app.ui.common.TooltipIconButton
@@ -197,9 +198,9 @@ fun VocabularyListTopBar(
                         TooltipIconButton(
                             onClick = onBack,
                             painter = painterResource(Res.drawable.ic_back),
-                            tooltip = "返回",
+                            tooltipText = "返回",
                             contentDescription = "返回",
-                            tint = colors.textPrimary
+                            color = colors.textPrimary.toArgb().toLong()
                         )
                     }
                     Text(
@@ -223,16 +224,16 @@ fun VocabularyListTopBar(
                             TooltipIconButton(
                                 onClick = onSearch,
                                 painter = painterResource(if (searching) Res.drawable.ic_close else Res.drawable.ic_search),
-                                tooltip = if (searching) "关闭搜索" else "搜索",
+                                tooltipText = if (searching) "关闭搜索" else "搜索",
                                 contentDescription = if (searching) "关闭搜索" else "搜索",
-                                tint = colors.textPrimary
+                                color = colors.textPrimary.toArgb().toLong()
                             )
                             TooltipIconButton(
                                 onClick = onExport,
                                 painter = painterResource(Res.drawable.ic_export),
-                                tooltip = "导出",
+                                tooltipText = "导出",
                                 contentDescription = "导出词表",
-                                tint = colors.textPrimary
+                                color = colors.textPrimary.toArgb().toLong()
                             )
                         }
                     }

@@ -22,6 +22,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import java.util.LinkedHashMap
 import braneno.fu.app.data.repository.impl.WordRepositoryImpl
+import braneno.catalog.app.data.local.db.toBookWordRelationModel
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 import kotlin.time.Clock
@@ -119,9 +120,10 @@ class VocabularyListViewModel(
         // A non-blank book id restricts the page to that book. Results are then re-sorted by
         // orderIndex so that page order does not depend on the query.
         val refs = if (!filterBookId.isNullOrBlank()) {
-            wordRepository.getBookWordRefsByBook(mi, pageSize, offset, targetLangCode, filterBookId)
+            (wordRepository as WordRepositoryImpl)
+                .getBookWordRefsByLevelAndRootLetterPaged(mi, pageSize, offset, targetLangCode, filterBookId)
         } else {
-            wordRepository.getBookWordRefs(targetLangCode, mi, pageSize, offset)
+            (wordRepository as WordRepositoryImpl).getBookWordRefsByLevelPaged(targetLangCode, mi, pageSize, offset)
         }.sortedWith(compareBy<BookWordRef> { it.sortOrder })
 
         if (refs.isEmpty()) return emptyList()
@@ -201,14 +203,14 @@ class VocabularyListViewModel(
         // Non-positive ids are dropped and duplicates removed before fetching. Ids are requested
         // 50 per call, so 120 ids become three calls of 50, 50 and 20.
         wordIds.filter { it > 0L }.distinct().chunked(50).forEach { chunk ->
-            contents.addAll(wordRepository.getWordContents(chunk))
+            contents.addAll((wordRepository as WordRepositoryImpl).fetchWordContentBatch(chunk))
         }
         return contents.associateBy { it.wordId }
     }
 
     private fun buildItem(p: UserWordProgress, content: WordContent?, rootMeta: RootMeta?): RootWordItem {
         val root = (p.primaryRoot ?: content?.primaryRoot).orEmpty()
-        val displayWordRoots = content?.wordRoots.orEmpty()
+        val displayWordRoots = content?.rootAnalysis.orEmpty()
             .filter { item ->
                 item.root.isNotBlank() || item.meaning.isNotBlank() || !item.explanation.isNullOrBlank()
             }
@@ -236,7 +238,7 @@ class VocabularyListViewModel(
                     append(e.partOfSpeech)
                     append(' ')
                 }
-                append(e.meaning)
+                append(e.definition)
             }.trim()
         }.orEmpty()
         // Any word-root explanation wins over the root-level explanation. If both are blank, the
@@ -255,8 +257,8 @@ class VocabularyListViewModel(
             rootMeaning,
             rootExplanation,
             rootMeta?.variants.orEmpty(),
-            content?.word ?: p.wordId.toString(),
-            content?.translation ?: content?.definition.orEmpty(),
+            content?.wordName ?: p.wordId.toString(),
+            content?.phoneticUS ?: content?.phoneticUK.orEmpty(),
             firstEtymology,
             displayWordRoots,
             explanation,
@@ -416,9 +418,9 @@ class VocabularyListViewModel(
         mode: WordDetailMode,
     ): VocabularyInitialLoadResult = coroutineScope {
         // Counts, letters and the first page are fetched in parallel
-        val totalDeferred = async { wordRepository.getWordCount(userLevel, bid) }
+        val totalDeferred = async { dictDatabaseDao.getBookWordCountByLevel(bid, userLevel) }
         val masteredDeferred = async { progressRepository.getMasteredCountByLevel(uid, bid, userLevel) }
-        val lettersDeferred = async { wordRepository.getAvailableLetters(userLevel, bid).toSet() }
+        val lettersDeferred = async { dictDatabaseDao.getRootLettersByBookAndLevel(bid, userLevel).toSet() }
         // Only the first 50 items are loaded here; later pages are loaded separately from offset 50.
         val itemsDeferred = async { loadPageItems(uid, bid, mode, null, 0, 50) }
         VocabularyInitialLoadResult(
@@ -511,12 +513,11 @@ class VocabularyListViewModel(
             // The flag stays true only while this jump runs and is cleared after the cache is saved.
             isInitialized = true
             stateFlow.update { it.copy(isLoadingMore = true) }
-            val store = (wordRepository as WordRepositoryImpl).bookCatalogStore
             // Number of words that come before the first word of the target root letter
-            val targetIndex = store.indexOfRoot(
-                cacheModeIndex = modeIndex(mode),
-                contentLang = targetLang,
-                rootWord = target
+            val targetIndex = dictDatabaseDao.getRootLetterOffsetByBookAndLevel(
+                targetLang,
+                modeIndex(mode),
+                target.replaceFirstChar { it.uppercase() }
             )
             val pageWords = loadPageItems(sourceLang, targetLang, mode, target, 0, 50)
             // The loaded window starts at targetIndex and the next page loads after it. For example,
@@ -580,8 +581,8 @@ class VocabularyListViewModel(
         // Every row in the batch gets the same timestamp.
         val updatedAt = Clock.System.now().toEpochMilliseconds()
         wordIds.forEach { wordId ->
-            val bookWord = (wordRepository as WordRepositoryImpl)
-                .bookCatalogStore.findBookWord(bookId, wordId)
+            val bookWord = dictDatabaseDao.getWordRelationByBookAndWord(bookId, wordId)
+                ?.toBookWordRelationModel()
                 ?: return@forEach
             val existing = progressRepository.getWordProgress(userId, bookId, wordId)
                 ?: placeholderWord(bookWord, userId)
@@ -594,7 +595,7 @@ class VocabularyListViewModel(
                     sortOrder = bookWord.sortOrder,
                     primaryRoot = bookWord.primaryRoot,
                     isCollected = isCollected,
-                    updatedAt = updatedAt
+                    localModifiedTime = updatedAt
                 )
             )
         }
@@ -634,7 +635,7 @@ class VocabularyListViewModel(
         // Ids with no book word ref are skipped and saved nowhere, yet still get their isKnown flag
         // updated in the list state below.
         wordIds.forEach { wordId ->
-            val ref = (wordRepository as WordRepositoryImpl).bookCatalogStore.findBookWordRef(bookId, wordId)
+            val ref = dictDatabaseDao.getWordRelationByBookAndWord(bookId, wordId)?.toBookWordRelationModel()
                 ?: return@forEach
             // With no stored progress a placeholder is built from the ref, so the first mark of a word
             // still creates a record.
@@ -658,7 +659,7 @@ class VocabularyListViewModel(
                     consecutiveCorrect = 0,
                     lastReviewTime = now,
                     nextReviewTime = null,
-                    updatedAt = now,
+                    localModifiedTime = now,
                 )
                 true -> {
                     // A word with learnedAt set keeps its schedule and only has floors applied
@@ -681,7 +682,7 @@ class VocabularyListViewModel(
                             lastReviewTime = cur.lastReviewTime ?: now,
                             nextReviewTime = cur.nextReviewTime
                                 ?: sm2Scheduler.nextReviewTime(newInterval, now),
-                            updatedAt = now,
+                            localModifiedTime = now,
                         )
                     } else {
                         // A word not yet learned goes through the scheduler as a quality-4 review and
@@ -705,7 +706,7 @@ class VocabularyListViewModel(
                             consecutiveCorrect = maxOf(cur.consecutiveCorrect, 1),
                             lastReviewTime = now,
                             nextReviewTime = sm2Scheduler.nextReviewTime(newInterval, now),
-                            updatedAt = now,
+                            localModifiedTime = now,
                         )
                     }
                 }
