@@ -6,7 +6,7 @@ import androidx.compose.runtime.MutableFloatState
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
-import braneno.app.ui.feature_study.StudyScreenLambda
+import braneno.app.ui.feature_study.dragOffsetHandler
 
 internal class WordRingCardContent(
   private val scope: WordRingRootSummary,
@@ -38,13 +38,13 @@ internal class WordRingCardContent(
     // Built once; it holds the same state objects that WordRingClampOffsets reads and writes.
     val studyLambda =
       remember {
-        StudyScreenLambda(
+        dragOffsetHandler(
           this.hasDraggedCard,
           this.cardOffsetX,
           this.overlayWidth,
-          this.overlayHeight,
-          this.cardOffsetY,
           this.cardWidth,
+          this.cardOffsetY,
+          this.overlayHeight,
           this.cardHeight
         )
       }
