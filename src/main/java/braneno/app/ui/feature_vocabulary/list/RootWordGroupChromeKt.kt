@@ -73,7 +73,7 @@ fun RootWordAlphabetSidebar(
             ) {
                 Text(
                     letter,
-                    color = if (isSelected) searchBarColors.selectedContentColor else ThemeColors.accentColor(colorScheme).copy(alpha = 0.45f),
+                    color = if (isSelected) searchBarColors.selectedIcon else ThemeColors.accentColor(colorScheme).copy(alpha = 0.45f),
                     fontSize = 9.sp,
                     fontWeight = if (isSelected) FontWeight.SemiBold else FontWeight.Normal,
                     textAlign = TextAlign.Center,
@@ -169,10 +169,10 @@ fun RootWordGroupHeader(
             }
         }
         if (variant.isNotBlank()) {
-            spacer(2, Modifier)
+            spacer(2f, Modifier)
             Text(
                 "变体：$variant",
-                color = searchBarColors.subtitleColor,
+                color = searchBarColors.secondaryText,
                 fontSize = 12.sp,
                 lineHeight = 16.sp,
             )

@@ -8,7 +8,7 @@ internal fun updateKnownState(
     words: MutableState<List<RootWordItem>>,
 ): (Set<Long>, Boolean) -> Unit = { wordIds, isKnown ->
     words.value = words.value.map { item ->
-        if (item.itemId in wordIds) item.copy(isKnown = isKnown, isPending = false) else item
+        if (item.id in wordIds) item.copy(isKnown = isKnown) else item
     }
     onUpdateKnown(wordIds, isKnown)
 }
