@@ -18,7 +18,7 @@ import org.robolectric.annotation.Config
 @Config(application = android.app.Application::class)
 class RootWordListRulesTest {
     private fun word(id: Long, root: String) =
-        RootWordItem(id, id.toInt(), root, "", "", "", "w$id", null, "", emptyList(), "", false, false)
+        RootWordItem(id, id.toInt(), root, "", "", "", "w$id", "", "", emptyList(), "", false, false)
 
     @Test
     fun pendingLetterClearsOnlyOnceItsRootBucketIsShown() = runBlocking {
