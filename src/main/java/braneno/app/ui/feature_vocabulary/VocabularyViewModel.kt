@@ -29,7 +29,6 @@ import braneno.app.ui.feature_word_detail.WordDetailMode
 import braneno.catalog.app.data.local.db.ProgressSyncDao
 import braneno.fu.app.data.state.AppStateHolder
 import braneno.fu.app.data.state.BookState
-import app.model.VocabularyBook
 import braneno.app.domain.usecase.AppSessionStateResolver
 import braneno.app.domain.usecase.AppStatePersistenceCoordinator
 import braneno.app.domain.usecase.RewardedAdUseCase
@@ -232,8 +231,7 @@ class VocabularyViewModel(
     private fun loadVocabularyBooks() {
         viewModelScope.launch {
             val books = withContext(Dispatchers.IO) {
-                @Suppress("UNCHECKED_CAST")
-                (bookCatalogStore.loadAll() as List<VocabularyBook>?).orEmpty().map {
+                bookCatalogStore.getAllBooks().map {
                     BookState(it.bookId, it.name, it.totalWords, it.coreWordsCount, it.basicWordsCount, it.extensionWordsCount)
                 }
             }
@@ -273,7 +271,7 @@ class VocabularyViewModel(
         val bookId = rawBookId.trim().uppercase()
         if (bookId.isBlank()) return
 
-        val book = withContext(Dispatchers.IO) { bookCatalogStore.loadByKey(bookId) as VocabularyBook? }
+        val book = withContext(Dispatchers.IO) { bookCatalogStore.getBookById(bookId) }
         // If the book is not in the catalog, the name already on screen is kept; if that is also
         // blank, the key itself is shown.
         val bookName = book?.name
@@ -512,13 +510,18 @@ class VocabularyViewModel(
             when (serverResult) {
                 is AuthSuccess -> {
                     val resetInfo = serverResult.data
-                    // A failed local reset throws, and the catch below shows the failure toast.
-                    resetVocabularyProgressUseCase.resetCurrentBookProgress(
+                    val resetSuccess = resetVocabularyProgressUseCase.resetCurrentBookProgress(
                         userId = userId,
                         bookId = bookName,
-                        updatedAt = resetInfo.progressResetAt,
-                        dirtyGeneration = resetInfo.progressGeneration
+                        progressGeneration = resetInfo.progressGeneration,
+                        progressResetAt = resetInfo.progressResetAt
                     )
+                    if (!resetSuccess) {
+                        _eventFlow.emit(ShowToast("重新学习失败，请稍后重试"))
+                        // Returning inside try still runs finally, so the loading flag is cleared
+                        // on this path too.
+                        return false
+                    }
 
                     // 学习记录重置成功后，立即重新分配今日学习词汇。
                     dailyPlanRolloverUseCase.refreshForToday(
@@ -569,7 +572,7 @@ class VocabularyViewModel(
 
         _uiState.update { it.copy(isSwitchingBook = true) }
         try {
-            val result = bookSwitchUseCase(userId, targetBookId, currentBookName)
+            val result = bookSwitchUseCase.switchBook(userId, targetBookId, currentBookName)
 
             when (result) {
                 is BookSwitchSuccess -> {

@@ -22,7 +22,6 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import java.util.LinkedHashMap
 import braneno.fu.app.data.repository.impl.WordRepositoryImpl
-import braneno.catalog.app.data.local.db.toBookWordRelationModel
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 import kotlin.time.Clock
@@ -120,10 +119,9 @@ class VocabularyListViewModel(
         // A non-blank book id restricts the page to that book. Results are then re-sorted by
         // orderIndex so that page order does not depend on the query.
         val refs = if (!filterBookId.isNullOrBlank()) {
-            (wordRepository as WordRepositoryImpl)
-                .getBookWordRefsByLevelAndRootLetterPaged(mi, pageSize, offset, targetLangCode, filterBookId)
+            wordRepository.getBookWordRefsByLevelAndRootLetterPaged(mi, pageSize, offset, targetLangCode, filterBookId)
         } else {
-            (wordRepository as WordRepositoryImpl).getBookWordRefsByLevelPaged(targetLangCode, mi, pageSize, offset)
+            wordRepository.getBookWordRefsByLevelPaged(targetLangCode, mi, pageSize, offset)
         }.sortedWith(compareBy<BookWordRef> { it.sortOrder })
 
         if (refs.isEmpty()) return emptyList()
@@ -203,7 +201,7 @@ class VocabularyListViewModel(
         // Non-positive ids are dropped and duplicates removed before fetching. Ids are requested
         // 50 per call, so 120 ids become three calls of 50, 50 and 20.
         wordIds.filter { it > 0L }.distinct().chunked(50).forEach { chunk ->
-            contents.addAll((wordRepository as WordRepositoryImpl).fetchWordContentBatch(chunk))
+            contents.addAll(wordRepository.fetchWordContentBatch(chunk))
         }
         return contents.associateBy { it.wordId }
     }
@@ -418,9 +416,10 @@ class VocabularyListViewModel(
         mode: WordDetailMode,
     ): VocabularyInitialLoadResult = coroutineScope {
         // Counts, letters and the first page are fetched in parallel
-        val totalDeferred = async { dictDatabaseDao.getBookWordCountByLevel(bid, userLevel) }
+        val store = (wordRepository as WordRepositoryImpl).bookCatalogStore
+        val totalDeferred = async { store.countBookWordRefsByLevel(userLevel, bid) }
         val masteredDeferred = async { progressRepository.getMasteredCountByLevel(uid, bid, userLevel) }
-        val lettersDeferred = async { dictDatabaseDao.getRootLettersByBookAndLevel(bid, userLevel).toSet() }
+        val lettersDeferred = async { store.getRootLettersByLevel(userLevel, bid).toSet() }
         // Only the first 50 items are loaded here; later pages are loaded separately from offset 50.
         val itemsDeferred = async { loadPageItems(uid, bid, mode, null, 0, 50) }
         VocabularyInitialLoadResult(
@@ -513,11 +512,12 @@ class VocabularyListViewModel(
             // The flag stays true only while this jump runs and is cleared after the cache is saved.
             isInitialized = true
             stateFlow.update { it.copy(isLoadingMore = true) }
+            val store = (wordRepository as WordRepositoryImpl).bookCatalogStore
             // Number of words that come before the first word of the target root letter
-            val targetIndex = dictDatabaseDao.getRootLetterOffsetByBookAndLevel(
-                targetLang,
-                modeIndex(mode),
-                target.replaceFirstChar { it.uppercase() }
+            val targetIndex = store.countBookWordRefsBeforeRootLetter(
+                level = modeIndex(mode),
+                bookId = targetLang,
+                letter = target
             )
             val pageWords = loadPageItems(sourceLang, targetLang, mode, target, 0, 50)
             // The loaded window starts at targetIndex and the next page loads after it. For example,
@@ -581,8 +581,8 @@ class VocabularyListViewModel(
         // Every row in the batch gets the same timestamp.
         val updatedAt = Clock.System.now().toEpochMilliseconds()
         wordIds.forEach { wordId ->
-            val bookWord = dictDatabaseDao.getWordRelationByBookAndWord(bookId, wordId)
-                ?.toBookWordRelationModel()
+            val bookWord = (wordRepository as WordRepositoryImpl)
+                .bookCatalogStore.getBookWordRef(bookId, wordId)
                 ?: return@forEach
             val existing = progressRepository.getWordProgress(userId, bookId, wordId)
                 ?: placeholderWord(bookWord, userId)
@@ -635,7 +635,7 @@ class VocabularyListViewModel(
         // Ids with no book word ref are skipped and saved nowhere, yet still get their isKnown flag
         // updated in the list state below.
         wordIds.forEach { wordId ->
-            val ref = dictDatabaseDao.getWordRelationByBookAndWord(bookId, wordId)?.toBookWordRelationModel()
+            val ref = (wordRepository as WordRepositoryImpl).bookCatalogStore.getBookWordRef(bookId, wordId)
                 ?: return@forEach
             // With no stored progress a placeholder is built from the ref, so the first mark of a word
             // still creates a record.
