@@ -42,9 +42,9 @@ import braneno.fu.app.domain.model.WordCollocation
 import braneno.fu.app.domain.model.WordExampleSentence
 import braneno.fu.app.domain.model.WordPastExamExample
 import braneno.fu.app.domain.model.WordSynonym
-import braneno.app.ui.common.Leaderboard
+import braneno.app.ui.common.LeaderboardPeriodPage
 import braneno.app.ui.common.LeaderboardPeriod
-import braneno.app.ui.common.LeaderboardRefreshEvent
+import braneno.app.ui.common.LeaderboardRankUpdate
 import java.io.File
 import java.nio.ByteBuffer
 import java.time.DateTimeException
@@ -269,21 +269,21 @@ fun extractMeaning(element: JsonElement): String? {
 // ============================================================================
 
 /**
- * 将 LeaderboardRefreshEvent 合并到现有排行榜列表。
+ * 将 LeaderboardRankUpdate 合并到现有排行榜列表。
  *
- * 只更新 [LeaderboardRefreshEvent.type] 对应的排行榜（周榜 / 月榜），
+ * 只更新 [LeaderboardRankUpdate.period] 对应的排行榜（周榜 / 月榜），
  * 其他类型的排行榜保持原数据不变。
  *
  * @param current 当前排行榜列表
  * @param update  增量更新
- * @return         合并后的新列表（myRank、totalCount 替换为更新数据）
+ * @return         合并后的新列表（currentUserRank、currentUserScore 替换为更新数据）
  */
 internal fun applyLeaderboardUpdate(
-    current: List<Leaderboard>,
-    update: LeaderboardRefreshEvent
-): ArrayList<Leaderboard> {
+    current: List<LeaderboardPeriodPage>,
+    update: LeaderboardRankUpdate
+): ArrayList<LeaderboardPeriodPage> {
     // Any type other than exactly "monthly", including unknown values, updates the weekly board.
-    val targetPeriod = if (update.type == "monthly") {
+    val targetPeriod = if (update.period == "monthly") {
         LeaderboardPeriod.MONTHLY
     } else {
         LeaderboardPeriod.WEEKLY
@@ -293,7 +293,7 @@ internal fun applyLeaderboardUpdate(
     // replaced with copies.
     return current.mapTo(ArrayList(current.size)) { board ->
         if (board.period == targetPeriod) {
-            board.copy(myRank = update.myRank, totalCount = update.totalCount)
+            board.copy(currentUserRank = update.currentUserRank, currentUserScore = update.currentUserScore)
         } else {
             board
         }

@@ -98,7 +98,7 @@ fun AppNavGraph(
                 )
             }
             routeStack.currentRoute == "profile_message_notifications" -> {
-                profileMessageInboxRoute(remember(routeStack) { PageNavigationAction(routeStack, 16) }, null)
+                profileMessageInboxRoute(remember(routeStack) { PageNavigationAction(routeStack, 16) })
             }
             routeStack.currentRoute == "profile_feature_suggestions" -> {
                 ProfileFeatureSuggestionRoute(

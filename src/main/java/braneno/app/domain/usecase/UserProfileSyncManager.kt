@@ -3,6 +3,7 @@ package braneno.app.domain.usecase
 import android.util.Log
 import app.common.ApiError
 import app.common.AuthRepository
+import app.common.AuthResult
 import app.common.AuthSuccess
 import app.common.UpdateUserProfileRequest
 import kotlinx.coroutines.CoroutineScope
@@ -51,6 +52,9 @@ class UserProfileSyncManager(
         // The name embeds req's toString, so the whole request appears in the warning log.
         fireAndForget("syncFields($req)") { req }
     }
+
+    suspend fun syncUserProfileFields(req: UpdateUserProfileRequest): AuthResult<Unit> =
+        (authRepository as AuthRepositoryImpl).syncUserProfileFields(req)
 
     companion object
 }

@@ -25,7 +25,7 @@ internal object LeaderboardDataCache {
     private val mutex = Mutex()
     private val cache = mutableMapOf<CacheKey, CacheEntry>()
     private val events =
-        MutableSharedFlow<LeaderboardRefreshEvent>(
+        MutableSharedFlow<LeaderboardRankUpdate>(
             extraBufferCapacity = 16,
         )
     private val refreshEvents = events.asSharedFlow()
@@ -35,7 +35,7 @@ internal object LeaderboardDataCache {
             it.explicitNulls = false
         }
 
-    fun listenerFlow(): SharedFlow<LeaderboardRefreshEvent> = refreshEvents
+    fun listenerFlow(): SharedFlow<LeaderboardRankUpdate> = refreshEvents
 
     /** 把缓存响应截到指定条数（缓存可能存了超过 limit 的快照） */
     private fun limitPages(
@@ -54,20 +54,20 @@ internal object LeaderboardDataCache {
         // Any read or decode failure yields null, so a corrupt stored copy acts like a miss rather
         // than an error.
         return runCatching {
-            kv.getString2(key.leaderboardCacheKey())
+            kv.getString(key.leaderboardCacheKey())
                 ?.takeIf { it.isNotBlank() }
                 ?.let { json.decodeFromString(LeaderboardResponseDto.serializer(), it) }
         }.getOrNull()
     }
 
     /**
-     * 把整份排行榜转成可展示的 [Leaderboard]：currentUserRank/currentUserScore
+     * 把整份排行榜转成可展示的 [LeaderboardPeriodPage]：currentUserRank/currentUserScore
      * 对周榜/月榜一律取自响应顶层。
      */
     private fun toLeaderboard(
         response: LeaderboardResponseDto?,
         period: LeaderboardPeriod,
-    ): Leaderboard? {
+    ): LeaderboardPeriodPage? {
         val r = response ?: return null
         // An empty list is shown the same as a failed load, and the top-level rank fields are
         // dropped with it.
@@ -75,17 +75,17 @@ internal object LeaderboardDataCache {
         val entries = r.entries.mapIndexed { index, it ->
             val serverRank = if (it.rank > 0) it.rank else index + 1
             LeaderboardEntry(
-                userId = it.userId,
-                nickname = it.nickname,
+                id = it.userId,
+                name = it.nickname,
                 rank = serverRank,
                 score = it.score,
-                sortIndex = index,
+                avatarIndex = index,
                 avatarUrl = it.avatarUrl,
                 subtitle = it.subtitle,
                 isCurrentUser = it.isCurrentUser,
             )
         }
-        return Leaderboard(
+        return LeaderboardPeriodPage(
             period = period,
             entries = entries,
             currentUserRank = r.currentUserRank,
@@ -119,7 +119,7 @@ internal object LeaderboardDataCache {
     ): LeaderboardResponseDto? {
         val response = runCatching {
             with(api as KtorAchievementApi) {
-                val resp = getLeaderboard(limit, key.leaderboardType, key.period)
+                val resp = getLeaderboard(limit, period = key.period, type = key.type)
                 if (resp.isSuccess) resp.data else null
             }
         }.getOrNull() ?: return null
@@ -139,7 +139,7 @@ internal object LeaderboardDataCache {
         api: ApiService,
         leaderboardType: String,
         limit: Int,
-    ): List<Leaderboard?> {
+    ): List<LeaderboardPeriodPage?> {
         // The calls run in sequence, each taking the lock on its own, so one period can succeed
         // while the other returns null.
         val weeklyResponse = getResponse(kv, api, leaderboardType, "weekly", limit)
@@ -163,8 +163,8 @@ internal object LeaderboardDataCache {
         period: String,
         limit: Int,
     ): LeaderboardResponseDto? {
-        val userId = kv.getUserId().orEmpty()
-        val bookId = kv.getCurrentBookId().ifBlank { "default" }
+        val userId = kv.userId.orEmpty()
+        val bookId = kv.currentBookId.ifBlank { "default" }
         // The key includes today's value from g.M(), so entries from an earlier day are never
         // matched again; a blank book id falls back to "default" so it shares one key.
         val key = CacheKey(userId, bookId, leaderboardType, period, g.M())
@@ -187,16 +187,16 @@ internal object LeaderboardDataCache {
 
     /**
      * 用接口刷新自己的名次快照，更新缓存中的 currentUserRank / currentUserScore 后回写持久化，
-     * 并发出 [LeaderboardRefreshEvent]。没有已缓存的榜单时不做更新。
+     * 并发出 [LeaderboardRankUpdate]。没有已缓存的榜单时不做更新。
      */
     private suspend fun refreshMyRank(kv: SharedAppKVManager,api: ApiService, leaderboardType: String, period: String) {
-        val userId = kv.getUserId().orEmpty()
-        val bookId = kv.getCurrentBookId().ifBlank { "default" }
+        val userId = kv.userId.orEmpty()
+        val bookId = kv.currentBookId.ifBlank { "default" }
         val key = CacheKey(userId, bookId, leaderboardType, period, g.M())
         val myRank =
             runCatching {
                 with(api as KtorAchievementApi) {
-                    val resp = getLeaderboardMyRank(leaderboardType, period)
+                    val resp = getLeaderboardMyRank(period = period, type = leaderboardType)
                     if (resp.isSuccess) resp.data else null
                 }
             }.getOrNull() ?: return
@@ -217,8 +217,8 @@ internal object LeaderboardDataCache {
             // tryEmit does not suspend while the lock is held; with no subscribers the event is
             // simply discarded.
             events.tryEmit(
-                LeaderboardRefreshEvent(
-                    leaderboardType = leaderboardType,
+                LeaderboardRankUpdate(
+                    type = leaderboardType,
                     period = period,
                     currentUserRank = myRank.currentUserRank,
                     currentUserScore = myRank.score,

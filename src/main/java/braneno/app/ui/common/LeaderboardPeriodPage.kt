@@ -1,11 +1,11 @@
 package braneno.app.ui.common
 
 /**
- * entries is nullable, so a page may carry no list at all.
+ * One board (weekly or monthly) with the viewer's own rank and score.
  */
 data class LeaderboardPeriodPage(
     val period: LeaderboardPeriod,
-    val entries: List<RankEntry>?,
+    val entries: List<LeaderboardEntry>,
     val currentUserRank: Int,
     val currentUserScore: Int,
 )

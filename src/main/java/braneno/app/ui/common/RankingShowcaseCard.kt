@@ -249,7 +249,7 @@ private fun LeaderboardAvatar(
  */
 @Composable
 internal fun LeaderboardDetailContent(
-    pages: List<Leaderboard>,
+    pages: List<LeaderboardPeriodPage>,
     palette: LeaderboardPalette,
     modifier: Modifier = Modifier,
     scoreUnit: String,
@@ -281,8 +281,8 @@ internal fun LeaderboardDetailContent(
     val currentEntry = remember(entries) { entries.firstOrNull { it.isCurrentUser } }
     // The user's own row wins over the board's summary values; the summary is used only when the
     // user is not among the entries.
-    val rank = currentEntry?.rank ?: selectedLeaderboard.myRank
-    val score = currentEntry?.score ?: selectedLeaderboard.myScore
+    val rank = currentEntry?.rank ?: selectedLeaderboard.currentUserRank
+    val score = currentEntry?.score ?: selectedLeaderboard.currentUserScore
 
     Column(
         modifier = modifier.fillMaxWidth(),
@@ -655,7 +655,7 @@ private fun PodiumRow(
 @Composable
 fun RankingShowcaseCard(
     category: String,
-    pages: List<Leaderboard>,
+    pages: List<LeaderboardPeriodPage>,
     palette: LeaderboardPalette,
     modifier: Modifier = Modifier,
     padding: Dp = 16.dp,

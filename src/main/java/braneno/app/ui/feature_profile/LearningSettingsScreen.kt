@@ -365,7 +365,7 @@ private fun LearningSettingsScreen(
     ) {
         PageTopBarWithBack(
             title = "学习设置",
-            onBack = onBack,
+            onBackClick = onBack,
             titleColor = ThemeColors.textPrimary(MaterialTheme.colorScheme),
         )
         Column(

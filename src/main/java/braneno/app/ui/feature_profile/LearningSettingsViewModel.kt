@@ -196,7 +196,7 @@ class LearningSettingsViewModel(
         val userId = appSessionStateResolver.resolveBookId() ?: return
         viewModelScope.launch {
             runCatching {
-                appStatePersistenceCoordinator.saveSnapshot(userId = userId)
+                appStatePersistenceCoordinator.saveSnapshot(date = coil3.network.g.M(), userId = userId)
             }
         }
     }
@@ -262,7 +262,7 @@ class LearningSettingsViewModel(
             }
             // Remote sync does not block the local save or the success toast.
             userProfileSyncManager.fireAndForget("syncAutoMarkThreshold($safeThreshold)") {
-                userProfileSyncManager.syncFields(autoMarkMasteredThreshold = safeThreshold)
+                UpdateUserProfileRequest(autoMarkEasyThreshold = safeThreshold)
             }
             messageEvents.emit(ShowToast("已改为连续答对 $safeThreshold 次自动标记为已掌握"))
             true
@@ -313,12 +313,12 @@ class LearningSettingsViewModel(
             // In-memory goal and snapshot are updated after the local row, so a failure there
             // still leaves the profile row written while the call reports failure.
             appState.setDailyTarget(safeNewWordsGoal)
-            appStatePersistenceCoordinator.saveSnapshot(userId = userId)
+            appStatePersistenceCoordinator.saveSnapshot(date = coil3.network.g.M(), userId = userId)
 
             // A first-time profile is synced even when the values match the defaults, so the
             // remote side receives the goals at least once.
             if (changed || existing == null) {
-                userProfileSyncManager.enqueueSync(
+                userProfileSyncManager.syncFields(
                     UpdateUserProfileRequest(
                         dailyNewWordsGoal = safeNewWordsGoal,
                         dailyReviewWordsGoal = safeReviewWordsGoal
@@ -328,7 +328,7 @@ class LearningSettingsViewModel(
             // The daily plan is rebuilt only on an actual change and only when a book name is
             // known.
             if (changed && bookName.isNotBlank()) {
-                dailyPlanRolloverUseCase.rollover(userId, bookName, true)
+                dailyPlanRolloverUseCase.refreshForToday(userId, bookName, true)
             }
 
             messageEvents.emit(

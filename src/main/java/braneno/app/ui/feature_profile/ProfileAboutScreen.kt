@@ -276,9 +276,8 @@ internal fun ProfileAboutRoute(
     ) {
         PageTopBarWithBack(
             title = "关于",
-            onBack = onBack,
-            titleColor = colors.textPrimary,
-            statusBarPadding = true
+            onBackClick = onBack,
+            titleColor = colors.textPrimary
         )
         // verticalScroll comes before padding, so the padding scrolls with the content instead of
         // staying fixed at the viewport edges.
@@ -327,9 +326,8 @@ internal fun ProfileLegalDocumentRoute(
     ) {
         PageTopBarWithBack(
             title = title,
-            onBack = onBack,
-            titleColor = colors.textPrimary,
-            statusBarPadding = true
+            onBackClick = onBack,
+            titleColor = colors.textPrimary
         )
         // Same modifier order as the About page: scroll first, then padding, so the inset moves
         // with the text.

@@ -87,7 +87,7 @@ fun ProfileFeatureVoteRoute(
     ) {
         PageTopBarWithBack(
             title = "新功能开发投票",
-            onBack = onBack,
+            onBackClick = onBack,
             titleColor = ThemeColors.primaryText(scheme)
         )
         Column(

@@ -129,9 +129,8 @@ fun UserFeedbackFormScreen(
     Column(modifier = Modifier.fillMaxSize().background(MaterialTheme.colorScheme.pageBackground).navigationBarsPadding()) {
         PageTopBarWithBack(
             title = title,
-            onBack = onBack,
-            backgroundColor = MaterialTheme.colorScheme.textPrimary,
-            statusBarPadding = true,
+            onBackClick = onBack,
+            titleColor = MaterialTheme.colorScheme.textPrimary
         )
         Column(
             modifier = Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(horizontal = 16.dp, vertical = 8.dp),

@@ -49,7 +49,6 @@ import braneno.fu.app.data.local.db.entity.ReceivedMessageEntity
 @Composable
 fun profileMessageInboxRoute(
     onBack: () -> Unit,
-    onOpenMessage: ((ReceivedMessageEntity) -> Unit)?,
     viewModel: ProfileMessageInboxViewModel = koinViewModel(),
 ) {
     val notificationController = rememberPlatformNotificationController()
@@ -58,10 +57,7 @@ fun profileMessageInboxRoute(
     val selectedMessage = remember { mutableStateOf<ReceivedMessageEntity?>(null) }
     val pendingDelete = remember { mutableStateOf<ReceivedMessageEntity?>(null) }
     val deleteMessage = remember(scope, viewModel) { ProfileDispatchLambda(2, scope, viewModel) }
-    val onClick: (Any?) -> Unit = { message ->
-        selectedMessage.value = message as ReceivedMessageEntity
-        onOpenMessage?.invoke(message)
-    }
+    val onClick: (Any?) -> Unit = { message -> selectedMessage.value = message as ReceivedMessageEntity }
     val onLongClick: (Any?) -> Unit = { message -> pendingDelete.value = message as ReceivedMessageEntity }
 
     // Once nothing is unread, the system notifications of the inbox are cleared too.

@@ -26,7 +26,7 @@ class ProfileMessageInboxViewModel(
      */
     val uiState: StateFlow<ProfileMessageInboxUiState> = receivedMessageDao.observeAll()
         .combine(
-            MutableStateFlow(appKVManager.getUserId()).map { userId -> userId?.takeIf { it.isNotBlank() } },
+            MutableStateFlow(appKVManager.userId).map { userId -> userId?.takeIf { it.isNotBlank() } },
             transform = { list, id ->
                 // Without a known user every stored message is shown.
                 val filtered = if (id != null) list.filter { it.userId == id } else list
@@ -82,13 +82,13 @@ class ProfileMessageInboxViewModel(
         if (receivedMessageDao.count() > 0) return
         receivedMessageDao.insert(
             ReceivedMessageEntity(
-                userId = appKVManager.getUserId(),
+                userId = appKVManager.userId,
                 messageId = "welcome",
-                type = "system",
+                messageType = "system",
                 title = "欢迎使用嗞啦单词",
                 content = "嗞啦～你来啦！\n这里会收纳你的好消息、活动通知和系统提醒。\n以后和学习进度、会员权益、账号安全相关的消息，也都会第一时间飞到这里。\n\n别担心，重要消息我会帮你好好放着。",
-                extra = "",
-                msgKey = "welcome_braneno",
+                payloadJson = "",
+                source = "welcome_braneno",
                 isRead = false,
             )
         )

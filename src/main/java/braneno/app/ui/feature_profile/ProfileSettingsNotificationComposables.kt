@@ -89,7 +89,7 @@ fun ProfileSettingsNotificationRoute(
     ) {
         PageTopBarWithBack(
             title = title,
-            onBack = onBack,
+            onBackClick = onBack,
             titleColor = MaterialTheme.colorScheme.text,
         )
         Column(

@@ -108,7 +108,7 @@ class ProfileSettingsNotificationViewModel(
                 is ApiError ->
                     result.message.ifBlank { "用户名保存失败，请稍后重试" }
 
-                is AuthSuccess -> {
+                is AuthSuccess<*> -> {
                     val existingProfile = withContext(Dispatchers.IO) { userProfileDao.getByUserId(userId) }
                     withContext(Dispatchers.IO) {
                         // With no cached row, a fresh entity is built from the current app state
@@ -158,10 +158,10 @@ class ProfileSettingsNotificationViewModel(
             val response =
                 avatarUploadApi.uploadAvatar(
                     fileName = image.fileName,
-                    contentType = "image/jpeg",
+                    mimeType = "image/jpeg",
                     bytes = image.bytes,
                 )
-            val uploadedAvatarUrl = response.data?.url.orEmpty()
+            val uploadedAvatarUrl = response.data?.avatarUrl.orEmpty()
             // A success flag without a usable URL is treated as failure, so a blank avatar is
             // never stored.
             if (!response.isSuccess || uploadedAvatarUrl.isBlank()) {

@@ -130,7 +130,7 @@ class ProfileViewModel(
                 val result = (authRepository as AuthRepositoryImpl).uploadAvatar(fileName, mimeType, bytes)
                 when (result) {
                     is AuthSuccess -> {
-                        logger.i { "avatar upload success avatarUrl=${result.avatarUrl}" }
+                        logger.i { "avatar upload success avatarUrl=${result.data}" }
                         onResult(true, "头像已更新")
                     }
                     is ApiError -> {
@@ -210,18 +210,18 @@ class ProfileViewModel(
     fun refreshProfileStats() {
         viewModelScope.launch {
             val authImpl = authRepository as AuthRepositoryImpl
-            // The id is taken from the token storage first, then app state, then the session; a
+            // The id is taken from the session resolver (session, then the stored id), then app state; a
             // blank value moves to the next source.
-            var userId = authImpl.tokenManager.storage.getUserId().orEmpty()
+            var userId = sessionStateResolver.resolveBookId().orEmpty()
             // Fall back to the stored user id, then to the session's one
             if (userId.isBlank()) {
                 userId = appState.sessionHolder.state.value.userId.orEmpty()
             }
             if (userId.isBlank()) {
-                userId = sessionStateResolver.currentUserId().orEmpty()
+                userId = sessionStateResolver.resolveBookId().orEmpty()
             }
             // A blank book id from the session falls back to app state; blank in both yields null.
-            val bookId = sessionStateResolver.currentBookId().takeIf { !it.isBlank() }
+            val bookId = sessionStateResolver.resolveBookName().takeIf { !it.isBlank() }
                 ?: appState.bookHolder.state.value.bookId.takeIf { !it.isBlank() }
             // Nothing is synced when no source gave a user id.
             if (userId.isBlank()) return@launch
@@ -413,10 +413,10 @@ private suspend fun ProfileViewModel.applyNicknameUpdate(
         )
         ) {
             is AuthSuccess -> {
-                // Resolve the user id from the token store, then app state, then the session resolver.
-                val userId = (authRepository as AuthRepositoryImpl).tokenManager.storage.getUserId().orEmpty()
+                // Resolve the user id from the session resolver, then app state.
+                val userId = sessionStateResolver.resolveBookId().orEmpty()
                     .ifBlank { appState.sessionHolder.state.value.userId.orEmpty() }
-                    .ifBlank { sessionStateResolver.currentUserId().orEmpty() }
+                    .ifBlank { sessionStateResolver.resolveBookId().orEmpty() }
                 // The local row is written only when some source yields an id. The session
                 // nickname below is updated regardless.
                 if (userId.isNotBlank()) {
