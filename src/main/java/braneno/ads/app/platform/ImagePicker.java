@@ -1,10 +1,11 @@
 package braneno.ads.app.platform;
 
-import braneno.app.ui.feature_profile.ProfileSettingsDispatchLambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 public interface ImagePicker {
     /**
-     * Launches with the profile settings lambda passed as onResult.
+     * Opens the picker; onResult gets the picked image, or null when the user cancels.
      */
-    void launch(ProfileSettingsDispatchLambda onResult);
+    void launch(Function1<? super PickedImage, Unit> onResult);
 }

@@ -42,7 +42,7 @@ public final class LearningReminderToggleLambda implements Function1 {
             // The flag is cleared before the schedule is refreshed, so the refresh sees reminders
             // as disabled.
             learningSettingsViewModel.setNotificationEnabled(false);
-            platformNotificationController.refreshReminderSchedule();
+            platformNotificationController.scheduleDailyReminder();
         }
         return Unit.INSTANCE;
     }

@@ -72,7 +72,7 @@ fun CoreProgressContent(
             "\u5f53\u524d\u8fd8\u6ca1\u6709\u53ef\u7edf\u8ba1\u7684\u6838\u5fc3\u8bcd\u6570\u636e"
         },
     )
-    spacer(8.dp, Modifier)
+    spacer(8f, Modifier)
     Text(
         text = hint,
         color = MaterialTheme.colorScheme.strongText,
@@ -80,7 +80,7 @@ fun CoreProgressContent(
         fontWeight = FontWeight.SemiBold,
         lineHeight = 18.sp,
     )
-    spacer(8.dp, Modifier)
+    spacer(8f, Modifier)
     OutlinedButton(
         onClick = onOpenDeck,
         modifier = Modifier.fillMaxWidth().height(Dimens.buttonHeight),

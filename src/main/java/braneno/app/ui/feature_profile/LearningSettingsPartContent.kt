@@ -26,7 +26,7 @@ fun MasteryThresholdContent(
         fontSize = 14.sp,
         fontWeight = FontWeight.SemiBold,
     )
-    spacer(4.dp, Modifier)
+    spacer(4f, Modifier)
     // Remembered per state and callback so the options are rebuilt only when one of them changes.
     val options = remember(state, onSelect) { ProfileDispatchLambda(4, state, onSelect) }
     LazyRow(horizontalArrangement = Arrangement.spacedBy(6.dp)) { options(this) }
@@ -42,7 +42,7 @@ class LearningSettingsPartContent(
         // "07:05" and (25, -1) gives "23:00".
         val time = hour.coerceIn(0, 23).toString().padStart(2, '0') + ":" +
             minute.coerceIn(0, 59).toString().padStart(2, '0')
-        viewModel.sharedAppKVManager.setReminderTime(time)
+        viewModel.sharedAppKVManager.reminderTime = time
         val flow = viewModel.appState.dailyPlanHolder.mutableState
         val current = flow.value
         // time is never blank after formatting, so the "20:00" fallback does not apply here.
@@ -51,6 +51,6 @@ class LearningSettingsPartContent(
         // from the new time.
         viewModel.persistCurrentStateIfPossible()
         viewModel.emitToastAsync("\u63d0\u9192\u65f6\u95f4\u5df2\u8c03\u6574\u4e3a " + time)
-        notificationController.rescheduleDailyReminder()
+        notificationController.scheduleDailyReminder()
     }
 }

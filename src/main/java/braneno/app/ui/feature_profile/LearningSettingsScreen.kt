@@ -79,7 +79,7 @@ private fun GoalStepperRow(
             )
             Box(
                 modifier = roundedBackground(
-                    14,
+                    14f,
                     Modifier
                         .weight(1f)
                         .height(Dimens.ControlHeight),
@@ -226,7 +226,7 @@ fun LearningSettingsRoute(
     // changes, not on every recomposition.
     LaunchedEffect(viewModel) {
         viewModel.messages.collect { message ->
-            showToast(message)
+            showToast(message.message)
         }
     }
 

@@ -26,7 +26,7 @@ import androidx.compose.ui.unit.sp
 import theme.ThemeColors
 import braneno.catalog.app.data.local.db.roundedBackground
 import braneno.catalog.app.data.local.db.spacer
-import braneno.app.ui.common.clickableWithShape
+import braneno.app.ui.common.clickable
 
 @Composable
 internal fun SettingsRow(
@@ -40,8 +40,8 @@ internal fun SettingsRow(
     val colorScheme = MaterialTheme.colorScheme
 
     val baseModifier = roundedBackground(
-        cornerRadius = 14,
-        modifier = Modifier.fillMaxWidth(),
+        rounded = 14f,
+        size = Modifier.fillMaxWidth(),
         color = ThemeColors.containerColor(colorScheme),
     )
 
@@ -76,7 +76,7 @@ internal fun SettingsRow(
                 fontWeight = FontWeight.SemiBold,
             )
 
-            spacer(1, Modifier)
+            spacer(1f, Modifier)
 
             Text(
                 text = value,
@@ -88,7 +88,7 @@ internal fun SettingsRow(
             // A blank subtitle counts as absent, and its spacer is skipped with it so no empty gap
             // is left.
             if (!subtitle.isNullOrBlank()) {
-                spacer(2, Modifier)
+                spacer(2f, Modifier)
                 Text(
                     text = subtitle,
                     color = ThemeColors.mutedColor(colorScheme),
@@ -116,8 +116,8 @@ internal fun SettingsSectionCard(
 
     Column(
         modifier = roundedBackground(
-            cornerRadius = 20,
-            modifier = Modifier.fillMaxWidth(),
+            rounded = 20f,
+            size = Modifier.fillMaxWidth(),
             color = ThemeColors.cardBackground(colorScheme),
         ).padding(
             horizontal = 14.dp,
@@ -170,7 +170,7 @@ internal fun SmallStepButton(
                     ThemeColors.containerColor(colorScheme)
                 },
             )
-            .clickableWithShape(shape, onStepClick),
+            .clickable(shape, onStepClick),
         contentAlignment = Alignment.Center,
     ) {
         Text(

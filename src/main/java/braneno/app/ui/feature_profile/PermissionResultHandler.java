@@ -42,7 +42,7 @@ public final class PermissionResultHandler implements Function1 {
                 switch (learningNotificationAction) {
                     case ENABLE_REMINDER:
                         this.arg$viewModel.setNotificationEnabled(true);
-                        platformNotificationController.refreshReminderSchedule();
+                        platformNotificationController.scheduleDailyReminder();
                         break;
                     case SEND_REMINDER:
                         State state = this.arg$uiState;

@@ -65,7 +65,7 @@ class ProfileActions(
                 )
                 // The picker result is handled by LearningSettingsPartContent, which saves and
                 // reschedules the reminder.
-                timePicker.show(hour, minute, LearningSettingsPartContent(viewModel, notificationController))
+                timePicker.launch(hour, minute, LearningSettingsPartContent(viewModel, notificationController))
             }
             else -> {
                 val option = source as FeatureVoteItem

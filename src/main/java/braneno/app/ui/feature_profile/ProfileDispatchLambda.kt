@@ -53,7 +53,7 @@ internal class  ProfileDispatchLambda(kind: Int, owner: Any, arg: Any) : kotlin.
           "ProfileFragment",
           "avatar image selected fileName=${picked.fileName} mimeType=${picked.mimeType} bytes=${picked.bytes.size}",
         )
-        viewModel.uploadAvatar(picked.fileName, picked.mimeType, picked.bytes) { onMessage(it) }
+        viewModel.uploadAvatar(picked.fileName, picked.mimeType, picked.bytes) { _, message -> onMessage(message) }
         return Unit
       }
       2 -> {

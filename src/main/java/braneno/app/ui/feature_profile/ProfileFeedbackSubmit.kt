@@ -1,6 +1,7 @@
 package braneno.app.ui.feature_profile
 
 import kotlinx.coroutines.flow.update
+import errors.toApiError
 import braneno.app.data.remote.api.SubmitFeedbackRequest
 
 suspend fun ProfileFeedbackViewModel.submitProfileFeedback(
@@ -27,7 +28,7 @@ suspend fun ProfileFeedbackViewModel.submitProfileFeedback(
             onResult(false, response.message ?: "提交失败，请稍后重试")
         }
     }.onFailure { error ->
-        onResult(false, error.asUiError().message)
+        onResult(false, error.toApiError().message)
     }
     // Runs after either outcome, so isSubmitting is always cleared once the request finishes.
     submissionState.update { ProfileFeedbackUiState(false) }

@@ -141,12 +141,12 @@ fun profileFragment(
         profileMenuItem("学习设置", onClick = onOpenLearningSettings)
         profileMenuItem(if (unreadCount > 0) "消息通知（$unreadCount）" else "消息通知", onClick = onOpenMessageNotifications)
         profileMenuItem("开启通知", onClick = {
-            if (notificationController.isPermissionGranted()) {
+            if (notificationController.hasPermission()) {
                 viewModel.onNotificationPermissionGranted()
                 showToast("通知权限已开启")
             } else {
                 permissionRequester.dispatch {
-                    if (notificationController.isPermissionGranted()) viewModel.onNotificationPermissionGranted()
+                    if (notificationController.hasPermission()) viewModel.onNotificationPermissionGranted()
                 }
             }
         })

@@ -56,7 +56,7 @@ import braneno.ads.app.platform.rememberPlatformNotificationController
 import braneno.ads.app.platform.rememberToastPresenter
 import braneno.app.ui.common.PageTopBarWithBack
 import braneno.ads.app.platform.PickedImage
-import braneno.ads.app.platform.NotificationPermissionRequester
+import braneno.ads.app.platform.BooleanResultDispatcher
 
 @Composable
 fun ProfileSettingsNotificationRoute(
@@ -171,11 +171,10 @@ fun ProfileSettingsNotificationRoute(
             currentUrl = state.avatarUrl,
             isSaving = state.isSavingAvatarUrl,
             onPickImage = {
-                scope.launch {
+                imagePicker.launch { image ->
                     // A null image means the picker was cancelled. The dialog stays open and
                     // nothing is uploaded.
-                    val image = imagePicker.pickImage() ?: return@launch
-                    uploadAvatar(model, image, showToast, showAvatarDialog)
+                    if (image != null) scope.launch { uploadAvatar(model, image, showToast, showAvatarDialog) }
                 }
             },
             onDismiss = {
@@ -191,16 +190,13 @@ internal fun syncNotificationPermissionState(
     viewModel: ProfileSettingsNotificationViewModel,
     controller: PlatformNotificationController,
 ) = with(viewModel) {
-    // Both values are read once, before the update. MutableStateFlow.update may run its lambda
-    // more than once under contention, and this keeps every attempt working from the same
-    // snapshot.
-    val isEnabled = controller.isEnabled
-    val hasPermission = controller.hasPermission
+    // Read once, before the update. MutableStateFlow.update may run its lambda more than once
+    // under contention, and this keeps every attempt working from the same snapshot.
+    val hasPermission = controller.hasPermission()
     mutableUiState.update {
         it.copy(
-            hasNotificationPermission = isEnabled,
-            pushDeviceToken = appSessionStateResolver.currentPushToken(),
-            permissionGranted = hasPermission,
+            hasNotificationPermission = hasPermission,
+            pushDeviceToken = sharedAppKVManager.getPushDeviceToken(),
         )
     }
 }
@@ -391,21 +387,21 @@ private fun enableNotificationPermission(
     notificationController: PlatformNotificationController,
     showToast: (String) -> Unit,
     uiState: State<ProfileSettingsNotificationUiState>,
-    permissionRequester: NotificationPermissionRequester,
+    permissionRequester: BooleanResultDispatcher,
     viewModel: ProfileSettingsNotificationViewModel,
 ) {
     // The system prompt is requested only when it can be asked and permission is not already held.
     // Otherwise the state is re-synced and reported at once.
-    if (notificationController.canRequestPermission() && !uiState.value.hasNotificationPermission) {
+    if (notificationController.needsPermission() && !uiState.value.hasNotificationPermission) {
         // Ask the system for the permission and report the outcome once it answers.
         permissionRequester.dispatch {
             syncNotificationPermissionState(viewModel, notificationController)
-            showToast(if (notificationController.isPermissionGranted()) "通知权限已开启" else "请在系统设置中开启通知权限")
+            showToast(if (notificationController.hasPermission()) "通知权限已开启" else "请在系统设置中开启通知权限")
         }
         return
     }
     syncNotificationPermissionState(viewModel, notificationController)
-    showToast(if (notificationController.isPermissionGranted()) "通知权限已开启" else "请在系统设置中开启通知权限")
+    showToast(if (notificationController.hasPermission()) "通知权限已开启" else "请在系统设置中开启通知权限")
 }
 
 private suspend fun saveNickname(

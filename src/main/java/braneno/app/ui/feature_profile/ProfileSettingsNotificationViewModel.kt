@@ -28,7 +28,7 @@ class ProfileSettingsNotificationViewModel(
     private val appState: AppStateHolder,
     internal val appSessionStateResolver: AppSessionStateResolver,
     private val userProfileDao: UserProfileDao,
-    private val sharedAppKVManager: SharedAppKVManager,
+    internal val sharedAppKVManager: SharedAppKVManager,
     private val appStatePersistenceCoordinator: AppStatePersistenceCoordinator,
     private val userProfileSyncManager: UserProfileSyncManager,
     private val avatarUploadApi: AvatarUploadApi,
