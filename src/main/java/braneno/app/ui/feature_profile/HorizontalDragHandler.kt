@@ -2,6 +2,7 @@ package braneno.app.ui.feature_profile
 
 import androidx.compose.foundation.gestures.detectHorizontalDragGestures
 import androidx.compose.runtime.MutableFloatState
+import androidx.compose.ui.input.pointer.PointerInputChange
 import androidx.compose.ui.input.pointer.PointerInputEventHandler
 import androidx.compose.ui.input.pointer.PointerInputScope
 import braneno.app.ui.feature_study.sub_study.GraphLayoutLambda
@@ -11,10 +12,11 @@ import braneno.app.ui.feature_study.sub_study.GraphLayoutLambda
  * drag end adjust one shared offset.
  */
 internal class HorizontalDragHandler(private val offsetState: MutableFloatState, private val dragOffset: Float) : PointerInputEventHandler {
-    override suspend fun invoke(scope: PointerInputScope) {
-        scope.detectHorizontalDragGestures(
-            onDragEnd = SwipeDismissOffsetLambda(dragOffset, scope, offsetState),
-            onHorizontalDrag = GraphLayoutLambda(dragOffset, scope, offsetState)
+    @Suppress("UNCHECKED_CAST")
+    override suspend fun PointerInputScope.invoke() {
+        detectHorizontalDragGestures(
+            onDragEnd = SwipeDismissOffsetLambda(dragOffset, this, offsetState) as () -> Unit,
+            onHorizontalDrag = GraphLayoutLambda(dragOffset, this, offsetState) as (PointerInputChange, Float) -> Unit
         )
     }
 }

@@ -9,6 +9,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.Switch
 import androidx.compose.material3.Text
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
@@ -111,4 +112,10 @@ class SettingsContent2(
             onWeeklyGoalChanged(message)
         }
     }
+}
+
+/** The button labels of the reminder and core-progress sections. */
+internal object LearningSettingsButtons {
+    val applyReminder: @Composable RowScope.() -> Unit = { Text("应用提醒设置") }
+    val openDeck: @Composable RowScope.() -> Unit = { Text("查看词书") }
 }

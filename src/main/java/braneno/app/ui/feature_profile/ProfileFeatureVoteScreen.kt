@@ -38,8 +38,8 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import org.jetbrains.compose.resources.painterResource
 import org.koin.compose.koinInject
-import resources.Res
-import resources.icon_functions
+import braneno.fu.app.generated.resources.Res
+import braneno.fu.app.generated.resources.icon_functions
 import theme.ThemeColors
 import braneno.app.ui.common.PageTopBarWithBack
 import braneno.ads.app.platform.rememberToastPresenter

@@ -29,7 +29,7 @@ internal class ProfileSettingsLambda(private val target: Any?, private val callb
                 // lambdas.
                 scope.items(
                     count = messages.size,
-                    key = IndexedItemMapper(keySelector, messages, 0),
+                    key = IndexedItemMapper(keySelector, messages, 0) as (Int) -> Any,
                     contentType = IndexedListAccessor(messages, 2),
                     itemContent = composableLambdaInstance(
                         802480018, true, ListItemLambda(messages, callback, itemAction, 2)
