@@ -17,7 +17,7 @@ internal class ProfileMessageSyncManager(
     suspend fun syncRemoteMessages(limit: Int): List<ReceivedMessageEntity> {
         // A thrown error and an unsuccessful result both yield an empty list, so callers cannot
         // tell a failure from no new messages.
-        val remoteResult = runCatching { userInteractionApi.fetchMessages(limit) }.getOrNull() ?: return emptyList()
+        val remoteResult = runCatching { userInteractionApi.fetchMessages(page = 1) }.getOrNull() ?: return emptyList()
         if (!remoteResult.isSuccess) {
             return emptyList()
         }
@@ -26,7 +26,8 @@ internal class ProfileMessageSyncManager(
         // Deleted ids are kept per user, so the list is read for the current user id.
         val deletedRemoteMessageIds = appKVManager.getDeletedMessageIds(localUserId)
         val inserted = mutableListOf<ReceivedMessageEntity>()
-        remoteResult.data?.items.orEmpty().forEach { item ->
+        // The newest page is fetched; at most limit of its messages are taken.
+        remoteResult.data?.items.orEmpty().take(limit).forEach { item ->
             if (item.id.isBlank()) return@forEach
             // A message deleted locally is deleted remotely too, so later fetches should stop
             // returning it; it is never reinserted.
