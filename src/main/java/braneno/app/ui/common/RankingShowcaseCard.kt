@@ -46,6 +46,7 @@ import theme.Dimens
 import theme.ThemeColors
 import braneno.fu.app.domain.config.AvatarUrlResolver
 import braneno.fu.app.domain.config.RuntimeConfigStore
+import braneno.fu.app.ui.common.leaderboardAvatarLocalModel
 import braneno.fu.app.generated.resources.Res
 import braneno.fu.app.generated.resources.ic_leaderboard_crown
 import braneno.fu.app.generated.resources.ic_leaderboard_trend
@@ -194,8 +195,8 @@ private fun LeaderboardAvatar(
     }
     // The base URL is a key even though it is not passed in, so a runtime config change
     // re-resolves the avatar URL.
-    val avatarUrl = remember(runtimeConfig.avatarBaseUrl, legacyAvatarToken) {
-        avatarUrlResolver.resolve(legacyAvatarToken)
+    val avatarUrl = remember(runtimeConfig.staticBaseUrl, legacyAvatarToken) {
+        avatarUrlResolver.resolveAvatarUrl(legacyAvatarToken)
     }
     // The tag prefers the legacy token and falls back to the resolved URL when the token is blank.
     // It serves both as the lookup tag and as the memory and disk cache key.
@@ -209,7 +210,7 @@ private fun LeaderboardAvatar(
         avatarUrl,
         leaderBoardAvatarTag,
     ) {
-        value = commonUiTag.localAvatarModel(avatarUrl, leaderBoardAvatarTag)
+        leaderboardAvatarLocalModel(this, avatarUrl, commonUiTag, leaderBoardAvatarTag)
     }
     val avatarImageModel = remember(localAvatarModel, leaderBoardAvatarTag) {
         // A null local model leaves the image model null, and AsyncImage then draws the fallback
@@ -313,7 +314,7 @@ internal fun LeaderboardDetailContent(
                         .clip(pillShape)
                         .background(if (selected) Accent else Surface)
                         .border(1.dp, if (selected) Dim else Stroke, pillShape)
-                        .clickEffect(pillShape) { selectedPeriod = page.period }
+                        .clickable(pillShape) { selectedPeriod = page.period }
                         .padding(horizontal = 14.dp, vertical = 7.dp),
                     contentAlignment = Alignment.TopStart
                 ) {
@@ -695,7 +696,7 @@ fun RankingShowcaseCard(
             }
             Text(
                 text = actionText,
-                modifier = Modifier.clickEffect(RoundedCornerShape(20.dp)) { onActionClick() },
+                modifier = Modifier.clickable(RoundedCornerShape(20.dp)) { onActionClick() },
                 color = ThemeColors.textSecondary(MaterialTheme.colorScheme),
                 fontSize = Dimens.actionFontSize,
             )
