@@ -5,8 +5,7 @@ import androidx.core.app.NotificationManagerCompat
 
 /** Answers whether the app may post notifications. */
 class NotificationPermissionHandler(private val context: Context) : BooleanResultDispatcher {
-    override fun dispatch(function1: Function1<*, *>?) {
-        @Suppress("UNCHECKED_CAST")
-        (function1 as ((Boolean) -> Unit)?)?.invoke(NotificationManagerCompat.from(context).areNotificationsEnabled())
+    override fun dispatch(function1: (Boolean) -> Unit) {
+        function1(NotificationManagerCompat.from(context).areNotificationsEnabled())
     }
 }

@@ -47,6 +47,7 @@ import theme.Dimens
 import theme.ThemeColors
 import braneno.fu.app.domain.config.AvatarUrlResolver
 import braneno.fu.app.domain.config.RuntimeConfigStore
+import braneno.fu.app.ui.common.leaderboardAvatarLocalModel
 import braneno.fu.app.generated.resources.Res
 import braneno.fu.app.generated.resources.ic_leaderboard_crown
 import braneno.fu.app.generated.resources.ic_leaderboard_trend

@@ -9,6 +9,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.Switch
 import androidx.compose.material3.Text
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
@@ -72,7 +73,7 @@ fun CoreProgressContent(
             "\u5f53\u524d\u8fd8\u6ca1\u6709\u53ef\u7edf\u8ba1\u7684\u6838\u5fc3\u8bcd\u6570\u636e"
         },
     )
-    spacer(8.dp, Modifier)
+    spacer(8f, Modifier)
     Text(
         text = hint,
         color = MaterialTheme.colorScheme.strongText,
@@ -80,7 +81,7 @@ fun CoreProgressContent(
         fontWeight = FontWeight.SemiBold,
         lineHeight = 18.sp,
     )
-    spacer(8.dp, Modifier)
+    spacer(8f, Modifier)
     OutlinedButton(
         onClick = onOpenDeck,
         modifier = Modifier.fillMaxWidth().height(Dimens.buttonHeight),
@@ -111,4 +112,10 @@ class SettingsContent2(
             onWeeklyGoalChanged(message)
         }
     }
+}
+
+/** The button labels of the reminder and core-progress sections. */
+internal object LearningSettingsButtons {
+    val applyReminder: @Composable RowScope.() -> Unit = { Text("应用提醒设置") }
+    val openDeck: @Composable RowScope.() -> Unit = { Text("查看词书") }
 }
