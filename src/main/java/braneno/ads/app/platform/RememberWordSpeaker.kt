@@ -13,12 +13,3 @@ fun rememberWordSpeaker(): WordSpeaker {
     DisposableEffect(speaker) { WordSpeakerDisposable(speaker) }
     return speaker
 }
-
-/** The UI sound player of this composition, released when it leaves. */
-@Composable
-fun rememberWordSoundPlayer(): WordSoundPlayer {
-    val context = LocalContext.current.applicationContext
-    val player = remember(context) { AndroidEnergySoundPlayer(context) }
-    DisposableEffect(player) { EnergySoundPlayerDisposable(player) }
-    return player
-}
