@@ -7,5 +7,5 @@ public interface ImagePicker {
     /**
      * Opens the picker; onResult gets the picked image, or null when the user cancels.
      */
-    void launch(Function1<? super PickedImage, Unit> onResult);
+    void pickImage(Function1<? super PickedImage, Unit> onResult);
 }

@@ -8,7 +8,7 @@ class ImagePickerCallbackBinder(
     private val callbackRef: Ref.ObjectRef<(PickedImage?) -> Unit>,
     private val launcher: ActivityResultLauncher<String>,
 ) : ImagePicker {
-    override fun launch(onResult: (PickedImage?) -> Unit) {
+    override fun pickImage(onResult: (PickedImage?) -> Unit) {
         callbackRef.element = onResult
         launcher.launch("image/*")
     }

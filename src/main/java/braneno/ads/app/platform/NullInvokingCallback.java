@@ -1,6 +1,7 @@
 package braneno.ads.app.platform;
 
-import braneno.app.ui.feature_profile.ProfileSettingsDispatchLambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Always hands the callback null at once, as if the picker had been cancelled.
@@ -9,7 +10,7 @@ public final class NullInvokingCallback implements ImagePicker {
     public static final NullInvokingCallback INSTANCE = new NullInvokingCallback();
 
     @Override // braneno.ads.app.platform.ImagePicker
-    public final void pick(ProfileSettingsDispatchLambda profileSettingsDispatchLambda) {
-        profileSettingsDispatchLambda.invoke(null);
+    public final void pickImage(Function1<? super PickedImage, Unit> onResult) {
+        onResult.invoke(null);
     }
 }
