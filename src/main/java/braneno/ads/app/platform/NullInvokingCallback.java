@@ -10,7 +10,7 @@ public final class NullInvokingCallback implements ImagePicker {
     public static final NullInvokingCallback INSTANCE = new NullInvokingCallback();
 
     @Override // braneno.ads.app.platform.ImagePicker
-    public final void launch(Function1<? super PickedImage, Unit> onResult) {
+    public final void pickImage(Function1<? super PickedImage, Unit> onResult) {
         onResult.invoke(null);
     }
 }
