@@ -2,6 +2,7 @@ package braneno.app.ui.feature_word_detail
 
 import app.common.ProgressRepository
 import app.common.WordRepository
+import braneno.fu.app.data.repository.impl.WordRepositoryImpl
 import db.AdLogger
 import app.model.BookWordRef
 import braneno.fu.app.data.local.keyvalue.SharedAppKVManager
@@ -14,6 +15,8 @@ internal class WordDetailPlanLoader(
     private val wordRepository: WordRepository,
     private val progressRepository: ProgressRepository,
 ) {
+    private val bookCatalog get() = (wordRepository as WordRepositoryImpl).bookCatalogStore
+
     suspend fun loadStudyMode(
         userId: String,
         bookId: String,
@@ -226,7 +229,7 @@ internal class WordDetailPlanLoader(
                 statusMessage = "请从词表或词根轮盘进入单词详情",
             )
         }
-        val row = wordRepository.findBookWordRef(bookId, wordId)?.let { ref ->
+        val row = bookCatalog.getBookWordRef(bookId, wordId)?.let { ref ->
             PlanWordRef(
                 orderIndex = ref.sortOrder,
                 wordId = ref.wordId,
@@ -276,7 +279,7 @@ internal class WordDetailPlanLoader(
                 if (mmkv.mmkv.containsKey(key)) mmkv.getInt(key, 0) else null
             } ?: fallbackPosition
         }
-        val totalCount = wordRepository.countBookWords(bookId, level)
+        val totalCount = bookCatalog.countBookWordRefsByLevel(level, bookId)
         // Worked numbers: with a saved position of 50 the first window starts at 44, so the six
         // words before the saved position stay reachable. If totalCount is 30, the position is
         // capped at 30 and the start becomes 24. A position of 3 gives a start of 0, not -3.
@@ -323,7 +326,7 @@ internal class WordDetailPlanLoader(
         level: Int,
         startOffset: Int,
     ): WordDetailLevelWindowLoadResult {
-        val totalCount = wordRepository.countBookWords(bookId, level)
+        val totalCount = bookCatalog.countBookWordRefsByLevel(level, bookId)
         // An offset outside 0 to totalCount is clamped. At totalCount the loop is skipped, and the
         // result has no refs and hasMore set to false.
         val resolvedStart = startOffset.coerceIn(0, totalCount)

@@ -14,12 +14,14 @@ import kotlinx.coroutines.launch
 import kotlinx.datetime.Clock
 import mapper.WordDetailMapper
 import model.RootFamilyMember
-import model.RootFamilyRef
+import app.model.BookWordRef
 import app.model.WordSupplementaryInfo
 import app.common.SyncSource
 import app.common.syncWords
 import app.common.ProgressRepository
 import app.common.WordRepository
+import braneno.catalog.app.data.local.db.HybridWordContentStore
+import braneno.fu.app.data.repository.impl.WordRepositoryImpl
 import session.SessionQueueOrdering
 import braneno.fu.app.data.local.keyvalue.SharedAppKVManager
 import braneno.fu.app.data.local.keyvalue.SharedWordPositionStore
@@ -99,6 +101,10 @@ class WordDetailViewModel internal constructor(
 
     private var sessionQueueState: WordDetailSessionQueueState? = null
 
+    // Stored word content, with the dictionary row as fallback; never reaches the network.
+    private val localWordStore: HybridWordContentStore
+        get() = (wordRepository as WordRepositoryImpl).wordContentStore as HybridWordContentStore
+
     private var highRiskStartIndex: Int = 0
     private var highRiskResumeIndex: Int = 0
     private var levelWindowEnd: Int = 0
@@ -120,7 +126,7 @@ class WordDetailViewModel internal constructor(
      * Keyed by upper-cased book id plus lower-cased root, and cleared on every load so one
      * session's lookups never serve another book.
      */
-    private val bookFamilyCache = LinkedHashMap<String, List<RootFamilyRef>>()
+    private val bookFamilyCache = LinkedHashMap<String, List<BookWordRef>>()
 
     private val _events = MutableSharedFlow<WordDetailAction>(extraBufferCapacity = 1)
 
@@ -314,7 +320,7 @@ class WordDetailViewModel internal constructor(
             // The shown word is left out, and so is any word that is not stored locally or has no
             // non-blank definition.
             if (ref.wordId == word.wordId) continue
-            val entity = wordRepository.getLocalWord(ref.wordId) ?: continue
+            val entity = localWordStore.getWordById(ref.wordId) ?: continue
             val definitions = entity.definitions.orEmpty()
             // Prefer a definition for the current exam, then any non-blank one.
             val definition = definitions.firstOrNull {
@@ -514,7 +520,7 @@ class WordDetailViewModel internal constructor(
     suspend fun buildCurrentPlanWordIndex(refsById: Map<Long, PlanWordRef>): Map<String, PlanWordRef> {
         val index = LinkedHashMap<String, PlanWordRef>()
         for ((wordId, ref) in refsById) {
-            val entity = wordRepository.getLocalWord(wordId) ?: continue
+            val entity = localWordStore.getWordById(wordId) ?: continue
             val word = entity.wordName.takeUnless { it.isBlank() } ?: continue
             index[com.ot.pubsub.g.a_2.F(word)] = ref
         }
@@ -527,7 +533,7 @@ class WordDetailViewModel internal constructor(
      */
     suspend fun buildWordSupplementaryInfo(ref: PlanWordRef): WordSupplementaryInfo? {
         val startedAt = Clock.System.now().toEpochMilliseconds()
-        var entity = wordRepository.getWord(ref.wordId)
+        var entity = wordRepository.fetchWordContent(ref.wordId)
         val fetchedAt = Clock.System.now().toEpochMilliseconds()
         if (entity != null) {
             Logger.w("WordDetailPerf") {
@@ -541,7 +547,7 @@ class WordDetailViewModel internal constructor(
         }
         if (entity == null) {
             // Fall back to the locally stored word when the full fetch fails.
-            entity = wordRepository.getLocalWord(ref.wordId) ?: return null
+            entity = localWordStore.getWordById(ref.wordId) ?: return null
         }
         // Progress is looked up only when both user and book are known.
         val progress = if (userId.isBlank() || bookId.isBlank()) {
@@ -589,7 +595,7 @@ class WordDetailViewModel internal constructor(
      * An empty result is cached too, so a root with no family is not searched again in the same
      * session.
      */
-    suspend fun getBookRootFamilyRefs(bookId: String, root: String): List<RootFamilyRef> {
+    suspend fun getBookRootFamilyRefs(bookId: String, root: String): List<BookWordRef> {
         val normalizedRoot = root.trim().lowercase()
         if (normalizedRoot.isBlank()) return emptyList()
         val cacheKey = "${bookId.trim().uppercase()}::$normalizedRoot"
@@ -597,8 +603,8 @@ class WordDetailViewModel internal constructor(
 
         // Refs from levels 0, 1 and 2 are combined before filtering, so family members from every
         // level are found.
-        val refs = listOf(0, 1, 2).flatMap { level -> wordRepository.getRootFamilyRefs(level, bookId) }
-        val matched = refs.filter { it.root?.trim()?.lowercase() == normalizedRoot }
+        val refs = listOf(0, 1, 2).flatMap { level -> wordRepository.getBookWordRefsByLevel(level, bookId) }
+        val matched = refs.filter { it.primaryRoot?.trim()?.lowercase() == normalizedRoot }
         bookFamilyCache[cacheKey] = matched
         return matched
     }
