@@ -26,5 +26,7 @@ data class UserProfile(
     val lifetimeWords: Int,
     val bookSwitchRemaining: Int,
     val lastSyncTime: Long?,
-    val updatedAt: Long
+    val updatedAt: Long,
+    val progressGeneration: Long = 0L,
+    val progressResetAt: Long = 0L,
 )

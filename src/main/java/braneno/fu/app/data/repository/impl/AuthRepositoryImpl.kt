@@ -592,6 +592,8 @@ class AuthRepositoryImpl internal constructor(
                             currentBookId = profile.currentBookId,
                             lastSyncTime = syncedAt,
                             updatedAt = syncedAt,
+                            progressGeneration = profile.progressGeneration,
+                            progressResetAt = profile.progressResetAt,
                         )
                     )
                 } else {
