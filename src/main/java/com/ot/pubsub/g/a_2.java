@@ -1,14 +1,17 @@
 package com.ot.pubsub.g;
 
-/**
- * Warm-start splash ad state shared by the app and its main activity: g is the time until which a
- * warm-start ad is suppressed, f_3 whether one is due on the next resume.
- */
 public final class a_2 {
-    public static volatile long g;
-    public static volatile boolean f_3;
-
     private a_2() {
+    }
+
+    /** Lookup key of a word: trimmed, lower-cased, with punctuation at either end removed. */
+    public static String F(String word) {
+        String key = word.trim().toLowerCase(java.util.Locale.ROOT);
+        int start = 0;
+        int end = key.length();
+        while (start < end && !Character.isLetterOrDigit(key.charAt(start))) start++;
+        while (end > start && !Character.isLetterOrDigit(key.charAt(end - 1))) end--;
+        return key.substring(start, end);
     }
 
     private static final java.util.regex.Pattern PART_OF_SPEECH = java.util.regex.Pattern.compile("^\\s*((?:[a-z]+\\.\\s*/?\\s*)+)");
@@ -22,6 +25,11 @@ public final class a_2 {
     }
 
     /** A word's meaning as a root-tree card shows it, without the leading part-of-speech marks. */
+    /** A lookup query as words are stored: trimmed and lower-cased. */
+    public static String F(String query) {
+        return query.trim().toLowerCase(java.util.Locale.ROOT);
+    }
+
     public static String E(String word, String meaning) {
         String plain = PART_OF_SPEECH.matcher(meaning).replaceFirst("").trim();
         return plain.isEmpty() ? meaning.trim() : plain;
