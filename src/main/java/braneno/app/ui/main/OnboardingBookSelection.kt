@@ -43,6 +43,7 @@ import theme.borderColor
 import theme.cardBackground
 import theme.isDarkTheme
 import theme.pageBackground
+import org.jetbrains.compose.resources.DrawableResource
 import org.jetbrains.compose.resources.painterResource
 import app.resources.Resources2
 import braneno.catalog.app.data.local.db.clipRoundedCornersWith
@@ -157,7 +158,7 @@ fun BookOptionCard(
             ) {
                 if (selected) {
                     Icon(
-                        painter = painterResource(Resources2.checkIcon.value),
+                        painter = painterResource(Resources2.checkIcon.value as DrawableResource),
                         contentDescription = null,
                         modifier = Modifier.size(12.dp),
                         tint = Color.White
