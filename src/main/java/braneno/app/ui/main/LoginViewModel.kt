@@ -185,7 +185,7 @@ class LoginViewModel internal constructor(
             is AuthSuccess -> {
                 val profile = result.data
                 val bookId = org.slf4j.helpers.i_2.O(profile.currentBookId ?: "")
-                launchPostLoginPushBind(loginData.userId, profile.isVip)
+                launchPostLoginPushBind()
                 userProfileStateHydrator.apply(
                     userId = profile.userId,
                     nickname = profile.nickname.orEmpty(),
