@@ -42,9 +42,9 @@ import braneno.fu.app.domain.model.WordCollocation
 import braneno.fu.app.domain.model.WordExampleSentence
 import braneno.fu.app.domain.model.WordPastExamExample
 import braneno.fu.app.domain.model.WordSynonym
-import braneno.app.ui.common.LeaderboardPeriodPage
+import braneno.app.ui.common.Leaderboard
 import braneno.app.ui.common.LeaderboardPeriod
-import braneno.app.ui.common.LeaderboardRankUpdate
+import braneno.app.ui.common.LeaderboardRefreshEvent
 import java.io.File
 import java.nio.ByteBuffer
 import java.time.DateTimeException
@@ -269,9 +269,9 @@ fun extractMeaning(element: JsonElement): String? {
 // ============================================================================
 
 /**
- * 将 LeaderboardRankUpdate 合并到现有排行榜列表。
+ * 将 LeaderboardRefreshEvent 合并到现有排行榜列表。
  *
- * 只更新 [LeaderboardRankUpdate.period] 对应的排行榜（周榜 / 月榜），
+ * 只更新 [LeaderboardRefreshEvent.period] 对应的排行榜（周榜 / 月榜），
  * 其他类型的排行榜保持原数据不变。
  *
  * @param current 当前排行榜列表
@@ -279,9 +279,9 @@ fun extractMeaning(element: JsonElement): String? {
  * @return         合并后的新列表（currentUserRank、currentUserScore 替换为更新数据）
  */
 internal fun applyLeaderboardUpdate(
-    current: List<LeaderboardPeriodPage>,
-    update: LeaderboardRankUpdate
-): ArrayList<LeaderboardPeriodPage> {
+    current: List<Leaderboard>,
+    update: LeaderboardRefreshEvent
+): ArrayList<Leaderboard> {
     // Any type other than exactly "monthly", including unknown values, updates the weekly board.
     val targetPeriod = if (update.period == "monthly") {
         LeaderboardPeriod.MONTHLY

@@ -1,12 +1,12 @@
 package braneno.ads.app.platform
 
-import androidx.activity.compose.ManagedActivityResultLauncher
+import androidx.activity.result.ActivityResultLauncher
 import kotlin.jvm.internal.Ref
 
-/** Opens the gallery; the picked image (or null on cancel) goes to the callback of the latest launch. */
+/** Opens the system image picker; the picked image (null on cancel) goes to the last bound callback. */
 class ImagePickerCallbackBinder(
     private val callbackRef: Ref.ObjectRef<(PickedImage?) -> Unit>,
-    private val launcher: ManagedActivityResultLauncher<String, *>,
+    private val launcher: ActivityResultLauncher<String>,
 ) : ImagePicker {
     override fun launch(onResult: (PickedImage?) -> Unit) {
         callbackRef.element = onResult

@@ -1,8 +1,4 @@
 package braneno.ads.app.platform
 
-/** An image picked from the gallery: its uri, the file name to upload under and its (downscaled) bytes. */
-class PickedImage(
-    val uriString: String,
-    val fileName: String,
-    val bytes: ByteArray,
-)
+/** An image chosen in the system picker, read into memory (downscaled when large). */
+class PickedImage(val uriString: String, val fileName: String, val bytes: ByteArray)

@@ -25,7 +25,7 @@ internal object LeaderboardDataCache {
     private val mutex = Mutex()
     private val cache = mutableMapOf<CacheKey, CacheEntry>()
     private val events =
-        MutableSharedFlow<LeaderboardRankUpdate>(
+        MutableSharedFlow<LeaderboardRefreshEvent>(
             extraBufferCapacity = 16,
         )
     private val refreshEvents = events.asSharedFlow()
@@ -35,7 +35,7 @@ internal object LeaderboardDataCache {
             it.explicitNulls = false
         }
 
-    fun listenerFlow(): SharedFlow<LeaderboardRankUpdate> = refreshEvents
+    fun listenerFlow(): SharedFlow<LeaderboardRefreshEvent> = refreshEvents
 
     /** 把缓存响应截到指定条数（缓存可能存了超过 limit 的快照） */
     private fun limitPages(
@@ -61,13 +61,13 @@ internal object LeaderboardDataCache {
     }
 
     /**
-     * 把整份排行榜转成可展示的 [LeaderboardPeriodPage]：currentUserRank/currentUserScore
+     * 把整份排行榜转成可展示的 [Leaderboard]：currentUserRank/currentUserScore
      * 对周榜/月榜一律取自响应顶层。
      */
     private fun toLeaderboard(
         response: LeaderboardResponseDto?,
         period: LeaderboardPeriod,
-    ): LeaderboardPeriodPage? {
+    ): Leaderboard? {
         val r = response ?: return null
         // An empty list is shown the same as a failed load, and the top-level rank fields are
         // dropped with it.
@@ -85,7 +85,7 @@ internal object LeaderboardDataCache {
                 isCurrentUser = it.isCurrentUser,
             )
         }
-        return LeaderboardPeriodPage(
+        return Leaderboard(
             period = period,
             entries = entries,
             currentUserRank = r.currentUserRank,
@@ -119,7 +119,7 @@ internal object LeaderboardDataCache {
     ): LeaderboardResponseDto? {
         val response = runCatching {
             with(api as KtorAchievementApi) {
-                val resp = getLeaderboard(limit, period = key.period, type = key.type)
+                val resp = getLeaderboard(limit, key.period, key.type)
                 if (resp.isSuccess) resp.data else null
             }
         }.getOrNull() ?: return null
@@ -139,7 +139,7 @@ internal object LeaderboardDataCache {
         api: ApiService,
         leaderboardType: String,
         limit: Int,
-    ): List<LeaderboardPeriodPage?> {
+    ): List<Leaderboard?> {
         // The calls run in sequence, each taking the lock on its own, so one period can succeed
         // while the other returns null.
         val weeklyResponse = getResponse(kv, api, leaderboardType, "weekly", limit)
@@ -187,7 +187,7 @@ internal object LeaderboardDataCache {
 
     /**
      * 用接口刷新自己的名次快照，更新缓存中的 currentUserRank / currentUserScore 后回写持久化，
-     * 并发出 [LeaderboardRankUpdate]。没有已缓存的榜单时不做更新。
+     * 并发出 [LeaderboardRefreshEvent]。没有已缓存的榜单时不做更新。
      */
     private suspend fun refreshMyRank(kv: SharedAppKVManager,api: ApiService, leaderboardType: String, period: String) {
         val userId = kv.userId.orEmpty()
@@ -196,7 +196,7 @@ internal object LeaderboardDataCache {
         val myRank =
             runCatching {
                 with(api as KtorAchievementApi) {
-                    val resp = getLeaderboardMyRank(period = period, type = leaderboardType)
+                    val resp = getLeaderboardMyRank(period, leaderboardType)
                     if (resp.isSuccess) resp.data else null
                 }
             }.getOrNull() ?: return
@@ -217,8 +217,8 @@ internal object LeaderboardDataCache {
             // tryEmit does not suspend while the lock is held; with no subscribers the event is
             // simply discarded.
             events.tryEmit(
-                LeaderboardRankUpdate(
-                    type = leaderboardType,
+                LeaderboardRefreshEvent(
+                    leaderboardType = leaderboardType,
                     period = period,
                     currentUserRank = myRank.currentUserRank,
                     currentUserScore = myRank.score,

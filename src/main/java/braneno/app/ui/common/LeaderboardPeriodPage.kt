@@ -1,11 +1,11 @@
 package braneno.app.ui.common
 
 /**
- * One board (weekly or monthly) with the viewer's own rank and score.
+ * entries is nullable, so a page may carry no list at all.
  */
-data class LeaderboardPeriodPage(
+data class Leaderboard(
     val period: LeaderboardPeriod,
-    val entries: List<LeaderboardEntry>,
+    val entries: List<LeaderboardEntry>?,
     val currentUserRank: Int,
     val currentUserScore: Int,
 )

@@ -1,5 +1,6 @@
 package braneno.app.ui.common
 
+import braneno.fu.app.ui.common.leaderboardAvatarLocalModel
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.layout.Arrangement
@@ -46,7 +47,6 @@ import theme.Dimens
 import theme.ThemeColors
 import braneno.fu.app.domain.config.AvatarUrlResolver
 import braneno.fu.app.domain.config.RuntimeConfigStore
-import braneno.fu.app.ui.common.leaderboardAvatarLocalModel
 import braneno.fu.app.generated.resources.Res
 import braneno.fu.app.generated.resources.ic_leaderboard_crown
 import braneno.fu.app.generated.resources.ic_leaderboard_trend
@@ -250,7 +250,7 @@ private fun LeaderboardAvatar(
  */
 @Composable
 internal fun LeaderboardDetailContent(
-    pages: List<LeaderboardPeriodPage>,
+    pages: List<Leaderboard>,
     palette: LeaderboardPalette,
     modifier: Modifier = Modifier,
     scoreUnit: String,
@@ -274,7 +274,7 @@ internal fun LeaderboardDetailContent(
     // Sorted by rank so the podium lookups and the list below read in rank order regardless of
     // input order.
     val entries = remember(selectedLeaderboard.entries) {
-        selectedLeaderboard.entries.sortedBy { it.rank }
+        selectedLeaderboard.entries.orEmpty().sortedBy { it.rank }
     }
     // Holds only entries ranked below the podium; ranks 1 to 3 appear on the podium instead of in
     // the list.
@@ -656,7 +656,7 @@ private fun PodiumRow(
 @Composable
 fun RankingShowcaseCard(
     category: String,
-    pages: List<LeaderboardPeriodPage>,
+    pages: List<Leaderboard>,
     palette: LeaderboardPalette,
     modifier: Modifier = Modifier,
     padding: Dp = 16.dp,
@@ -671,7 +671,7 @@ fun RankingShowcaseCard(
     // The showcase always shows the first page; it has no period switch.
     val selectedLeaderboard = pages.first()
     val entries = remember(selectedLeaderboard.entries) {
-        selectedLeaderboard.entries.sortedBy { it.rank }
+        selectedLeaderboard.entries.orEmpty().sortedBy { it.rank }
     }
     Column(
         modifier = Modifier

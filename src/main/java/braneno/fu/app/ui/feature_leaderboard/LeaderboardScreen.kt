@@ -26,7 +26,7 @@ import org.koin.compose.koinInject
 import theme.ThemeColors
 import braneno.fu.app.data.local.keyvalue.SharedAppKVManager
 import braneno.app.data.remote.api.ApiService
-import braneno.app.ui.common.LeaderboardPeriodPage
+import braneno.app.ui.common.Leaderboard
 import braneno.app.ui.common.LeaderboardDetailContent
 import braneno.app.ui.common.LeaderboardPalette
 import braneno.app.ui.common.PageTopBarWithBack
@@ -106,7 +106,7 @@ fun LeaderboardRadiantBackground() {
 @Composable
 fun LeaderboardScreenScaffold(
     title: String,
-    rankings: List<LeaderboardPeriodPage>,
+    rankings: List<Leaderboard>,
     palette: LeaderboardPalette,
     scoreSuffix: String,
     rankLabel: String,
@@ -171,7 +171,7 @@ fun ReviewLeaderboardRoute(
     // an update fills it. remember keeps it across recompositions but not when the route leaves
     // composition.
     val rankingsState = remember {
-        mutableStateOf(emptyList<LeaderboardPeriodPage>())
+        mutableStateOf(emptyList<Leaderboard>())
     }
 
     // Keyed on Unit, so the load runs once each time the route enters composition, not on each
@@ -224,7 +224,7 @@ fun StudyLeaderboardRoute(
     store: SharedAppKVManager = koinInject(),
 ) {
     val rankingsState = remember {
-        mutableStateOf(emptyList<LeaderboardPeriodPage>())
+        mutableStateOf(emptyList<Leaderboard>())
     }
 
     LaunchedEffect(Unit) {
