@@ -119,9 +119,9 @@ class VocabularyListViewModel(
         // A non-blank book id restricts the page to that book. Results are then re-sorted by
         // orderIndex so that page order does not depend on the query.
         val refs = if (!filterBookId.isNullOrBlank()) {
-            wordRepository.getBookWordRefsByBook(mi, pageSize, offset, targetLangCode, filterBookId)
+            wordRepository.getBookWordRefsByLevelAndRootLetterPaged(mi, pageSize, offset, targetLangCode, filterBookId)
         } else {
-            wordRepository.getBookWordRefs(targetLangCode, mi, pageSize, offset)
+            wordRepository.getBookWordRefsByLevelPaged(targetLangCode, mi, pageSize, offset)
         }.sortedWith(compareBy<BookWordRef> { it.sortOrder })
 
         if (refs.isEmpty()) return emptyList()
@@ -201,14 +201,14 @@ class VocabularyListViewModel(
         // Non-positive ids are dropped and duplicates removed before fetching. Ids are requested
         // 50 per call, so 120 ids become three calls of 50, 50 and 20.
         wordIds.filter { it > 0L }.distinct().chunked(50).forEach { chunk ->
-            contents.addAll(wordRepository.getWordContents(chunk))
+            contents.addAll(wordRepository.fetchWordContentBatch(chunk))
         }
         return contents.associateBy { it.wordId }
     }
 
     private fun buildItem(p: UserWordProgress, content: WordContent?, rootMeta: RootMeta?): RootWordItem {
         val root = (p.primaryRoot ?: content?.primaryRoot).orEmpty()
-        val displayWordRoots = content?.wordRoots.orEmpty()
+        val displayWordRoots = content?.rootAnalysis.orEmpty()
             .filter { item ->
                 item.root.isNotBlank() || item.meaning.isNotBlank() || !item.explanation.isNullOrBlank()
             }
@@ -236,7 +236,7 @@ class VocabularyListViewModel(
                     append(e.partOfSpeech)
                     append(' ')
                 }
-                append(e.meaning)
+                append(e.definition)
             }.trim()
         }.orEmpty()
         // Any word-root explanation wins over the root-level explanation. If both are blank, the
@@ -255,8 +255,8 @@ class VocabularyListViewModel(
             rootMeaning,
             rootExplanation,
             rootMeta?.variants.orEmpty(),
-            content?.word ?: p.wordId.toString(),
-            content?.translation ?: content?.definition.orEmpty(),
+            content?.wordName ?: p.wordId.toString(),
+            content?.phoneticUS ?: content?.phoneticUK.orEmpty(),
             firstEtymology,
             displayWordRoots,
             explanation,
@@ -416,9 +416,10 @@ class VocabularyListViewModel(
         mode: WordDetailMode,
     ): VocabularyInitialLoadResult = coroutineScope {
         // Counts, letters and the first page are fetched in parallel
-        val totalDeferred = async { wordRepository.getWordCount(userLevel, bid) }
+        val store = (wordRepository as WordRepositoryImpl).bookCatalogStore
+        val totalDeferred = async { store.countBookWordRefsByLevel(userLevel, bid) }
         val masteredDeferred = async { progressRepository.getMasteredCountByLevel(uid, bid, userLevel) }
-        val lettersDeferred = async { wordRepository.getAvailableLetters(userLevel, bid).toSet() }
+        val lettersDeferred = async { store.getRootLettersByLevel(userLevel, bid).toSet() }
         // Only the first 50 items are loaded here; later pages are loaded separately from offset 50.
         val itemsDeferred = async { loadPageItems(uid, bid, mode, null, 0, 50) }
         VocabularyInitialLoadResult(
@@ -513,10 +514,10 @@ class VocabularyListViewModel(
             stateFlow.update { it.copy(isLoadingMore = true) }
             val store = (wordRepository as WordRepositoryImpl).bookCatalogStore
             // Number of words that come before the first word of the target root letter
-            val targetIndex = store.indexOfRoot(
-                cacheModeIndex = modeIndex(mode),
-                contentLang = targetLang,
-                rootWord = target
+            val targetIndex = store.countBookWordRefsBeforeRootLetter(
+                level = modeIndex(mode),
+                bookId = targetLang,
+                letter = target
             )
             val pageWords = loadPageItems(sourceLang, targetLang, mode, target, 0, 50)
             // The loaded window starts at targetIndex and the next page loads after it. For example,
@@ -581,7 +582,7 @@ class VocabularyListViewModel(
         val updatedAt = Clock.System.now().toEpochMilliseconds()
         wordIds.forEach { wordId ->
             val bookWord = (wordRepository as WordRepositoryImpl)
-                .bookCatalogStore.findBookWord(bookId, wordId)
+                .bookCatalogStore.getBookWordRef(bookId, wordId)
                 ?: return@forEach
             val existing = progressRepository.getWordProgress(userId, bookId, wordId)
                 ?: placeholderWord(bookWord, userId)
@@ -594,7 +595,7 @@ class VocabularyListViewModel(
                     sortOrder = bookWord.sortOrder,
                     primaryRoot = bookWord.primaryRoot,
                     isCollected = isCollected,
-                    updatedAt = updatedAt
+                    localModifiedTime = updatedAt
                 )
             )
         }
@@ -634,7 +635,7 @@ class VocabularyListViewModel(
         // Ids with no book word ref are skipped and saved nowhere, yet still get their isKnown flag
         // updated in the list state below.
         wordIds.forEach { wordId ->
-            val ref = (wordRepository as WordRepositoryImpl).bookCatalogStore.findBookWordRef(bookId, wordId)
+            val ref = (wordRepository as WordRepositoryImpl).bookCatalogStore.getBookWordRef(bookId, wordId)
                 ?: return@forEach
             // With no stored progress a placeholder is built from the ref, so the first mark of a word
             // still creates a record.
@@ -658,7 +659,7 @@ class VocabularyListViewModel(
                     consecutiveCorrect = 0,
                     lastReviewTime = now,
                     nextReviewTime = null,
-                    updatedAt = now,
+                    localModifiedTime = now,
                 )
                 true -> {
                     // A word with learnedAt set keeps its schedule and only has floors applied
@@ -681,7 +682,7 @@ class VocabularyListViewModel(
                             lastReviewTime = cur.lastReviewTime ?: now,
                             nextReviewTime = cur.nextReviewTime
                                 ?: sm2Scheduler.nextReviewTime(newInterval, now),
-                            updatedAt = now,
+                            localModifiedTime = now,
                         )
                     } else {
                         // A word not yet learned goes through the scheduler as a quality-4 review and
@@ -705,7 +706,7 @@ class VocabularyListViewModel(
                             consecutiveCorrect = maxOf(cur.consecutiveCorrect, 1),
                             lastReviewTime = now,
                             nextReviewTime = sm2Scheduler.nextReviewTime(newInterval, now),
-                            updatedAt = now,
+                            localModifiedTime = now,
                         )
                     }
                 }
