@@ -82,14 +82,14 @@ class LeaderboardDataCacheTest {
     }
 
     @Test
-    fun pagesComeWeeklyThenMonthlyAndAreServedFromTheDayCacheWhenOffline() = runBlocking {
+    fun myRankFollowsPushedProgress() = runBlocking {
         SettingsFactory(RuntimeEnvironment.getApplication())
         val kv = SharedAppKVManager(MmkvStore("braneno_app_kv"), SecureKvStore("braneno_app_kv"))
         val tokens = TokenManager(kv)
         val baseUrl = ApiBaseUrlProvider(RuntimeConfigStore())
         val client = HttpClient(OkHttp) {
             expectSuccess = false
-            install(ContentNegotiation) { json(Json { encodeDefaults = true; explicitNulls = false; ignoreUnknownKeys = true }) }
+            install(ContentNegotiation) { json(Json { encodeDefaults = true; explicitNulls = false; ignoreUnknownKeys = true; isLenient = true }) }
             defaultRequest {
                 url(baseUrl.getBaseUrl())
                 contentType(ContentType.Application.Json)
@@ -99,13 +99,17 @@ class LeaderboardDataCacheTest {
         auth.sendSmsCode(SendSmsCodeRequest("13800000001"))
         val login = auth.loginByPhone(PhoneLoginRequest("13800000001", server.lastSmsCode("13800000001"), tokens.getDeviceId())).data!!
         tokens.saveTokens(login.accessTokenExpireAt, login.accessToken, login.refreshToken, login.refreshTokenExpireAt, login.userProfile.userId)
+        kv.currentBookId = "CET4"
+        val sync = KtorUserSyncApi(client, AuthTokenProvider(tokens))
         val api = KtorAchievementApi(client, AuthTokenProvider(tokens))
+        val now = System.currentTimeMillis()
+        sync.pushUserProgress(ProgressPushRequest("CET4", records = listOf(UserProgressPushDto(wordId = 1, learnedAt = now), UserProgressPushDto(wordId = 2, learnedAt = now))))
 
-        val pages = LeaderboardDataCache.getPages(kv, api, "review", 10)
-        assertEquals(listOf(LeaderboardPeriod.WEEKLY, LeaderboardPeriod.MONTHLY), pages.map { it?.period })
-        val me = pages[0]!!.entries!!.single { it.isCurrentUser }
-        assertEquals(login.userProfile.userId, me.id)
-        assertEquals(1, pages[0]!!.currentUserRank)
+        val (weekly, monthly) = LeaderboardDataCache.getPages(kv, api, "study", 8)
+        assertEquals(LeaderboardPeriod.WEEKLY, weekly!!.period)
+        assertEquals(1, weekly.currentUserRank)
+        assertEquals(2, weekly.currentUserScore)
+        assertEquals(LeaderboardPeriod.MONTHLY, monthly!!.period)
 
         // A third learned word: the my-rank refresh patches the cached boards and tells the screen.
         sync.pushUserProgress(ProgressPushRequest("CET4", records = listOf(UserProgressPushDto(wordId = 3, learnedAt = now))))
