@@ -10,4 +10,6 @@ abstract class AdResult {
 }
 
 /** The cold-start gate has passed while the launch target is still pending: the splash stays. */
-object AdResultFallback : AdResult()
+abstract class AdResultFallback : AdResult() {
+    object DEFAULT : AdResultFallback()
+}

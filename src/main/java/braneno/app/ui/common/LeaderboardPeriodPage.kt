@@ -3,9 +3,9 @@ package braneno.app.ui.common
 /**
  * entries is nullable, so a page may carry no list at all.
  */
-data class LeaderboardPeriodPage(
+data class Leaderboard(
     val period: LeaderboardPeriod,
-    val entries: List<RankEntry>?,
+    val entries: List<LeaderboardEntry>?,
     val currentUserRank: Int,
     val currentUserScore: Int,
 )
