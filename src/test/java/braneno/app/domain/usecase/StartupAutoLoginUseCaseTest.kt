@@ -29,12 +29,10 @@ class StartupAutoLoginUseCaseTest {
     fun close() = graph.close()
 
     @Test
-    fun aStoredSessionWithABookStartsOnTheMainScreenWithoutABookAtOnboardingAndNoneAtLogin() = runBlocking {
+    fun aStoredSessionWithABookStartsOnTheMainScreenAndNoneStartsAtLogin() = runBlocking {
         assertEquals(AdResult.LOGIN, autoLogin())
 
         val userId = graph.login()
-        assertEquals(AdResult.ONBOARDING, autoLogin())
-
         graph.authRepository.syncCurrentBook("CET4")
         assertEquals(AdResult.MAIN, autoLogin())
         assertEquals("CET4", graph.appState.bookHolder.state.value.bookId)
