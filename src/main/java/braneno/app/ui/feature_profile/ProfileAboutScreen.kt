@@ -29,7 +29,10 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import org.jetbrains.compose.resources.painterResource
 import org.koin.compose.koinInject
-import app.resources.Resources2
+import app.resources.DrawableSupplier
+import app.resources.MiscDrawableResourceFactory
+import org.jetbrains.compose.resources.DrawableResource
+import resources.Drawables
 import theme.borderColor
 import theme.cardBackground
 import theme.iconBackground
@@ -108,7 +111,7 @@ private fun AboutBrandCard(version: String) {
         // The logo's description repeats the app name shown just below it, so screen readers
         // announce the name twice.
         Image(
-            painter = painterResource(Resources2.appLogo),
+            painter = painterResource(Drawables.appLogo),
             contentDescription = "嗞啦单词",
             modifier = Modifier.size(72.dp)
         )
@@ -154,20 +157,20 @@ private fun AboutMenuCard(
         horizontalAlignment = Alignment.Start
     ) {
         AboutMenuItem(
-            icon = Resources2.menuItemIcon,
+            icon = AboutIcons.menuItemIcon,
             text = "用户协议",
             enabled = true,
             onClick = onUserAgreement
         )
         AboutMenuItem(
-            icon = Resources2.menuItemIcon,
+            icon = AboutIcons.menuItemIcon,
             text = "隐私政策",
             enabled = true,
             onClick = onPrivacy
         )
         // The positional arguments are enabled = false and selected = false with no onClick. This
         // gives the last row no divider, no chevron and no click handling, so it is display-only.
-        AboutMenuItem(Resources2.menuItemIcon, "客服 QQ：123456789", false, false)
+        AboutMenuItem(AboutIcons.menuItemIcon, "客服 QQ：123456789", false, false)
     }
 }
 
@@ -236,7 +239,7 @@ private fun AboutMenuItem(
             // handler.
             if (selected) {
                 Icon(
-                    painter = painterResource(Resources2.chevronRight),
+                    painter = painterResource(AboutIcons.chevronRight),
                     contentDescription = null,
                     modifier = Modifier.size(20.dp),
                     tint = colors.textTertiary
@@ -371,4 +374,10 @@ internal fun ProfileLegalDocumentRoute(
             Spacer(Modifier.height(20.dp))
         }
     }
+}
+
+/** The menu rows' icon and the chevron of the About page. */
+private object AboutIcons {
+    val menuItemIcon: DrawableResource by lazy { DrawableSupplier(11).invoke() as DrawableResource }
+    val chevronRight: DrawableResource by lazy { MiscDrawableResourceFactory(27).invoke() as DrawableResource }
 }
