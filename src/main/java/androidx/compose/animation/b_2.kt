@@ -8,4 +8,8 @@ object b_2 {
     /** [prefix] + [value] + [suffix], e.g. "NeedEnergy(requiredEnergy=" + 5 + ")". */
     @JvmStatic
     fun p(value: Int, prefix: String, suffix: String): String = prefix + value + suffix
+
+    /** One step of a data class hash: ([acc] + hash of [value]) * [multiplier]. */
+    @JvmStatic
+    fun c(value: Int, acc: Int, multiplier: Int): Int = (acc + Integer.hashCode(value)) * multiplier
 }

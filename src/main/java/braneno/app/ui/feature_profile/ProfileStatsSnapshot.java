@@ -45,7 +45,6 @@ public final class ProfileStatsSnapshot {
     public final String toString() {
         // Produces e.g. ProfileStatsSnapshot(consecutiveDays=3, validStudyDays=10,
         // lifetimeWords=250).
-        StringBuilder builder = ComposeNodeHelpers.ComposeNodeHelper.startLabeledString(this.consecutiveDays, this.validStudyDays, "ProfileStatsSnapshot(consecutiveDays=", ", validStudyDays=", ", lifetimeWords=");
-        return ComposeNodeHelpers.ComposeNodeHelper.finishLabeledString(this.lifetimeWords, ")", builder);
+        return "ProfileStatsSnapshot(consecutiveDays=" + this.consecutiveDays + ", validStudyDays=" + this.validStudyDays + ", lifetimeWords=" + this.lifetimeWords + ")";
     }
 }
