@@ -42,9 +42,6 @@ import braneno.fu.app.domain.model.WordCollocation
 import braneno.fu.app.domain.model.WordExampleSentence
 import braneno.fu.app.domain.model.WordPastExamExample
 import braneno.fu.app.domain.model.WordSynonym
-import braneno.app.ui.common.Leaderboard
-import braneno.app.ui.common.LeaderboardPeriod
-import braneno.app.ui.common.LeaderboardRefreshEvent
 import java.io.File
 import java.nio.ByteBuffer
 import java.time.DateTimeException
@@ -256,42 +253,6 @@ fun extractMeaning(element: JsonElement): String? {
         is JsonObject -> element["meaning"]?.let { contentOrNull(asPrimitive(it)) }
         is JsonPrimitive -> contentOrNull(element)
         is JsonArray -> null
-    }
-}
-
-// ============================================================================
-// 排行榜 Domain Mapper
-// ============================================================================
-
-/**
- * 将 LeaderboardRefreshEvent 合并到现有排行榜列表。
- *
- * 只更新 [LeaderboardRefreshEvent.period] 对应的排行榜（周榜 / 月榜），
- * 其他类型的排行榜保持原数据不变。
- *
- * @param current 当前排行榜列表
- * @param update  增量更新
- * @return         合并后的新列表（currentUserRank、currentUserScore 替换为更新数据）
- */
-internal fun applyLeaderboardUpdate(
-    current: List<Leaderboard>,
-    update: LeaderboardRefreshEvent
-): ArrayList<Leaderboard> {
-    // Any type other than exactly "monthly", including unknown values, updates the weekly board.
-    val targetPeriod = if (update.period == "monthly") {
-        LeaderboardPeriod.MONTHLY
-    } else {
-        LeaderboardPeriod.WEEKLY
-    }
-
-    // Boards of the other period are kept as the same instances, and only matching boards are
-    // replaced with copies.
-    return current.mapTo(ArrayList(current.size)) { board ->
-        if (board.period == targetPeriod) {
-            board.copy(currentUserRank = update.currentUserRank, currentUserScore = update.currentUserScore)
-        } else {
-            board
-        }
     }
 }
 

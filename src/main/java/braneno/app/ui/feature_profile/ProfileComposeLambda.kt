@@ -19,9 +19,9 @@ import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import braneno.app.ui.feature_word_detail.WordDetailFeedAd
-import braneno.app.ui.main.accentColor
-import braneno.app.ui.main.accentTag
-import braneno.app.ui.main.analysisBulletLine
+import braneno.app.ui.main.bodyTextColor
+import braneno.app.ui.main.accentPill
+import braneno.app.ui.main.AnalysisBulletLine
 
 /**
  * Composable content used by several screens. [variant] selects the content; [value] is
@@ -56,8 +56,7 @@ class ProfileComposeLambda(private val value: Long, private val variant: Int) {
                     "${value}_after_past_exams",
                     Modifier.padding(horizontal = 18.dp).fillMaxWidth(),
                     "YOUR_AD_UNIT_ID_1",
-                    true,
-                    null
+                    true
                 )
             }
 
@@ -68,8 +67,7 @@ class ProfileComposeLambda(private val value: Long, private val variant: Int) {
                     "${value}_after_examples",
                     Modifier.padding(horizontal = 18.dp).fillMaxWidth(),
                     "YOUR_AD_UNIT_ID_2",
-                    true,
-                    null
+                    true
                 )
             }
 
@@ -80,8 +78,7 @@ class ProfileComposeLambda(private val value: Long, private val variant: Int) {
                     "${value}_after_collocations",
                     Modifier.padding(horizontal = 18.dp).fillMaxWidth(),
                     "YOUR_AD_UNIT_ID_3",
-                    true,
-                    null
+                    true
                 )
             }
 
@@ -99,7 +96,7 @@ class ProfileComposeLambda(private val value: Long, private val variant: Int) {
                         )
                         .padding(horizontal = 14.dp, vertical = 13.dp)
                 ) {
-                    accentTag("\u8bed\u5883\u7406\u89e3", color, null)
+                    accentPill("\u8bed\u5883\u7406\u89e3", color, Modifier)
                     Spacer(Modifier.height(5.dp))
                     Text(
                         "Sales are predicted to rise next quarter.",
@@ -107,11 +104,11 @@ class ProfileComposeLambda(private val value: Long, private val variant: Int) {
                         fontSize = 12.sp,
                         fontWeight = FontWeight.SemiBold
                     )
-                    // The secondary line takes the shared accent color at 0.88 alpha, not the
+                    // The secondary line takes the shared body text color at 0.88 alpha, not the
                     // passed-in color, and the same holds in variants 5 and 6.
                     Text(
                         "\u9500\u552e\u989d\u9884\u8ba1\u4f1a\u5728\u4e0b\u4e2a\u5b63\u5ea6\u4e0a\u5347\u3002",
-                        color = accentColor().copy(alpha = 0.88f),
+                        color = bodyTextColor().copy(alpha = 0.88f),
                         fontSize = 11.sp,
                         lineHeight = 16.sp
                     )
@@ -132,7 +129,7 @@ class ProfileComposeLambda(private val value: Long, private val variant: Int) {
                         )
                         .padding(horizontal = 14.dp, vertical = 12.dp)
                 ) {
-                    accentTag("\u8bb0\u5fc6\u8def\u5f84", color, null)
+                    accentPill("\u8bb0\u5fc6\u8def\u5f84", color, Modifier)
                     Spacer(Modifier.height(5.dp))
                     // Word parts in the accent color, separators dimmed
                     Text(
@@ -143,15 +140,15 @@ class ProfileComposeLambda(private val value: Long, private val variant: Int) {
                             withStyle(SpanStyle(color = color, fontSize = 12.sp, fontWeight = FontWeight.SemiBold)) {
                                 append("pre")
                             }
-                            // Separators use the shared accent color at 0.78 alpha rather than the
+                            // Separators use the shared body text color at 0.78 alpha rather than the
                             // passed-in color.
-                            withStyle(SpanStyle(color = accentColor().copy(alpha = 0.78f), fontSize = 12.sp, fontWeight = FontWeight.SemiBold)) {
+                            withStyle(SpanStyle(color = bodyTextColor().copy(alpha = 0.78f), fontSize = 12.sp, fontWeight = FontWeight.SemiBold)) {
                                 append(" + ")
                             }
                             withStyle(SpanStyle(color = color, fontSize = 12.sp, fontWeight = FontWeight.SemiBold)) {
                                 append("dict")
                             }
-                            withStyle(SpanStyle(color = accentColor().copy(alpha = 0.78f), fontSize = 12.sp, fontWeight = FontWeight.SemiBold)) {
+                            withStyle(SpanStyle(color = bodyTextColor().copy(alpha = 0.78f), fontSize = 12.sp, fontWeight = FontWeight.SemiBold)) {
                                 append(" + ")
                             }
                             withStyle(SpanStyle(color = color, fontSize = 12.sp, fontWeight = FontWeight.SemiBold)) {
@@ -162,7 +159,7 @@ class ProfileComposeLambda(private val value: Long, private val variant: Int) {
                     Spacer(Modifier.height(5.dp))
                     Text(
                         "\u4ece pre\u3001dict\u3001ion \u62c6\u5230\u8bcd\u6839\u8bcd\u7f00\u5c42\u540e\uff0c\u5355\u8bcd\u7ed3\u6784\u4f1a\u4e00\u4e0b\u5b50\u6e05\u6670\u5f88\u591a\u3002\u7406\u89e3\u6784\u8bcd\u903b\u8f91\u4e4b\u540e\uff0c\u8bb0\u5fc6\u4e0d\u518d\u662f\u6b7b\u80cc\uff0c\u800c\u662f\u987a\u7740\u89c4\u5f8b\u81ea\u7136\u5c55\u5f00\u3002",
-                        color = accentColor().copy(alpha = 0.88f),
+                        color = bodyTextColor().copy(alpha = 0.88f),
                         fontSize = 11.sp,
                         lineHeight = 17.sp
                     )
@@ -183,7 +180,7 @@ class ProfileComposeLambda(private val value: Long, private val variant: Int) {
                         )
                         .padding(horizontal = 14.dp, vertical = 12.dp)
                 ) {
-                    accentTag("\u6784\u8bcd\u903b\u8f91", color, null)
+                    accentPill("\u6784\u8bcd\u903b\u8f91", color, Modifier)
                     Spacer(Modifier.height(5.dp))
                     Text(
                         "prediction = \u9884\u6d4b\u3001\u9884\u5224",
@@ -194,7 +191,7 @@ class ProfileComposeLambda(private val value: Long, private val variant: Int) {
                     Spacer(Modifier.height(5.dp))
                     Text(
                         "`pre` \u8868\u793a\u201c\u5728\u524d\u201d\uff0c`dict` \u8868\u793a\u201c\u8bf4\u3001\u5ba3\u544a\u201d\uff0c`-ion` \u628a\u52a8\u4f5c\u8f6c\u6210\u540d\u8bcd\u3002\u62c6\u5f00\u4e4b\u540e\uff0c\u5355\u8bcd\u7684\u8bed\u4e49\u6765\u6e90\u548c\u8bcd\u6027\u53d8\u5316\u90fd\u4f1a\u66f4\u76f4\u89c2\u3002",
-                        color = accentColor().copy(alpha = 0.88f),
+                        color = bodyTextColor().copy(alpha = 0.88f),
                         fontSize = 11.sp,
                         lineHeight = 17.sp
                     )
@@ -204,15 +201,15 @@ class ProfileComposeLambda(private val value: Long, private val variant: Int) {
             7 -> {
                 // Both lines are emitted directly into the caller's layout with no wrapping
                 // Column, so the caller decides how they stack.
-                analysisBulletLine("make a prediction", "\u4f5c\u51fa\u9884\u6d4b", color)
-                analysisBulletLine("accurate prediction", "\u51c6\u786e\u7684\u9884\u6d4b", color)
+                AnalysisBulletLine("make a prediction", "\u4f5c\u51fa\u9884\u6d4b", color)
+                AnalysisBulletLine("accurate prediction", "\u51c6\u786e\u7684\u9884\u6d4b", color)
             }
 
             else -> {
                 // The else branch also covers negative and unknown variants, so a bad variant
                 // shows this comparison instead of failing.
-                analysisBulletLine("prediction", "\u901a\u7528\uff0c\u4e3b\u5ba2\u89c2\u90fd\u53ef", color)
-                analysisBulletLine("forecast", "\u6b63\u5f0f\uff0c\u5e38\u57fa\u4e8e\u6570\u636e", color)
+                AnalysisBulletLine("prediction", "\u901a\u7528\uff0c\u4e3b\u5ba2\u89c2\u90fd\u53ef", color)
+                AnalysisBulletLine("forecast", "\u6b63\u5f0f\uff0c\u5e38\u57fa\u4e8e\u6570\u636e", color)
             }
         }
     }

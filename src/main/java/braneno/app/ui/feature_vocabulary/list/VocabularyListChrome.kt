@@ -33,7 +33,6 @@ import androidx.compose.ui.layout.Layout
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.zIndex
 import org.jetbrains.compose.resources.painterResource
@@ -200,7 +199,7 @@ fun VocabularyListTopBar(
                             painter = painterResource(Res.drawable.ic_back),
                             tooltipText = "返回",
                             contentDescription = "返回",
-                            color = colors.textPrimary.toArgb().toLong()
+                            tint = colors.textPrimary
                         )
                     }
                     Text(
@@ -226,14 +225,14 @@ fun VocabularyListTopBar(
                                 painter = painterResource(if (searching) Res.drawable.ic_close else Res.drawable.ic_search),
                                 tooltipText = if (searching) "关闭搜索" else "搜索",
                                 contentDescription = if (searching) "关闭搜索" else "搜索",
-                                color = colors.textPrimary.toArgb().toLong()
+                                tint = colors.textPrimary
                             )
                             TooltipIconButton(
                                 onClick = onExport,
                                 painter = painterResource(Res.drawable.ic_export),
                                 tooltipText = "导出",
                                 contentDescription = "导出词表",
-                                color = colors.textPrimary.toArgb().toLong()
+                                tint = colors.textPrimary
                             )
                         }
                     }
