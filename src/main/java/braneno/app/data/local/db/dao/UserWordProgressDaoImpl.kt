@@ -92,7 +92,7 @@ class UserWordProgressDaoImpl(
       performSuspending(__db, true, false, UserWordProgressQuery(userId, bookId, wordId, 1)) as UserWordProgressEntity?
 
   override suspend fun getPagedByUserAndBook(userId: String, bookId: String, limit: Int, offset: Int): List<UserWordProgressEntity> =
-      performSuspending(__db, true, false, WordStudyQuery5(userId, bookId, limit, offset, 5)) as List<UserWordProgressEntity>
+      performSuspending(__db, true, false, WordStudyQuery5(userId, bookId, limit, offset, 6)) as List<UserWordProgressEntity>
 
   override suspend fun getUnsyncedByUserAndBook(userId: String, bookId: String, limit: Int): List<UserWordProgressEntity> =
       performSuspending(__db, true, false, WordProgressQuery(userId, bookId, limit, 22)) as List<UserWordProgressEntity>

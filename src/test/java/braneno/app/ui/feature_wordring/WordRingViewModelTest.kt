@@ -1,7 +1,8 @@
 package braneno.app.ui.feature_wordring
 
-import braneno.app.data.local.db.dao.UserWordProgressDao
-import braneno.app.ui.feature_vocabulary.VocabularyTestApp
+import braneno.app.ui.feature_vocabulary.VocabularyTestSession
+import braneno.fu.app.data.repository.impl.DataGraph
+import org.robolectric.annotation.Config
 import braneno.fu.app.data.local.db.entity.UserWordProgressEntity
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -12,30 +13,31 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
 class WordRingViewModelTest {
-    private val app = VocabularyTestApp()
+    private val g = DataGraph()
 
     @After
-    fun stop() = app.stop()
+    fun stop() = g.close()
 
     @Test
     fun ringShowsTheWordsOfALearnedRootByLevel() {
-        app.selectBook("CET4")
+        val userId = VocabularyTestSession.signInOnBook(g, "CET4")
         // "inspect" (core, root spect) has been learned
         runBlocking {
-            app.koin.get<UserWordProgressDao>().upsert(
-                UserWordProgressEntity(userId = app.userId, bookId = "CET4", wordId = 1001, wordLevel = 1, primaryRoot = "spect", learnedAt = 1L)
+            g.words.userWordProgressDao().upsert(
+                UserWordProgressEntity(userId = userId, bookId = "CET4", wordId = 1001, wordLevel = 1, primaryRoot = "spect", learnedAt = 1L)
             )
         }
-        val vm = app.koin.get<WordRingViewModel>()
+        val vm = WordRingViewModel(g.appState, g.dict.dictDatabaseDao(), g.words.userWordProgressDao(), g.planManager, g.wordRepository)
         vm.load(WordRingLevel.ALL, null)
-        val all = VocabularyTestApp.awaitMain({ vm.uiState.value }) { !it.isLoading && it.entries.isNotEmpty() }
+        val all = VocabularyTestSession.awaitMain({ vm.uiState.value }) { !it.isLoading && it.entries.isNotEmpty() }
         assertEquals("spect", all.selectedRoot)
         assertEquals(listOf("expect", "inspect", "respect", "spectator", "suspect"), all.entries.map { it.word })
         assertTrue(all.entries.first { it.word == "inspect" }.pos == WordRingPartOfSpeech.VERB)
 
         vm.selectLevel(WordRingLevel.CORE)
-        val core = VocabularyTestApp.awaitMain({ vm.uiState.value }) { !it.isLoading && it.selectedLevel == WordRingLevel.CORE }
+        val core = VocabularyTestSession.awaitMain({ vm.uiState.value }) { !it.isLoading && it.selectedLevel == WordRingLevel.CORE }
         assertEquals(listOf("expect", "inspect", "respect"), core.entries.map { it.word })
     }
 }
