@@ -11,7 +11,7 @@ import config.ConfigTypeToken;
 import constants.ConstantsHolder;
 import db.AdLogger;
 import handler.MainHandlerHolder;
-import identifier.VmsIdentifierProvider;
+import app.adtrack.VmsIdentifierProvider;
 import registry.CacheRegistry;
 
 import org.json.JSONObject;
@@ -39,6 +39,7 @@ public final class AdCacheManager {
   public boolean cacheMapEnabled;
   public boolean cacheFlag;
   public int statusCode;
+  public boolean monitorRetry = true;
   public JSONObject configJson;
   public final AdConfigManager cacheStore;
   public List adListBackup;

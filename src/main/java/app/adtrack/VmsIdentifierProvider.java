@@ -12,7 +12,7 @@ import ads.dynamic.AdDelegate;
 
 import cache.ConcurrentCacheRegistry;
 
-import common.EdgeGeometry;
+import db.AdLogger;
 
 import config.ParsedAdConfig;
 
@@ -27,7 +27,12 @@ import org.json.JSONObject;
 
 public final class VmsIdentifierProvider {
     public static volatile VmsIdentifierProvider instance;
+    public static int timeoutSeconds = 10;
     public Context context;
+
+    public static void configure(int seconds) {
+        timeoutSeconds = seconds;
+    }
 
     // Logs the message in chunks of at most 3000 characters
     public static void logContextNull(int i) {
@@ -64,7 +69,7 @@ public final class VmsIdentifierProvider {
                 try {
                     json.json.put("_ad_monitor_", urls);
                 } catch (Exception e) {
-                    EdgeGeometry.logError("Action", "addExtra e", e);
+                    AdLogger.logException("Action", "addExtra e", e);
                 }
             }
             extras.put("_ad_monitor_", monitorList);
@@ -101,7 +106,7 @@ public final class VmsIdentifierProvider {
                 }
             }
         }
-        AdDelegate.getInstance(this.context).reportMonitors(key, extras);
+        AdDelegate.getInstance(this.context).reportEvent(key, extras);
     }
 
     public String queryVivoId(int target, String suffix) {

@@ -60,6 +60,20 @@ object g {
         }
     }
 
+    /** GETs [baseUrl] + [path] with [params] as the query; the body, or null when the request fails. */
+    @JvmStatic
+    fun e(baseUrl: String, path: String, params: Map<String, String>): String? {
+        val query = params.entries.joinToString("&") { "${java.net.URLEncoder.encode(it.key, "UTF-8")}=${java.net.URLEncoder.encode(it.value, "UTF-8")}" }
+        val connection = URL(baseUrl.trimEnd('/') + path + if (query.isEmpty()) "" else "?$query").openConnection() as HttpURLConnection
+        return try {
+            if (connection.responseCode == 200) connection.inputStream.use { it.readBytes().toString(Charsets.UTF_8) } else null
+        } catch (_: Exception) {
+            null
+        } finally {
+            connection.disconnect()
+        }
+    }
+
     /** Current time in epoch milliseconds. */
     @JvmStatic
     fun r(): Long = System.currentTimeMillis()

@@ -3,7 +3,11 @@ package com.google.crypto.tink.shaded.protobuf;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
+import config.ParsedAdConfig;
+
 import java.io.File;
+
+import org.json.JSONObject;
 
 public final class d2_2 {
     private d2_2() {
@@ -18,5 +22,20 @@ public final class d2_2 {
                 throw new IllegalStateException("database check failed: " + result);
             }
         }
+    }
+
+    /** The ad event's JSON; text that is no JSON object is kept under "e". */
+    public static ParsedAdConfig x(String event) {
+        JSONObject json;
+        try {
+            json = new JSONObject(event);
+        } catch (Exception e) {
+            json = new JSONObject();
+            try {
+                json.put("e", event);
+            } catch (Exception ignored) {
+            }
+        }
+        return new ParsedAdConfig(json);
     }
 }

@@ -1,0 +1,7 @@
+package registry;
+
+import java.util.concurrent.ConcurrentHashMap;
+
+public final class CacheRegistry {
+    public static final ConcurrentHashMap entries = new ConcurrentHashMap();
+}

@@ -1,0 +1,9 @@
+package server;
+
+public final class ServerConfig {
+    public String baseUrl;
+
+    public ServerConfig(String baseUrl) {
+        this.baseUrl = baseUrl;
+    }
+}
