@@ -2,6 +2,8 @@ package cn.evvitra.ad.gromore.adapter;
 
 import android.view.View;
 
+import cn.evvitra.ad.gromore.adapter.EvvitraCustomFeedLoader.EvvitraADWinPriceListener;
+
 import cn.evvitra.ad.inland.base.natives.EvvitraNativesAdVideoListener;
 import cn.evvitra.ad.inland.core.config.EvvitraAdError;
 import cn.evvitra.ad.inland.core.draw.EvvitraDrawListener;

@@ -1,6 +1,8 @@
 package cn.evvitra.ad.gromore.adapter;
 
 import android.view.View;
+
+import cn.evvitra.ad.gromore.adapter.EvvitraCustomFeedLoader.EvvitraADWinPriceListener;
 import android.view.ViewGroup;
 
 import cn.evvitra.ad.inland.core.config.EvvitraAdError;
