@@ -8,6 +8,16 @@ import android.util.Log
  */
 object PlatformSetup {
     private const val TAG = "AndroidGdtPrivacyConfig"
+    private var privacyApplied = false
+
+    /** Applies the privacy config once, for ad adapters that GroMore may load before the app does. */
+    @Synchronized
+    fun ensureInitialized() {
+        if (!privacyApplied) {
+            applyPrivacyConfig()
+            privacyApplied = true
+        }
+    }
 
     @Synchronized
     fun applyPrivacyConfig() {
