@@ -132,7 +132,8 @@ fun LeaderboardScreenScaffold(
         ) {
             PageTopBarWithBack(
                 title = title,
-                onBack = onBack,
+                onBackClick = onBack,
+                titleColor = ThemeColors.textPrimary(MaterialTheme.colorScheme),
                 containerColor = ThemeColors.topBarColor(MaterialTheme.colorScheme)
             )
 
