@@ -24,6 +24,23 @@ object AdLogger {
         Log.i(tag, message)
     }
 
+    @JvmStatic
+    fun logError(tag: String, message: String, e: Throwable?) = Log.e(tag, message, e)
+
+    @JvmStatic
+    @JvmOverloads
+    fun error(tag: String, message: String, e: Throwable? = null) = Log.e(tag, message, e)
+
+    @JvmStatic
+    @JvmOverloads
+    fun warn(tag: String, message: String, e: Throwable? = null) = Log.w(tag, message, e)
+
+    @JvmStatic
+    fun info(tag: String, message: String) = Log.i(tag, message)
+
+    @JvmStatic
+    fun log(tag: String, message: String) = Log.d(tag, message)
+
     /** The user's and book's position keys of a word type, the current one first; none without both ids. */
     fun wordPositionKeys(typeId: Int, userId: String, bookId: String): List<String> =
         if (userId.isBlank() || bookId.isBlank()) emptyList() else listOf("word_position_${userId}_${bookId}_$typeId")

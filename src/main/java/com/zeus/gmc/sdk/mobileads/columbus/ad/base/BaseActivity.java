@@ -5,7 +5,7 @@ import android.os.Bundle;
 import androidx.activity.EdgeToEdge;
 import androidx.appcompat.app.AppCompatActivity;
 
-import log.AdLogger;
+import db.AdLogger;
 
 /**
  * Base Activity for common global logic processing
