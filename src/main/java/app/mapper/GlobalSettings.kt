@@ -44,7 +44,7 @@ import braneno.fu.app.domain.model.WordPastExamExample
 import braneno.fu.app.domain.model.WordSynonym
 import braneno.app.ui.common.Leaderboard
 import braneno.app.ui.common.LeaderboardPeriod
-import braneno.app.ui.common.LeaderboardRankUpdate
+import braneno.app.ui.common.LeaderboardRefreshEvent
 import java.io.File
 import java.nio.ByteBuffer
 import java.time.DateTimeException
@@ -264,9 +264,9 @@ fun extractMeaning(element: JsonElement): String? {
 // ============================================================================
 
 /**
- * 将 LeaderboardRankUpdate 合并到现有排行榜列表。
+ * 将 LeaderboardRefreshEvent 合并到现有排行榜列表。
  *
- * 只更新 [LeaderboardRankUpdate.period] 对应的排行榜（周榜 / 月榜），
+ * 只更新 [LeaderboardRefreshEvent.period] 对应的排行榜（周榜 / 月榜），
  * 其他类型的排行榜保持原数据不变。
  *
  * @param current 当前排行榜列表
@@ -275,7 +275,7 @@ fun extractMeaning(element: JsonElement): String? {
  */
 internal fun applyLeaderboardUpdate(
     current: List<Leaderboard>,
-    update: LeaderboardRankUpdate
+    update: LeaderboardRefreshEvent
 ): ArrayList<Leaderboard> {
     // Any type other than exactly "monthly", including unknown values, updates the weekly board.
     val targetPeriod = if (update.period == "monthly") {
