@@ -13,3 +13,12 @@ fun rememberWordSpeaker(): WordSpeaker {
     DisposableEffect(speaker) { WordSpeakerDisposable(speaker) }
     return speaker
 }
+
+/** The UI sound player of this composition, released when it leaves. */
+@Composable
+fun rememberEnergySoundPlayer(): WordSoundPlayer {
+    val context = LocalContext.current.applicationContext
+    val player = remember(context) { AndroidEnergySoundPlayer(context) }
+    DisposableEffect(player) { EnergySoundPlayerDisposable(player) }
+    return player
+}

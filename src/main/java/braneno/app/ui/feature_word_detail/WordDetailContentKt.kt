@@ -370,18 +370,18 @@ fun WordDetailContent(
     onMarkAsEasy: () -> Unit,
     onToggleAutoPlay: () -> Unit,
     onSelectDefinition: (String) -> Unit,
-    onSelectFontStyle: (String) -> Unit,
+    onSelectFontStyle: (Int) -> Unit,
     onCycleFontSizeLevel: () -> Unit,
-    onSelectBgColor: (String) -> Unit,
+    onSelectBgColor: (Int) -> Unit,
     onMarkAsUnknown: () -> Unit,
     onMarkAsFuzzy: () -> Unit,
     onMarkAsKnown: () -> Unit,
     onClearLookup: () -> Unit,
     onOpenLookupPage: (String) -> Unit,
-    onOpenRootFamily: (String, String) -> Unit,
-    onRatingChanged: (String, String) -> Unit,
+    onOpenWordDetailMore: (WordDetailMoreType, Long) -> Unit,
+    onPlayWordAudio: (String, String) -> Unit,
     onTapWord: (String, String) -> Unit,
-    onFavoriteClick: (String) -> Unit,
+    onToggleLookupStar: () -> Unit,
     onLookupChanged: (String, String) -> Unit
 ) {
     val originalDensity = LocalDensity.current
@@ -402,8 +402,8 @@ fun WordDetailContent(
         WordDetailContentLambda(
             uiState, modifier, onBack, adjustedDensity,
             onPlayAudio, onSelectDefinition, onPlayExampleSentence, onLookupWord,
-            onFavoriteClick, onTapWord, onSaveNotes, onOpenRootFamily,
-            onRatingChanged, onGoPreviousWord, onToggleStar, onMarkAsEasy,
+            onToggleLookupStar, onTapWord, onSaveNotes, onOpenWordDetailMore,
+            onPlayWordAudio, onGoPreviousWord, onToggleStar, onMarkAsEasy,
             onToggleAutoPlay, onSelectFontStyle, onCycleFontSizeLevel, onSelectBgColor,
             onMarkAsUnknown, onMarkAsFuzzy, onMarkAsKnown, onClearLookup,
             onLookupChanged, onOpenLookupPage

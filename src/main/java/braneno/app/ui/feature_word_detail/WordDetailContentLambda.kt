@@ -8,10 +8,7 @@ import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.j_2
 import androidx.compose.foundation.lazy.rememberLazyListState
-import androidx.compose.foundation.lazy.t
-import androidx.compose.material3.ga_2
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
@@ -27,40 +24,38 @@ import app.model.WordSupplementaryInfo
 import theme.AppColors
 import theme.FontFamilyProvider
 import theme.PaletteHolder
+import braneno.ads.app.platform.UiSoundEffect
 import braneno.ads.app.platform.rememberEnergySoundPlayer
-import braneno.app.data.local.db.dao.ConnectionAction
-import braneno.app.domain.usecase.WordLookupPayload
 import braneno.app.ui.common.VocabularyTopBar
 import braneno.app.ui.common.rememberStatusBarHeight
-import braneno.app.ui.feature_vocabulary.ClickAction
 
 class WordDetailContentLambda(
     val uiState: WordDetailUiState,
     val modifier: Modifier,
     val onBackClick: () -> Unit,
     val density: Density,
-    val onEditClick: () -> Unit,
-    val onAnswerSelected: (String) -> Unit,
-    val onSkipClick: (WordSupplementaryInfo?) -> Unit,
-    val onHintClick: (WordSupplementaryInfo?) -> Unit,
-    val onNextClick: (WordSupplementaryInfo?) -> Unit,
-    val onRatingChanged: (WordSupplementaryInfo?, Int) -> Unit,
-    val onAudioClick: (String?) -> Unit,
-    val onSwipe: (WordSupplementaryInfo?, SwipeDirection) -> Unit,
-    val onSubmit: (WordSupplementaryInfo?, String) -> Unit,
-    val onShareClick: () -> Unit,
-    val onFavoriteClick: () -> Unit,
-    val onDetailClick: () -> Unit,
-    val onCloseClick: () -> Unit,
-    val onFontSizeChanged: (Int) -> Unit,
-    val onDismissClick: () -> Unit,
-    val onSearchChanged: (Int) -> Unit,
-    val onPrevClick: () -> Unit,
-    val onReviewClick: () -> Unit,
-    val onStudyClick: () -> Unit,
-    val onAddClick: () -> Unit,
-    val onTapWord: (String, String?) -> Unit,
-    val onLookupChanged: (WordLookupPayload) -> Unit,
+    val onPlayAudio: () -> Unit,
+    val onSelectDefinition: (String) -> Unit,
+    val onPlayExampleSentence: (String) -> Unit,
+    val onLookupWord: (String) -> Unit,
+    val onToggleLookupStar: () -> Unit,
+    val onTapWord: (String, String) -> Unit,
+    val onSaveNotes: (String) -> Unit,
+    val onOpenWordDetailMore: (WordDetailMoreType, Long) -> Unit,
+    val onPlayWordAudio: (String, String) -> Unit,
+    val onGoPreviousWord: () -> Unit,
+    val onToggleStar: () -> Unit,
+    val onMarkAsEasy: () -> Unit,
+    val onToggleAutoPlay: () -> Unit,
+    val onSelectFontStyle: (Int) -> Unit,
+    val onCycleFontSizeLevel: () -> Unit,
+    val onSelectBgColor: (Int) -> Unit,
+    val onMarkAsUnknown: () -> Unit,
+    val onMarkAsFuzzy: () -> Unit,
+    val onMarkAsKnown: () -> Unit,
+    val onClearLookup: () -> Unit,
+    val onLookupChanged: (String, String) -> Unit,
+    val onOpenLookupPage: (String) -> Unit,
 ) {
     @Composable
     operator fun invoke() {
@@ -112,9 +107,9 @@ class WordDetailContentLambda(
         }
         if (error != null) {
             WordDetailErrorContent(
-                message = error,
-                modifier = modifier,
-                onBackClick = onBackClick
+                error = error,
+                onBack = onBackClick,
+                modifier = modifier
             )
             return
         }
@@ -169,8 +164,8 @@ class WordDetailContentLambda(
         }
 
         WordDetailFeedAdPreload(
-            preloadEnabledByVip = !uiState.isVip,
-            adSlotIds = listOf("YOUR_AD_SLOT_ID_1", "YOUR_AD_SLOT_ID_2", "YOUR_AD_SLOT_ID_3")
+            enabled = !uiState.isVip,
+            adUnitIds = listOf("YOUR_AD_SLOT_ID_1", "YOUR_AD_SLOT_ID_2", "YOUR_AD_SLOT_ID_3")
         )
 
         // Enlarges text by 5% over the incoming font scale, for example 1.0 becomes 1.05 and 1.2
@@ -221,11 +216,11 @@ class WordDetailContentLambda(
                 verticalArrangement = Arrangement.spacedBy(12.dp),
                 content = remember(
                     wordView, displayFontFamily, readingFontFamily, bottomWhite, bottomWhiteStrong, autoPlayEnabled,
-                    onEditClick, scaledDensity, isStudyMode, answerRevealed, topEnd, cardWhite, uiState,
-                    onAnswerSelected, wordId, onSkipClick, onHintClick, onNextClick, onRatingChanged,
-                    onAudioClick, bottomWhiteButton, onSwipe, onSubmit
+                    onPlayAudio, scaledDensity, isStudyMode, answerRevealed, topEnd, cardWhite, uiState,
+                    onSelectDefinition, wordId, onPlayExampleSentence, onLookupWord, onToggleLookupStar, onTapWord,
+                    onSaveNotes, bottomWhiteButton, onOpenWordDetailMore, onPlayWordAudio
                 ) {
-                    ActionButtonUpdater(
+                    WordDetailFeedContent(
                         requiresAnswerReveal = isStudyMode,
                         uiState = uiState,
                         wordId = wordId,
@@ -235,51 +230,61 @@ class WordDetailContentLambda(
                         bottomWhite = bottomWhite,
                         bottomWhiteStrong = bottomWhiteStrong,
                         autoPlayEnabled = autoPlayEnabled,
-                        onEditClick = onEditClick,
+                        onPlayAudio = onPlayAudio,
                         density = scaledDensity,
                         topEnd = topEnd,
                         cardWhite = cardWhite,
                         answerRevealed = answerRevealed,
-                        onAnswerSelected = onAnswerSelected,
-                        onSkipClick = onSkipClick,
-                        onHintClick = onHintClick,
-                        onNextClick = onNextClick,
-                        onRatingChanged = onRatingChanged,
-                        onAudioClick = onAudioClick,
+                        onSelectDefinition = onSelectDefinition,
+                        onPlayExampleSentence = onPlayExampleSentence,
+                        onLookupWord = onLookupWord,
+                        onToggleLookupStar = onToggleLookupStar,
+                        onTapWord = onTapWord,
+                        onSaveNotes = onSaveNotes,
                         bottomWhiteButton = bottomWhiteButton,
-                        onSwipe = onSwipe,
-                        onSubmit = onSubmit
+                        onOpenWordDetailMore = onOpenWordDetailMore,
+                        onPlayWordAudio = onPlayWordAudio
                     )
                 }
             )
 
             VocabularyTopBar(
-                displayNumber = wordProgress,
-                totalNumber = totalCount,
-                topEnd = topStart,
+                index = wordProgress,
+                total = totalCount,
+                color = topStart,
                 progress = progress,
                 onBackClick = onBackClick,
-                onShareClick = onShareClick,
-                onFavoriteClick = remember(isStarred, onFavoriteClick) {
-                    ga_2(isStarred, onFavoriteClick, showCenterAction, 4)
+                onUndoClick = onGoPreviousWord,
+                onStarClick = remember(isStarred, onToggleStar) {
+                    {
+                        // Only starring plays the star animation; unstarring just toggles.
+                        if (!isStarred) showCenterAction.value = WordDetailCenterActionAnimation.STAR
+                        onToggleStar()
+                    }
                 },
                 isStarred = isStarred,
-                onClickAction3 = remember(showAnswer, isMastered, onDetailClick) {
-                    ClickAction(showAnswer, isMastered, onDetailClick, showCenterAction, 1)
+                onMakeEasyClick = remember(showAnswer, isMastered, onMarkAsEasy) {
+                    {
+                        // Marking easy needs the answer shown; only a word not yet mastered plays the animation.
+                        if (showAnswer) {
+                            if (!isMastered) showCenterAction.value = WordDetailCenterActionAnimation.COFFEE
+                            onMarkAsEasy()
+                        }
+                    }
                 },
                 isMastered = isMastered,
-                isPlayingAudio = isPlayingAudio,
-                onCloseClick = onCloseClick,
-                onClickAction5 = remember(onFontSizeChanged, fontStyleIndex, fontFamilies) {
-                    kotlin.text.m_2(onFontSizeChanged, fontStyleIndex, fontFamilies, 5)
+                altIcon = autoPlayEnabled,
+                onTitleClick = onToggleAutoPlay,
+                onActionClick = remember(onSelectFontStyle, fontStyleIndex, fontFamilies) {
+                    { onSelectFontStyle((fontStyleIndex + 1) % fontFamilies.size) }
                 },
-                onClickAction6 = onDismissClick,
-                contentDescription = "切换字体大小",
-                onClickAction7 = remember(onSearchChanged, effectivePaletteIndex, paletteSize) {
-                    t(onSearchChanged, effectivePaletteIndex, paletteSize, 3)
+                onItemClick = onCycleFontSizeLevel,
+                title = "切换字体大小",
+                onDelete = remember(onSelectBgColor, effectivePaletteIndex, paletteSize) {
+                    { if (paletteSize > 0) onSelectBgColor((effectivePaletteIndex + 1) % paletteSize) }
                 },
-                showQuickJump = allowCardActions,
-                showFontButton = allowCardActions,
+                showPrevious = allowCardActions,
+                showMarkToggle = allowCardActions,
                 fontFamily = readingFontFamily,
                 modifier = Modifier.align(Alignment.TopStart)
             )
@@ -288,21 +293,21 @@ class WordDetailContentLambda(
             // canInteract. They can stay visible while a submission is pending.
             if (allowCardActions && (!isStudyMode || answerRevealed.value)) {
                 BottomActionButtons(
-                    fontFamily = readingFontFamily,
-                    studyActionLabel = topStart,
-                    secondaryTextColor = Color.Transparent,
-                    strongTextColor = bottomWhiteButton,
-                    skipTextColor = bottomWhite,
-                    onPrevClick = remember(showAnswer, onPrevClick, soundPlayer) {
-                        DailyPlanUseCaseManager(showAnswer, onPrevClick, soundPlayer, 0)
+                    chineseFont = readingFontFamily,
+                    backgroundColor = topStart,
+                    accentColor = Color.Transparent,
+                    secondaryColor = bottomWhiteButton,
+                    labelColor = bottomWhite,
+                    onDontKnow = remember(showAnswer, onMarkAsUnknown, soundPlayer) {
+                        { if (showAnswer) { soundPlayer.queueEffect(UiSoundEffect.WordUnknown); onMarkAsUnknown() } }
                     },
-                    onReviewClick = remember(showAnswer, onReviewClick, soundPlayer) {
-                        DailyPlanUseCaseManager(showAnswer, onReviewClick, soundPlayer, 1)
+                    onVague = remember(showAnswer, onMarkAsFuzzy, soundPlayer) {
+                        { if (showAnswer) { soundPlayer.queueEffect(UiSoundEffect.WordFuzzy); onMarkAsFuzzy() } }
                     },
-                    onStudyClick = remember(showAnswer, onStudyClick, soundPlayer) {
-                        DailyPlanUseCaseManager(showAnswer, onStudyClick, soundPlayer, 2)
+                    onKnow = remember(showAnswer, onMarkAsKnown, soundPlayer) {
+                        { if (showAnswer) { soundPlayer.queueEffect(UiSoundEffect.WordKnown); onMarkAsKnown() } }
                     },
-                    onMoreClick = onShareClick,
+                    onExtra = onGoPreviousWord,
                     modifier = Modifier.align(Alignment.BottomStart)
                 )
             }
@@ -310,34 +315,27 @@ class WordDetailContentLambda(
             // The overlay stays composed until its dismiss callback sets the state back to null.
             if (showCenterAction.value != null) {
                 WordDetailCenterActionOverlay(
-                    animation = showCenterAction.value!!,
-                    onDismiss = remember {
-                        WordDetailDismissLambda(0, showCenterAction)
-                    },
-                    modifier = Modifier.align(Alignment.Center)
+                    action = showCenterAction.value!!,
+                    modifier = Modifier.align(Alignment.Center),
+                    onFinish = remember { { showCenterAction.value = null } }
                 )
             }
             // The lookup dialog exists only while a lookup result is present. Its callbacks are
             // rebuilt for each new result.
             lookupResult?.let { result ->
                 WordLookupDialog(
-                    word = result.wordName,
-                    displayText = result.displayText(),
-                    displayFontFamily = displayFontFamily,
-                    fontFamily = readingFontFamily,
-                    strongTextColor = topEnd,
-                    bodyTextColor = bottomWhite,
-                    secondaryTextColor = Color.Transparent,
-                    onAddClick = onAddClick,
+                    wordName = result.wordName,
+                    meaning = result.displayText(),
+                    englishFont = displayFontFamily,
+                    chineseFont = readingFontFamily,
+                    backgroundColor = topEnd,
+                    textColor = bottomWhite,
+                    onDismiss = onClearLookup,
                     phonetic = result.phonetic,
-                    audioUrl = result.audioUrl,
-                    autoPlayEnabled = autoPlayEnabled,
-                    onTapWord = remember(onTapWord, result) {
-                        ConnectionAction(22, onTapWord, result)
-                    },
-                    onDismiss = remember(onAddClick, onLookupChanged, result) {
-                        j_2(13, onAddClick, onLookupChanged, result)
-                    }
+                    example = null,
+                    isCollected = result.wordContent?.isCollected == true,
+                    onCollectChange = { onToggleLookupStar() },
+                    onNavigateToDetail = { onOpenLookupPage(result.wordName) }
                 )
             }
 

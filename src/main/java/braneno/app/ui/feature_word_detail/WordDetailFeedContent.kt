@@ -1,8 +1,10 @@
 package braneno.app.ui.feature_word_detail
 
-import app.model.WordDetailFeedAdConfig
+import app.model.WordSupplementaryInfo
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.MutableState
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.unit.Density
 import braneno.app.ui.feature_profile.ProfileComposeLambda
 
@@ -11,85 +13,85 @@ import braneno.app.ui.feature_profile.ProfileComposeLambda
  * LazyColumn content slot.
  */
 class WordDetailFeedContent(
-    private val isReady: Boolean,
-    private val state: WordDetailUiState,
+    private val requiresAnswerReveal: Boolean,
+    private val uiState: WordDetailUiState,
     private val wordId: Long,
-    private val adConfig: WordDetailFeedAdConfig,
-    private val bodyFontFamily: androidx.compose.ui.text.font.FontFamily,
-    private val titleFontFamily: androidx.compose.ui.text.font.FontFamily,
-    private val titleColor: GlassInkColor,
-    private val subtitleColor: GlassInkColor,
-    private val showExtras: Boolean,
-    private val onRetry: () -> Unit,
+    private val word: WordSupplementaryInfo?,
+    private val displayFontFamily: FontFamily,
+    private val readingFontFamily: FontFamily,
+    private val bottomWhite: Color,
+    private val bottomWhiteStrong: Color,
+    private val autoPlayEnabled: Boolean,
+    private val onPlayAudio: () -> Unit,
     private val density: Density,
-    private val lineSpacing: LineSpacingLevel,
-    private val letterSpacing: LetterSpacingLevel,
-    private val expandedState: MutableState<Boolean>,
-    private val onExampleClick: (Example) -> Unit,
-    private val onCollocationClick: (Collocation) -> Unit,
-    private val onPastExamClick: (PastExam) -> Unit,
-    private val onSectionClick: (android.net.Uri?) -> Unit,
-    private val examHeader: (List<WordRelation>, String) -> Unit,
-    private val onWordFavorite: (Word) -> Unit,
-    private val bottomPadding: Long,
-    private val onPlayAudio: (String?, List<String>) -> Unit,
-    private val onShare: (Word, String?) -> Unit
+    private val topEnd: Color,
+    private val cardWhite: Color,
+    private val answerRevealed: MutableState<Boolean>,
+    private val onSelectDefinition: (String) -> Unit,
+    private val onPlayExampleSentence: (String) -> Unit,
+    private val onLookupWord: (String) -> Unit,
+    private val onToggleLookupStar: () -> Unit,
+    private val onTapWord: (String, String) -> Unit,
+    private val onSaveNotes: (String) -> Unit,
+    private val bottomWhiteButton: Color,
+    private val onOpenWordDetailMore: (WordDetailMoreType, Long) -> Unit,
+    private val onPlayWordAudio: (String, String) -> Unit
 ) : (LazyListScope) -> Unit {
     /**
      * The header and first content item are always emitted; everything after them appears only
      * while loading or when the section is expanded.
      */
     override fun invoke(scope: LazyListScope) {
-        scope.item { WordDetailHeaderItem(adConfig, bodyFontFamily, titleFontFamily, titleColor, subtitleColor, showExtras, onRetry) }
+        scope.item { WordDetailHeaderItem(word, displayFontFamily, readingFontFamily, bottomWhite, bottomWhiteStrong, autoPlayEnabled, onPlayAudio) }
         scope.item {
             WordDetailContentItem(
                 density = density,
-                adConfig = adConfig,
-                isReady = isReady,
-                titleFontFamily = titleFontFamily,
-                lineSpacing = lineSpacing,
-                subtitleColor = subtitleColor,
-                letterSpacing = letterSpacing,
-                expandedState = expandedState,
-                state = state,
-                bodyFontFamily = bodyFontFamily,
-                titleColor = titleColor,
-                onExampleClick = onExampleClick
+                word = word,
+                requiresAnswerReveal = requiresAnswerReveal,
+                readingFontFamily = readingFontFamily,
+                topEnd = topEnd,
+                bottomWhiteStrong = bottomWhiteStrong,
+                cardWhite = cardWhite,
+                answerRevealed = answerRevealed,
+                uiState = uiState,
+                displayFontFamily = displayFontFamily,
+                bottomWhite = bottomWhite,
+                onSelectDefinition = onSelectDefinition
             )
         }
-        // When isReady is false the full body is shown regardless of expandedState, so a collapsed
+        // When requiresAnswerReveal is false the full body is shown regardless of answerRevealed, so a collapsed
         // state only hides content once the word is ready.
-        if (!isReady || expandedState.value) {
-            scope.item { WordDetailDensityLambda(density, adConfig, bodyFontFamily, titleFontFamily, lineSpacing, titleColor, letterSpacing) }
+        if (!requiresAnswerReveal || answerRevealed.value) {
+            scope.item { WordDetailDensityLambda(density, word, displayFontFamily, readingFontFamily, topEnd, bottomWhite, cardWhite) }
             // Feed ads are keyed by word and only shown to non-VIP users.
-            if (!state.isVip) {
+            if (!uiState.isVip) {
                 // The key includes wordId so a slot shown for one word is not reused for another
                 // word's ad when the list is rebuilt.
                 scope.item(key = "word_detail_feed_ad_after_examples_$wordId") {
                     // adSequence is 2 here, 3 after collocations and 1 after past exams, so the
                     // numbers do not follow the on-screen order of the three slots.
-                    ProfileComposeLambda(wordId = wordId, adSequence = 2)
+                    ProfileComposeLambda(wordId, 2)(this)
                 }
             }
-            scope.item { WordDetailContentLambda3(density, state, bodyFontFamily, titleFontFamily, lineSpacing, titleColor, letterSpacing, onCollocationClick, onPastExamClick, wordId, onSectionClick, adConfig, examHeader) }
-            scope.item { WordDetailContentSection(density, adConfig, onWordFavorite, bodyFontFamily, titleFontFamily, lineSpacing, titleColor, letterSpacing, bottomPadding) }
-            scope.item { MnemonicsAndNotesSection(density, adConfig, bodyFontFamily, titleFontFamily, lineSpacing, titleColor, letterSpacing, bottomPadding, onPastExamClick, onSectionClick) }
-            scope.item { WordDetailItemContent(density, adConfig, bodyFontFamily, titleFontFamily, lineSpacing, titleColor, letterSpacing, bottomPadding, onPastExamClick, wordId, onSectionClick) }
-            if (!state.isVip) {
+            scope.item { WordDetailContentLambda3(density, uiState, displayFontFamily, readingFontFamily, topEnd, bottomWhite, cardWhite, onPlayExampleSentence, onLookupWord, wordId, onToggleLookupStar, word, onTapWord) }
+            scope.item { WordDetailContentSection(density, word, onSaveNotes, displayFontFamily, readingFontFamily, topEnd, bottomWhite, cardWhite, bottomWhiteButton) }
+            scope.item { MnemonicsAndNotesSection(density, word, displayFontFamily, readingFontFamily, topEnd, bottomWhite, cardWhite, bottomWhiteButton, onLookupWord, onToggleLookupStar) }
+            scope.item { WordDetailItemContent(density, word, displayFontFamily, readingFontFamily, topEnd, bottomWhite, cardWhite, bottomWhiteButton, onLookupWord, wordId, onToggleLookupStar) }
+            if (!uiState.isVip) {
                 // Each ad slot needs its own key suffix; two items in one LazyListScope with the
                 // same key would collide.
                 scope.item(key = "word_detail_feed_ad_after_collocations_$wordId") {
-                    ProfileComposeLambda(wordId = wordId, adSequence = 3)
+                    ProfileComposeLambda(wordId, 3)(this)
                 }
             }
-            scope.item { WordDetailContentSection(density, adConfig, bodyFontFamily, titleFontFamily, lineSpacing, titleColor, letterSpacing, bottomPadding, onPastExamClick) }
-            scope.item { WordDetailLazyItem(density, state, adConfig, bodyFontFamily, titleFontFamily, lineSpacing, titleColor, letterSpacing, bottomPadding, onPastExamClick, onPlayAudio, onShare) }
+            scope.item { WordDetailContentSection(density, word, displayFontFamily, readingFontFamily, topEnd, bottomWhite, cardWhite, bottomWhiteButton, onLookupWord) }
+            scope.item { WordDetailLazyItem(density, uiState, word, displayFontFamily, readingFontFamily, topEnd, bottomWhite, cardWhite, bottomWhiteButton, onLookupWord, onOpenWordDetailMore, onPlayWordAudio) }
             // This call passes the same arguments in a different order from the one above, so the
             // two WordDetailLazyItem calls resolve to different overloads.
-            scope.item { WordDetailLazyItem(density, state, bodyFontFamily, titleFontFamily, lineSpacing, titleColor, letterSpacing, onPastExamClick, wordId, onSectionClick, adConfig, examHeader) }
-            if (!state.isVip) {
+            scope.item { WordDetailLazyItem(density, uiState, displayFontFamily, readingFontFamily, topEnd, bottomWhite, cardWhite, onLookupWord, wordId, onToggleLookupStar, word, onTapWord) }
+            if (!uiState.isVip) {
                 scope.item(key = "word_detail_feed_ad_after_past_exams_$wordId") {
-                    ProfileComposeLambda(wordId = wordId, adSequence = 1)
+                    ProfileComposeLambda(wordId, 1)(this)
                 }
             }
         }

@@ -68,11 +68,11 @@ fun WordDetailScreen(
         onMarkAsKnown = { viewModel.updateProgress(80, 4) },
         onClearLookup = viewModel::clearLookupResult,
         onOpenLookupPage = viewModel::lookupWord,
-        onOpenRootFamily = onOpenRootFamily,
-        onRatingChanged = onRatingChanged,
+        onOpenWordDetailMore = onOpenWordDetailMore,
+        onPlayWordAudio = { url, wordName -> viewModel.playAudio(url, wordName) },
         onTapWord = { tapped, _ -> viewModel.lookupWord(tapped) },
-        onFavoriteClick = onFavoriteClick,
-        onLookupChanged = onLookupChanged
+        onToggleLookupStar = viewModel::toggleLookupStar,
+        onLookupChanged = { tapped, _ -> viewModel.lookupWord(tapped) }
     )
 
     if (showCompletionDialog.value) {
