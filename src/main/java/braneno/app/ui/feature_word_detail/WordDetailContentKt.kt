@@ -29,8 +29,13 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.TextLayoutResult
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import resources.Res
-import resources.Subtraction_Add
+import braneno.fu.app.generated.resources.Res
+import braneno.fu.app.generated.resources.Subtraction_Add
+import braneno.fu.app.domain.model.WordExampleSentence
+import braneno.fu.app.ui.feature_word_detail.exampleSentencesCurrentPageLambda
+import braneno.fu.app.ui.feature_word_detail.exampleSentencesScrollToSelectedLambda
+import braneno.fu.app.ui.feature_word_detail.exampleSentencesScrollToTopLambda
+import org.jetbrains.compose.resources.DrawableResource
 import theme.AppColors
 import theme.ThemeColors
 import braneno.fu.app.domain.model.ExamSpecificDefinition
@@ -42,7 +47,6 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyRow
-import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.runtime.LaunchedEffect
@@ -87,10 +91,10 @@ fun CollocationsSection(
             verticalAlignment = Alignment.CenterVertically
         ) {
             SectionHeader(
-                icon = Res.drawable.Subtraction_Add,
+                iconResId = Res.drawable.Subtraction_Add,
                 title = "\u642d\u914d",
-                fontFamily = chineseFont,
-                color1 = textColor
+                chineseFont = chineseFont,
+                baseColor = textColor
             )
 
             // 开关控制
@@ -123,7 +127,7 @@ fun CollocationsSection(
             }
         }
 
-        spacer(6, Modifier)
+        spacer(6f, Modifier)
 
         // With an empty list, only the header and the spacer are drawn, with no rounded card.
         if (displayItems.isNotEmpty()) {
@@ -141,11 +145,11 @@ fun CollocationsSection(
                         meaning = collocation.meaning,
                         englishFont = englishFont,
                         chineseFont = chineseFont,
-                        accentColor = accentColor,
-                        textColor = textColor,
-                        backgroundColor = backgroundColor,
-                        onItemClick = onItemClick,
-                        onItemLongClick = onItemLongClick
+                        onHighlightColor = accentColor,
+                        onNextWordColor = textColor,
+                        onRecentLearnedColor = backgroundColor,
+                        onPhraseWordClick = { onItemClick(collocation) },
+                        onMeaningClick = { onItemLongClick(collocation) }
                     )
 
                     // 分隔线（除了最后一个）
@@ -193,7 +197,7 @@ fun DefinitionItem(
                 indication = null,
                 interactionSource = remember { MutableInteractionSource() }
             ) { onSelect(definition) }
-            .drawBehind(remember(isMatched, mainColor, textColorFinal, textLayoutResult) { DashedUnderlineDrawer(isMatched, mainColor, textColorFinal, textLayoutResult) })
+            .drawBehind(remember(isMatched, mainColor, textColorFinal, textLayoutResult) { DashedUnderlineDrawer(isMatched, mainColor, textColorFinal, textLayoutResult) }::invoke)
             .padding(bottom = 2.dp),  // 底部留空间
         onTextLayout = { textLayoutResult.value = it }
     )
@@ -201,7 +205,7 @@ fun DefinitionItem(
 
 @Composable
 internal fun ExampleSentencesSection(
-    items: List<ExampleDisplay>,
+    items: List<WordExampleSentence>,
     englishFont: FontFamily,
     chineseFont: FontFamily,
     primaryColor: Color,
@@ -209,7 +213,7 @@ internal fun ExampleSentencesSection(
     accentColor: Color,
     selectedIndex: Int,
     modifier: Modifier = Modifier,
-    onItemClick: (ExampleDisplay) -> Unit,
+    onItemClick: (WordExampleSentence) -> Unit,
     onItemLongClick: (Long) -> Unit,
     resetKey: Any?,
     onSelectedChanged: (Int) -> Unit,
@@ -220,22 +224,22 @@ internal fun ExampleSentencesSection(
     // Runs on first composition and on every resetKey change, returning the row to its start when
     // the shown word changes.
     LaunchedEffect(resetKey) {
-        scrollToFirst(listState)
+        exampleSentencesScrollToTopLambda(listState)
     }
     // Re-run whenever the selection, the item count or the reset key changes, so a shrinking list
     // or a new word re-syncs the row to the selected index instead of keeping a stale position.
     LaunchedEffect(selectedIndex, items.size, resetKey) {
-        syncSelected(items, listState, selectedIndex)
+        exampleSentencesScrollToSelectedLambda(items, listState, selectedIndex)
     }
     // Keyed on resetKey so a new word starts the indicator at the first dot; without the key the
     // old centered index would carry over and could exceed the new list's last index, leaving no
     // dot highlighted.
-    var centeredIndex by remember(resetKey) { mutableIntStateOf(0) }
+    val centeredIndex = remember(resetKey) { mutableIntStateOf(0) }
     // Keyed only on listState, so the collector starts once and keeps running across
     // recompositions; it reports changes through the setter rather than reading centeredIndex
     // again.
     LaunchedEffect(listState) {
-        trackCentered(listState, centeredIndex) { centeredIndex = it }
+        exampleSentencesCurrentPageLambda(listState, centeredIndex)
     }
     // Shared by every card in the row and reset per word, so each item builder can write into it
     // and cards from a previous word do not set the height for the new ones.
@@ -249,8 +253,8 @@ internal fun ExampleSentencesSection(
             horizontalArrangement = Arrangement.SpaceBetween,
             verticalAlignment = Alignment.CenterVertically,
         ) {
-            ExampleHeaderTitle(
-                Resources2.exampleHeaderResource.value,
+            SectionHeader(
+                Resources2.lazyResourceUpperJ.value as DrawableResource,
                 "\u4f8b\u53e5",
                 chineseFont,
                 secondaryColor,
@@ -277,22 +281,11 @@ internal fun ExampleSentencesSection(
                 state = listState,
                 contentPadding = PaddingValues(horizontal = 16.dp),
                 horizontalArrangement = Arrangement.spacedBy(10.dp),
-            ) {
-                items(items) { item ->
-                    WordRelatedItemsBuilder(
-                        item = item,
-                        englishFont = englishFont,
-                        chineseFont = chineseFont,
-                        primaryColor = primaryColor,
-                        secondaryColor = secondaryColor,
-                        accentColor = accentColor,
-                        density = density,
-                        cardHeight = cardHeight,
-                        onClick = onItemClick, onLongClick = onItemLongClick,
-                        onSelected = onSelectedChanged,
-                    )
-                }
-            }
+                content = WordRelatedItemsBuilder(
+                    items, englishFont, chineseFont, primaryColor, secondaryColor, accentColor,
+                    density, cardHeight, onItemClick, onItemLongClick, onSelectedChanged,
+                ),
+            )
             Spacer(modifier = Modifier.height(10.dp))
             // Page indicator: one dot per example, the centered one larger and stronger
             Row(
@@ -303,7 +296,7 @@ internal fun ExampleSentencesSection(
                 // Dots follow the centered card rather than selectedIndex, so the indicator tracks
                 // scrolling even before a selection is reported.
                 items.indices.forEach { index ->
-                    val selected = index == centeredIndex
+                    val selected = index == centeredIndex.intValue
                     Box(
                         modifier = Modifier
                             .size(if (selected) 6.dp else 5.dp)
@@ -417,8 +410,8 @@ fun WordHeaderSection(
     meaning: String,
     englishFont: FontFamily,
     chineseFont: FontFamily,
-    wordColor: Long,
-    meaningColor: Long,
+    wordColor: Color,
+    meaningColor: Color,
     isPlaying: Boolean,
     onPlayClick: () -> Unit,
     modifier: Modifier
@@ -457,13 +450,13 @@ fun WordHeaderSection(
                 fontSize = 15.sp, fontWeight = FontWeight.Normal, fontFamily = englishFont, lineHeight = 22.sp
             )
             AudioWavePlaybackButton(
-                isPlaying = autoPlayVisible,
-                onToggle = {
+                enabled = autoPlayVisible,
+                onClick = {
                     hasInteracted = true
                     onPlayClick()
                 },
-                size = 24.dp, buttonSize = 32.dp,
-                iconColor = wordScheme.primary, iconActiveColor = wordScheme.primary
+                iconSize = 24.dp, buttonSize = 32.dp,
+                inactiveColor = wordScheme.primary, activeColor = wordScheme.primary
             )
         }
     }

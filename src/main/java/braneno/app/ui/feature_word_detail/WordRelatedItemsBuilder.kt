@@ -4,23 +4,25 @@ import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.unit.Density
-import app.model.WordSupplementaryInfo
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.Dp
+import braneno.fu.app.domain.model.WordExampleSentence
 
 /**
  * 横向 LazyList 构建器：绑定数据列表和交互回调。
  */
 class WordRelatedItemsBuilder(
-    private val words: List<WordSupplementaryInfo>,
+    private val words: List<WordExampleSentence>,
     private val fontFamily: FontFamily,
     private val headerFontFamily: FontFamily,
-    private val primaryColor: Long,
-    private val secondaryColor: Long,
-    private val accentColor: Long,
+    private val primaryColor: Color,
+    private val secondaryColor: Color,
+    private val accentColor: Color,
     private val density: Density,
-    private val expandedState: MutableState<Boolean>,
-    private val onItemClick: (WordSupplementaryInfo) -> Unit,
-    private val onItemLongClick: (WordSupplementaryInfo) -> Unit,
-    private val onItemAction: (WordSupplementaryInfo) -> Unit
+    private val expandedState: MutableState<Dp>,
+    private val onItemClick: (WordExampleSentence) -> Unit,
+    private val onItemLongClick: (Long) -> Unit,
+    private val onItemAction: (Int) -> Unit
 ) : (LazyListScope) -> Unit {
 
     /**
