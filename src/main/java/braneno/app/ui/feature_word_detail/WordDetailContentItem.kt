@@ -17,17 +17,17 @@ import androidx.compose.ui.unit.Density
 @Composable
 fun LazyItemScope.WordDetailContentItem(
     localDensity: Density,
-    row: WordSupplementaryInfo,
-    isExpanded: Boolean,
-    accentColor: FontFamily,
-    bgColor: Color,
-    toneColor: Color,
-    colorScheme: Color,
-    uiState: MutableState<Boolean>,
-    animationEnabled: UiState,
-    onToggleClick: FontFamily,
-    toneIndex: Color,
-    groupOrder: (Int) -> Unit,
+    word: WordSupplementaryInfo?,
+    detailExpanded: Boolean,
+    textMainFont: FontFamily,
+    primaryText: Color,
+    screenBg: Color,
+    detailBg: Color,
+    headerExpanded: MutableState<Boolean>,
+    uiState: WordDetailUiState,
+    headerFont: FontFamily,
+    secondaryText: Color,
+    onDefinitionSelected: (String) -> Unit,
 ) {
     // Overriding LocalDensity here affects only this row's content and leaves the surrounding list
     // untouched.
@@ -37,17 +37,17 @@ fun LazyItemScope.WordDetailContentItem(
         // Every argument is passed through in declared order, so a change to this signature must
         // keep that order.
         WordDetailItemContent2(
-            row,
-            isExpanded,
-            accentColor,
-            bgColor,
-            toneColor,
-            colorScheme,
+            word,
+            detailExpanded,
+            textMainFont,
+            primaryText,
+            screenBg,
+            detailBg,
+            headerExpanded,
             uiState,
-            animationEnabled,
-            onToggleClick,
-            toneIndex,
-            groupOrder,
+            headerFont,
+            secondaryText,
+            onDefinitionSelected,
         )
     }
 }

@@ -45,18 +45,8 @@ class WordDetailFeedContent(
         scope.item { WordDetailHeaderItem(word, displayFontFamily, readingFontFamily, bottomWhite, bottomWhiteStrong, autoPlayEnabled, onPlayAudio) }
         scope.item {
             WordDetailContentItem(
-                density = density,
-                word = word,
-                requiresAnswerReveal = requiresAnswerReveal,
-                readingFontFamily = readingFontFamily,
-                topEnd = topEnd,
-                bottomWhiteStrong = bottomWhiteStrong,
-                cardWhite = cardWhite,
-                answerRevealed = answerRevealed,
-                uiState = uiState,
-                displayFontFamily = displayFontFamily,
-                bottomWhite = bottomWhite,
-                onSelectDefinition = onSelectDefinition
+                density, word, requiresAnswerReveal, readingFontFamily, topEnd, bottomWhiteStrong, cardWhite,
+                answerRevealed, uiState, displayFontFamily, bottomWhite, onSelectDefinition
             )
         }
         // When requiresAnswerReveal is false the full body is shown regardless of answerRevealed, so a collapsed

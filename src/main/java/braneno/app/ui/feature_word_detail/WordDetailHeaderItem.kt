@@ -13,7 +13,7 @@ import app.model.WordSupplementaryInfo
  * Draws nothing while detail is null, so the list has no header until data loads.
  */
 @Composable
-private fun LazyItemScope.WordDetailHeaderItem(
+fun LazyItemScope.WordDetailHeaderItem(
     detail: WordSupplementaryInfo?,
     headerFontFamily: FontFamily,
     bodyFontFamily: FontFamily,
@@ -24,14 +24,14 @@ private fun LazyItemScope.WordDetailHeaderItem(
 ) {
     detail?.let { info ->
         WordHeaderSection(
-            wordName = info.wordName,
-            phonetic = info.phoneticUS ?: info.phoneticUK ?: "",
-            headerFontFamily = headerFontFamily,
-            bodyFontFamily = bodyFontFamily,
-            textPrimary = textPrimaryColor,
-            textSecondary = textSecondaryColor,
-            infoExpanded = infoExpanded,
-            onToggle = onInfoExpandedChange,
+            word = info.wordName,
+            meaning = info.phoneticUS ?: info.phoneticUK ?: "",
+            englishFont = headerFontFamily,
+            chineseFont = bodyFontFamily,
+            wordColor = textPrimaryColor,
+            meaningColor = textSecondaryColor,
+            isPlaying = infoExpanded,
+            onPlayClick = onInfoExpandedChange,
             modifier = Modifier.padding(horizontal = 18.dp),
         )
     }
