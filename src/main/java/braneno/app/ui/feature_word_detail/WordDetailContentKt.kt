@@ -214,7 +214,7 @@ internal fun ExampleSentencesSection(
     selectedIndex: Int,
     modifier: Modifier = Modifier,
     onItemClick: (WordExampleSentence) -> Unit,
-    onItemLongClick: (Long) -> Unit,
+    onItemLongClick: (String) -> Unit,
     resetKey: Any?,
     onSelectedChanged: (Int) -> Unit,
     onAllClick: () -> Unit,
@@ -371,11 +371,11 @@ fun WordDetailContent(
     onMarkAsKnown: () -> Unit,
     onClearLookup: () -> Unit,
     onOpenLookupPage: (String) -> Unit,
-    onOpenWordDetailMore: (WordDetailMoreType, Long) -> Unit,
-    onPlayWordAudio: (String, String) -> Unit,
     onTapWord: (String, String) -> Unit,
-    onToggleLookupStar: () -> Unit,
-    onLookupChanged: (String, String) -> Unit
+    onPlayWordAudio: (String, String) -> Unit,
+    onOpenWordDetailMore: (WordDetailMoreType, Long) -> Unit,
+    onSelectExample: (Int) -> Unit,
+    onToggleLookupStar: () -> Unit
 ) {
     val originalDensity = LocalDensity.current
     val fontDensityMultiplier = remember(uiState.fontSizeLevel) {
@@ -395,11 +395,11 @@ fun WordDetailContent(
         WordDetailContentLambda(
             uiState, modifier, onBack, adjustedDensity,
             onPlayAudio, onSelectDefinition, onPlayExampleSentence, onLookupWord,
-            onToggleLookupStar, onTapWord, onSaveNotes, onOpenWordDetailMore,
+            onSelectExample, onOpenWordDetailMore, onSaveNotes, onTapWord,
             onPlayWordAudio, onGoPreviousWord, onToggleStar, onMarkAsEasy,
             onToggleAutoPlay, onSelectFontStyle, onCycleFontSizeLevel, onSelectBgColor,
             onMarkAsUnknown, onMarkAsFuzzy, onMarkAsKnown, onClearLookup,
-            onLookupChanged, onOpenLookupPage
+            onToggleLookupStar, onOpenLookupPage
         )
     }
 }

@@ -38,10 +38,10 @@ class WordDetailContentLambda(
     val onSelectDefinition: (String) -> Unit,
     val onPlayExampleSentence: (String) -> Unit,
     val onLookupWord: (String) -> Unit,
-    val onToggleLookupStar: () -> Unit,
-    val onTapWord: (String, String) -> Unit,
-    val onSaveNotes: (String) -> Unit,
+    val onSelectExample: (Int) -> Unit,
     val onOpenWordDetailMore: (WordDetailMoreType, Long) -> Unit,
+    val onSaveNotes: (String) -> Unit,
+    val onTapWord: (String, String) -> Unit,
     val onPlayWordAudio: (String, String) -> Unit,
     val onGoPreviousWord: () -> Unit,
     val onToggleStar: () -> Unit,
@@ -54,7 +54,7 @@ class WordDetailContentLambda(
     val onMarkAsFuzzy: () -> Unit,
     val onMarkAsKnown: () -> Unit,
     val onClearLookup: () -> Unit,
-    val onLookupChanged: (String, String) -> Unit,
+    val onToggleLookupStar: () -> Unit,
     val onOpenLookupPage: (String) -> Unit,
 ) {
     @Composable
@@ -217,8 +217,8 @@ class WordDetailContentLambda(
                 content = remember(
                     wordView, displayFontFamily, readingFontFamily, bottomWhite, bottomWhiteStrong, autoPlayEnabled,
                     onPlayAudio, scaledDensity, isStudyMode, answerRevealed, topEnd, cardWhite, uiState,
-                    onSelectDefinition, wordId, onPlayExampleSentence, onLookupWord, onToggleLookupStar, onTapWord,
-                    onSaveNotes, bottomWhiteButton, onOpenWordDetailMore, onPlayWordAudio
+                    onSelectDefinition, wordId, onPlayExampleSentence, onLookupWord, onSelectExample, onOpenWordDetailMore,
+                    onSaveNotes, bottomWhiteButton, onTapWord, onPlayWordAudio
                 ) {
                     WordDetailFeedContent(
                         requiresAnswerReveal = isStudyMode,
@@ -238,11 +238,11 @@ class WordDetailContentLambda(
                         onSelectDefinition = onSelectDefinition,
                         onPlayExampleSentence = onPlayExampleSentence,
                         onLookupWord = onLookupWord,
-                        onToggleLookupStar = onToggleLookupStar,
-                        onTapWord = onTapWord,
+                        onSelectExample = onSelectExample,
+                        onOpenWordDetailMore = onOpenWordDetailMore,
                         onSaveNotes = onSaveNotes,
                         bottomWhiteButton = bottomWhiteButton,
-                        onOpenWordDetailMore = onOpenWordDetailMore,
+                        onTapWord = onTapWord,
                         onPlayWordAudio = onPlayWordAudio
                     )
                 }

@@ -30,11 +30,11 @@ class WordDetailFeedContent(
     private val onSelectDefinition: (String) -> Unit,
     private val onPlayExampleSentence: (String) -> Unit,
     private val onLookupWord: (String) -> Unit,
-    private val onToggleLookupStar: () -> Unit,
-    private val onTapWord: (String, String) -> Unit,
+    private val onSelectExample: (Int) -> Unit,
+    private val onOpenWordDetailMore: (WordDetailMoreType, Long) -> Unit,
     private val onSaveNotes: (String) -> Unit,
     private val bottomWhiteButton: Color,
-    private val onOpenWordDetailMore: (WordDetailMoreType, Long) -> Unit,
+    private val onTapWord: (String, String) -> Unit,
     private val onPlayWordAudio: (String, String) -> Unit
 ) : (LazyListScope) -> Unit {
     /**
@@ -63,10 +63,10 @@ class WordDetailFeedContent(
                     ProfileComposeLambda(wordId, 2)(this)
                 }
             }
-            scope.item { WordDetailContentLambda3(density, uiState, displayFontFamily, readingFontFamily, topEnd, bottomWhite, cardWhite, onPlayExampleSentence, onLookupWord, wordId, onToggleLookupStar, word, onTapWord) }
+            scope.item { WordDetailContentLambda3(density, uiState, displayFontFamily, readingFontFamily, topEnd, bottomWhite, cardWhite, onPlayExampleSentence, onLookupWord, wordId, onSelectExample, word, onOpenWordDetailMore)(this) }
             scope.item { WordDetailContentSection(density, word, onSaveNotes, displayFontFamily, readingFontFamily, topEnd, bottomWhite, cardWhite, bottomWhiteButton) }
-            scope.item { MnemonicsAndNotesSection(density, word, displayFontFamily, readingFontFamily, topEnd, bottomWhite, cardWhite, bottomWhiteButton, onLookupWord, onToggleLookupStar) }
-            scope.item { WordDetailItemContent(density, word, displayFontFamily, readingFontFamily, topEnd, bottomWhite, cardWhite, bottomWhiteButton, onLookupWord, wordId, onToggleLookupStar) }
+            scope.item { MnemonicsAndNotesSection(density, word, displayFontFamily, readingFontFamily, topEnd, bottomWhite, cardWhite, bottomWhiteButton, onLookupWord, onSelectExample) }
+            scope.item { WordDetailItemContent(density, word, displayFontFamily, readingFontFamily, topEnd, bottomWhite, cardWhite, bottomWhiteButton, onLookupWord, wordId, onSelectExample) }
             if (!uiState.isVip) {
                 // Each ad slot needs its own key suffix; two items in one LazyListScope with the
                 // same key would collide.
@@ -75,10 +75,10 @@ class WordDetailFeedContent(
                 }
             }
             scope.item { WordDetailContentSection(density, word, displayFontFamily, readingFontFamily, topEnd, bottomWhite, cardWhite, bottomWhiteButton, onLookupWord) }
-            scope.item { WordDetailLazyItem(density, uiState, word, displayFontFamily, readingFontFamily, topEnd, bottomWhite, cardWhite, bottomWhiteButton, onLookupWord, onOpenWordDetailMore, onPlayWordAudio) }
+            scope.item { WordDetailLazyItem(density, uiState, word, displayFontFamily, readingFontFamily, topEnd, bottomWhite, cardWhite, bottomWhiteButton, onLookupWord, onTapWord, onPlayWordAudio) }
             // This call passes the same arguments in a different order from the one above, so the
             // two WordDetailLazyItem calls resolve to different overloads.
-            scope.item { WordDetailLazyItem(density, uiState, displayFontFamily, readingFontFamily, topEnd, bottomWhite, cardWhite, onLookupWord, wordId, onToggleLookupStar, word, onTapWord) }
+            scope.item { WordDetailLazyItem(density, uiState, displayFontFamily, readingFontFamily, topEnd, bottomWhite, cardWhite, onLookupWord, wordId, onSelectExample, word, onOpenWordDetailMore) }
             if (!uiState.isVip) {
                 scope.item(key = "word_detail_feed_ad_after_past_exams_$wordId") {
                     ProfileComposeLambda(wordId, 1)(this)

@@ -68,11 +68,11 @@ fun WordDetailScreen(
         onMarkAsKnown = { viewModel.updateProgress(80, 4) },
         onClearLookup = viewModel::clearLookupResult,
         onOpenLookupPage = viewModel::lookupWord,
-        onOpenWordDetailMore = onOpenWordDetailMore,
-        onPlayWordAudio = { url, wordName -> viewModel.playAudio(url, wordName) },
         onTapWord = { tapped, _ -> viewModel.lookupWord(tapped) },
-        onToggleLookupStar = viewModel::toggleLookupStar,
-        onLookupChanged = { tapped, _ -> viewModel.lookupWord(tapped) }
+        onPlayWordAudio = { url, wordName -> viewModel.playAudio(url, wordName) },
+        onOpenWordDetailMore = onOpenWordDetailMore,
+        onSelectExample = viewModel::playExampleSentenceAudio,
+        onToggleLookupStar = viewModel::toggleLookupStar
     )
 
     if (showCompletionDialog.value) {

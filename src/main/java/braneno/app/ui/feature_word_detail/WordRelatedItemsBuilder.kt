@@ -21,7 +21,7 @@ class WordRelatedItemsBuilder(
     private val density: Density,
     private val expandedState: MutableState<Dp>,
     private val onItemClick: (WordExampleSentence) -> Unit,
-    private val onItemLongClick: (Long) -> Unit,
+    private val onItemLongClick: (String) -> Unit,
     private val onItemAction: (Int) -> Unit
 ) : (LazyListScope) -> Unit {
 
