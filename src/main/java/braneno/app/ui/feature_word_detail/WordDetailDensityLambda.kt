@@ -2,12 +2,8 @@ package braneno.app.ui.feature_word_detail
 
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.internal.rememberComposableLambda
-import androidx.compose.runtime.isTraceInProgress
-import androidx.compose.runtime.traceEventEnd
-import androidx.compose.runtime.traceEventStart
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.unit.Density
@@ -19,13 +15,13 @@ import app.model.WordSupplementaryInfo
  */
 class WordDetailDensityLambda(
     val density: Density,
-    val word: WordSupplementaryInfo,
+    val word: WordSupplementaryInfo?,
     val fontFamily: FontFamily,
     val boldFontFamily: FontFamily,
     val colorPrimary: androidx.compose.ui.graphics.Color,
     val colorSecondary: androidx.compose.ui.graphics.Color,
     val colorTertiary: androidx.compose.ui.graphics.Color
-) : Function3<LazyItemScope, Composer, Int, Unit> {
+) {
 
     // 在指定的 Density 下渲染单词内容
     @Suppress("UNCHECKED_CAST")
@@ -40,28 +36,8 @@ class WordDetailDensityLambda(
         )
     }
 
-    @Suppress("UNCHECKED_CAST")
-    override fun invoke(scope: LazyItemScope, composer: Composer, changed: Int) {
-        // The item body runs only when the changed bits do not mark every parameter as unchanged
-        // (low bits 0x11 equal to 16), or when the composer requires execution; otherwise the
-        // whole group is skipped.
-        if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
-            if (isTraceInProgress()) {
-                traceEventStart(
-                    -2077965990,
-                    changed,
-                    -1,
-                    "braneno.fu.app.ui.feature_word_detail.WordDetailContent.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous> (WordDetailContent.kt:340)"
-                )
-            }
-            (provider as (Composer, Int) -> Unit)(composer, 0)
-            // Pairs with the traceEventStart above; both check isTraceInProgress so that an end is
-            // never emitted without its start.
-            if (isTraceInProgress()) {
-                traceEventEnd()
-            }
-        } else {
-            composer.skipToGroupEnd()
-        }
+    @Composable
+    operator fun invoke(scope: LazyItemScope) {
+        provider()
     }
 }

@@ -52,7 +52,7 @@ class WordDetailFeedContent(
         // When requiresAnswerReveal is false the full body is shown regardless of answerRevealed, so a collapsed
         // state only hides content once the word is ready.
         if (!requiresAnswerReveal || answerRevealed.value) {
-            scope.item { WordDetailDensityLambda(density, word, displayFontFamily, readingFontFamily, topEnd, bottomWhite, cardWhite) }
+            scope.item { WordDetailDensityLambda(density, word, displayFontFamily, readingFontFamily, topEnd, bottomWhite, cardWhite)(this) }
             // Feed ads are keyed by word and only shown to non-VIP users.
             if (!uiState.isVip) {
                 // The key includes wordId so a slot shown for one word is not reused for another
