@@ -28,7 +28,7 @@ import app.navigation2.SplitLocals
 import kotlinx.coroutines.launch
 import org.koin.compose.koinInject
 import org.koin.compose.viewmodel.koinViewModel
-import braneno.ads.app.platform.rememberWordSoundPlayer
+import braneno.ads.app.platform.rememberEnergySoundPlayer
 import braneno.app.domain.usecase.MembershipPurchaseUseCase
 import braneno.app.ui.common.EnergyRewardBottomDialog
 import braneno.app.ui.common.VipPurchaseBottomSheet
@@ -47,7 +47,7 @@ fun VocabularyScreen(
     val uiState by viewModel.uiState.collectAsStateWithLifecycle()
     val routeStack = SplitLocals.LocalSplitInfo.current as RouteStack
     val scope = rememberCoroutineScope()
-    val energySoundPlayer = rememberWordSoundPlayer()
+    val energySoundPlayer = rememberEnergySoundPlayer()
     DisposableEffect(energySoundPlayer) { SoundPlayerDisposable(energySoundPlayer) }
     collectEventFlow(viewModel)
 
