@@ -68,11 +68,11 @@ fun WordDetailScreen(
         onMarkAsKnown = { viewModel.updateProgress(80, 4) },
         onClearLookup = viewModel::clearLookupResult,
         onOpenLookupPage = viewModel::lookupWord,
-        onOpenRootFamily = onOpenRootFamily,
-        onRatingChanged = onRatingChanged,
         onTapWord = { tapped, _ -> viewModel.lookupWord(tapped) },
-        onFavoriteClick = onFavoriteClick,
-        onLookupChanged = onLookupChanged
+        onPlayWordAudio = { url, wordName -> viewModel.playAudio(url, wordName) },
+        onOpenWordDetailMore = onOpenWordDetailMore,
+        onSelectExample = viewModel::playExampleSentenceAudio,
+        onToggleLookupStar = viewModel::toggleLookupStar
     )
 
     if (showCompletionDialog.value) {
