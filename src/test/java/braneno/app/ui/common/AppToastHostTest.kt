@@ -35,8 +35,13 @@ class AppToastHostTest {
         assertTrue(ToastBus.emitMessage("sql: no rows in result set"))
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
         // as a compose test's waitForIdle does: the collector's state writes reach recomposition
-        Snapshot.sendApplyNotifications()
-        ShadowLooper.idleMainLooper(400, TimeUnit.MILLISECONDS)
+        // (a loaded machine may need a few rounds before the collector's coroutine has run)
+        for (round in 1..20) {
+            Snapshot.sendApplyNotifications()
+            ShadowLooper.idleMainLooper(400, TimeUnit.MILLISECONDS)
+            if (texts(activity.window.decorView).isNotEmpty()) break
+            Thread.sleep(100)
+        }
         assertEquals(listOf("数据不存在或已失效"), texts(activity.window.decorView))
         activity.finish()
     }
