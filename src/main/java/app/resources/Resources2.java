@@ -14,6 +14,7 @@ public abstract class Resources2 {
      */
     public static final kotlin.Lazy lazyResourceC = kotlin.LazyKt.lazy(new DrawableResourceFactory(9));
     public static final kotlin.Lazy lazyResourceD;
+    public static final kotlin.Lazy lazyResourceExtension;
     public static final kotlin.Lazy lazyResourceE;
     public static final kotlin.Lazy lazyResourceF;
     public static final kotlin.Lazy lazyResourceG;
@@ -128,12 +129,12 @@ public abstract class Resources2 {
         lazyResourceS = kotlin.LazyKt.lazy(new io.ktor.http.b_2(28));
         lazyResourceT = kotlin.LazyKt.lazy(new io.ktor.http.b_2(29));
         // From here the DrawableResourceFactory numbers run upward from 0 and skip those used above
-        // (6, 9, 17, 21, 28) and those below whose lazy is left unstored (4, 29).
+        // (6, 9, 17, 21, 28) and the one below whose lazy is left unstored (29).
         lazyResourceU = kotlin.LazyKt.lazy(new DrawableResourceFactory(0));
         lazyResourceV = kotlin.LazyKt.lazy(new DrawableResourceFactory(1));
         lazyResourceW = kotlin.LazyKt.lazy(new DrawableResourceFactory(2));
         lazyResourceX = kotlin.LazyKt.lazy(new DrawableResourceFactory(3));
-        kotlin.LazyKt.lazy(new DrawableResourceFactory(4));
+        lazyResourceExtension = kotlin.LazyKt.lazy(new DrawableResourceFactory(4));
         lazyResourceY = kotlin.LazyKt.lazy(new DrawableResourceFactory(5));
         lazyResourceZ = kotlin.LazyKt.lazy(new DrawableResourceFactory(7));
         lazyResourceUpperA = kotlin.LazyKt.lazy(new DrawableResourceFactory(8));

@@ -12,7 +12,7 @@ import braneno.app.ui.main.BookOptionCard
  * shows as selected.
  */
 internal fun LazyListScope.ReviewItemContent(
-    state: MutableState<String>,
+    state: MutableState<String?>,
     books: List<BookOption>
 ) = itemsIndexed(books) { _, book ->
     BookOptionCard(

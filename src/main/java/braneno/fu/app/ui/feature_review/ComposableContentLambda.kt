@@ -23,7 +23,6 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Button
 import androidx.compose.material3.ButtonDefaults
@@ -60,7 +59,8 @@ import braneno.app.ui.feature_study.sub_study.AffixGroup
 import braneno.app.ui.feature_study.sub_study.AffixGroupEntries
 import braneno.app.ui.feature_wordring.WordRingItemSheet
 import braneno.app.ui.feature_wordring.WordRingUiState
-import braneno.app.ui.main.OnboardingBookItem
+import braneno.app.ui.feature_review.ReviewItemContent
+import braneno.app.ui.main.BookOption
 import braneno.app.ui.main.OnboardingConfirmLabel
 import braneno.app.ui.main.OnboardingPageLoadingOverlay
 import braneno.app.ui.main.OnboardingUiState
@@ -86,7 +86,7 @@ class ComposableContentLambda private constructor(
      */
     constructor(
         state: State<*>,
-        books: ArrayList<String>,
+        books: ArrayList<BookOption>,
         selectedBook: MutableState<String?>,
         viewModel: OnboardingViewModel,
         submitting: MutableState<Boolean>
@@ -239,7 +239,7 @@ class ComposableContentLambda private constructor(
             }
             else -> {
                 val uiState = state as State<OnboardingUiState>
-                val books = subject as ArrayList<String>
+                val books = subject as ArrayList<BookOption>
                 val selectedBook = detail as MutableState<String?>
                 val viewModel = dependency as OnboardingViewModel
                 val submitting = handler as MutableState<Boolean>
@@ -250,9 +250,7 @@ class ComposableContentLambda private constructor(
                     modifier = Modifier.fillMaxSize(),
                     contentPadding = PaddingValues(bottom = 110.dp)
                 ) {
-                    items(books) { book ->
-                        OnboardingBookItem(book, uiState.value, selectedBook)
-                    }
+                    ReviewItemContent(selectedBook, books)
                 }
                 // The footer overlays the list; its gradient fades from transparent at the top to
                 // opaque by 30% of its height so items scroll under it.
@@ -277,12 +275,12 @@ class ComposableContentLambda private constructor(
                     )
                     Button(
                         onClick = {
-                            val book = selectedBook.value
+                            val book = books.firstOrNull { it.id == selectedBook.value }
                             if (book != null) {
                                 // Set before the view model call so the button disables and the
                                 // overlay appears at once, blocking a second submit.
                                 submitting.value = true
-                                viewModel.onBookSelected(book)
+                                viewModel.onBookSelected(book.id, book.name, book.wordCount)
                             }
                         },
                         modifier = Modifier.fillMaxWidth().height(Dimens.buttonHeight).scale(buttonScale),
