@@ -1,5 +1,7 @@
 package app.resources;
 
+import org.jetbrains.compose.resources.DrawableResource;
+
 public abstract class Resources2 {
     /**
      * Each holder is built with kotlin.LazyKt.lazy, whose default mode is synchronized, so the
@@ -215,67 +217,67 @@ public abstract class Resources2 {
     }
 
     /**
-     * Each getter casts to org.jetbrains.compose.resources.e, so the initializer behind its field
+     * Each getter casts to DrawableResource, so the initializer behind its field
      * must build that type, or the cast throws ClassCastException on the first call.
      */
-    public static final org.jetbrains.compose.resources.e getResourceC() {
-        return (org.jetbrains.compose.resources.e) lazyResourceC.getValue();
+    public static final DrawableResource getResourceC() {
+        return (DrawableResource) lazyResourceC.getValue();
     }
 
-    public static final org.jetbrains.compose.resources.e getResourceE() {
-        return (org.jetbrains.compose.resources.e) lazyResourceE.getValue();
+    public static final DrawableResource getResourceE() {
+        return (DrawableResource) lazyResourceE.getValue();
     }
 
-    public static final org.jetbrains.compose.resources.e getResourceQ() {
-        return (org.jetbrains.compose.resources.e) lazyResourceQ.getValue();
+    public static final DrawableResource getResourceQ() {
+        return (DrawableResource) lazyResourceQ.getValue();
     }
 
-    public static final org.jetbrains.compose.resources.e getResourceU() {
-        return (org.jetbrains.compose.resources.e) lazyResourceU.getValue();
+    public static final DrawableResource getResourceU() {
+        return (DrawableResource) lazyResourceU.getValue();
     }
 
-    public static final org.jetbrains.compose.resources.e getResourceV() {
-        return (org.jetbrains.compose.resources.e) lazyResourceV.getValue();
+    public static final DrawableResource getResourceV() {
+        return (DrawableResource) lazyResourceV.getValue();
     }
 
-    public static final org.jetbrains.compose.resources.e getResourceX() {
-        return (org.jetbrains.compose.resources.e) lazyResourceX.getValue();
+    public static final DrawableResource getResourceX() {
+        return (DrawableResource) lazyResourceX.getValue();
     }
 
     /**
      * This getter reads lazyResourceUpperD, not lazyResourceD; the same applies to getResourceZ,
      * getResourceB0 and getResourceF0, which read the Upper fields.
      */
-    public static final org.jetbrains.compose.resources.e getResourceD() {
-        return (org.jetbrains.compose.resources.e) lazyResourceUpperD.getValue();
+    public static final DrawableResource getResourceD() {
+        return (DrawableResource) lazyResourceUpperD.getValue();
     }
 
-    public static final org.jetbrains.compose.resources.e getResourceZ() {
-        return (org.jetbrains.compose.resources.e) lazyResourceUpperZ.getValue();
+    public static final DrawableResource getResourceZ() {
+        return (DrawableResource) lazyResourceUpperZ.getValue();
     }
 
     /**
      * getResourceA0 and getResourceT0 read the plain A0 and T0 fields, so the getter name alone
      * does not tell which field is read.
      */
-    public static final org.jetbrains.compose.resources.e getResourceA0() {
-        return (org.jetbrains.compose.resources.e) lazyResourceA0.getValue();
+    public static final DrawableResource getResourceA0() {
+        return (DrawableResource) lazyResourceA0.getValue();
     }
 
-    public static final org.jetbrains.compose.resources.e getResourceQ0() {
-        return (org.jetbrains.compose.resources.e) lazyResourceQ0.getValue();
+    public static final DrawableResource getResourceQ0() {
+        return (DrawableResource) lazyResourceQ0.getValue();
     }
 
-    public static final org.jetbrains.compose.resources.e getResourceT0() {
-        return (org.jetbrains.compose.resources.e) lazyResourceT0.getValue();
+    public static final DrawableResource getResourceT0() {
+        return (DrawableResource) lazyResourceT0.getValue();
     }
 
-    public static final org.jetbrains.compose.resources.e getResourceB0() {
-        return (org.jetbrains.compose.resources.e) lazyResourceUpperB0.getValue();
+    public static final DrawableResource getResourceB0() {
+        return (DrawableResource) lazyResourceUpperB0.getValue();
     }
 
-    public static final org.jetbrains.compose.resources.e getResourceF0() {
-        return (org.jetbrains.compose.resources.e) lazyResourceUpperF0.getValue();
+    public static final DrawableResource getResourceF0() {
+        return (DrawableResource) lazyResourceUpperF0.getValue();
     }
 
     /** The check mark drawn on a selected choice. */
