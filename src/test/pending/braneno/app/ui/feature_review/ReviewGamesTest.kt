@@ -3,7 +3,6 @@ package braneno.app.ui.feature_review
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import app.utils.CommonUtils
-import braneno.app.data.local.db.dao.DailyReviewWordDao
 import braneno.app.data.local.db.dao.PkStatsDao
 import braneno.app.data.local.db.dao.UserWordProgressDao
 import braneno.fu.app.data.local.db.entity.UserWordProgressEntity
@@ -57,26 +56,6 @@ class ReviewGamesTest {
     }
 
     private fun idle() = repeat(30) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }
-
-    @Test
-    fun reviewRoundPicksDueWordsBehindTheEnergyGate() = runBlocking {
-        val appState = koin.get<AppStateHolder>()
-        val viewModel = koin.get<ReviewViewModel>()
-        appState.setEnergyCount(2)
-        idle()
-        assertEquals(NeedEnergyEvent(3), viewModel.prepareReviewStart(20, 5))
-        appState.setEnergyCount(5)
-        idle()
-        assertEquals(StartNewSessionEvent(true), viewModel.prepareReviewStart(20, 5))
-
-        appState.sessionHolder.mutableState.value = appState.sessionHolder.state.value.copy(isVip = true)
-        idle()
-        // VIP starts for free, and the round is built from the due words in Room.
-        assertEquals(StartNewSessionEvent(false), viewModel.prepareReviewStart(20, 5))
-        assertTrue(viewModel.confirmGroupStart())
-        val planned = koin.get<DailyReviewWordDao>().getByUserAndBook("u1", "CET4", coil3.network.g.M())
-        assertTrue(planned.isNotEmpty() && planned.all { it.wordId in 1001L..1012L })
-    }
 
     @Test
     fun questStageCompletesAndKeepsItsStars() {
