@@ -18,12 +18,11 @@ import androidx.compose.runtime.produceState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import braneno.ads.app.platform.AndroidWordSpeaker
+import braneno.ads.app.platform.rememberWordSpeaker
 import braneno.app.ui.common.clickable
 import braneno.fu.app.ui.feature_review.ComposableContentLambda
 import braneno.fu.app.ui.feature_review.stopListeningAfterDelay
@@ -147,8 +146,7 @@ internal fun RootQuestMiniGameFullScreen(session: MiniGameSession, model: RootRe
             }
             when (session) {
                 is ListeningSession -> {
-                    val context = LocalContext.current
-                    val speaker = remember { AndroidWordSpeaker(context.applicationContext) }
+                    val speaker = rememberWordSpeaker()
                     val isPlaying = remember { mutableStateOf(false) }
                     LaunchedEffect(isPlaying.value) { stopListeningAfterDelay(isPlaying) }
                     val onOption: (Int) -> Unit = { model.answerMultipleChoice(it) }
