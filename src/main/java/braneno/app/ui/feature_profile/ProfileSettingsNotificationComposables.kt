@@ -171,7 +171,7 @@ fun ProfileSettingsNotificationRoute(
             currentUrl = state.avatarUrl,
             isSaving = state.isSavingAvatarUrl,
             onPickImage = {
-                imagePicker.launch { image ->
+                imagePicker.pickImage { image ->
                     // A null image means the picker was cancelled. The dialog stays open and
                     // nothing is uploaded.
                     if (image != null) scope.launch { uploadAvatar(model, image, showToast, showAvatarDialog) }
