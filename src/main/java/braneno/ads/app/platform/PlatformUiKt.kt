@@ -1,6 +1,9 @@
 package braneno.ads.app.platform
 
 import android.app.Activity
+import android.app.NotificationChannel
+import android.app.NotificationManager
+import android.app.TimePickerDialog
 import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
@@ -24,6 +27,9 @@ import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.SideEffect
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.staticCompositionLocalOf
+import androidx.core.app.NotificationCompat
+import androidx.core.app.NotificationManagerCompat
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalView
 import androidx.core.view.WindowCompat
@@ -37,36 +43,58 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory
 
 import java.io.File
 
+import braneno.app.R
 import braneno.app.ui.common.ToastBus
 
+/** What the platform offers the screens below [ProvidePlatformUi], in the provider's order. */
+class PlatformUiBridge(
+    val playEnergySound: () -> Unit,
+    val requestNotificationPermission: ((Boolean) -> Unit) -> Unit,
+    val speakWord: (String) -> Unit,
+    val emitToast: (String) -> Unit,
+    val showShareSheet: (PageShareRequest) -> Unit,
+    val showNotification: (String, String, Boolean) -> Unit,
+    val lightStatusBarEffect: @Composable (Boolean) -> Unit,
+    val timePicker: @Composable (Int, Int, (Int, Int) -> Unit) -> Unit,
+    val setBottomNavigationVisible: (Boolean) -> Unit,
+    val pickImage: ((ByteArray?) -> Unit) -> Unit,
+    val shareToWeChatFriend: (PageShareRequest) -> Unit,
+    val shareToWeChatMoments: (PageShareRequest) -> Unit,
+    val openAppSettings: () -> Unit,
+)
+
+val LocalPlatformUi = staticCompositionLocalOf<PlatformUiBridge> { error("No PlatformUiBridge provided") }
+
 @Composable
-actual fun ProvidePlatformUi(content: @Composable () -> Unit) {
+fun ProvidePlatformUi(content: @Composable () -> Unit) {
     val context = LocalContext.current
     val view = LocalView.current
+    val energySoundPlayer = rememberEnergySoundPlayer()
+    val permissionRequester = rememberNotificationPermissionRequester()
+    val wordSpeaker = rememberWordSpeaker()
+    val imagePicker = rememberPlatformImagePicker()
 
     val playEnergySound: () -> Unit = {
-        AndroidEnergySoundPlayer.play()
+        energySoundPlayer.play()
     }
     val requestNotificationPermission: ((Boolean) -> Unit) -> Unit = { onResult ->
-        AndroidPermissionRequestBus.request("android.permission.POST_NOTIFICATIONS") { granted ->
+        permissionRequester.dispatch { granted ->
             onResult(granted)
         }
     }
     val speakWord: (String) -> Unit = { word ->
         if (word.isNotBlank()) {
-            speakWithAndroidTts(context, word)
+            wordSpeaker.speak(word)
         }
     }
     val emitToast: (String) -> Unit = { message ->
         ToastBus.emitMessage(message)
     }
     val showShareSheet: (PageShareRequest) -> Unit = { request ->
-        ShareBus.emit(
-            request = request,
-        )
+        shareImageHandler(context)(request)
     }
     val showNotification: (String, String, Boolean) -> Unit = { title, text, persist ->
-        AlarmReminderManager.showNotification(context, title, text, persist)
+        showPlainNotification(context, title, text, persist)
     }
 
     val lightStatusBarEffect: @Composable (Boolean) -> Unit = { enabled ->
@@ -86,12 +114,8 @@ actual fun ProvidePlatformUi(content: @Composable () -> Unit) {
         val hostContext = LocalContext.current
         val hostView = LocalView.current
         LaunchedEffect(initialHour, initialMinute) {
-            showAndroidTimePicker(
-                activity = resolveHostActivity(hostView, hostContext),
-                initialHour = initialHour,
-                initialMinute = initialMinute,
-                onPicked = onPicked,
-            )
+            val activity = resolveHostActivity(hostView, hostContext) ?: return@LaunchedEffect
+            TimePickerDialog(activity, { _, hour, minute -> onPicked(hour, minute) }, initialHour, initialMinute, true).show()
         }
     }
 
@@ -110,10 +134,7 @@ actual fun ProvidePlatformUi(content: @Composable () -> Unit) {
         { callback: (ByteArray?) -> Unit ->
             val activity = resolveHostActivity(null, context)
             if (activity != null) {
-                AndroidImagePickerBus.pick(
-                    activity = activity,
-                    onPicked = callback,
-                )
+                imagePicker.pickImage { picked -> callback(picked?.bytes) }
             } else {
                 // The callback is always invoked; with no host activity it receives null right
                 // away.
@@ -184,6 +205,26 @@ actual fun ProvidePlatformUi(content: @Composable () -> Unit) {
         content = content,
     )
 }
+
+private fun resolveHostActivity(view: View?, context: Context): Activity? =
+    view?.let { findActivityFromContext(it.context) } ?: findActivityFromContext(context)
+
+/** Posts [title]/[text] on the learning reminder channel; [persist] keeps it until the user clears it. */
+private fun showPlainNotification(context: Context, title: String, text: String, persist: Boolean) {
+    val manager = NotificationManagerCompat.from(context)
+    manager.createNotificationChannel(NotificationChannel(NOTIFICATION_CHANNEL, title, NotificationManager.IMPORTANCE_DEFAULT))
+    if (!manager.areNotificationsEnabled()) return
+    val notification = NotificationCompat.Builder(context, NOTIFICATION_CHANNEL)
+        .setSmallIcon(R.drawable.ic_notification_start)
+        .setContentTitle(title)
+        .setContentText(text)
+        .setOngoing(persist)
+        .setAutoCancel(!persist)
+        .build()
+    manager.notify((title + text).hashCode(), notification)
+}
+
+private const val NOTIFICATION_CHANNEL = "learning_reminder_channel"
 
 fun setSystemBarsVisible(window: Window, view: View, visible: Boolean) {
     val controller = WindowCompat.getInsetsController(window, view)

@@ -18,7 +18,6 @@ import braneno.ads.app.platform.AdGateway
 import braneno.ads.app.platform.DismissedEvent
 import braneno.ads.app.platform.FailedAdEvent
 import braneno.ads.app.platform.PlatformListener
-import braneno.ads.app.platform.PlatformMarker
 import braneno.ads.app.platform.RewardEarnedEvent
 
 /**
@@ -26,7 +25,7 @@ import braneno.ads.app.platform.RewardEarnedEvent
  * outcome into an EnergyGrantResult.
  */
 class RewardedAdUseCase(
-    private val adGateway: PlatformMarker,
+    private val adGateway: AdGateway,
     private val authRepository: AuthRepository,
     private val runtimeConfigStore: RuntimeConfigStore,
 ) {
@@ -118,12 +117,12 @@ class RewardedAdUseCase(
         // The collector starts before load and show, and the channel is unbounded, so events sent
         // while those calls run are buffered and not lost.
         val collectorJob = launch {
-            (adGateway as AdGateway).events
+            adGateway.events
                 .filter { it.placement == normalizedPlacement }
                 .collect { eventChannel.send(it) }
         }
 
-        val loadResult = (adGateway as AdGateway).loadRewardedAd(normalizedPlacement, rewardSessionId)
+        val loadResult = adGateway.loadRewardedAd(normalizedPlacement, rewardSessionId)
         if (loadResult.isFailure) {
             // The collector must be cancelled on every return path. It collects indefinitely, so
             // coroutineScope would otherwise never complete.
@@ -133,7 +132,7 @@ class RewardedAdUseCase(
             return@coroutineScope FailedReason("广告暂不可用，请稍后再试")
         }
 
-        val showResult = (adGateway as AdGateway).showRewardedAd(normalizedPlacement, rewardSessionId)
+        val showResult = adGateway.showRewardedAd(normalizedPlacement, rewardSessionId)
         if (showResult.isFailure) {
             collectorJob.cancel()
             eventChannel.close()
@@ -142,9 +141,9 @@ class RewardedAdUseCase(
         }
 
         // A DismissedEvent does not end the wait at once; within 3 seconds after it, only a
-        // RewardEarnedEvent or FailedAdEvent changes the outcome. A missing event after 90 seconds
-        // or any other event type gives a failure.
-        val result = when (val event = withTimeoutOrNull(90_000L) { eventChannel.receive() }) {
+        // RewardEarnedEvent or FailedAdEvent changes the outcome. No outcome within 90 seconds
+        // gives a failure.
+        val result = when (val event = withTimeoutOrNull(90_000L) { receiveOutcome(eventChannel) }) {
             is RewardEarnedEvent -> toCompletedImpression(event, rewardSessionId)
             is DismissedEvent -> {
                 // The reward callback may still arrive shortly after the ad is dismissed.
@@ -174,6 +173,16 @@ class RewardedAdUseCase(
         collectorJob.cancel()
         eventChannel.close()
         result
+    }
+
+    // The load and show events (loaded, shown, clicked) come first and are skipped.
+    private suspend fun receiveOutcome(eventChannel: Channel<PlatformListener>): PlatformListener {
+        while (true) {
+            val event = eventChannel.receive()
+            if (event is RewardEarnedEvent || event is DismissedEvent || event is FailedAdEvent) {
+                return event
+            }
+        }
     }
 
     private suspend fun receiveRewardOrFailureAfterDismiss(eventChannel: Channel<PlatformListener>): PlatformListener {

@@ -1,0 +1,68 @@
+package braneno.app.ui.main
+
+import app.model.AdResult
+import app.model.DefaultTask
+import braneno.fu.app.data.state.AppStateHolder
+import java.util.concurrent.TimeUnit
+import kotlinx.datetime.Clock
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
+import stubs.keystore.FakeAndroidKeyStore
+import stubs.server.StubServer
+
+/** The launch's ad gate: the splash holds its minimum, the target state waits for the ad, warm-start ads keep their cooldown. */
+@RunWith(RobolectricTestRunner::class)
+class SplashGateTest {
+    private lateinit var server: StubServer
+
+    @Before
+    fun setUp() {
+        FakeAndroidKeyStore.install()
+        server = StubServer.start()
+        System.setProperty("braneno.api.baseUrl", server.baseUrl)
+    }
+
+    @After
+    fun tearDown() {
+        System.clearProperty("braneno.api.baseUrl")
+        server.stop()
+    }
+
+    private fun idle(millis: Long) = repeat((millis / 100).toInt()) {
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+        Thread.sleep(5)
+    }
+
+    @Test
+    fun splashHoldsItsMinimumAndTheTargetWaitsForTheColdStartAd() {
+        val model = GlobalContext.get().get<MainViewModel>()
+        val appState = GlobalContext.get().get<AppStateHolder>()
+        idle(3_000)
+        assertEquals(DefaultTask, appState.state.value)
+        idle(10_000)
+        assertEquals(AdResult.LOGIN, appState.state.value)
+        assertEquals(null, model.pendingAdJob)
+        // The gate is over: a second completion changes nothing.
+        model.completeAdGate()
+        idle(500)
+        assertEquals(AdResult.LOGIN, appState.state.value)
+    }
+
+    @Test
+    fun warmStartAdWithinTwoMinutesOfTheLastIsDropped() {
+        val model = GlobalContext.get().get<MainViewModel>()
+        idle(13_000)
+        val now = Clock.System.now().toEpochMilliseconds()
+        model.lastAdShownTime = now - 90_000
+        model.pendingWarmStartTime = now
+        model.tryShowPendingWarmStartAd()
+        assertEquals(0L, model.pendingWarmStartTime)
+        assertEquals(now - 90_000, model.lastAdShownTime)
+    }
+}
