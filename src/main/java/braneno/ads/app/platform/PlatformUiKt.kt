@@ -212,7 +212,9 @@ private fun resolveHostActivity(view: View?, context: Context): Activity? =
 /** Posts [title]/[text] on the learning reminder channel; [persist] keeps it until the user clears it. */
 private fun showPlainNotification(context: Context, title: String, text: String, persist: Boolean) {
     val manager = NotificationManagerCompat.from(context)
-    manager.createNotificationChannel(NotificationChannel(NOTIFICATION_CHANNEL, title, NotificationManager.IMPORTANCE_DEFAULT))
+    manager.createNotificationChannel(
+        NotificationChannel(NOTIFICATION_CHANNEL, context.getString(R.string.notification_channel_learning_reminder), NotificationManager.IMPORTANCE_DEFAULT),
+    )
     if (!manager.areNotificationsEnabled()) return
     val notification = NotificationCompat.Builder(context, NOTIFICATION_CHANNEL)
         .setSmallIcon(R.drawable.ic_notification_start)
