@@ -5,7 +5,6 @@ import android.os.Build
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext
 import androidx.core.app.NotificationManagerCompat
@@ -14,7 +13,7 @@ import org.koin.compose.koinInject
 import braneno.app.ui.common.ToastBus
 import braneno.fu.app.data.local.keyvalue.SharedAppKVManager
 
-/** The platform pieces that the profile screens remember: notifications, the permission request, the energy sound, toasts, time and image pickers. */
+/** The platform pieces that the profile screens remember: notifications, the permission request, toasts, time and image pickers. */
 @Composable
 fun rememberPlatformNotificationController(): PlatformNotificationController {
     val context = LocalContext.current.applicationContext
@@ -41,14 +40,6 @@ fun rememberNotificationPermissionRequester(): BooleanResultDispatcher {
             }
         }
     }
-}
-
-@Composable
-fun rememberEnergySoundPlayer(): WordSoundPlayer {
-    val context = LocalContext.current.applicationContext
-    val player = remember(context) { AndroidEnergySoundPlayer(context) }
-    DisposableEffect(player) { EnergySoundPlayerDisposable(player) }
-    return player
 }
 
 @Composable
