@@ -2,8 +2,11 @@ package app.common
 
 import app.model.BookWordRef
 import app.model.WordContent
+import braneno.catalog.app.data.local.db.ProgressSyncDao
 
 interface WordRepository {
+    val bookCatalogStore: ProgressSyncDao
+
     suspend fun fetchBookWordRelations(bookId: String, userId: String, sortBy: Int?, sortDirection: Int?): Result<Unit>
 
     suspend fun fetchWordContent(wordId: Long): WordContent?

@@ -31,19 +31,19 @@ suspend fun loadVipPlans(
         val originalPrice = pkg.originalPrice
         val currentPrice = pkg.price
         val title = pkg.name
-        val priceStr = currentPrice.toTrimmedString()
+        val priceStr = currentPrice.toPlainString()
         // Only shown as a strike-through when it is above the current price; equal or lower gives
         // null.
-        val originalStr = originalPrice.takeIf { it > currentPrice }?.toTrimmedString()
+        val originalStr = originalPrice.takeIf { it > currentPrice }?.toPlainString()
 
         // Renewal subtitle shows the saving, e.g. 30 original and 25 now gives "立省 5"; no saving
         // falls back to the same-price text.
         val subtitle = if (pkg.isRenewalPrice) {
             val diff = originalPrice - currentPrice
-            val diffStr = diff.takeIf { it > 0f }?.toTrimmedString()
+            val diffStr = diff.takeIf { it > 0f }?.toPlainString()
             if (diffStr == null) "续费同价，权益不中断" else "续费专享，立省 $diffStr 元"
         } else {
-            pkg.description.takeIf { it.isNotBlank() } ?: "${pkg.duration} 天会员"
+            pkg.description?.takeIf { it.isNotBlank() } ?: "${pkg.duration} 天会员"
         }
 
         // The second plan is always recommended, so two plans can be flagged when half_year sits
@@ -53,8 +53,8 @@ suspend fun loadVipPlans(
             title = title,
             price = priceStr,
             originalPrice = originalStr,
-            subtitle = subtitle,
-            isRecommended = id == "half_year" || idx == 1
+            subLabel = subtitle,
+            isPopular = id == "half_year" || idx == 1
         )
     }
 

@@ -249,7 +249,7 @@ class LoginViewModel internal constructor(
         val learnedTotal = learnedLevel0 + learnedLevel1 + learnedLevel2
         val masteredTotal = masteredLevel0 + masteredLevel1 + masteredLevel2
 
-        val bookInfo = wordRepository.getBookInfo(normalizedBookId)
+        val bookInfo = wordRepository.bookCatalogStore.getBookById(normalizedBookId)
         // Without stored book info, the current word count and name are kept and only the book id
         // changes.
         if (bookInfo == null) {
@@ -257,7 +257,7 @@ class LoginViewModel internal constructor(
             val currentName = appState.currentBookName.value
             appState.setBookProgress(appState.createBookTotalView().value, normalizedBookId, currentName)
         } else {
-            appState.setBookProgress(bookInfo.wordCount, normalizedBookId, bookInfo.name)
+            appState.setBookProgress(bookInfo.totalWords, normalizedBookId, bookInfo.name)
         }
 
         appState.setProgressCounts(learnedLevel1, learnedLevel0, learnedLevel2)

@@ -58,7 +58,7 @@ class OnboardingViewModel(
             uiState.update { it.copy(isLoadingBooks = true) }
             val books =
                 withContext(Dispatchers.IO) {
-                    wordRepository.getAllBooks()
+                    wordRepository.bookCatalogStore.getAllBooks()
                 }
             val mapped = ArrayList<OnboardingBookOption>()
             val iterator = books.iterator()
@@ -128,7 +128,7 @@ class OnboardingViewModel(
                 return@launch
             }
             wordPositionStore.setLastStudyDate(coil3.network.g.M())
-            val selectedBook = wordRepository.getBookById(normalizedBookId)
+            val selectedBook = wordRepository.bookCatalogStore.getBookById(normalizedBookId)
             // Prefers the stored book name, then the name passed in, then the name already held in
             // app state.
             val displayBookName =

@@ -60,7 +60,8 @@ import braneno.app.ui.feature_study.sub_study.AffixGroup
 import braneno.app.ui.feature_study.sub_study.AffixGroupEntries
 import braneno.app.ui.feature_wordring.WordRingItemSheet
 import braneno.app.ui.feature_wordring.WordRingUiState
-import braneno.app.ui.main.OnboardingBookItem
+import braneno.app.ui.main.BookOption
+import braneno.app.ui.main.BookOptionCard
 import braneno.app.ui.main.OnboardingConfirmLabel
 import braneno.app.ui.main.OnboardingPageLoadingOverlay
 import braneno.app.ui.main.OnboardingUiState
@@ -86,7 +87,7 @@ class ComposableContentLambda private constructor(
      */
     constructor(
         state: State<*>,
-        books: ArrayList<String>,
+        books: ArrayList<BookOption>,
         selectedBook: MutableState<String?>,
         viewModel: OnboardingViewModel,
         submitting: MutableState<Boolean>
@@ -239,7 +240,7 @@ class ComposableContentLambda private constructor(
             }
             else -> {
                 val uiState = state as State<OnboardingUiState>
-                val books = subject as ArrayList<String>
+                val books = subject as ArrayList<BookOption>
                 val selectedBook = detail as MutableState<String?>
                 val viewModel = dependency as OnboardingViewModel
                 val submitting = handler as MutableState<Boolean>
@@ -251,7 +252,7 @@ class ComposableContentLambda private constructor(
                     contentPadding = PaddingValues(bottom = 110.dp)
                 ) {
                     items(books) { book ->
-                        OnboardingBookItem(book, uiState.value, selectedBook)
+                        BookOptionCard(book, selectedBook.value == book.id) { selectedBook.value = book.id }
                     }
                 }
                 // The footer overlays the list; its gradient fades from transparent at the top to
@@ -277,12 +278,12 @@ class ComposableContentLambda private constructor(
                     )
                     Button(
                         onClick = {
-                            val book = selectedBook.value
+                            val book = books.firstOrNull { it.id == selectedBook.value }
                             if (book != null) {
                                 // Set before the view model call so the button disables and the
                                 // overlay appears at once, blocking a second submit.
                                 submitting.value = true
-                                viewModel.onBookSelected(book)
+                                viewModel.onBookSelected(book.id, book.name, book.wordCount)
                             }
                         },
                         modifier = Modifier.fillMaxWidth().height(Dimens.buttonHeight).scale(buttonScale),

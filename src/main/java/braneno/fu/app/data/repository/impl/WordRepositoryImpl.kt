@@ -21,7 +21,7 @@ import braneno.ads.app.platform.PlatformCrypto
 
 class WordRepositoryImpl(
     val wordContentStore: FlowSource,
-    val bookCatalogStore: ProgressSyncDao,
+    override val bookCatalogStore: ProgressSyncDao,
     private val progressStore: RoomProgressStore,
     private val wordApi: KtorWordApi,
     private val userRepository: UserRepository,
