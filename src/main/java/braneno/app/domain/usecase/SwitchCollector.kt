@@ -1,7 +1,6 @@
 package braneno.app.domain.usecase
 
 import kotlin.NoWhenBranchMatchedException
-import common.AuthState
 import app.common.AuthStateValue
 import kotlinx.coroutines.channels.SendChannel
 import kotlinx.coroutines.flow.FlowCollector
@@ -29,7 +28,7 @@ class SwitchCollector<T>(val target: Any, val kind: Int) : FlowCollector<T> {
                 (target as WordDetailViewModel)._uiState.update { it.copy(isFavorite = booleanValue) }
             }
             else -> {
-                val auth = value as AuthState
+                val auth = value as AuthStateValue
                 val fallback = AdResultFallback.DEFAULT
                 val mainViewModel = target as MainViewModel
                 val coldStartDone = mainViewModel.coldStartDone
