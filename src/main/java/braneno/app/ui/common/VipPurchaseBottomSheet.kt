@@ -16,7 +16,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.lazy.LazyRow
-import androidx.compose.foundation.lazy.itemsIndexed
+import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.Button
@@ -151,12 +151,11 @@ fun VipPurchaseBottomSheet(
                         contentPadding = PaddingValues(horizontal = 18.dp),
                         horizontalArrangement = Arrangement.spacedBy(10.dp),
                     ) {
-                        itemsIndexed(mealPlans.value) { index, plan ->
-                            PlanTile(
+                        items(mealPlans.value) { plan ->
+                            PlanItem(
                                 plan = plan,
-                                index = index,
                                 selected = selectedPlan.value == plan,
-                                accentColor = accentColor,
+                                modifier = Modifier,
                                 onClick = {
                                     selectedPlan.value = plan
                                     errorMessage.value = null
@@ -166,9 +165,9 @@ fun VipPurchaseBottomSheet(
                     }
                     // Arrow hints are shown only when there are more than three plans to scroll through.
                     if (mealsScrollableHint && canScrollBack) {
-                        ScrollHint(
+                        PlanScrollHint(
                             modifier = Modifier.align(Alignment.CenterStart),
-                            symbol = """‹""",
+                            text = """‹""",
                             onClick = {
                                 animationController.launch {
                                     // Steps back one item from the first visible one, clamped at
@@ -179,9 +178,9 @@ fun VipPurchaseBottomSheet(
                         )
                     }
                     if (mealsScrollableHint && canScrollForward) {
-                        ScrollHint(
+                        PlanScrollHint(
                             modifier = Modifier.align(Alignment.CenterEnd),
-                            symbol = """›""",
+                            text = """›""",
                             onClick = {
                                 animationController.launch {
                                     // Steps forward one item, clamped to the last index. With five
@@ -218,11 +217,11 @@ fun VipPurchaseBottomSheet(
                 horizontalAlignment = Alignment.Start,
             ) {
                 // Benefit rows are fixed text, the same for every plan.
-                MockBenefit(Resources.rootsIcon(), "词根词缀深度解析，背词效率提升 300%")
-                MockBenefit(Resources.collocationIcon(), "搭配与近义词辨析，掌握更地道的用法")
-                MockBenefit(Resources.examIcon(), "历年真题词库与解析，直击高频考点")
+                BenefitRow(Resources.rootsIcon(), "词根词缀深度解析，背词效率提升 300%")
+                BenefitRow(Resources.collocationIcon(), "搭配与近义词辨析，掌握更地道的用法")
+                BenefitRow(Resources.examIcon(), "历年真题词库与解析，直击高频考点")
                 // This icon is read through .value, unlike the other three, which are called.
-                MockBenefit(Resources.adFreeIcon.value, "全站纯净无广告，专注高效学习")
+                BenefitRow(Resources.adFreeIcon.value, "全站纯净无广告，专注高效学习")
             }
         }
         Spacer(modifier = Modifier.height(18.dp))
@@ -304,7 +303,7 @@ fun VipPurchaseBottomSheet(
                     tint = colorScheme.onActionContainer(),
                 )
                 Text(
-                    text = if (plan != null) "立即开通 ${plan.priceText}" else "请选择开通套餐",
+                    text = if (plan != null) "立即开通 ¥${plan.price}" else "请选择开通套餐",
                     color = colorScheme.onActionContainer(),
                     fontSize = 14.sp,
                     fontWeight = FontWeight.SemiBold,

@@ -62,9 +62,9 @@ import braneno.ads.app.platform.PlatformHandle
 
 // VIP 购买面板层
 val ZERO = 0
-private val accentColor = Color(0xFFFF5A1A)
-private val badgeColor = AppColors.Badge
-private val textColor = AppColors.TextPrimary
+internal val accentColor = Color(0xFFFF5A1A)
+internal val badgeColor = AppColors.Badge
+internal val textColor = AppColors.TextPrimary
 internal val mutedTextColor = Color(0xFF5E6470)
 
 @Composable
@@ -120,7 +120,7 @@ internal fun PlanItem(
 }
 
 @Composable
-private fun PlanScrollHint(text: String, modifier: Modifier, onClick: () -> Unit) {
+internal fun PlanScrollHint(text: String, modifier: Modifier, onClick: () -> Unit) {
     Box(
         contentAlignment = Alignment.Center, modifier = modifier.padding(horizontal = 6.dp).size(width = 30.dp, height = 64.dp)
             .clipRoundedCorners(999f)
@@ -134,7 +134,7 @@ private fun PlanScrollHint(text: String, modifier: Modifier, onClick: () -> Unit
 }
 
 @Composable
-private fun BenefitRow(icon: DrawableResource, text: String) {
+internal fun BenefitRow(icon: DrawableResource, text: String) {
     Row(verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.Start, modifier = Modifier.padding(vertical = 5.dp)
     ) {
         Icon(
