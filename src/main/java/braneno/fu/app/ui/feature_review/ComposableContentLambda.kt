@@ -59,8 +59,8 @@ import braneno.app.ui.feature_study.sub_study.AffixGroup
 import braneno.app.ui.feature_study.sub_study.AffixGroupEntries
 import braneno.app.ui.feature_wordring.WordRingItemSheet
 import braneno.app.ui.feature_wordring.WordRingUiState
-import braneno.app.ui.feature_review.ReviewItemContent
 import braneno.app.ui.main.BookOption
+import braneno.app.ui.main.BookOptionCard
 import braneno.app.ui.main.OnboardingConfirmLabel
 import braneno.app.ui.main.OnboardingPageLoadingOverlay
 import braneno.app.ui.main.OnboardingUiState
@@ -250,7 +250,9 @@ class ComposableContentLambda private constructor(
                     modifier = Modifier.fillMaxSize(),
                     contentPadding = PaddingValues(bottom = 110.dp)
                 ) {
-                    ReviewItemContent(selectedBook, books)
+                    items(books) { book ->
+                        BookOptionCard(book, selectedBook.value == book.id) { selectedBook.value = book.id }
+                    }
                 }
                 // The footer overlays the list; its gradient fades from transparent at the top to
                 // opaque by 30% of its height so items scroll under it.
