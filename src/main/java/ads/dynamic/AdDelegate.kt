@@ -14,6 +14,7 @@ import coil3.network.g
 import com.google.gson.JsonDeserializationContext
 import com.google.gson.JsonElement
 import com.google.gson.JsonSerializationContext
+import com.google.crypto.tink.subtle.EngineWrapper
 import com.google.gson.internal.bind.p
 import com.sigmob.windad.WindAdError
 import com.sigmob.windad.natives.NativeADEventListener
@@ -27,25 +28,27 @@ import crypto.CipherEngineFactory
 import cue.Cue
 import cue.CueBuilder
 import kotlinx.datetime.internal.format.parser.f
+import kotlinx.io.Sink
+import kotlinx.io.writeCodePointValue
+import kotlinx.io.writeString
 import kotlinx.serialization.json.internal.l
-import log.Logger
-import media.Checks
-import media.Consumer
+import db.AdLogger
+import com.google.common.base.Preconditions
+import java.util.function.Consumer
 import media.ParsableBytes
-import media.Platform
-import model.AdData
-import nativead.DynamicNativeAd
+import android.os.Build
+import reward.style.AdCtaView
 import org.json.JSONException
 import org.json.JSONObject
 import render.ViewBinder
 import rendering.RenderState
-import sigmob.SigmobNativeAd
+import mediation.baidu.AdCallbackHolder
 import sizing.DesignScale
-import splash.SplashRenderListener
+import app.task.AsyncCallback
 import subtitle.CueDataParser
 import subtitle.ParseOptions
 import subtitle.TimedCues
-import task.TaskRunner
+import app.util.AppExecutors
 import ui.layout.NodeInfo
 import webvtt.CueInfoBuilder
 import webvtt.CueTextParser
@@ -65,7 +68,7 @@ import javax.crypto.NoSuchPaddingException
  * needs. A given instance only works for the methods that match the object it was built with; any
  * other call fails with ClassCastException.
  */
-class AdDelegate : VideoAdListener, SplashRenderListener, JsonSerializationContext, JsonDeserializationContext, m_2,
+class AdDelegate : VideoAdListener, AsyncCallback, JsonSerializationContext, JsonDeserializationContext, m_2,
     ViewBinder, CueDataParser, CipherEngineFactory, f, NativeADEventListener, l {
 
     @JvmField
@@ -83,29 +86,29 @@ class AdDelegate : VideoAdListener, SplashRenderListener, JsonSerializationConte
     // ========== 广告事件回调 ==========
 
     override fun onVideoStarted() {
-        if ((target as AdData).isVideoAd()) {
+        if ((target as BaseNativeAd).isVideoAd()) {
             throw NullPointerException()
         }
     }
 
     override fun onVideoCompleted() {
-        if ((target as AdData).isVideoAd()) {
+        if ((target as BaseNativeAd).isVideoAd()) {
             throw NullPointerException()
         }
     }
 
-    override fun onSplashRender() {
+    override fun onSuccess() {
         // 仅校验类型，并读取状态以触发其初始化
         target as SplashAdRenderer
         RenderState.level
     }
 
     override fun onAdExposed() {
-        val ad: BaseNativeAd = target as SigmobNativeAd
-        if (ad.eventHandler != null) {
+        val ad = target as AdCallbackHolder
+        if (ad.handler != null) {
             val array = SparseArray<Any>()
             androidx.core.content.b_2.B(1008, array, -99999987, -99999985, Void::class.java)
-            ad.eventHandler.apply(array)
+            ad.handler.apply(array)
         }
     }
 
@@ -114,11 +117,11 @@ class AdDelegate : VideoAdListener, SplashRenderListener, JsonSerializationConte
     }
 
     override fun onAdClicked() {
-        val ad: BaseNativeAd = target as SigmobNativeAd
-        if (ad.eventHandler != null) {
+        val ad = target as AdCallbackHolder
+        if (ad.handler != null) {
             val array = SparseArray<Any>()
             androidx.core.content.b_2.B(1009, array, -99999987, -99999985, Void::class.java)
-            ad.eventHandler.apply(array)
+            ad.handler.apply(array)
         }
     }
 
@@ -128,7 +131,7 @@ class AdDelegate : VideoAdListener, SplashRenderListener, JsonSerializationConte
     // ========== 动态样式视图绑定 ==========
 
     override fun bindView(view: View, node: NodeInfo) {
-        val ad = target as DynamicNativeAd
+        val ad = target as AdCtaView
         val clickName: String?
         when (node.type) {
             2 -> {
@@ -181,9 +184,9 @@ class AdDelegate : VideoAdListener, SplashRenderListener, JsonSerializationConte
             view.setOnClickListener(ad.clickListener)
         }
         // Node rendering is a separate step from the view assignment and click registration above.
-        // It runs only when renderFlag is exactly 1.
-        if (1 == node.renderFlag) {
-            DynamicNativeAd.renderNode(ad, view, node)
+        // It runs only when blurBackground is exactly 1.
+        if (1 == node.blurBackground) {
+            AdCtaView.renderNode(ad, view, node)
         }
     }
 
@@ -228,13 +231,13 @@ class AdDelegate : VideoAdListener, SplashRenderListener, JsonSerializationConte
     // ========== JSON 文本写入 ==========
 
     override fun g(c: Char) {
-        kotlinx.io.p.q(target as kotlinx.io.a_2, c.code)
+        (target as Sink).writeCodePointValue(c.code)
     }
 
     override fun h(text: String) {
-        val buffer = target as kotlinx.io.a_2
+        val buffer = target as Sink
         // 34 即双引号
-        kotlinx.io.p.q(buffer, 34)
+        buffer.writeCodePointValue(34)
         val length = text.length
         var start = 0
         // `start` marks the beginning of the pending run of plain characters. Each escaped
@@ -245,19 +248,19 @@ class AdDelegate : VideoAdListener, SplashRenderListener, JsonSerializationConte
             val ch = text[i]
             val escapes = kotlinx.serialization.json.internal.g0_2.a
             if (ch.code < escapes.size && escapes[ch.code] != null) {
-                kotlinx.io.p.r(buffer, text, start, i)
+                buffer.writeString(text, start, i)
                 val escaped = escapes[ch.code]!!
-                kotlinx.io.p.r(buffer, escaped, 0, escaped.length)
+                buffer.writeString(escaped, 0, escaped.length)
                 start = i + 1
             }
         }
         // Flushes the tail after the last escape, or the whole text when nothing was escaped.
-        kotlinx.io.p.r(buffer, text, start, text.length)
-        kotlinx.io.p.q(buffer, 34)
+        buffer.writeString(text, start, text.length)
+        buffer.writeCodePointValue(34)
     }
 
     override fun i(text: String) {
-        kotlinx.io.p.r(target as kotlinx.io.a_2, text, 0, text.length)
+        (target as Sink).writeString(text, 0, text.length)
     }
 
     override fun writeLong(value: Long) {
@@ -268,7 +271,7 @@ class AdDelegate : VideoAdListener, SplashRenderListener, JsonSerializationConte
 
     @Throws(NoSuchAlgorithmException::class, NoSuchPaddingException::class)
     override fun createEngine(algorithm: String): Any? {
-        val factory = target as com.google.gson.internal.b_2
+        val factory = target as EngineWrapper<*>
         val providerNames = arrayOf("GmsCore_OpenSSL", "AndroidOpenSSL")
         val providers = ArrayList<Provider>()
         // Providers are tried in the array's order, and any provider not installed is skipped. The
@@ -282,7 +285,7 @@ class AdDelegate : VideoAdListener, SplashRenderListener, JsonSerializationConte
         var firstError: Exception? = null
         for (provider in providers) {
             try {
-                return factory.E(algorithm, provider)
+                return factory.getInstance(algorithm, provider)
             } catch (e: Exception) {
                 if (firstError == null) {
                     firstError = e
@@ -292,7 +295,7 @@ class AdDelegate : VideoAdListener, SplashRenderListener, JsonSerializationConte
         // Reached only when no listed provider succeeded or none is installed. The null provider
         // is passed to `E`, and any exception from this call propagates. Exceptions from the
         // attempts above never reach the caller.
-        return factory.E(algorithm, null)
+        return factory.getInstance(algorithm, null)
     }
 
     // ========== 字幕解析 ==========
@@ -305,11 +308,11 @@ class AdDelegate : VideoAdListener, SplashRenderListener, JsonSerializationConte
         buffer.setPosition(offset)
         val cues = ArrayList<Cue>()
         while (buffer.bytesLeft() > 0) {
-            Checks.checkArgument(buffer.bytesLeft() >= 8, "Incomplete Mp4Webvtt Top Level box header found.")
+            Preconditions.checkArgument(buffer.bytesLeft() >= 8, "Incomplete Mp4Webvtt Top Level box header found.")
             var remaining = buffer.readInt()
             // The box size counts the 4 size bytes already read, so only size − 4 bytes must
             // remain. A size below 8 cannot even hold its own header.
-            Checks.checkArgument(remaining >= 8 && remaining - 4 <= buffer.bytesLeft(), "Invalid Mp4Webvtt Top Level box size found.")
+            Preconditions.checkArgument(remaining >= 8 && remaining - 4 <= buffer.bytesLeft(), "Invalid Mp4Webvtt Top Level box size found.")
             // 'vttc' 盒子
             if (buffer.readInt() == 1987343459) {
                 // Drops the 8 header bytes. What remains is the combined size of the child boxes.
@@ -317,7 +320,7 @@ class AdDelegate : VideoAdListener, SplashRenderListener, JsonSerializationConte
                 var text: CharSequence? = null
                 var builder: CueBuilder? = null
                 while (remaining > 0) {
-                    Checks.checkArgument(remaining >= 8, "Incomplete vtt cue box header found.")
+                    Preconditions.checkArgument(remaining >= 8, "Incomplete vtt cue box header found.")
                     val boxSize = buffer.readInt()
                     val boxType = buffer.readInt()
                     remaining -= 8
@@ -326,8 +329,8 @@ class AdDelegate : VideoAdListener, SplashRenderListener, JsonSerializationConte
                     // unread bytes. Because `remaining` is not checked against the payload, only
                     // against 8 for the header, a child that overruns its parent is caught only by
                     // the buffer bound.
-                    Checks.checkArgument(payloadLength >= 0 && payloadLength <= buffer.bytesLeft(), "Invalid vtt cue box size found.")
-                    Platform.sdkInt
+                    Preconditions.checkArgument(payloadLength >= 0 && payloadLength <= buffer.bytesLeft(), "Invalid vtt cue box size found.")
+                    Build.VERSION.SDK_INT
                     val payload = String(buffer.data, buffer.position, payloadLength, StandardCharsets.UTF_8)
                     buffer.skipBytes(payloadLength)
                     remaining -= payloadLength
@@ -405,18 +408,18 @@ class AdDelegate : VideoAdListener, SplashRenderListener, JsonSerializationConte
             for (url in validUrls) {
                 val task = MonitorTask(this, url, params, reportError, retry, 0)
                 try {
-                    TaskRunner.executor.execute(task)
+                    AppExecutors.urgentExecutor.execute(task)
                 } catch (e: Exception) {
-                    Logger.error("TaskRunner", "Exception:", e)
+                    AdLogger.error("TaskRunner", "Exception:", e)
                 }
             }
             return
         }
         val task = MonitorTask(this, validUrls, params, reportError, retry, 1)
         try {
-            TaskRunner.executor.execute(task)
+            AppExecutors.urgentExecutor.execute(task)
         } catch (e: Exception) {
-            Logger.error("TaskRunner", "Exception:", e)
+            AdLogger.error("TaskRunner", "Exception:", e)
         }
     }
 
@@ -460,7 +463,7 @@ class AdDelegate : VideoAdListener, SplashRenderListener, JsonSerializationConte
                 params.remove("parallelism")
                 params.remove("report_monitors_error")
             } catch (e: Exception) {
-                Logger.error("AnalyticsUtilHelper", "get monitors :", e)
+                AdLogger.error("AnalyticsUtilHelper", "get monitors :", e)
             }
             // Here `target` must be a Context, which is what `getInstance` stores.
             g.j(target as Context, params)

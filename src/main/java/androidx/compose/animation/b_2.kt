@@ -12,4 +12,8 @@ object b_2 {
     /** One step of a data class hash: ([acc] + hash of [value]) * [multiplier]. */
     @JvmStatic
     fun c(value: Int, acc: Int, multiplier: Int): Int = (acc + Integer.hashCode(value)) * multiplier
+
+    /** Appends [value] and [suffix] to [builder] and returns the text. */
+    @JvmStatic
+    fun r(builder: StringBuilder, value: Any?, suffix: Char): String = builder.append(value).append(suffix).toString()
 }

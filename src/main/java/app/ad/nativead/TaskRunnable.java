@@ -37,9 +37,9 @@ import com.zeus.gmc.sdk.mobileads.columbus.R;
 import com.zeus.gmc.sdk.mobileads.columbus.ad.MediaView;
 import com.zeus.gmc.sdk.mobileads.columbus.ad.bannerad.BannerAdView;
 
-import logging.AdLogger;
-import token.ConfigTypeToken;
-import ioutil.IoUtils;
+import db.AdLogger;
+import config.ConfigTypeToken;
+import util.IoUtils;
 import uploader.ScreenStateHolder;
 import uploader.ScreenStateManager;
 import uploader.UploadTask;
@@ -54,7 +54,7 @@ import render.AdTaskHolder;
 import render.AdViewHolder;
 import aderror.AdError2;
 import common.ConstantsHolder;
-import vivodb.VmsIdentifierProvider;
+import app.adtrack.VmsIdentifierProvider;
 import ui.AdRenderer;
 
 import java.lang.ref.WeakReference;
@@ -201,7 +201,7 @@ public final class TaskRunnable implements Runnable {
                 com.ot.pubsub.g.a_2.f(new NetTask(4));
                 try {
                     boolean isOnline = GlobalSettings.isNetworkAvailable();
-                    IoUtils.log("UploaderEngine", "UploadTimer netReceiver, 网络是否可用=" + isOnline);
+                    IoUtils.logDebug("UploaderEngine", "UploadTimer netReceiver, 网络是否可用=" + isOnline);
                     if (isOnline) {
                         ScreenStateManager.getInstance().tryTrackEvents(false);
                         ScreenStateManager.getInstance().tryUpload(0, false);
@@ -216,7 +216,7 @@ public final class TaskRunnable implements Runnable {
                         manager.handler.removeMessages(123);
                     }
                 } catch (Exception e) {
-                    IoUtils.log("UploaderEngine", "netReceiver: " + e);
+                    IoUtils.logDebug("UploaderEngine", "netReceiver: " + e);
                 }
                 return;
             }
@@ -227,7 +227,7 @@ public final class TaskRunnable implements Runnable {
                 long now = SystemClock.elapsedRealtime();
                 // now is read just before logging, so the reported cost is nearly zero and does
                 // not include tryTrackEvents.
-                IoUtils.log("UploaderEngine", "Scheduled try track events cost: " + (SystemClock.elapsedRealtime() - now));
+                IoUtils.logDebug("UploaderEngine", "Scheduled try track events cost: " + (SystemClock.elapsedRealtime() - now));
                 boolean paused;
                 // The pause flag is read under the lock its owner uses, so the next tick is not
                 // scheduled after a pause.

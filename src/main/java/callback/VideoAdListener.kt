@@ -1,0 +1,7 @@
+package callback
+
+/** Video playback callbacks of a native ad. */
+interface VideoAdListener {
+    fun onVideoStarted()
+    fun onVideoCompleted()
+}
