@@ -44,7 +44,7 @@ import uploader.ScreenStateHolder;
 import uploader.ScreenStateManager;
 import uploader.UploadTask;
 import settings.GlobalSettings;
-import vivo.VmsIdentifierStore;
+import vms.VmsIdentifierStore;
 import reward.style.AdCtaView;
 import reward.style.AdTaskRunner;
 import reward.style.BaseRewardStyle;
