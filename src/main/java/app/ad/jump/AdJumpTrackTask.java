@@ -141,7 +141,7 @@ public final class AdJumpTrackTask extends JumpTask {
                         Object value;
                         do {
                             if (!entries.hasNext()) {
-                                AdDelegate.getInstance(context).reportMonitors(s, values);
+                                AdDelegate.getInstance(context).reportEvent(s, values);
                                 return;
                             }
 

@@ -41,7 +41,7 @@ import db.AdLogger;
 import config.ConfigTypeToken;
 import util.IoUtils;
 import uploader.ScreenStateHolder;
-import uploader.ScreenStateManager;
+import state.ScreenStateManager;
 import uploader.UploadTask;
 import settings.GlobalSettings;
 import vms.VmsIdentifierStore;
