@@ -3,7 +3,7 @@ package braneno.app.ui.feature_word_detail;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.text.AnnotatedString;
 
-import ranges.IndexRange;
+import kotlin.ranges.IntRange;
 
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
@@ -34,7 +34,7 @@ public final class ClickableWordHandler implements Function1 {
         AnnotatedString.Range range = (AnnotatedString.Range) CollectionsKt.firstOrNull(this.text.getStringAnnotations("clickableWord", intValue, intValue));
         if (range != null) {
             // Highlight the tapped word (inclusive end) before reporting it
-            this.selectedRange.setValue(new IndexRange(range.getStart(), range.getEnd() - 1, 1));
+            this.selectedRange.setValue(new IntRange(range.getStart(), range.getEnd() - 1));
             this.onWordClick.invoke(range.getItem());
         } else {
             this.onEmptyClick.invoke();

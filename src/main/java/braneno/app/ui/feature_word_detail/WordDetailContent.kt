@@ -42,7 +42,8 @@ import kotlinx.coroutines.delay
 import org.jetbrains.compose.resources.DrawableResource
 import org.jetbrains.compose.resources.painterResource
 import braneno.fu.app.domain.model.WordPastExamExample
-import braneno.app.ui.feature_study.sub_study.StudyLabelMapper
+import braneno.app.ui.feature_study.sub_study.activeExamLabel
+import braneno.fu.app.domain.model.ExamType
 import resources.Resources
 import theme.AppColors
 import androidx.compose.foundation.layout.height
@@ -72,8 +73,12 @@ import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.snapshotFlow
-import resources.Res
-import resources.ic_exam
+import braneno.fu.app.generated.resources.Res
+import braneno.fu.app.generated.resources.ic_exam
+import braneno.app.ui.feature_word_detail.WordDetailStyles.bodyTextSize
+import braneno.app.ui.feature_word_detail.WordDetailStyles.headingTextSize
+import braneno.app.ui.feature_word_detail.WordDetailStyles.hintColor
+import braneno.app.ui.feature_word_detail.WordDetailStyles.mutedColor
 import theme.AppTheme
 import braneno.app.ui.common.clickableDefaultShape
 import androidx.compose.foundation.text.ClickableText
@@ -90,12 +95,9 @@ import androidx.compose.foundation.layout.wrapContentWidth
 import app.model.WordRootInfo
 import app.resources.Resources2
 import kotlin.math.min
-import braneno.catalog.app.data.local.db.clipRoundedCorners
 import braneno.fu.app.domain.model.WordSynonym
 import androidx.compose.foundation.layout.FlowRow
 import androidx.compose.foundation.layout.widthIn
-import braneno.catalog.app.data.local.db.roundedBackground
-import braneno.catalog.app.data.local.db.roundedCorners
 import braneno.fu.app.domain.model.ExamSpecificDefinition
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.ui.graphics.Brush
@@ -116,7 +118,7 @@ fun WordLookupDialog(
     onCollectChange: (Boolean) -> Unit,
     onNavigateToDetail: () -> Unit
 ) {
-    val colorScheme = buildColorScheme(textColor)
+    val colorScheme = WordDetailStyles.buildColorScheme(textColor)
     // Shows the collected state right after a tap, before the caller's state catches up.
     var justCollected by remember(wordName, example) { mutableStateOf(false) }
 
@@ -165,7 +167,7 @@ fun WordLookupDialog(
                     style = MaterialTheme.typography.titleLarge.copy(
                         fontFamily = englishFont
                     ),
-                    color = colorScheme.onBackground,
+                    color = colorScheme.primary,
                     fontWeight = FontWeight.ExtraBold
                 )
 
@@ -185,7 +187,7 @@ fun WordLookupDialog(
                             style = MaterialTheme.typography.bodyLarge.copy(
                                 fontFamily = chineseFont
                             ),
-                            color = colorScheme.onBackground,
+                            color = colorScheme.primary,
                             lineHeight = MaterialTheme.typography.bodyLarge.fontSize * 1.5f
                         )
 
@@ -198,7 +200,7 @@ fun WordLookupDialog(
                             style = MaterialTheme.typography.bodyMedium.copy(
                                 fontFamily = englishFont
                             ),
-                            color = colorScheme.onSurface,
+                            color = colorScheme.tertiary,
                             lineHeight = MaterialTheme.typography.titleLarge.fontSize * 1.5f
                         )
                     }
@@ -209,7 +211,7 @@ fun WordLookupDialog(
                             style = MaterialTheme.typography.bodyMedium.copy(
                                 fontFamily = englishFont
                             ),
-                            color = colorScheme.onBackground
+                            color = colorScheme.primary
                         )
                     }
                 }
@@ -220,8 +222,8 @@ fun WordLookupDialog(
                     verticalAlignment = Alignment.CenterVertically
                 ) {
                     Text(
-                        text = translateLabel("收藏"),
-                        color = if (collected) colorScheme.onBackground else colorScheme.onSurface,
+                        text = WordDetailStyles.translateLabel("收藏"),
+                        color = if (collected) colorScheme.primary else colorScheme.tertiary,
                         fontFamily = chineseFont,
                         fontSize = 12.sp,
                         modifier = Modifier.clickable {
@@ -234,8 +236,8 @@ fun WordLookupDialog(
                     )
 
                     Text(
-                        text = translateLabel("詳情"),
-                        color = colorScheme.onSurface,
+                        text = WordDetailStyles.translateLabel("詳情"),
+                        color = colorScheme.tertiary,
                         fontFamily = chineseFont,
                         fontSize = 12.sp,
                         modifier = Modifier.clickable {
@@ -254,9 +256,9 @@ fun WordLookupDialog(
 fun formatExamTypes(example: WordPastExamExample): String {
     // OTHER entries are dropped and repeated exam types collapse to one label, joined by " / ".
     val labels = example.examTypes
-        .filter { it.name != "OTHER" }
+        .filter { it != "OTHER" }
         .distinct()
-        .joinToString(" / ") { StudyLabelMapper.examTypeLabel(it) }
+        .joinToString(" / ") { type -> ExamType.entries.firstOrNull { it.name == type }?.let(::activeExamLabel) ?: type }
 
     // Joins whichever parts are present: with labels "A / B" and source "2020", the result is "A /
     // B · 2020"; with no labels it is only the source, and with a blank source only the labels.
@@ -334,7 +336,7 @@ fun ActionButtonWithLabel(
         )
         
         Text(
-            text = translateLabel(label),
+            text = WordDetailStyles.translateLabel(label),
             color = textColor.copy(alpha = 0.88f),
             fontFamily = fontFamily,
             fontSize = 10.sp,
@@ -356,7 +358,7 @@ internal fun CollocationItem(
     onNextWordColor: Color,
     onRecentLearnedColor: Color,
     onPhraseWordClick: (String) -> Unit,
-    onMeaningClick: (String) -> Unit
+    isWordClickable: (String) -> Boolean
 ) {
     // The 4.dp gap separates the clickable phrase from its muted meaning.
     Column(
@@ -370,13 +372,13 @@ internal fun CollocationItem(
             fontSize = 15.sp,
             fontWeight = FontWeight.SemiBold,
             fontFamily = englishFont,
-            textColor = onNextWordColor,
+            color = onNextWordColor,
             lineHeight = 18.sp,
-            onHighlightColor = onHighlightColor,
-            onRecentLearnedColor = onRecentLearnedColor,
-            textFont = chineseFont,
-            onPhraseWordClick = onPhraseWordClick,
-            onMeaningClick = onMeaningClick
+            accentColor = onHighlightColor,
+            highlightColor = onRecentLearnedColor,
+            accentFontFamily = chineseFont,
+            onWordClick = onPhraseWordClick,
+            isWordClickable = isWordClickable
         )
         Text(
             text = meaning,
@@ -426,32 +428,32 @@ internal fun BottomActionButtons(
             // maps to its own callback, so reordering them changes which answer a tap position
             // records.
             ActionButtonWithLabel(
-                painter = Resources.drawable.x,
+                iconResId = Resources.drawable.x,
                 label = "不认识",
-                containerColor = AppColors.dontKnowButton,
-                contentColor = Color.White,
-                labelFont = chineseFont,
-                labelColor = labelColor,
+                backgroundColor = AppColors.dontKnowButton,
+                tint = Color.White,
+                fontFamily = chineseFont,
+                textColor = labelColor,
                 onClick = onDontKnow
             )
             // The vague button uses a dark olive content colour instead of white, so its icon
             // keeps contrast on the lighter vagueButton container.
             ActionButtonWithLabel(
-                painter = Resources.drawable.dizzy,
+                iconResId = Resources.drawable.dizzy,
                 label = "模糊",
-                containerColor = AppColors.vagueButton,
-                contentColor = Color(0xFF5A5A00),
-                labelFont = chineseFont,
-                labelColor = labelColor,
+                backgroundColor = AppColors.vagueButton,
+                tint = Color(0xFF5A5A00),
+                fontFamily = chineseFont,
+                textColor = labelColor,
                 onClick = onVague
             )
             ActionButtonWithLabel(
-                painter = Resources.drawable.check,
+                iconResId = Resources.drawable.check,
                 label = "认识",
-                containerColor = AppColors.knowButton,
-                contentColor = Color.White,
-                labelFont = chineseFont,
-                labelColor = labelColor,
+                backgroundColor = AppColors.knowButton,
+                tint = Color.White,
+                fontFamily = chineseFont,
+                textColor = labelColor,
                 onClick = onKnow
             )
         }
@@ -463,7 +465,7 @@ fun DerivativeItem(
     word: String, meaning: String,
     englishFont: FontFamily, chineseFont: FontFamily,
     colorA: Color, colorB: Color, colorC: Color,
-    onClick: (String) -> Unit, onLongClick: (String) -> Unit,
+    onClick: (String) -> Unit, isWordClickable: (String) -> Boolean,
 ) {
     Row(
         modifier = Modifier.fillMaxWidth(),
@@ -472,10 +474,10 @@ fun DerivativeItem(
     ) {
         RichClickableText(
             text = word,
-            fontSizeA = 15.sp, fontWeight = FontWeight.SemiBold,
-            fontFamily = englishFont, colorA = colorB, lineHeightA = 18.sp,
-            colorB = colorA, colorC = colorC, fontFamilyB = chineseFont,
-            onClickA = onClick, onLongClickA = onLongClick
+            fontSize = 15.sp, fontWeight = FontWeight.SemiBold,
+            fontFamily = englishFont, color = colorB, lineHeight = 18.sp,
+            accentColor = colorA, highlightColor = colorC, accentFontFamily = chineseFont,
+            onWordClick = onClick, isWordClickable = isWordClickable
         )
         Spacer(Modifier.width(14.dp))
         Text(
@@ -491,7 +493,7 @@ fun DerivativeItem(
 fun DerivativesSection(
     derivatives: List<WordDerivative>, englishFont: FontFamily, chineseFont: FontFamily,
     colorA: Color, colorB: Color, colorC: Color, colorD: Color = AppColors.highlight,
-    colorE: Color, modifier: Modifier, onClick: (String) -> Unit, onLongClick: (String) -> Unit
+    colorE: Color, modifier: Modifier, onClick: (String) -> Unit, isWordClickable: (String) -> Boolean
 ) {
 
     val scheme = WordDetailStyles.buildColorScheme(colorB)
@@ -506,7 +508,7 @@ fun DerivativesSection(
             horizontalArrangement = Arrangement.SpaceBetween,
             verticalAlignment = Alignment.CenterVertically
         ) {
-            SectionHeader(AppDrawables.derivativesIcon, "派生", chineseFont, colorB, Color.Transparent, Color.Transparent, null)
+            SectionHeader(AppDrawables.derivativesIcon, "派生", chineseFont, colorB, Color.Transparent, Color.Transparent, Modifier)
 
             // The toggle appears only when there are more than three entries, since with three or
             // fewer both states list everything.
@@ -545,7 +547,7 @@ fun DerivativesSection(
                 derivatives.take(show).forEachIndexed { index, derivative ->
                     DerivativeItem(
                         derivative.word, derivative.meaning,
-                        englishFont, chineseFont, colorD, colorB, colorA, onClick, onLongClick
+                        englishFont, chineseFont, colorD, colorB, colorA, onClick, isWordClickable
                     )
                     // A 1dp divider goes only between listed entries, never after the last one;
                     // with three shown, entries 0 and 1 get one and entry 2 does not.
@@ -579,8 +581,8 @@ fun ExampleCard(
     minHeight: Dp = 0.dp,
     onPositioned: (Int) -> Unit = remember { { _ -> } },
     onClick: () -> Unit,
-    onEnglishClick: (Int) -> Unit,
-    onChineseClick: (Int) -> Unit
+    onWordClick: (String) -> Unit,
+    isWordClickable: (String) -> Boolean
 ) {
     // One shape is shared by the shadow and the clip so that their rounded corners line up.
     val shape = RoundedCornerShape(16.dp)
@@ -612,22 +614,21 @@ fun ExampleCard(
         verticalArrangement = Arrangement.spacedBy(7.dp),
         horizontalAlignment = Alignment.Start
     ) {
-        // Taps on single words go to onEnglishClick and onChineseClick with an Int. Other taps
-        // fall back to the card's onClick.
+        // Taps on single words go to onWordClick; other taps fall back to the card's onClick.
         RichClickableText(
             text = english,
             fontSize = 14.5.sp,
             fontWeight = FontWeight.Normal,
             fontFamily = englishFont,
-            englishColor = englishColor,
-            titleSize = 22.sp,
+            color = englishColor,
+            lineHeight = 22.sp,
             modifier = Modifier.fillMaxWidth(),
-            textColor = textColor,
-            backgroundColor = backgroundColor,
-            chineseFont = chineseFont,
-            onClick = onClick,
-            onEnglishClick = onEnglishClick,
-            onChineseClick = onChineseClick
+            accentColor = textColor,
+            highlightColor = backgroundColor,
+            accentFontFamily = chineseFont,
+            onNoWordClick = onClick,
+            onWordClick = onWordClick,
+            isWordClickable = isWordClickable
         )
 
         // The translation repeats the card's onClick without a ripple, so tapping it behaves like
@@ -712,12 +713,12 @@ fun MnemonicsAndNotesSection(
             horizontalAlignment = Alignment.Start
         ) {
             SectionHeader(
-                icon = Resources.lightbulb_quote,
+                iconResId = Resources.lightbulb_quote,
                 title = "助记",
-                fontFamily = chineseFont,
-                titleColor = accentColor
+                chineseFont = chineseFont,
+                baseColor = accentColor
             )
-            spacer(6f)
+            spacer(6f, Modifier)
             Text(
                 text = mnemonic?.text ?: "暂无助记",
                 color = WordDetailStyles.mutedColor,
@@ -747,10 +748,10 @@ fun MnemonicsAndNotesSection(
             horizontalAlignment = Alignment.Start
         ) {
             SectionHeader(
-                icon = Resources.wordBook,
+                iconResId = Resources.wordBook,
                 title = "笔记",
-                fontFamily = chineseFont,
-                titleColor = accentColor
+                chineseFont = chineseFont,
+                baseColor = accentColor
             )
             Spacer(modifier = Modifier.height(6.dp))
 
@@ -868,10 +869,10 @@ fun PastExamListCard(
             color = textColor,
             lineHeight = 22.sp,
             highlightColor = accentColor,
-            backgroundColor = backgroundColor,
-            chineseFont = chineseFont,
+            accentColor = backgroundColor,
+            accentFontFamily = chineseFont,
             onWordClick = onWordClick,
-            hasDefinition = hasDefinition,
+            isWordClickable = hasDefinition,
         )
         Text(
             text = example.translation,
@@ -1008,7 +1009,7 @@ fun PastExamsSection(
             )
 
             // 页面指示点
-            spacer(10f)
+            spacer(10f, Modifier)
             Row(
                 Modifier.fillMaxWidth(),
                 horizontalArrangement = Arrangement.Center,
@@ -1207,19 +1208,14 @@ internal fun RichClickableText(
     // The handler is rebuilt whenever the annotated string changes, which includes every selection
     // change, so it always resolves offsets against the current string.
     val onClick = remember(annotated, selectedRange, onWordClick, onNoWordClick) {
-        ClickableWordHandler(
-            text = annotated,
-            onWordClick = onWordClick,
-            onNoWordClick = onNoWordClick,
-            selectedRangeState = selectedRange,
-        )
+        ClickableWordHandler(annotated, onWordClick, onNoWordClick, selectedRange)
     }
 
     ClickableText(
         text = annotated,
         modifier = modifier,
         style = style,
-        onClick = onClick,
+        onClick = { offset: Int -> onClick.invoke(offset) },
     )
 }
 
@@ -1251,15 +1247,11 @@ fun RootAnalysisSection(
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
-        // Both numeric arguments are zero and the last is null, exactly as passed here.
         SectionHeader(
             Resources2.getRootSectionIcon(),
             "词根词缀",
             chineseFont,
-            color,
-            0L,
-            0L,
-            null
+            color
         )
         spacer(6f, Modifier)
         Column(
@@ -1522,7 +1514,7 @@ fun SectionHeader(
         // The title is passed through translateLabel before display, so callers give the
         // untranslated label.
         Text(
-            text = title.translateLabel(),
+            text = WordDetailStyles.translateLabel(title),
             color = scheme.secondary,
             fontSize = 14.sp,
             fontWeight = FontWeight.SemiBold,
@@ -1600,7 +1592,7 @@ fun SynonymAnalysisSection(
             }
         }
 
-        6.spacer(Modifier)
+        spacer(6f, Modifier)
 
         // With an empty list the card and its background are skipped entirely, leaving only the
         // header and spacing.
@@ -1608,7 +1600,7 @@ fun SynonymAnalysisSection(
             Column(
                 modifier = Modifier
                     .fillMaxWidth()
-                    .clipRoundedCorners(12f)
+                    .clipRoundedCornersWith(12f)
                     .background(cardBgColor)
                     .padding(12.dp),
                 verticalArrangement = Arrangement.spacedBy(8.dp),
@@ -1662,7 +1654,7 @@ fun SynonymItem(
 ) {
     // The word's colour comes from the scheme built from backgroundColor; the labels and texts use
     // the shared hint and muted colours instead.
-    val scheme = buildColorScheme(backgroundColor)
+    val scheme = WordDetailStyles.buildColorScheme(backgroundColor)
 
     Column(verticalArrangement = Arrangement.spacedBy(5.dp)) {
         // No indication is passed, so tapping the word gives no ripple or pressed highlight; the
@@ -1729,10 +1721,7 @@ fun SynonymItem(
         Row(
             modifier = Modifier
                 .fillMaxWidth()
-                .roundedBackground(
-                    radiusDp = 6f,
-                    color = backgroundColor.copy(alpha = 0.03f)
-                )
+                .background(backgroundColor.copy(alpha = 0.03f), RoundedCornerShape(6.dp))
                 .padding(horizontal = 8.dp, vertical = 5.dp),
             horizontalArrangement = Arrangement.spacedBy(5.dp),
             verticalAlignment = Alignment.Top
@@ -1778,7 +1767,7 @@ fun WordDefinitionsSection(
     Column(
         modifier = modifier
             .fillMaxWidth()
-            .roundedCorners(18)
+            .clipRoundedCornersWith(18)
             .background(color = backgroundColor)
             .padding(horizontal = 16.dp, vertical = 13.dp),
         verticalArrangement = Arrangement.spacedBy(8.dp)
@@ -1796,7 +1785,7 @@ fun WordDefinitionsSection(
                     Text(
                         text = partOfSpeech,
                         modifier = Modifier.widthIn(min = 52.dp, max = 86.dp),
-                        color = buildColorScheme(baseColor).primary.copy(alpha = 0.72f),
+                        color = WordDetailStyles.buildColorScheme(baseColor).primary.copy(alpha = 0.72f),
                         fontSize = bodyTextSize,
                         fontWeight = FontWeight.SemiBold,
                         fontFamily = englishFont,

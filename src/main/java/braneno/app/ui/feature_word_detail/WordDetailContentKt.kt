@@ -72,7 +72,7 @@ fun CollocationsSection(
     borderColor: Color,
     modifier: Modifier = Modifier,
     onItemClick: (WordCollocation) -> Unit,
-    extra: Any,
+    isWordClickable: (String) -> Boolean,
     onItemLongClick: (WordCollocation) -> Unit
 ) {
     val colorScheme = WordDetailStyles.buildColorScheme(textColor)
@@ -149,7 +149,7 @@ fun CollocationsSection(
                         onNextWordColor = textColor,
                         onRecentLearnedColor = backgroundColor,
                         onPhraseWordClick = { onItemClick(collocation) },
-                        onMeaningClick = { onItemLongClick(collocation) }
+                        isWordClickable = isWordClickable
                     )
 
                     // 分隔线（除了最后一个）

@@ -214,8 +214,8 @@ private fun WordDetailMoreScreen(
                                 englishColor = onSurfaceColor,
                                 chineseColor = onSurfaceColor.copy(alpha = 0.66f),
                                 onClick = { viewModel.playAudio(example.url, example.id.ifBlank { "${word.wordName}_example_$index" }, example.english) },
-                                onEnglishClick = {},
-                                onChineseClick = {}
+                                onWordClick = viewModel::lookupWord,
+                                isWordClickable = viewModel::isLookupCandidate
                             )
                         }
                     }

@@ -21,20 +21,20 @@ internal fun WordDetailSectionContent(
     cardColor: Color,
     accentColor: Color,
     onClick: (String) -> Unit,
-    onLongClick: (String) -> Unit,
+    isWordClickable: (String) -> Boolean,
 ) {
     // The highlight is transparent here, so only the accent color marks entries.
-    CollocationsSection(
+    DerivativesSection(
         derivatives = detail?.derivatives ?: emptyList(),
-        headerFontFamily = headerFontFamily,
-        bodyFontFamily = bodyFontFamily,
-        textPrimaryColor = textPrimaryColor,
-        textSecondaryColor = textSecondaryColor,
-        cardColor = cardColor,
-        highlightColor = Color.Transparent,
-        accentColor = accentColor,
+        englishFont = headerFontFamily,
+        chineseFont = bodyFontFamily,
+        colorA = cardColor,
+        colorB = textPrimaryColor,
+        colorC = textSecondaryColor,
+        colorD = Color.Transparent,
+        colorE = accentColor,
         modifier = Modifier.padding(horizontal = 18.dp),
         onClick = onClick,
-        onLongClick = onLongClick,
+        isWordClickable = isWordClickable,
     )
 }

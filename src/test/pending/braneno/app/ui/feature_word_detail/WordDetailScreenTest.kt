@@ -1,27 +1,36 @@
 package braneno.app.ui.feature_word_detail
 
 import android.content.Context
-import androidx.compose.ui.test.junit4.createComposeRule
-import androidx.compose.ui.test.onNodeWithText
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ApplicationProvider
 import app.utils.CommonUtils
 import braneno.fu.app.data.state.AppStateHolder
 import org.junit.After
+import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.Koin
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import stubs.keystore.FakeAndroidKeyStore
 import stubs.server.StubServer
 
 @RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
 class WordDetailScreenTest {
-    @get:Rule
-    val compose = createComposeRule()
     private val server = StubServer.start()
     private lateinit var koin: Koin
 
@@ -43,10 +52,24 @@ class WordDetailScreenTest {
     fun theBrowsePlanShowsTheRoutedWordOnItsCard() {
         koin.get<AppStateHolder>().setBookProgress(3, "CET4", "CET4")
         val viewModel = koin.get<WordDetailViewModel>()
-        compose.setContent {
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        activity.setContent {
             WordDetailScreen(word = "browse", wordId = 1001L, viewModel = viewModel, onBack = {}, onOpenWordDetailMore = { _, _ -> })
         }
-        compose.waitUntil(10_000) { viewModel.uiState.value.word != null }
-        compose.onNodeWithText("inspect").assertExists()
+        repeat(500) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (viewModel.uiState.value.word != null && "inspect" in texts(activity.window.decorView)) return
+            Thread.sleep(20)
+        }
+        assertTrue(texts(activity.window.decorView).toString(), "inspect" in texts(activity.window.decorView))
     }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is RootForTest -> texts(view.semanticsOwner.unmergedRootSemanticsNode)
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun texts(node: SemanticsNode): List<String> =
+        node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + node.children.flatMap { texts(it) }
 }
