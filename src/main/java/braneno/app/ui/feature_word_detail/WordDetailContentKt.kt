@@ -215,6 +215,7 @@ internal fun ExampleSentencesSection(
     modifier: Modifier = Modifier,
     onItemClick: (WordExampleSentence) -> Unit,
     onItemLongClick: (String) -> Unit,
+    isWordClickable: (String) -> Boolean,
     resetKey: Any?,
     onSelectedChanged: (Int) -> Unit,
     onAllClick: () -> Unit,
@@ -283,7 +284,7 @@ internal fun ExampleSentencesSection(
                 horizontalArrangement = Arrangement.spacedBy(10.dp),
                 content = WordRelatedItemsBuilder(
                     items, englishFont, chineseFont, primaryColor, secondaryColor, accentColor,
-                    density, cardHeight, onItemClick, onItemLongClick, onSelectedChanged,
+                    density, cardHeight, onItemClick, onItemLongClick, isWordClickable, onSelectedChanged,
                 ),
             )
             Spacer(modifier = Modifier.height(10.dp))
@@ -357,6 +358,7 @@ fun WordDetailContent(
     onPlayAudio: () -> Unit,
     onPlayExampleSentence: (String) -> Unit,
     onLookupWord: (String) -> Unit,
+    isLookupCandidate: (String) -> Boolean,
     onSaveNotes: (String) -> Unit,
     onGoPreviousWord: () -> Unit,
     onToggleStar: () -> Unit,
@@ -394,7 +396,7 @@ fun WordDetailContent(
     CompositionLocalProvider(LocalDensity provides adjustedDensity) {
         WordDetailContentLambda(
             uiState, modifier, onBack, adjustedDensity,
-            onPlayAudio, onSelectDefinition, onPlayExampleSentence, onLookupWord,
+            onPlayAudio, onSelectDefinition, onPlayExampleSentence, onLookupWord, isLookupCandidate,
             onSelectExample, onOpenWordDetailMore, onSaveNotes, onTapWord,
             onPlayWordAudio, onGoPreviousWord, onToggleStar, onMarkAsEasy,
             onToggleAutoPlay, onSelectFontStyle, onCycleFontSizeLevel, onSelectBgColor,

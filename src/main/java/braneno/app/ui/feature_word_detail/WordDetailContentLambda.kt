@@ -38,6 +38,7 @@ class WordDetailContentLambda(
     val onSelectDefinition: (String) -> Unit,
     val onPlayExampleSentence: (String) -> Unit,
     val onLookupWord: (String) -> Unit,
+    val isLookupCandidate: (String) -> Boolean,
     val onSelectExample: (Int) -> Unit,
     val onOpenWordDetailMore: (WordDetailMoreType, Long) -> Unit,
     val onSaveNotes: (String) -> Unit,
@@ -217,7 +218,7 @@ class WordDetailContentLambda(
                 content = remember(
                     wordView, displayFontFamily, readingFontFamily, bottomWhite, bottomWhiteStrong, autoPlayEnabled,
                     onPlayAudio, scaledDensity, isStudyMode, answerRevealed, topEnd, cardWhite, uiState,
-                    onSelectDefinition, wordId, onPlayExampleSentence, onLookupWord, onSelectExample, onOpenWordDetailMore,
+                    onSelectDefinition, wordId, onPlayExampleSentence, onLookupWord, isLookupCandidate, onSelectExample, onOpenWordDetailMore,
                     onSaveNotes, bottomWhiteButton, onTapWord, onPlayWordAudio
                 ) {
                     WordDetailFeedContent(
@@ -238,6 +239,7 @@ class WordDetailContentLambda(
                         onSelectDefinition = onSelectDefinition,
                         onPlayExampleSentence = onPlayExampleSentence,
                         onLookupWord = onLookupWord,
+                        isLookupCandidate = isLookupCandidate,
                         onSelectExample = onSelectExample,
                         onOpenWordDetailMore = onOpenWordDetailMore,
                         onSaveNotes = onSaveNotes,

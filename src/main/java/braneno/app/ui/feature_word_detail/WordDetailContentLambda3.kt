@@ -24,6 +24,7 @@ class WordDetailContentLambda3(
     val colorTertiary: Color,
     val onPlayExample: (String) -> Unit,
     val onWordClick: (String) -> Unit,
+    val isWordClickable: (String) -> Boolean,
     val wordId: Long,
     val onSelectExample: (Int) -> Unit,
     val word: WordSupplementaryInfo?,
@@ -41,6 +42,7 @@ class WordDetailContentLambda3(
                 uiState.visibleExampleInitialIndex, Modifier,
                 onItemClick = { onPlayExample(it.url) },
                 onItemLongClick = onWordClick,
+                isWordClickable = isWordClickable,
                 // The word id is the reset key, so each word starts its row at the first example.
                 resetKey = wordId,
                 onSelectedChanged = onSelectExample,

@@ -30,6 +30,7 @@ class WordDetailFeedContent(
     private val onSelectDefinition: (String) -> Unit,
     private val onPlayExampleSentence: (String) -> Unit,
     private val onLookupWord: (String) -> Unit,
+    private val isLookupCandidate: (String) -> Boolean,
     private val onSelectExample: (Int) -> Unit,
     private val onOpenWordDetailMore: (WordDetailMoreType, Long) -> Unit,
     private val onSaveNotes: (String) -> Unit,
@@ -63,7 +64,7 @@ class WordDetailFeedContent(
                     ProfileComposeLambda(wordId, 2)(this)
                 }
             }
-            scope.item { WordDetailContentLambda3(density, uiState, displayFontFamily, readingFontFamily, topEnd, bottomWhite, cardWhite, onPlayExampleSentence, onLookupWord, wordId, onSelectExample, word, onOpenWordDetailMore)(this) }
+            scope.item { WordDetailContentLambda3(density, uiState, displayFontFamily, readingFontFamily, topEnd, bottomWhite, cardWhite, onPlayExampleSentence, onLookupWord, isLookupCandidate, wordId, onSelectExample, word, onOpenWordDetailMore)(this) }
             scope.item { WordDetailContentSection(density, word, onSaveNotes, displayFontFamily, readingFontFamily, topEnd, bottomWhite, cardWhite, bottomWhiteButton) }
             scope.item { MnemonicsAndNotesSection(density, word, displayFontFamily, readingFontFamily, topEnd, bottomWhite, cardWhite, bottomWhiteButton, onLookupWord, onSelectExample) }
             scope.item { WordDetailItemContent(density, word, displayFontFamily, readingFontFamily, topEnd, bottomWhite, cardWhite, bottomWhiteButton, onLookupWord, wordId, onSelectExample) }

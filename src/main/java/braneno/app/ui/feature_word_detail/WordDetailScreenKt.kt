@@ -54,6 +54,7 @@ fun WordDetailScreen(
         onPlayAudio = viewModel::playCurrentWordAudio,
         onPlayExampleSentence = { url -> viewModel.playAudio(url, uiState.value.word?.wordName.orEmpty()) },
         onLookupWord = viewModel::lookupWord,
+        isLookupCandidate = viewModel::isLookupCandidate,
         onSaveNotes = viewModel::saveCurrentNotes,
         onGoPreviousWord = viewModel::goPreviousWord,
         onToggleStar = viewModel::toggleCurrentStar,

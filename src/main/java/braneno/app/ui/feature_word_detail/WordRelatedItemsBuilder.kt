@@ -22,18 +22,19 @@ class WordRelatedItemsBuilder(
     private val expandedState: MutableState<Dp>,
     private val onItemClick: (WordExampleSentence) -> Unit,
     private val onItemLongClick: (String) -> Unit,
+    private val isWordClickable: (String) -> Boolean,
     private val onItemAction: (Int) -> Unit
 ) : (LazyListScope) -> Unit {
 
     /**
-     * One item per word; the index is not passed on, so each item receives the full list and
-     * shared callbacks.
+     * One item per word; each item receives its index, the full list and the shared callbacks.
      */
     override fun invoke(scope: LazyListScope) {
         // Count is read once when the scope is built; a new list needs a new builder.
         scope.items(
             count = words.size
         ) { index -> ExampleSentenceItemContent(
+            index = index,
             items = words,
             fontFamily = fontFamily,
             headerFontFamily = headerFontFamily,
@@ -44,6 +45,7 @@ class WordRelatedItemsBuilder(
             expandedState = expandedState,
             onItemClick = onItemClick,
             onItemLongClick = onItemLongClick,
+            isWordClickable = isWordClickable,
             onItemAction = onItemAction
         ) }
     }
