@@ -658,7 +658,7 @@ fun ExampleCard(
 fun MnemonicsAndNotesSection(
     mnemonic: MnemonicData?,
     notes: String?,
-    onAction: (WordDetailAction) -> Unit,
+    onSaveNotes: (String) -> Unit,
     englishFont: FontFamily,
     chineseFont: FontFamily,
     backgroundColor: Color,
@@ -828,7 +828,7 @@ fun MnemonicsAndNotesSection(
                             notesInput.value = editingNote.value
                             // Sends the draft as-is. A blank draft is allowed and makes the card
                             // show the placeholder again.
-                            onAction(WordDetailAction.EditNotes(editingNote.value))
+                            onSaveNotes(editingNote.value)
                             // Closing last ends the draft's lifetime only after both the local
                             // copy and the action have taken its value.
                             editNoteSheetVisible.value = false

@@ -2,7 +2,12 @@ package braneno.app.ui.feature_word_detail
 
 import app.model.WordSupplementaryInfo
 import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.MutableState
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.unit.dp
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.unit.Density
@@ -65,7 +70,14 @@ class WordDetailFeedContent(
                 }
             }
             scope.item { WordDetailContentLambda3(density, uiState, displayFontFamily, readingFontFamily, topEnd, bottomWhite, cardWhite, onPlayExampleSentence, onLookupWord, isLookupCandidate, wordId, onSelectExample, word, onOpenWordDetailMore)(this) }
-            scope.item { WordDetailContentSection(density, word, onSaveNotes, displayFontFamily, readingFontFamily, topEnd, bottomWhite, cardWhite, bottomWhiteButton) }
+            scope.item {
+                CompositionLocalProvider(LocalDensity provides density) {
+                    MnemonicsAndNotesSection(
+                        word?.mnemonics, word?.userNotes, onSaveNotes, displayFontFamily, readingFontFamily, cardWhite, topEnd, bottomWhite,
+                        noteEditorColor = bottomWhiteButton, modifier = Modifier.padding(horizontal = 18.dp)
+                    )
+                }
+            }
             scope.item { MnemonicsAndNotesSection(density, word, displayFontFamily, readingFontFamily, topEnd, bottomWhite, cardWhite, bottomWhiteButton, onLookupWord, onSelectExample) }
             scope.item { WordDetailItemContent(density, word, displayFontFamily, readingFontFamily, topEnd, bottomWhite, cardWhite, bottomWhiteButton, onLookupWord, wordId, onSelectExample) }
             if (!uiState.isVip) {
