@@ -39,9 +39,9 @@ internal fun LazyItemScope.ExampleSentenceItemContent(
         chinese = item.chinese,
         englishFont = fontFamily,
         chineseFont = headerFontFamily,
-        backgroundColor = accentColor,
-        englishColor = primaryColor,
-        chineseColor = secondaryColor,
+        backgroundColor = primaryColor,
+        englishColor = secondaryColor,
+        chineseColor = accentColor,
         minHeight = expandedState.value,
         // Every card grows to the tallest height measured so far, so the row keeps one height.
         onPositioned = remember(density, expandedState) {

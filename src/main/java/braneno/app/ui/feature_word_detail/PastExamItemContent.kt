@@ -23,7 +23,7 @@ import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import braneno.catalog.app.data.local.db.clipRoundedCorners
+import braneno.catalog.app.data.local.db.clipRoundedCornersWith
 import braneno.fu.app.domain.model.WordPastExamExample
 
 /**
@@ -42,7 +42,7 @@ internal fun LazyItemScope.PastExamItemContent(
     textSecondaryColor: Color,
     bodyFontFamily: FontFamily,
     onRichTextClick: (String) -> Unit,
-    onRichTextLongClick: (String) -> Unit,
+    isWordClickable: (String) -> Boolean,
 ) {
     // Throws if index is outside exams, so callers must pass an index from the same list.
     val exam = exams[index]
@@ -54,7 +54,7 @@ internal fun LazyItemScope.PastExamItemContent(
                 else Modifier.wrapContentHeight(),
             )
             .shadow(elevation = 1.dp, shape = RoundedCornerShape(16.dp), clip = false)
-            .clipRoundedCorners(16f)
+            .clipRoundedCornersWith(16f)
             .background(cardColor)
             .onGloballyPositioned { coords ->
                 val heightDp = with(density) { coords.size.height.toDp() }
@@ -66,18 +66,18 @@ internal fun LazyItemScope.PastExamItemContent(
         verticalArrangement = Arrangement.spacedBy(7.dp),
         horizontalAlignment = Alignment.Start,
     ) {
-        // The sentence text reports taps and long presses through the callbacks passed in.
+        // Taps on lookup-able words of the sentence go to onRichTextClick.
         RichClickableText(
             text = exam.sentence,
             fontSize = 14.5.sp,
             fontWeight = FontWeight.Normal,
-            headerFontFamily = headerFontFamily,
+            fontFamily = headerFontFamily,
             color = textPrimaryColor,
-            highlightBg = textSecondaryColor,
-            cardColor = cardColor,
-            fontFamily = bodyFontFamily,
-            onClick = onRichTextClick,
-            onLongClick = onRichTextLongClick,
+            accentColor = textSecondaryColor,
+            highlightColor = cardColor,
+            accentFontFamily = bodyFontFamily,
+            onWordClick = onRichTextClick,
+            isWordClickable = isWordClickable,
             lineHeight = 22.sp,
         )
         // The translation always uses the shared muted color rather than the card's text colors.

@@ -81,7 +81,9 @@ import braneno.app.ui.feature_word_detail.WordDetailStyles.hintColor
 import braneno.app.ui.feature_word_detail.WordDetailStyles.mutedColor
 import theme.AppTheme
 import braneno.app.ui.common.clickableDefaultShape
+import androidx.compose.foundation.text.BasicTextField
 import androidx.compose.foundation.text.ClickableText
+import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.material3.Button
 import androidx.compose.material3.ButtonDefaults
 import androidx.compose.ui.text.SpanStyle
@@ -789,14 +791,14 @@ fun MnemonicsAndNotesSection(
             val editingNote = remember { mutableStateOf(notesInput.value) }
             AppBottomSlideDialog(
                 onDismiss = { editNoteSheetVisible.value = false },
-                containerColor = backgroundColor.copy(alpha = 1f),
+                backgroundColor = backgroundColor.copy(alpha = 1f),
                 scrimColor = AppColors.scrim.copy(alpha = 0.4f),
                 shape = RoundedCornerShape(topStart = 20.dp, topEnd = 20.dp),
-                handleWidth = 40.dp,
-                handleTopPadding = 0.dp,
-                handleHeight = 4.dp,
-                minContentHeight = 96.dp,
-                contentPadding = 28.dp
+                dragHandleWidth = 40.dp,
+                dragHandlePadding = 0.dp,
+                dragHandleHeight = 4.dp,
+                collapsedHeight = 96.dp,
+                bottomPadding = 28.dp
             ) {
                 Text(
                     text = "编辑笔记",
@@ -811,9 +813,9 @@ fun MnemonicsAndNotesSection(
                     onValueChange = { editingNote.value = it },
                     placeholder = "编辑笔记...",
                     fontFamily = chineseFont,
-                    textColor = cs.textColor,
+                    textColor = cs.primary,
                     cursorColor = accentColor,
-                    placeholderColor = cs.accentColor,
+                    placeholderColor = cs.subtle,
                     maxLength = 500
                 )
                 Text(
@@ -839,6 +841,32 @@ fun MnemonicsAndNotesSection(
 
 
     }
+}
+
+@Composable
+private fun NoteTextField(
+    value: String,
+    onValueChange: (String) -> Unit,
+    placeholder: String,
+    fontFamily: FontFamily,
+    textColor: Color,
+    cursorColor: Color,
+    placeholderColor: Color,
+    maxLength: Int
+) {
+    BasicTextField(
+        value = value,
+        onValueChange = { onValueChange(it.take(maxLength)) },
+        modifier = Modifier.fillMaxWidth().heightIn(min = 120.dp),
+        textStyle = TextStyle(color = textColor, fontSize = 15.sp, fontFamily = fontFamily, lineHeight = 22.sp),
+        cursorBrush = SolidColor(cursorColor),
+        decorationBox = { inner ->
+            Box {
+                if (value.isEmpty()) Text(placeholder, color = placeholderColor, fontSize = 15.sp, fontFamily = fontFamily)
+                inner()
+            }
+        }
+    )
 }
 
 @Composable
@@ -908,9 +936,9 @@ fun PastExamsSection(
     primaryColor: Color = AppTheme.AppColors.primary,
     subtleColor: Color = AppTheme.AppColors.subtle,
     modifier: Modifier = Modifier,
-    onExamClick: (WordPastExamExample) -> Unit,
+    onWordClick: (String) -> Unit,
     scrollResetKey: Any?,
-    onExamLongClick: (WordPastExamExample) -> Unit = {},
+    isWordClickable: (String) -> Boolean,
     onMoreClick: () -> Unit,
 ) {
     // An exam is dropped only when both its sentence and its translation are blank; a card with
@@ -984,19 +1012,11 @@ fun PastExamsSection(
             // 横向轮播
             val itemsFn = remember(
                 validExams, textColor, density, englishFont,
-                accentColor, primaryColor, chineseFont, onExamClick, onExamLongClick,
+                accentColor, primaryColor, chineseFont, onWordClick, isWordClickable,
             ) {
-                WordDetailPastExamsCarouselItems(
-                    validExams = validExams,
-                    textColor = textColor,
-                    density = density,
-                    headerScrollOffset = headerScrollOffset,
-                    englishFont = englishFont,
-                    accentColor = accentColor,
-                    primaryColor = primaryColor,
-                    chineseFont = chineseFont,
-                    onExamClick = onExamClick,
-                    onExamLongClick = onExamLongClick,
+                WordDetailItemsBuilder(
+                    validExams, textColor, density, headerScrollOffset, englishFont, accentColor, primaryColor,
+                    chineseFont, onWordClick, isWordClickable,
                 )
             }
 
@@ -1808,13 +1828,7 @@ fun WordDefinitionsSection(
                     verticalArrangement = Arrangement.spacedBy(4.dp)
                 ) {
                     groupDefinitions.forEach { definition ->
-                        questStageSource(
-                            stage = definition,
-                            title = title,
-                            chineseFont = chineseFont,
-                            baseColor = baseColor,
-                            onClick = onClick
-                        )
+                        DefinitionItem(definition, definition.id == title, chineseFont, baseColor) { onClick(it.id) }
                     }
                 }
             }

@@ -73,7 +73,7 @@ class WordDetailFeedContent(
             scope.item {
                 CompositionLocalProvider(LocalDensity provides density) {
                     MnemonicsAndNotesSection(
-                        word?.mnemonics, word?.userNotes, onSaveNotes, displayFontFamily, readingFontFamily, cardWhite, topEnd, bottomWhite,
+                        word?.mnemonics, word?.userNotes, onSaveNotes, displayFontFamily, readingFontFamily, topEnd, bottomWhite, cardWhite,
                         noteEditorColor = bottomWhiteButton, modifier = Modifier.padding(horizontal = 18.dp)
                     )
                 }
@@ -87,11 +87,22 @@ class WordDetailFeedContent(
                     ProfileComposeLambda(wordId, 3)(this)
                 }
             }
-            scope.item { WordDetailContentSection(density, word, displayFontFamily, readingFontFamily, topEnd, bottomWhite, cardWhite, bottomWhiteButton, onLookupWord) }
+            scope.item {
+                CompositionLocalProvider(LocalDensity provides density) {
+                    WordDetailSectionContent(word, displayFontFamily, readingFontFamily, topEnd, bottomWhite, cardWhite, bottomWhiteButton, onLookupWord, isLookupCandidate)
+                }
+            }
             scope.item { WordDetailLazyItem(density, uiState, word, displayFontFamily, readingFontFamily, topEnd, bottomWhite, cardWhite, bottomWhiteButton, onLookupWord, onTapWord, onPlayWordAudio) }
-            // This call passes the same arguments in a different order from the one above, so the
-            // two WordDetailLazyItem calls resolve to different overloads.
-            scope.item { WordDetailLazyItem(density, uiState, displayFontFamily, readingFontFamily, topEnd, bottomWhite, cardWhite, onLookupWord, wordId, onSelectExample, word, onOpenWordDetailMore) }
+            scope.item {
+                CompositionLocalProvider(LocalDensity provides density) {
+                    PastExamsSection(
+                        word?.pastExamExamples ?: emptyList(), displayFontFamily, readingFontFamily, topEnd, bottomWhite, cardWhite,
+                        modifier = Modifier, onWordClick = onLookupWord, scrollResetKey = wordId, isWordClickable = isLookupCandidate,
+                        // "All" opens the past-exams page of the word; with no word it does nothing.
+                        onMoreClick = { word?.let { onOpenWordDetailMore(WordDetailMoreType.PAST_EXAMS, it.wordId) } },
+                    )
+                }
+            }
             if (!uiState.isVip) {
                 scope.item(key = "word_detail_feed_ad_after_past_exams_$wordId") {
                     ProfileComposeLambda(wordId, 1)(this)

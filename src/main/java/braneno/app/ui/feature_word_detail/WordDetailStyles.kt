@@ -16,6 +16,7 @@ object WordDetailStyles {
     val hintColor = AppColors.textSecondary.copy(alpha = 0.58f)
 
     val bodyTextSize = 14.sp
+    val bodyLineHeight = 20.sp
 
     val regularFontWeight = FontWeight.Normal
 
