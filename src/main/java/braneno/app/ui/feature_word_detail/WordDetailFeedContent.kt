@@ -2,7 +2,12 @@ package braneno.app.ui.feature_word_detail
 
 import app.model.WordSupplementaryInfo
 import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.MutableState
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.unit.dp
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.unit.Density
@@ -30,6 +35,7 @@ class WordDetailFeedContent(
     private val onSelectDefinition: (String) -> Unit,
     private val onPlayExampleSentence: (String) -> Unit,
     private val onLookupWord: (String) -> Unit,
+    private val isLookupCandidate: (String) -> Boolean,
     private val onSelectExample: (Int) -> Unit,
     private val onOpenWordDetailMore: (WordDetailMoreType, Long) -> Unit,
     private val onSaveNotes: (String) -> Unit,
@@ -63,8 +69,15 @@ class WordDetailFeedContent(
                     ProfileComposeLambda(wordId, 2)(this)
                 }
             }
-            scope.item { WordDetailContentLambda3(density, uiState, displayFontFamily, readingFontFamily, topEnd, bottomWhite, cardWhite, onPlayExampleSentence, onLookupWord, wordId, onSelectExample, word, onOpenWordDetailMore)(this) }
-            scope.item { WordDetailContentSection(density, word, onSaveNotes, displayFontFamily, readingFontFamily, topEnd, bottomWhite, cardWhite, bottomWhiteButton) }
+            scope.item { WordDetailContentLambda3(density, uiState, displayFontFamily, readingFontFamily, topEnd, bottomWhite, cardWhite, onPlayExampleSentence, onLookupWord, isLookupCandidate, wordId, onSelectExample, word, onOpenWordDetailMore)(this) }
+            scope.item {
+                CompositionLocalProvider(LocalDensity provides density) {
+                    MnemonicsAndNotesSection(
+                        word?.mnemonics, word?.userNotes, onSaveNotes, displayFontFamily, readingFontFamily, topEnd, bottomWhite, cardWhite,
+                        noteEditorColor = bottomWhiteButton, modifier = Modifier.padding(horizontal = 18.dp)
+                    )
+                }
+            }
             scope.item { MnemonicsAndNotesSection(density, word, displayFontFamily, readingFontFamily, topEnd, bottomWhite, cardWhite, bottomWhiteButton, onLookupWord, onSelectExample) }
             scope.item { WordDetailItemContent(density, word, displayFontFamily, readingFontFamily, topEnd, bottomWhite, cardWhite, bottomWhiteButton, onLookupWord, wordId, onSelectExample) }
             if (!uiState.isVip) {
@@ -74,11 +87,22 @@ class WordDetailFeedContent(
                     ProfileComposeLambda(wordId, 3)(this)
                 }
             }
-            scope.item { WordDetailContentSection(density, word, displayFontFamily, readingFontFamily, topEnd, bottomWhite, cardWhite, bottomWhiteButton, onLookupWord) }
+            scope.item {
+                CompositionLocalProvider(LocalDensity provides density) {
+                    WordDetailSectionContent(word, displayFontFamily, readingFontFamily, topEnd, bottomWhite, cardWhite, bottomWhiteButton, onLookupWord, isLookupCandidate)
+                }
+            }
             scope.item { WordDetailLazyItem(density, uiState, word, displayFontFamily, readingFontFamily, topEnd, bottomWhite, cardWhite, bottomWhiteButton, onLookupWord, onTapWord, onPlayWordAudio) }
-            // This call passes the same arguments in a different order from the one above, so the
-            // two WordDetailLazyItem calls resolve to different overloads.
-            scope.item { WordDetailLazyItem(density, uiState, displayFontFamily, readingFontFamily, topEnd, bottomWhite, cardWhite, onLookupWord, wordId, onSelectExample, word, onOpenWordDetailMore) }
+            scope.item {
+                CompositionLocalProvider(LocalDensity provides density) {
+                    PastExamsSection(
+                        word?.pastExamExamples ?: emptyList(), displayFontFamily, readingFontFamily, topEnd, bottomWhite, cardWhite,
+                        modifier = Modifier, onWordClick = onLookupWord, scrollResetKey = wordId, isWordClickable = isLookupCandidate,
+                        // "All" opens the past-exams page of the word; with no word it does nothing.
+                        onMoreClick = { word?.let { onOpenWordDetailMore(WordDetailMoreType.PAST_EXAMS, it.wordId) } },
+                    )
+                }
+            }
             if (!uiState.isVip) {
                 scope.item(key = "word_detail_feed_ad_after_past_exams_$wordId") {
                     ProfileComposeLambda(wordId, 1)(this)
