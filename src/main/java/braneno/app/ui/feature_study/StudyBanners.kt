@@ -349,7 +349,7 @@ fun BannerPremiumPureMode(
             .background(
                 brush = Brush.linearGradient(
                     colors = listOf(
-                        colorScheme.extendedColors.premium.copy(alpha = if (colorScheme.isDark) 0.88f else 0.96f),
+                        colorScheme.extendedColors.highlightColor.copy(alpha = if (colorScheme.isDark) 0.88f else 0.96f),
                         colorScheme.accent.copy(alpha = if (colorScheme.isDark) 0.76f else 0.84f)
                     )
                 )

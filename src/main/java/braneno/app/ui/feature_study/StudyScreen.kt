@@ -58,7 +58,7 @@ import org.koin.compose.koinInject
 import theme.Dimens
 import theme.ThemeColors
 import braneno.fu.app.data.state.AppStateHolder
-import braneno.ads.app.platform.rememberWordSoundPlayer
+import braneno.ads.app.platform.rememberEnergySoundPlayer
 import braneno.app.ui.common.appSuccessStatusDialog
 import braneno.app.ui.common.EnergyConsumeAnimationOverlay
 import braneno.app.ui.common.EnergyRewardBottomDialog
@@ -169,7 +169,7 @@ fun StudyFragment(appState: AppStateHolder) {
 
     val colors = MaterialTheme.colorScheme
     val scope = rememberCoroutineScope()
-    val soundPlayer = rememberWordSoundPlayer()
+    val soundPlayer = rememberEnergySoundPlayer()
     val showToast: (String) -> Unit = { ToastBus.emitMessage(it) }
     var showTaskCompletedDialog by remember { mutableStateOf(false) }
     var showEnergyGate by remember { mutableStateOf(false) }
