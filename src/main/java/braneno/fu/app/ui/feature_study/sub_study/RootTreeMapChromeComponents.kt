@@ -33,8 +33,8 @@ import androidx.compose.ui.zIndex
 import app.model.RootFamilyGraph
 import org.jetbrains.compose.resources.DrawableResource
 import org.jetbrains.compose.resources.painterResource
-import resources.Res
-import resources.changelog
+import braneno.fu.app.generated.resources.Res
+import braneno.fu.app.generated.resources.changelog
 import theme.BodySize
 import theme.CaptionSize
 import theme.LabelSize
@@ -190,7 +190,7 @@ fun RootTreeMapIconButton(
         painter = painterResource(icon),
         contentDescription = tooltip,
         tooltipText = tooltip,
-        color = tint.value.toLong(),
+        tint = tint,
         iconSize = 20.dp
     )
 }
