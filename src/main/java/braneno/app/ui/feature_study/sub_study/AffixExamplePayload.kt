@@ -10,6 +10,6 @@ import kotlinx.serialization.Serializable
 data class AffixExamplePayload(
     val word: String,
     val translation: String,
-    val parts: List<String> = emptyList(),
+    val parts: List<AffixWordPartPayload> = emptyList(),
     val synthesis: String = "",
 )
