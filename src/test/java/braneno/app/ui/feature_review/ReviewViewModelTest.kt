@@ -2,7 +2,7 @@ package braneno.app.ui.feature_review
 
 import android.app.Application
 import app.common.AuthSuccess
-import braneno.ads.app.platform.PlatformMarker
+import braneno.ads.app.platform.AndroidAdGateway
 import braneno.app.data.remote.api.KtorAchievementApi
 import braneno.app.domain.usecase.AppSessionStateResolver
 import braneno.app.domain.usecase.RewardedAdUseCase
@@ -44,7 +44,7 @@ class ReviewViewModelTest {
         return ReviewViewModel(
             graph.appState, graph.kv, AppSessionStateResolver(graph.appState, graph.kv), words.userProfileDao(),
             words.userWordProgressDao(), graph.dict.dictDatabaseDao(), words.dailyReviewWordDao(), graph.planManager,
-            RewardedAdUseCase(object : PlatformMarker {}, graph.authRepository, RuntimeConfigStore()),
+            RewardedAdUseCase(AndroidAdGateway(graph.app), graph.authRepository, RuntimeConfigStore()),
             graph.authRepository, KtorAchievementApi(client, AuthTokenProvider(graph.tokens)), words.userBadgeDao(),
         ).also { ShadowLooper.idleMainLooper() }
     }
