@@ -9,7 +9,7 @@ import com.baidu.mobads.sdk.api.BaiduNativeManager;
 import com.baidu.mobads.sdk.api.RequestParameters;
 import com.bykv.vk.openvk.api.proto.ValueSet;
 
-import util.ValueReader;
+import values.ValueReader;
 
 public final class FeedVideoLoader extends BaseNativeAd {
 

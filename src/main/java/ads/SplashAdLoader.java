@@ -8,7 +8,7 @@ import ads.config.AdConfig;
 import com.baidu.mobads.sdk.api.RequestParameters;
 import com.baidu.mobads.sdk.api.SplashAd;
 
-import util.ValueReader;
+import values.ValueReader;
 
 public final class SplashAdLoader extends BaseNativeAd {
 

@@ -15,14 +15,14 @@ import com.sigmob.sdk.base.models.WindAdMetaData;
 import com.sigmob.windad.natives.AdAppInfo;
 import com.sigmob.windad.natives.WindNativeAdData;
 
-import convert.CallbackFactoryC;
+import convert.CallbackFactory;
 import convert.ValueSetConverter;
 
 import ads.dynamic.AdDelegate;
 
 import layout.LayoutIds;
 
-import reader.ValueReaderC;
+import values.ValueReader;
 
 import settings.GlobalSettings;
 
@@ -142,12 +142,12 @@ public final class NativeAdAdapter extends AdValueAdapter {
             this.destroyed = true;
             new Handler(Looper.getMainLooper()).post(new TaskRunnable(this, 9));
         } else if (function == 8159) {
-            Activity activity = (Activity) ValueReaderC.read(values.get(20033), Activity.class, null);
-            ViewGroup vg = (ViewGroup) ValueReaderC.read(values.get(8067), ViewGroup.class, null);
-            List<View> clickViews = (List) ValueReaderC.read(values.get(8068), List.class, null);
-            List<View> creativeViews = (List) ValueReaderC.read(values.get(8069), List.class, null);
-            List<View> extraViews = (List) ValueReaderC.read(values.get(8070), List.class, null);
-            LayoutIds layoutIds = GlobalSettings.toLayoutIds(CallbackFactoryC.fromObject(ValueReaderC.read(values.get(8071), Object.class, null)));
+            Activity activity = (Activity) ValueReader.read(values.get(20033), Activity.class, null);
+            ViewGroup vg = (ViewGroup) ValueReader.read(values.get(8067), ViewGroup.class, null);
+            List<View> clickViews = (List) ValueReader.read(values.get(8068), List.class, null);
+            List<View> creativeViews = (List) ValueReader.read(values.get(8069), List.class, null);
+            List<View> extraViews = (List) ValueReader.read(values.get(8070), List.class, null);
+            LayoutIds layoutIds = GlobalSettings.toLayoutIds(CallbackFactory.fromObject(ValueReader.read(values.get(8071), Object.class, null)));
             WindNativeAdData adData = this.adData;
             AdDelegate adDelegate = new AdDelegate(this);
             // Views are bound before the dislike callback and logo so the SDK tracks interaction
@@ -235,7 +235,7 @@ public final class NativeAdAdapter extends AdValueAdapter {
         }
         // Unhandled codes, and handled ones with no result, return the default for the requested
         // type.
-        return ValueReaderC.defaultValue(valueType);
+        return ValueReader.defaultValue(valueType);
     }
 
     @Override

@@ -8,7 +8,7 @@ import com.sigmob.windad.natives.WindNativeUnifiedAd;
 
 import androidx.core.content.b_2;
 import config.AdConfig;
-import values.ValueReaderC;
+import values.ValueReader;
 
 /**
  * Loads Sigmob unified native ads with a request built from the ad config.
@@ -29,7 +29,7 @@ public final class NativeAdLoader extends AdProviderBase {
                 this.adParams.getAdUnitId(),
                 this.adParams.getName(),
                 mParams != null
-                        ? ((Integer) ValueReaderC.read(
+                        ? ((Integer) ValueReader.read(
                         mParams.get(13),
                         Integer.class,
                         Integer.valueOf(0))).intValue()

@@ -8,7 +8,7 @@ import com.sigmob.windad.natives.WindNativeUnifiedAd;
 
 import ads.config.AdConfig;
 
-import reader.ValueReaderC;
+import values.ValueReader;
 
 import java.util.function.Function;
 
@@ -33,13 +33,13 @@ public final class NativeAdProvider extends AdProviderBase {
             // Flow mode and render type fall back to 0 when the slot has no cache, which ends in
             // an error below.
             if (slotValues.hasCache()) {
-                flowMode = (Integer) ValueReaderC.read(cacheMap.get(8094), Integer.class, flowMode);
+                flowMode = (Integer) ValueReader.read(cacheMap.get(8094), Integer.class, flowMode);
             }
 
             // Only flow mode 4 is handled; every other mode is reported as unsupported.
             if (flowMode == 4) {
                 if (slotValues.hasCache()) {
-                    renderType = (Integer) ValueReaderC.read(cacheMap.get(8085), Integer.class, renderType);
+                    renderType = (Integer) ValueReader.read(cacheMap.get(8085), Integer.class, renderType);
                 }
 
                 if (renderType == 1) {

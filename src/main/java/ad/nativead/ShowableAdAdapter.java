@@ -18,7 +18,7 @@ import convert.ValueSetConverter;
 
 import loader.AdCallback;
 
-import reader.ValueReaderC;
+import values.ValueReader;
 
 import java.util.HashMap;
 import java.util.function.Function;
@@ -101,7 +101,7 @@ public final class ShowableAdAdapter extends AdValueAdapter {
         switch (kind) {
             case 0:
                 if (method == 8113) {
-                    Activity activity = (Activity) ValueReaderC.read(params.get(20033), Activity.class, null);
+                    Activity activity = (Activity) ValueReader.read(params.get(20033), Activity.class, null);
                     // Show needs an activity in the values, even though the SDK call here passes
                     // none.
                     if (activity != null) {
@@ -145,10 +145,10 @@ public final class ShowableAdAdapter extends AdValueAdapter {
                         e.printStackTrace();
                     }
                 }
-                return ValueReaderC.defaultValue(cls);
+                return ValueReader.defaultValue(cls);
             case 1:
                 if (method == 8113) {
-                    Activity activity = (Activity) ValueReaderC.read(params.get(20033), Activity.class, null);
+                    Activity activity = (Activity) ValueReader.read(params.get(20033), Activity.class, null);
                     if (activity != null) {
                         try {
                             WindNewInterstitialAd interad = (WindNewInterstitialAd) this.ad;
@@ -184,10 +184,10 @@ public final class ShowableAdAdapter extends AdValueAdapter {
                         e.printStackTrace();
                     }
                 }
-                return ValueReaderC.defaultValue(cls);
+                return ValueReader.defaultValue(cls);
             case 2:
                 if (method == 8113) {
-                    Activity activity = (Activity) ValueReaderC.read(params.get(20033), Activity.class, null);
+                    Activity activity = (Activity) ValueReader.read(params.get(20033), Activity.class, null);
                     if (activity != null) {
                         try {
                             WindRewardVideoAd interad = (WindRewardVideoAd) this.ad;
@@ -225,10 +225,10 @@ public final class ShowableAdAdapter extends AdValueAdapter {
                 } else if (method == 8211) {
                     return true;
                 }
-                return ValueReaderC.defaultValue(cls);
+                return ValueReader.defaultValue(cls);
             default:
                 if (method == 6152) {
-                    ViewGroup container = (ViewGroup) ValueReaderC.read(params.get(20060), ViewGroup.class, null);
+                    ViewGroup container = (ViewGroup) ValueReader.read(params.get(20060), ViewGroup.class, null);
                     // The container is cleared before the splash is shown into it, and nothing
                     // happens unless both the container and the ad exist.
                     if (container != null && ((WindSplashAD) this.ad) != null) {
@@ -260,7 +260,7 @@ public final class ShowableAdAdapter extends AdValueAdapter {
                         e.printStackTrace();
                     }
                 }
-                return ValueReaderC.defaultValue(cls);
+                return ValueReader.defaultValue(cls);
         }
     }
 }

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.view.ViewGroup;
 
 import core.BridgeTarget;
-import core.CallbackFactory;
+import convert.CallbackFactory;
 
 import java.util.List;
 import java.util.function.Function;

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.util.SparseArray;
 
 import ads.config.AdConfig;
-import core.ValueSetConverter;
+import convert.ValueSetConverter;
 import jobs.TaskRunnable;
 import app.config.MultiTask;
 import values.ValueReader;

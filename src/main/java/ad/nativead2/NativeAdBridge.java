@@ -13,8 +13,8 @@ import android.widget.ImageView;
 
 import ads.BitmapDownloadTask;
 import ads.config.AdConfig;
-import core.CallbackFactory;
-import core.ValueSetConverter;
+import convert.CallbackFactory;
+import convert.ValueSetConverter;
 import values.ValueReader;
 import viewbinder.AdViewIds;
 

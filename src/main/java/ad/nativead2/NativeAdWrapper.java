@@ -24,10 +24,10 @@ import adapter.AdAdapterBase;
 
 import layout.ViewIds;
 
-import convert.CallbackFactoryB;
+import convert.CallbackFactory;
 import convert.ValueSetConverter;
 
-import values.ValueReaderB;
+import values.ValueReader;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -158,12 +158,12 @@ public final class NativeAdWrapper extends AdAdapterBase {
 
         if (funcCode == 8159) {
             // Bind views
-            Activity activity = (Activity) ValueReaderB.read(args.get(20033), Activity.class, (Object) null);
-            ViewGroup rootView = (ViewGroup) ValueReaderB.read(args.get(8067), ViewGroup.class, (Object) null);
-            List primaryViews = (List) ValueReaderB.read(args.get(8068), List.class, (Object) null);
-            List clickViews = (List) ValueReaderB.read(args.get(8069), List.class, (Object) null);
-            List sceneList = (List) ValueReaderB.read(args.get(8070), List.class, (Object) null);
-            Object viewIdsObj = ValueReaderB.read(args.get(8071), Object.class, (Object) null);
+            Activity activity = (Activity) ValueReader.read(args.get(20033), Activity.class, (Object) null);
+            ViewGroup rootView = (ViewGroup) ValueReader.read(args.get(8067), ViewGroup.class, (Object) null);
+            List primaryViews = (List) ValueReader.read(args.get(8068), List.class, (Object) null);
+            List clickViews = (List) ValueReader.read(args.get(8069), List.class, (Object) null);
+            List sceneList = (List) ValueReader.read(args.get(8070), List.class, (Object) null);
+            Object viewIdsObj = ValueReader.read(args.get(8071), Object.class, (Object) null);
 
             // In async mode binding happens on another thread, and this call returns the default
             // value at once.
@@ -172,7 +172,7 @@ public final class NativeAdWrapper extends AdAdapterBase {
                 ThreadUtils.runAsync(new AsyncViewTask(this, activity, rootView, primaryViews, clickViews, viewIdsObj, 1));
             } else {
                 // Non-async binding runs on the calling thread.
-                bindAdViews(activity, rootView, primaryViews, clickViews, com.ot.pubsub.g.a_2.d(CallbackFactoryB.create(viewIdsObj)));
+                bindAdViews(activity, rootView, primaryViews, clickViews, com.ot.pubsub.g.a_2.d(CallbackFactory.create(viewIdsObj)));
             }
         } else if (funcCode == 8109) {
             // Destroy
@@ -212,7 +212,7 @@ public final class NativeAdWrapper extends AdAdapterBase {
         } else if (funcCode == 8142) {
             // SDK-specific: set bid ECPM
             if (com.ot.pubsub.g.a_2.h(nativeAd)) {
-                Map mediationData = (Map) ValueReaderB.read(args.get(8006), Map.class, (Object) null);
+                Map mediationData = (Map) ValueReader.read(args.get(8006), Map.class, (Object) null);
                 Objects.toString(mediationData);
                 if (mediationData != null) {
                     long showEcpm = com.ot.pubsub.g.a_2.b(mediationData);
@@ -225,7 +225,7 @@ public final class NativeAdWrapper extends AdAdapterBase {
         } else if (funcCode == 8144) {
             // SDK-specific: report exposure failed
             if (com.ot.pubsub.g.a_2.r(nativeAd)) {
-                Map reportData = (Map) ValueReaderB.read(args.get(8006), Map.class, (Object) null);
+                Map reportData = (Map) ValueReader.read(args.get(8006), Map.class, (Object) null);
                 Objects.toString(reportData);
                 if (reportData != null) {
                     int reason = com.ot.pubsub.g.a_2.s(reportData);
@@ -246,7 +246,7 @@ public final class NativeAdWrapper extends AdAdapterBase {
 
         // Every function code, handled or not, falls through to the default for requestedType
         // unless a branch has already returned.
-        return ValueReaderB.defaultValue(requestedType);
+        return ValueReader.defaultValue(requestedType);
     }
 
     @Override

@@ -7,7 +7,7 @@ import com.kwad.sdk.api.KsScene;
 
 import ads.config.AdConfig;
 import mediation.AdCallback;
-import util.ValueReaderB;
+import values.ValueReader;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -45,7 +45,7 @@ public final class RewardAdLoader {
     	String thirdUserId = "";
     	SparseArray<Object> customExtras = adConfig.customExtraData;
     	if (customExtras != null) {
-    		thirdUserId = (String) ValueReaderB.read(customExtras.get(15), String.class, null);
+    		thirdUserId = (String) ValueReader.read(customExtras.get(15), String.class, null);
     	}
     	// The read can yield null, and then no thirdUserId entry is sent, while an empty string is
     	// still passed on.

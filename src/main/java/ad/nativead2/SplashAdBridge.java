@@ -5,7 +5,7 @@ import android.util.SparseArray;
 import android.view.ViewGroup;
 
 import ads.config.AdConfig;
-import core.ValueSetConverter;
+import convert.ValueSetConverter;
 import app.config.MultiTask;
 import values.ValueReader;
 

@@ -4,14 +4,9 @@ import android.util.SparseArray;
 
 import androidx.core.content.b_2;
 
-import firstcallbacks.CallbackFactoryA;
-import firstvalues.ValueReader;
+import convert.CallbackFactory;
 import secondpoints.PointF2;
-import secondcallbacks.CallbackFactoryB;
-import secondvalues.ValueReaderB;
-import thirdpoints.OffsetF;
-import thirdcallbacks.CallbackFactoryC;
-import thirdvalues.ValueReaderC;
+import values.ValueReader;
 
 import java.util.LinkedList;
 import java.util.List;
@@ -52,7 +47,7 @@ public final class AdConfig {
                 if (this.settings != null) {
                     // The callback under 8312 is applied once per call; a null function or a
                     // non-SparseArray result skips both reads of 8481 and 8482.
-                    Function function = CallbackFactoryA.a(ValueReader.b(this.settings.get(8312), Object.class, null));
+                    Function function = CallbackFactory.a(ValueReader.b(this.settings.get(8312), Object.class, null));
                     if (function != null) {
                         SparseArray request = new SparseArray<>();
                         request.put(-99999987, marker);
@@ -96,7 +91,7 @@ public final class AdConfig {
                 // path reaches the fallback that assigns an empty LinkedList.
                 readItems: {
                     if (this.settings != null) {
-                        Function function = CallbackFactoryA.a(ValueReader.b(this.settings.get(8311), Object.class, null));
+                        Function function = CallbackFactory.a(ValueReader.b(this.settings.get(8311), Object.class, null));
                         if (function != null) {
                             SparseArray request = new SparseArray<>();
                             request.put(-99999987, marker);
@@ -127,7 +122,7 @@ public final class AdConfig {
                         // result, so it runs once for items, once for excluded items, and once
                         // more for 8028, besides the calls made inside isClickable and
                         // isAutoPlayEnabled.
-                        Function function = CallbackFactoryA.a(ValueReader.b(this.settings.get(8311), Object.class, null));
+                        Function function = CallbackFactory.a(ValueReader.b(this.settings.get(8311), Object.class, null));
                         if (function != null) {
                             SparseArray request = new SparseArray<>();
                             request.put(-99999987, marker);
@@ -153,7 +148,7 @@ public final class AdConfig {
                     ((Boolean) ValueReader.b(this.settings.get(8480), Boolean.class, Boolean.FALSE)).booleanValue();
                 }
                 if (this.settings != null) {
-                    Function function = CallbackFactoryA.a(ValueReader.b(this.settings.get(8311), Object.class, null));
+                    Function function = CallbackFactory.a(ValueReader.b(this.settings.get(8311), Object.class, null));
                     if (function != null) {
                         SparseArray request = new SparseArray<>();
                         request.put(-99999987, marker);
@@ -170,37 +165,37 @@ public final class AdConfig {
                 }
                 return;
             }
-            // Kind 3 routes through the ValueReaderB based getters, such as getItems and
+            // Kind 3 routes through the ValueReader based getters, such as getItems and
             // getExcludedItems, instead of the inline blocks used for kind 1 and the default.
             case 3: {
                 if (this.settings != null) {
-                    ((Boolean) ValueReaderB.b(this.settings.get(8024), Boolean.class, Boolean.FALSE)).booleanValue();
+                    ((Boolean) ValueReader.b(this.settings.get(8024), Boolean.class, Boolean.FALSE)).booleanValue();
                 }
                 // Returns null when settings is null, no 8312 callback exists, or the callback
                 // does not answer with a SparseArray; the result is ignored here.
                 this.getCoordinates();
                 if (this.settings != null) {
-                    ((Boolean) ValueReaderB.b(this.settings.get(8026), Boolean.class, Boolean.FALSE)).booleanValue();
+                    ((Boolean) ValueReader.b(this.settings.get(8026), Boolean.class, Boolean.FALSE)).booleanValue();
                 }
                 if (this.settings != null) {
-                    ((Boolean) ValueReaderB.b(this.settings.get(8023), Boolean.class, Boolean.FALSE)).booleanValue();
+                    ((Boolean) ValueReader.b(this.settings.get(8023), Boolean.class, Boolean.FALSE)).booleanValue();
                 }
                 this.isClickable();
                 if (this.settings != null) {
-                    String text = (String) ValueReaderB.b(this.settings.get(8484), String.class, null);
+                    String text = (String) ValueReader.b(this.settings.get(8484), String.class, null);
                 }
                 this.isMuted();
                 if (this.settings != null) {
-                    String text = (String) ValueReaderB.b(this.settings.get(8487), String.class, null);
+                    String text = (String) ValueReader.b(this.settings.get(8487), String.class, null);
                 }
                 if (this.settings != null) {
-                    ((Boolean) ValueReaderB.b(this.settings.get(8025), Boolean.class, Boolean.FALSE)).booleanValue();
+                    ((Boolean) ValueReader.b(this.settings.get(8025), Boolean.class, Boolean.FALSE)).booleanValue();
                 }
                 if (this.settings != null) {
-                    ((Boolean) ValueReaderB.b(this.settings.get(8479), Boolean.class, Boolean.FALSE)).getClass();
+                    ((Boolean) ValueReader.b(this.settings.get(8479), Boolean.class, Boolean.FALSE)).getClass();
                 }
                 if (this.settings != null) {
-                    String text = (String) ValueReaderB.b(this.settings.get(8485), String.class, null);
+                    String text = (String) ValueReader.b(this.settings.get(8485), String.class, null);
                 }
                 List items = this.getItems();
                 Objects.toString(items);
@@ -213,7 +208,7 @@ public final class AdConfig {
                     for (String item : (List<String>) excludedItems) {}
                 }
                 if (this.settings != null) {
-                    String text = (String) ValueReaderB.b(this.settings.get(8486), String.class, null);
+                    String text = (String) ValueReader.b(this.settings.get(8486), String.class, null);
                 }
                 this.isAutoPlayEnabled();
                 // isMuted is called a second time in this branch; both calls read the same 8480
@@ -221,48 +216,48 @@ public final class AdConfig {
                 this.isMuted();
                 this.isSkipAllowed();
                 if (this.settings != null) {
-                    ((Boolean) ValueReaderB.b(this.settings.get(8549), Boolean.class, Boolean.FALSE)).getClass();
+                    ((Boolean) ValueReader.b(this.settings.get(8549), Boolean.class, Boolean.FALSE)).getClass();
                 }
                 return;
             }
             default: {
-                // The default branch uses ValueReaderC and CallbackFactoryC throughout, matching
+                // The default branch uses ValueReader and CallbackFactory throughout, matching
                 // getOffset, isAdEnabled and isVisible.
                 Integer marker = -99999986;
                 this.isVisible();
                 this.getOffset();
                 this.isAdEnabled();
                 if (this.settings != null) {
-                    ((Boolean) ValueReaderC.b(this.settings.get(8023), Boolean.class, Boolean.FALSE)).getClass();
+                    ((Boolean) ValueReader.b(this.settings.get(8023), Boolean.class, Boolean.FALSE)).getClass();
                 }
                 this.isClickable();
                 if (this.settings != null) {
-                    String text = (String) ValueReaderC.b(this.settings.get(8484), String.class, null);
+                    String text = (String) ValueReader.b(this.settings.get(8484), String.class, null);
                 }
                 if (this.settings != null) {
-                    ((Boolean) ValueReaderC.b(this.settings.get(8480), Boolean.class, Boolean.FALSE)).booleanValue();
+                    ((Boolean) ValueReader.b(this.settings.get(8480), Boolean.class, Boolean.FALSE)).booleanValue();
                 }
                 if (this.settings != null) {
-                    String text = (String) ValueReaderC.b(this.settings.get(8487), String.class, null);
+                    String text = (String) ValueReader.b(this.settings.get(8487), String.class, null);
                 }
                 if (this.settings != null) {
-                    ((Boolean) ValueReaderC.b(this.settings.get(8025), Boolean.class, Boolean.FALSE)).getClass();
+                    ((Boolean) ValueReader.b(this.settings.get(8025), Boolean.class, Boolean.FALSE)).getClass();
                 }
                 this.isSettingFlagSet();
                 if (this.settings != null) {
-                    String text = (String) ValueReaderC.b(this.settings.get(8485), String.class, null);
+                    String text = (String) ValueReader.b(this.settings.get(8485), String.class, null);
                 }
                 List items;
                 readItems: {
                     if (this.settings != null) {
-                        Function function = CallbackFactoryC.a(ValueReaderC.b(this.settings.get(8311), Object.class, null));
+                        Function function = CallbackFactory.a(ValueReader.b(this.settings.get(8311), Object.class, null));
                         if (function != null) {
                             SparseArray request = new SparseArray<>();
                             request.put(-99999987, marker);
                             request.put(-99999985, SparseArray.class);
                             Object result = function.apply(request);
                             if (result instanceof SparseArray) {
-                                items = (List) ValueReaderC.b(((SparseArray) result).get(8476), List.class, null);
+                                items = (List) ValueReader.b(((SparseArray) result).get(8476), List.class, null);
                                 break readItems;
                             }
                         }
@@ -276,14 +271,14 @@ public final class AdConfig {
                 List excludedItems;
                 readExcludedItems: {
                     if (this.settings != null) {
-                        Function function = CallbackFactoryC.a(ValueReaderC.b(this.settings.get(8311), Object.class, null));
+                        Function function = CallbackFactory.a(ValueReader.b(this.settings.get(8311), Object.class, null));
                         if (function != null) {
                             SparseArray request = new SparseArray<>();
                             request.put(-99999987, marker);
                             request.put(-99999985, SparseArray.class);
                             Object result = function.apply(request);
                             if (result instanceof SparseArray) {
-                                excludedItems = (List) ValueReaderC.b(((SparseArray) result).get(8477), List.class, null);
+                                excludedItems = (List) ValueReader.b(((SparseArray) result).get(8477), List.class, null);
                                 break readExcludedItems;
                             }
                         }
@@ -295,27 +290,27 @@ public final class AdConfig {
                     for (String item : (List<String>) excludedItems) {}
                 }
                 if (this.settings != null) {
-                    String text = (String) ValueReaderC.b(this.settings.get(8486), String.class, null);
+                    String text = (String) ValueReader.b(this.settings.get(8486), String.class, null);
                 }
                 this.isAutoPlayEnabled();
                 if (this.settings != null) {
-                    ((Boolean) ValueReaderC.b(this.settings.get(8480), Boolean.class, Boolean.FALSE)).booleanValue();
+                    ((Boolean) ValueReader.b(this.settings.get(8480), Boolean.class, Boolean.FALSE)).booleanValue();
                 }
                 if (this.settings != null) {
-                    Function function = CallbackFactoryC.a(ValueReaderC.b(this.settings.get(8311), Object.class, null));
+                    Function function = CallbackFactory.a(ValueReader.b(this.settings.get(8311), Object.class, null));
                     if (function != null) {
                         SparseArray request = new SparseArray<>();
                         request.put(-99999987, marker);
                         request.put(-99999985, SparseArray.class);
                         Object result = function.apply(request);
                         if (result instanceof SparseArray) {
-                            ((Boolean) ValueReaderC.b(((SparseArray) result).get(8028), Boolean.class, Boolean.FALSE))
+                            ((Boolean) ValueReader.b(((SparseArray) result).get(8028), Boolean.class, Boolean.FALSE))
                                     .getClass();
                         }
                     }
                 }
                 if (this.settings != null) {
-                    ((Boolean) ValueReaderC.b(this.settings.get(8549), Boolean.class, Boolean.FALSE)).getClass();
+                    ((Boolean) ValueReader.b(this.settings.get(8549), Boolean.class, Boolean.FALSE)).getClass();
                 }
                 return;
             }
@@ -327,7 +322,7 @@ public final class AdConfig {
         switch(this.kind) {
             case 1: {
                 if (this.settings != null) {
-                    final Function function = CallbackFactoryA.a(ValueReader.b(this.settings.get(8311), Object.class, null));
+                    final Function function = CallbackFactory.a(ValueReader.b(this.settings.get(8311), Object.class, null));
                     if (function != null) {
                         final SparseArray request = new SparseArray<>();
                         // Fills the request with the same marker and SparseArray.class entries
@@ -346,13 +341,13 @@ public final class AdConfig {
             }
             case 3: {
                 if (this.settings != null) {
-                    final Function function = CallbackFactoryB.a(ValueReaderB.b(this.settings.get(8311), Object.class, null));
+                    final Function function = CallbackFactory.a(ValueReader.b(this.settings.get(8311), Object.class, null));
                     if (function != null) {
                         final SparseArray request = new SparseArray<>();
                         b_2.B(-99999986, request, -99999987, -99999985, SparseArray.class);
                         final Object result = function.apply(request);
                         if (result instanceof SparseArray) {
-                            return (Boolean) ValueReaderB.b(((SparseArray) result).get(8478), Boolean.class, Boolean.FALSE);
+                            return (Boolean) ValueReader.b(((SparseArray) result).get(8478), Boolean.class, Boolean.FALSE);
                         }
                     }
                 }
@@ -360,13 +355,13 @@ public final class AdConfig {
             }
             default: {
                 if (this.settings != null) {
-                    final Function function = CallbackFactoryC.a(ValueReaderC.b(this.settings.get(8311), Object.class, null));
+                    final Function function = CallbackFactory.a(ValueReader.b(this.settings.get(8311), Object.class, null));
                     if (function != null) {
                         final SparseArray request = new SparseArray<>();
                         b_2.B(-99999986, request, -99999987, -99999985, SparseArray.class);
                         final Object result = function.apply(request);
                         if (result instanceof SparseArray) {
-                            return (Boolean) ValueReaderC.b(((SparseArray) result).get(8478), Boolean.class, Boolean.FALSE);
+                            return (Boolean) ValueReader.b(((SparseArray) result).get(8478), Boolean.class, Boolean.FALSE);
                         }
                     }
                 }
@@ -376,12 +371,12 @@ public final class AdConfig {
     }
 
     /**
-     * Always decodes with ValueReaderB regardless of kind; with no settings map the result is
+     * Always decodes with ValueReader regardless of kind; with no settings map the result is
      * true, while a missing 8480 entry gives false.
      */
     public boolean isMuted() {
         if (this.settings != null) {
-            return (Boolean) ValueReaderB.b(this.settings.get(8480), Boolean.class, Boolean.FALSE);
+            return (Boolean) ValueReader.b(this.settings.get(8480), Boolean.class, Boolean.FALSE);
         }
         return true;
     }
@@ -392,13 +387,13 @@ public final class AdConfig {
      */
     public boolean isSkipAllowed() {
         if (this.settings != null) {
-            final Function function = CallbackFactoryB.a(ValueReaderB.b(this.settings.get(8311), Object.class, null));
+            final Function function = CallbackFactory.a(ValueReader.b(this.settings.get(8311), Object.class, null));
             if (function != null) {
                 final SparseArray request = new SparseArray<>();
                 b_2.B(-99999986, request, -99999987, -99999985, SparseArray.class);
                 final Object result = function.apply(request);
                 if (result instanceof SparseArray) {
-                    return (Boolean) ValueReaderB.b(((SparseArray) result).get(8028), Boolean.class, Boolean.FALSE);
+                    return (Boolean) ValueReader.b(((SparseArray) result).get(8028), Boolean.class, Boolean.FALSE);
                 }
             }
         }
@@ -406,11 +401,11 @@ public final class AdConfig {
     }
 
     /**
-     * Always decodes with ValueReaderC; true without settings, false when 8026 is absent.
+     * Always decodes with ValueReader; true without settings, false when 8026 is absent.
      */
     public boolean isAdEnabled() {
         if (this.settings != null) {
-            return (Boolean) ValueReaderC.b(this.settings.get(8026), Boolean.class, Boolean.FALSE);
+            return (Boolean) ValueReader.b(this.settings.get(8026), Boolean.class, Boolean.FALSE);
         }
         return true;
     }
@@ -437,7 +432,7 @@ public final class AdConfig {
      * The hasCache check runs first, so cache is never dereferenced while null.
      */
     public boolean isReady() {
-        return this.hasCache() && (Boolean) ValueReaderB.b(this.cache.get(8033), Boolean.class, Boolean.FALSE);
+        return this.hasCache() && (Boolean) ValueReader.b(this.cache.get(8033), Boolean.class, Boolean.FALSE);
     }
 
     /**
@@ -448,7 +443,7 @@ public final class AdConfig {
         switch(this.kind) {
             case 1: {
                 if (this.settings != null) {
-                    final Function function = CallbackFactoryA.a(ValueReader.b(this.settings.get(8311), Object.class, null));
+                    final Function function = CallbackFactory.a(ValueReader.b(this.settings.get(8311), Object.class, null));
                     if (function != null) {
                         final SparseArray request = new SparseArray<>();
                         b_2.B(-99999986, request, -99999987, -99999985, SparseArray.class);
@@ -462,13 +457,13 @@ public final class AdConfig {
             }
             case 3: {
                 if (this.settings != null) {
-                    final Function function = CallbackFactoryB.a(ValueReaderB.b(this.settings.get(8311), Object.class, null));
+                    final Function function = CallbackFactory.a(ValueReader.b(this.settings.get(8311), Object.class, null));
                     if (function != null) {
                         final SparseArray request = new SparseArray<>();
                         b_2.B(-99999986, request, -99999987, -99999985, SparseArray.class);
                         final Object result = function.apply(request);
                         if (result instanceof SparseArray) {
-                            return (Boolean) ValueReaderB.b(((SparseArray) result).get(8027), Boolean.class, Boolean.FALSE);
+                            return (Boolean) ValueReader.b(((SparseArray) result).get(8027), Boolean.class, Boolean.FALSE);
                         }
                     }
                 }
@@ -476,13 +471,13 @@ public final class AdConfig {
             }
             default: {
                 if (this.settings != null) {
-                    final Function function = CallbackFactoryC.a(ValueReaderC.b(this.settings.get(8311), Object.class, null));
+                    final Function function = CallbackFactory.a(ValueReader.b(this.settings.get(8311), Object.class, null));
                     if (function != null) {
                         final SparseArray request = new SparseArray<>();
                         b_2.B(-99999986, request, -99999987, -99999985, SparseArray.class);
                         final Object result = function.apply(request);
                         if (result instanceof SparseArray) {
-                            return (Boolean) ValueReaderC.b(((SparseArray) result).get(8027), Boolean.class, Boolean.FALSE);
+                            return (Boolean) ValueReader.b(((SparseArray) result).get(8027), Boolean.class, Boolean.FALSE);
                         }
                     }
                 }
@@ -492,7 +487,7 @@ public final class AdConfig {
     }
 
     /**
-     * Kind 0 uses ValueReader, every other kind uses ValueReaderB; false when options is null.
+     * Kind 0 uses ValueReader, every other kind uses ValueReader; false when options is null.
      */
     public boolean isTracking() {
         switch(this.kind) {
@@ -503,7 +498,7 @@ public final class AdConfig {
             }
             default: {
                 return this.options != null
-                        ? ((Boolean) ValueReaderB.b(this.options.get(8444), Boolean.class, Boolean.FALSE)).booleanValue()
+                        ? ((Boolean) ValueReader.b(this.options.get(8444), Boolean.class, Boolean.FALSE)).booleanValue()
                         : false;
             }
         }
@@ -534,9 +529,9 @@ public final class AdConfig {
             case 0:
                 return this.hasCache() ? (String) ValueReader.b(this.cache.get(8007), String.class, null) : null;
             case 2:
-                return this.hasCache() ? (String) ValueReaderB.b(this.cache.get(8007), String.class, null) : null;
+                return this.hasCache() ? (String) ValueReader.b(this.cache.get(8007), String.class, null) : null;
             default:
-                return this.hasCache() ? (String) ValueReaderC.b(this.cache.get(8007), String.class, null) : null;
+                return this.hasCache() ? (String) ValueReader.b(this.cache.get(8007), String.class, null) : null;
         }
     }
 
@@ -545,7 +540,7 @@ public final class AdConfig {
      */
     public int getFormat() {
         if (this.settings != null) {
-            return (Integer) ValueReaderB.b(this.settings.get(13), Integer.class, 0);
+            return (Integer) ValueReader.b(this.settings.get(13), Integer.class, 0);
         }
         return 1;
     }
@@ -556,13 +551,13 @@ public final class AdConfig {
      */
     public List getItems() {
         if (this.settings != null) {
-            final Function function = CallbackFactoryB.a(ValueReaderB.b(this.settings.get(8311), Object.class, null));
+            final Function function = CallbackFactory.a(ValueReader.b(this.settings.get(8311), Object.class, null));
             if (function != null) {
                 final SparseArray request = new SparseArray<>();
                 b_2.B(-99999986, request, -99999987, -99999985, SparseArray.class);
                 final Object result = function.apply(request);
                 if (result instanceof SparseArray) {
-                    return (List) ValueReaderB.b(((SparseArray) result).get(8476), List.class, null);
+                    return (List) ValueReader.b(((SparseArray) result).get(8476), List.class, null);
                 }
             }
         }
@@ -613,13 +608,13 @@ public final class AdConfig {
      */
     public List getExcludedItems() {
         if (this.settings != null) {
-            final Function function = CallbackFactoryB.a(ValueReaderB.b(this.settings.get(8311), Object.class, null));
+            final Function function = CallbackFactory.a(ValueReader.b(this.settings.get(8311), Object.class, null));
             if (function != null) {
                 final SparseArray request = new SparseArray<>();
                 b_2.B(-99999986, request, -99999987, -99999985, SparseArray.class);
                 final Object result = function.apply(request);
                 if (result instanceof SparseArray) {
-                    return (List) ValueReaderB.b(((SparseArray) result).get(8477), List.class, null);
+                    return (List) ValueReader.b(((SparseArray) result).get(8477), List.class, null);
                 }
             }
         }
@@ -628,7 +623,7 @@ public final class AdConfig {
 
     public float getScale() {
         if (this.settings != null) {
-            return (Float) ValueReaderB.b(this.settings.get(10), Float.class, 0.0F);
+            return (Float) ValueReader.b(this.settings.get(10), Float.class, 0.0F);
         }
         return 0.0F;
     }
@@ -643,10 +638,10 @@ public final class AdConfig {
                 return this.options != null ? (Map) ValueReader.b(this.options.get(8449), Map.class, null) : null;
             }
             case 2: {
-                return this.options != null ? (Map) ValueReaderB.b(this.options.get(8449), Map.class, null) : null;
+                return this.options != null ? (Map) ValueReader.b(this.options.get(8449), Map.class, null) : null;
             }
             default: {
-                return this.options != null ? (Map) ValueReaderC.b(this.options.get(8449), Map.class, null) : null;
+                return this.options != null ? (Map) ValueReader.b(this.options.get(8449), Map.class, null) : null;
             }
         }
     }
@@ -660,7 +655,7 @@ public final class AdConfig {
             }
             default: {
                 return this.settings != null
-                        ? ((Integer) ValueReaderB.b(this.settings.get(8), Integer.class, Integer.valueOf(0))).intValue()
+                        ? ((Integer) ValueReader.b(this.settings.get(8), Integer.class, Integer.valueOf(0))).intValue()
                         : 0;
             }
         }
@@ -673,11 +668,11 @@ public final class AdConfig {
     public Function getCallback() {
         switch(this.kind) {
             case 1:
-                return this.hasCacheData() ? CallbackFactoryA.a(ValueReader.b(this.cache.get(8300), Object.class, null)) : null;
+                return this.hasCacheData() ? CallbackFactory.a(ValueReader.b(this.cache.get(8300), Object.class, null)) : null;
             case 3:
-                return this.hasCacheData() ? CallbackFactoryB.a(ValueReaderB.b(this.cache.get(8300), Object.class, null)) : null;
+                return this.hasCacheData() ? CallbackFactory.a(ValueReader.b(this.cache.get(8300), Object.class, null)) : null;
             default:
-                return this.hasCacheData() ? CallbackFactoryC.a(ValueReaderC.b(this.cache.get(8300), Object.class, null)) : null;
+                return this.hasCacheData() ? CallbackFactory.a(ValueReader.b(this.cache.get(8300), Object.class, null)) : null;
         }
     }
 
@@ -688,15 +683,15 @@ public final class AdConfig {
     public PointF2 getCoordinates() {
         final Double zero = 0.0;
         if (this.settings != null) {
-            final Function function = CallbackFactoryB.a(ValueReaderB.b(this.settings.get(8312), Object.class, null));
+            final Function function = CallbackFactory.a(ValueReader.b(this.settings.get(8312), Object.class, null));
             if (function != null) {
                 final SparseArray request = new SparseArray<>();
                 b_2.B(-99999986, request, -99999987, -99999985, SparseArray.class);
                 final Object result = function.apply(request);
                 if (result instanceof SparseArray) {
                     final SparseArray response = (SparseArray) result;
-                    final double first = (Double) ValueReaderB.b(response.get(8481), Double.class, zero);
-                    final double second = (Double) ValueReaderB.b(response.get(8482), Double.class, zero);
+                    final double first = (Double) ValueReader.b(response.get(8481), Double.class, zero);
+                    final double second = (Double) ValueReader.b(response.get(8482), Double.class, zero);
                     return new PointF2(first, second);
                 }
             }
@@ -706,21 +701,21 @@ public final class AdConfig {
 
     /**
      * Same reads as getCoordinates but through the kind default reader and factory, returning an
-     * OffsetF.
+     * PointF2.
      */
-    public OffsetF getOffset() {
+    public PointF2 getOffset() {
         final Double zero = 0.0;
         if (this.settings != null) {
-            final Function function = CallbackFactoryC.a(ValueReaderC.b(this.settings.get(8312), Object.class, null));
+            final Function function = CallbackFactory.a(ValueReader.b(this.settings.get(8312), Object.class, null));
             if (function != null) {
                 final SparseArray request = new SparseArray<>();
                 b_2.B(-99999986, request, -99999987, -99999985, SparseArray.class);
                 final Object result = function.apply(request);
                 if (result instanceof SparseArray) {
                     final SparseArray response = (SparseArray) result;
-                    final double first = (Double) ValueReaderC.b(response.get(8481), Double.class, zero);
-                    final double second = (Double) ValueReaderC.b(response.get(8482), Double.class, zero);
-                    return new OffsetF(first, second);
+                    final double first = (Double) ValueReader.b(response.get(8481), Double.class, zero);
+                    final double second = (Double) ValueReader.b(response.get(8482), Double.class, zero);
+                    return new PointF2(first, second);
                 }
             }
         }
@@ -732,7 +727,7 @@ public final class AdConfig {
      */
     public int getScaleMode() {
         if (this.settings != null) {
-            return (Integer) ValueReaderB.b(this.settings.get(16), Integer.class, 0);
+            return (Integer) ValueReader.b(this.settings.get(16), Integer.class, 0);
         }
         return 2;
     }
@@ -766,7 +761,7 @@ public final class AdConfig {
      */
     public String getLabel() {
         if (this.settings != null) {
-            return (String) ValueReaderC.b(this.settings.get(15), String.class, null);
+            return (String) ValueReader.b(this.settings.get(15), String.class, null);
         }
         return "";
     }
@@ -780,7 +775,7 @@ public final class AdConfig {
             }
             default: {
                 return this.settings != null
-                        ? ((Integer) ValueReaderB.b(this.settings.get(7), Integer.class, Integer.valueOf(0))).intValue()
+                        ? ((Integer) ValueReader.b(this.settings.get(7), Integer.class, Integer.valueOf(0))).intValue()
                         : 0;
             }
         }
@@ -798,14 +793,14 @@ public final class AdConfig {
      */
     public boolean isSettingFlagSet() {
         if (this.settings != null) {
-            return (Boolean) ValueReaderC.b(this.settings.get(8479), Boolean.class, Boolean.FALSE);
+            return (Boolean) ValueReader.b(this.settings.get(8479), Boolean.class, Boolean.FALSE);
         }
         return true;
     }
 
     public boolean isVisible() {
         if (this.settings != null) {
-            return (Boolean) ValueReaderC.b(this.settings.get(8024), Boolean.class, Boolean.FALSE);
+            return (Boolean) ValueReader.b(this.settings.get(8024), Boolean.class, Boolean.FALSE);
         }
         return true;
     }

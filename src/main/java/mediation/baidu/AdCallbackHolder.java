@@ -12,10 +12,10 @@ import com.bykv.vk.openvk.api.proto.Bridge;
 import com.bykv.vk.openvk.api.proto.ValueSet;
 
 import adapter.AdapterBase;
-import adapter.CallbackFactory;
+import convert.CallbackFactory;
 import adapter.ValueConverter;
 
-import reader.ValueReader;
+import values.ValueReader;
 
 import vector.paths.HttpStatementFactory;
 

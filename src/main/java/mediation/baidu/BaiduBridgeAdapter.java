@@ -14,7 +14,7 @@ import config.ResultValue;
 import adapter.AdapterBase;
 import adapter.ValueConverter;
 
-import util.ValueReader;
+import values.ValueReader;
 
 import common.GlobalSettings;
 
