@@ -1,7 +1,9 @@
 package admodel;
 
-import com.zeus.gmc.sdk.mobileads.columbus.gson.g;
+import com.google.gson.Gson;
+import com.google.gson.stream.JsonWriter;
 
+import java.io.Serializable;
 import java.io.StringWriter;
 import java.util.Map;
 
@@ -9,9 +11,8 @@ import app.util.JsonUtils;
 
 import db.AdLogger;
 
-import json.JsonWriter;
 
-public abstract class JsonSerializable implements Serializable2 {
+public abstract class JsonSerializable implements Serializable {
     public abstract String getTypeName();
 
     @Override
@@ -19,12 +20,12 @@ public abstract class JsonSerializable implements Serializable2 {
         String typeName = getTypeName();
         Map cache = JsonUtils.cache;
         try {
-            g gson = JsonUtils.getGson(getClass(), typeName);
+            Gson gson = JsonUtils.getGson(getClass(), typeName);
             Class type = getClass();
             StringWriter writer = new StringWriter();
             JsonWriter jsonWriter = new JsonWriter(writer);
-            jsonWriter.serializeNulls = false;
-            gson.m(this, type, jsonWriter);
+            jsonWriter.setSerializeNulls(false);
+            gson.toJson(this, type, jsonWriter);
             return writer.toString();
         } catch (Exception e) {
             AdLogger.logError(JsonUtils.getTag(typeName), "serialize exception, class: " + getClass().getCanonicalName(), e);
