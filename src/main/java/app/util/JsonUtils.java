@@ -1,19 +1,33 @@
 package app.util;
 
+import android.text.TextUtils;
+
 import com.google.gson.Gson;
 
-import db.AdLogger;
-
 import java.lang.reflect.Type;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
-/**
- * One Gson a model type name, kept for reuse, and the reads that log and give null on bad input.
- */
-public final class JsonUtils {
+import db.AdLogger;
 
+public final class JsonUtils {
+    public static final Gson gson = new Gson();
+
+    // One Gson a model type name, for the ad models' own reads and writes.
     public static final Map<String, Gson> cache = new ConcurrentHashMap<>();
+
+    public static List parseList(String json, Type type) {
+        if (TextUtils.isEmpty(json)) {
+            return null;
+        }
+        try {
+            return gson.fromJson(json, type);
+        } catch (Exception e) {
+            AdLogger.logException("JsonUtils", "parseList", e);
+            return null;
+        }
+    }
 
     public static Gson getGson(Class type, String typeName) {
         return cache.computeIfAbsent(typeName, name -> new Gson());
@@ -34,7 +48,7 @@ public final class JsonUtils {
 
     public static Object fromJson(String json, Type type) {
         try {
-            return new Gson().fromJson(json, type);
+            return gson.fromJson(json, type);
         } catch (Exception e) {
             return null;
         }
