@@ -233,17 +233,6 @@ fun BookOptionCard(
     }
 }
 
-/** The confirm button's label: a prompt until a book is chosen. */
-@Composable
-fun OnboardingConfirmLabel(selectedBookId: String?) {
-    Text(
-        text = if (selectedBookId == null) "请选择词书" else "开始学习",
-        color = Color.White,
-        fontSize = 16.sp,
-        fontWeight = FontWeight.SemiBold,
-    )
-}
-
 @Composable
 fun OnboardingPageLoadingOverlay() {
     val theme = MaterialTheme.colorScheme
