@@ -44,7 +44,8 @@ import request.AdRequestInfo;
 import screen.ScreenStateHolder;
 import screen.ScreenStateManager;
 import ads.config.AdConfig;
-import app.utils.CommonUtils;
+
+import app.utils.TrackUtils;
 
 import kotlinx.coroutines.a1_2;
 import kotlinx.coroutines.e0_2;
@@ -270,7 +271,7 @@ public final class MultiTask implements Runnable
                 return;
             }
             case 15:
-                CommonUtils.trackAction2((Context) payload, (AdRequestInfo) owner);
+                TrackUtils.trackAction2((Context) payload, (AdRequestInfo) owner);
                 return;
             case 14:
             {
