@@ -27,6 +27,8 @@ import braneno.app.domain.usecase.RewardedAdUseCase
 import braneno.app.domain.usecase.SessionStateContext
 import braneno.app.domain.usecase.StartupAutoLoginUseCase
 import braneno.app.domain.usecase.StartupCoordinator
+import braneno.app.domain.usecase.PreloadPersistedAppStateUseCase
+import braneno.app.domain.usecase.AppInitializer
 import braneno.app.domain.usecase.UserProgressSyncManager
 import braneno.app.domain.usecase.UserStateHydrator
 import braneno.app.domain.usecase.WordLookupResolver
@@ -90,6 +92,8 @@ class DefaultModuleDeclaration(val kind: Int) : (Module) -> Unit {
             singleOf(::ContentRepositoryImpl) { bind<SyncSource>() }
             singleOf(::VocabularyRepositoryImpl) { bind<VocabularyRepository>() }
             singleOf(::StartupAutoLoginUseCase)
+            singleOf(::PreloadPersistedAppStateUseCase)
+            singleOf(::AppInitializer)
             singleOf(::StartupCoordinator)
 
             define<SessionStateHolder>(DefinitionDispatcher(10))

@@ -83,9 +83,7 @@ fun AppRoot(onContentLoaded: () -> Unit) {
 
 @Composable
 fun App(list: List<Any>) {
-    AdLogger.Provide(list) {
-        NetworkGate { AppContent() }
-    }
+    AdLogger.Provide(list, themedAppContent)
 }
 
 @Composable

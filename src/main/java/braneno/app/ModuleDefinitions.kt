@@ -36,7 +36,7 @@ import braneno.ads.app.platform.PlatformCrypto
  * Wraps the main content in AppTheme with both leading arguments passed as null.
  */
 internal val themedAppContent: @Composable () -> Unit = {
-    AppTheme(null, null, ComposableLambdas.lambdaSecond as @Composable () -> Unit)
+    AppTheme(null, null) { NetworkGate { AppContent() } }
 }
 
 // 音频下载失败时记录错误日志

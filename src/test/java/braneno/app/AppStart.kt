@@ -1,6 +1,10 @@
 package braneno.app
 
 import android.app.Activity
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.util.Log
+import androidx.startup.InitializationProvider
 import android.graphics.Bitmap
 import android.view.View
 import android.view.ViewGroup
@@ -17,7 +21,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import stubs.server.StubServer
 import stubs.keystore.FakeAndroidKeyStore
 import java.io.File
@@ -56,6 +63,14 @@ class AppStart {
             if (runCatching { Class.forName(name) }.isFailure) println("START $name is not in the build yet (see left-out.txt)")
         }
         val main = runCatching { Class.forName("braneno.app.MainActivity") }.getOrNull() ?: return
+        // What the platform does before the app runs: the manifest's startup initializers (WorkManager).
+        Robolectric.setupContentProvider(InitializationProvider::class.java)
+        // The host's network as a device's: connected and validated.
+        val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)!!
+        val capabilities = ShadowNetworkCapabilities.newInstance()
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
         @Suppress("UNCHECKED_CAST")
         val activity = Robolectric.buildActivity(main as Class<Activity>).setup().get()
         repeat(seconds.toInt() * 10) { ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS) }
@@ -68,6 +83,8 @@ class AppStart {
         val file = File(System.getProperty("start.png", "start-screen.png"))
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("START screenshot: ${file.absolutePath}")
+        ShadowLog.getLogs().filter { it.type >= Log.ERROR }.take(20)
+            .forEach { println("START log E/${it.tag}: ${it.msg} ${it.throwable ?: ""}") }
     }
 
     private fun screenText(view: View): List<String> = when (view) {

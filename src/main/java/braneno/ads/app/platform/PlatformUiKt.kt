@@ -1,3 +1,5 @@
+@file:JvmName("PlatformUiKt")
+
 package braneno.ads.app.platform
 
 import android.app.Activity

@@ -9,16 +9,7 @@ import android.net.Uri;
 
 import androidx.core.content.FileProvider;
 
-import co.touchlab.kermit.Severity;
-
-import com.google.common.reflect.s;
-
 import java.io.File;
-
-import kotlin.Result;
-import kotlin.ResultKt;
-import logging.AppLog;
-import logging.LogConfig;
 
 /**
  * Handles the share dialog's choices by index: 0 and 1 go to WeChat with different targets, 2 is a
@@ -35,7 +26,6 @@ public final class ShareDialogClickListener implements DialogInterface.OnClickLi
 
     @Override // android.content.DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialogInterface, int i) {
-        Object posterResult;
         Activity activity = this.activity;
         PageShareRequest request = this.content;
         if (i != 0) {
@@ -55,7 +45,7 @@ public final class ShareDialogClickListener implements DialogInterface.OnClickLi
                         clipboardManager = null;
                     }
                     if (clipboardManager != null) {
-                        clipboardManager.setPrimaryClip(ClipData.newPlainText(request.linkTitle, PlatformUiKt.buildShareText(request)));
+                        clipboardManager.setPrimaryClip(ClipData.newPlainText(request.getLinkTitle(), PlatformUiKt.buildShareText(request)));
                     }
                     PlatformUiKt.showToast(activity, "分享内容已复制");
                     return;
@@ -63,27 +53,17 @@ public final class ShareDialogClickListener implements DialogInterface.OnClickLi
                 PlatformUiKt.shareAsText(activity, request);
                 return;
             }
-            // Poster creation failures are captured rather than thrown so the user falls back to
+            // Poster creation failures are caught rather than thrown so the user falls back to
             // text sharing instead of a crash.
+            File file;
             try {
-                posterResult = Result.constructor_impl(PlatformUiKt.createSharePoster(activity, request));
-            } catch (Throwable error) {
-                posterResult = Result.constructor_impl(ResultKt.createFailure(error));
-            }
-            Throwable posterError = Result.exceptionOrNull_impl(posterResult);
-            if (posterError != null) {
-                s logger = AppLog.Companion;
-                Severity minSeverity = ((LogConfig) logger.a).minSeverity;
-                Severity severity = Severity.Warn;
-                // Logs only when warnings pass the configured minimum severity.
-                if (minSeverity.compareTo(severity) <= 0 && ((LogConfig) logger.a).minSeverity.compareTo(severity) <= 0) {
-                    logger.e(severity, "PlatformUi", "create share poster failed", posterError);
-                }
+                file = PlatformUiKt.createSharePoster(activity, request);
+            } catch (Throwable posterError) {
+                co.touchlab.kermit.Logger.Companion.w("create share poster failed", posterError, "PlatformUi");
                 PlatformUiKt.showToast(activity, "海报生成失败，已为你打开文字分享");
                 PlatformUiKt.shareAsText(activity, request);
                 return;
             }
-            File file = (File) posterResult;
             // The authority must match the FileProvider declared as package name plus
             // ".fileprovider", or getUriForFile throws.
             Uri uriForFile = FileProvider.getUriForFile(activity, activity.getPackageName() + ".fileprovider", file);

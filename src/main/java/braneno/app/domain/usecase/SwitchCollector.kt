@@ -4,10 +4,11 @@ import kotlin.NoWhenBranchMatchedException
 import app.common.AuthStateValue
 import kotlinx.coroutines.channels.SendChannel
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import app.model.AdResultFallback
 import braneno.ads.app.platform.PlatformListener
-import braneno.app.ui.feature_word_detail.WordDetailViewModel
+import braneno.app.ui.feature_word_detail.WordDetailUiState
 import braneno.app.ui.main.MainViewModel
 
 // One collector class shared by three flows; [kind] selects which one this instance is.
@@ -25,7 +26,11 @@ class SwitchCollector<T>(val target: Any, val kind: Int) : FlowCollector<T> {
             }
             1 -> {
                 val booleanValue = value as Boolean
-                (target as WordDetailViewModel)._uiState.update { it.copy(isFavorite = booleanValue) }
+                // The word detail screen's state flow: the shown word's star follows the flag.
+                @Suppress("UNCHECKED_CAST")
+                (target as MutableStateFlow<WordDetailUiState>).update { state ->
+                    state.copy(word = state.word?.copy(isCollected = booleanValue))
+                }
             }
             else -> {
                 val auth = value as AuthStateValue
