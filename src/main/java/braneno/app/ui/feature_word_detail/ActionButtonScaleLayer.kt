@@ -6,7 +6,7 @@ import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.GraphicsLayerScope
 import androidx.compose.ui.layout.LayoutCoordinates
 import app.navigation2.UrlCodec
-import navigation.WordLookupNavigator
+import app.navigation2.RouteStack
 import braneno.ads.app.platform.WordSoundPlayer
 
 /**
@@ -48,10 +48,10 @@ internal class ActionButtonScaleLayer(
                 val scope = p1 as DisposableEffectScope
                 // Returns the dispose result so the effect can release soundPlayer when it leaves
                 // composition.
-                return WordDetailScreenOnDispose(soundPlayer)
+                return FeedbackSoundPlayerDisposable(soundPlayer)
             }
             else -> {
-                val navigator = payload as WordLookupNavigator
+                val navigator = payload as RouteStack
                 val query = p1 as String
                 val route = buildString {
                     append("word_lookup")

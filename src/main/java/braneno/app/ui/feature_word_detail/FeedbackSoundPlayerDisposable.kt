@@ -3,7 +3,7 @@ package braneno.app.ui.feature_word_detail
 import androidx.compose.runtime.DisposableEffectResult
 import braneno.ads.app.platform.WordSoundPlayer
 
-private class FeedbackSoundPlayerDisposable(
+internal class FeedbackSoundPlayerDisposable(
     private val feedbackSoundPlayer: WordSoundPlayer
 ) : DisposableEffectResult {
 

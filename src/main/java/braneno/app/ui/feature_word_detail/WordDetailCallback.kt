@@ -20,21 +20,21 @@ class WordDetailCallback(
             0 -> {
                 val root = first as String
                 val levelIndex = second as Int
-                (target as RouteStack).push(
-                    RouteUrls.levelRoute(root, WordRingLevel.fromIndex(levelIndex).wordLevel),
+                (target as RouteStack).navigateTo(
+                    RouteUrls.wordRingUrl(root, WordRingLevel.fromWordLevel(levelIndex).wordLevel),
                 )
             }
             1 -> {
                 val root = first as String
                 val levelIndex = second as Int
-                (target as RouteStack).push(
-                    RouteUrls.levelListRoute(root, WordRingLevel.fromIndex(levelIndex).wordLevel, false),
+                (target as RouteStack).navigateTo(
+                    RouteUrls.rootTreeDemoUrl(root, WordRingLevel.fromWordLevel(levelIndex).wordLevel, false),
                 )
             }
             else -> {
                 val url = first as String
                 val wordName = second as String
-                (target as WordDetailViewModel).onUrlSelected(url, wordName)
+                (target as WordDetailViewModel).playAudio(url, wordName)
             }
         }
     }

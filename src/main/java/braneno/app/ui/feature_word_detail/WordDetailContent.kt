@@ -52,7 +52,12 @@ import androidx.compose.material3.Switch
 import androidx.compose.material3.SwitchDefaults
 import androidx.compose.ui.draw.scale
 import app.model.WordDerivative
-import resources.AppDrawables
+import app.resources.DrawableResourceFactory
+import braneno.fu.app.ui.feature_word_detail.centerOverlayAnimationLambda
+import app.resources.DrawableSupplier
+import app.resources.MiscDrawableResourceFactory
+import braneno.fu.app.generated.resources.book_bookmark_rounded
+import braneno.fu.app.generated.resources.ic_glyph_cross
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.wrapContentHeight
@@ -95,7 +100,6 @@ import theme.Dimens
 import theme.ThemeColors
 import androidx.compose.foundation.layout.wrapContentWidth
 import app.model.WordRootInfo
-import app.resources.Resources2
 import kotlin.math.min
 import braneno.fu.app.domain.model.WordSynonym
 import androidx.compose.foundation.layout.FlowRow
@@ -430,7 +434,7 @@ internal fun BottomActionButtons(
             // maps to its own callback, so reordering them changes which answer a tap position
             // records.
             ActionButtonWithLabel(
-                iconResId = Resources.drawable.x,
+                iconResId = Res.drawable.ic_glyph_cross,
                 label = "不认识",
                 backgroundColor = AppColors.dontKnowButton,
                 tint = Color.White,
@@ -441,7 +445,7 @@ internal fun BottomActionButtons(
             // The vague button uses a dark olive content colour instead of white, so its icon
             // keeps contrast on the lighter vagueButton container.
             ActionButtonWithLabel(
-                iconResId = Resources.drawable.dizzy,
+                iconResId = DrawableSupplier(22).invoke() as DrawableResource,
                 label = "模糊",
                 backgroundColor = AppColors.vagueButton,
                 tint = Color(0xFF5A5A00),
@@ -450,7 +454,7 @@ internal fun BottomActionButtons(
                 onClick = onVague
             )
             ActionButtonWithLabel(
-                iconResId = Resources.drawable.check,
+                iconResId = DrawableSupplier(1).invoke() as DrawableResource,
                 label = "认识",
                 backgroundColor = AppColors.knowButton,
                 tint = Color.White,
@@ -510,7 +514,7 @@ fun DerivativesSection(
             horizontalArrangement = Arrangement.SpaceBetween,
             verticalAlignment = Alignment.CenterVertically
         ) {
-            SectionHeader(AppDrawables.derivativesIcon, "派生", chineseFont, colorB, Color.Transparent, Color.Transparent, Modifier)
+            SectionHeader(DrawableResourceFactory(9).invoke() as DrawableResource, "派生", chineseFont, colorB, Color.Transparent, Color.Transparent, Modifier)
 
             // The toggle appears only when there are more than three entries, since with three or
             // fewer both states list everything.
@@ -715,7 +719,7 @@ fun MnemonicsAndNotesSection(
             horizontalAlignment = Alignment.Start
         ) {
             SectionHeader(
-                iconResId = Resources.lightbulb_quote,
+                iconResId = MiscDrawableResourceFactory(28).invoke() as DrawableResource,
                 title = "助记",
                 chineseFont = chineseFont,
                 baseColor = accentColor
@@ -750,7 +754,7 @@ fun MnemonicsAndNotesSection(
             horizontalAlignment = Alignment.Start
         ) {
             SectionHeader(
-                iconResId = Resources.wordBook,
+                iconResId = DrawableSupplier(11).invoke() as DrawableResource,
                 title = "笔记",
                 chineseFont = chineseFont,
                 baseColor = accentColor
@@ -1268,7 +1272,7 @@ fun RootAnalysisSection(
         horizontalAlignment = Alignment.Start
     ) {
         SectionHeader(
-            Resources2.getRootSectionIcon(),
+            DrawableResourceFactory(23).invoke() as DrawableResource,
             "词根词缀",
             chineseFont,
             color
@@ -1318,7 +1322,7 @@ fun RootAnalysisSection(
                     ) {
 
                         Icon(
-                            painter = painterResource(Resources2.explanationIcon.value),
+                            painter = painterResource(DrawableResourceFactory(19).invoke() as DrawableResource),
                             modifier = Modifier.size(16.dp),
                             tint = accentColors.primary,
                             contentDescription = null
@@ -1424,7 +1428,7 @@ fun RootFamilySection(
             verticalAlignment = Alignment.CenterVertically
         ) {
             SectionHeader(
-                iconResId = Resources2.rootFamilyIcon.value,
+                iconResId = DrawableResourceFactory(18).invoke() as DrawableResource,
                 title = "词根家族",
                 chineseFont = chineseFont,
                 baseColor = color,
@@ -1488,7 +1492,7 @@ fun RootFamilySection(
                 LazyRow(
                     contentPadding = PaddingValues(end = 8.dp),
                     horizontalArrangement = Arrangement.spacedBy(8.dp),
-                    content = wordDetailLazyRowContent(
+                    content = WordDetailLazyRowContent(
                         words = words,
                         primaryFont = englishFont,
                         secondaryFont = chineseFont,
@@ -1577,7 +1581,7 @@ fun SynonymAnalysisSection(
             horizontalArrangement = Arrangement.SpaceBetween,
             verticalAlignment = Alignment.CenterVertically
         ) {
-            SectionHeader(Resources2.synonymIcon, "近义词", chineseFont, accentColor)
+            SectionHeader(DrawableResourceFactory(0).invoke() as DrawableResource, "近义词", chineseFont, accentColor)
 
             // 右侧开关（仅当条目较多时显示）
             if (synonyms.size > 3) {
@@ -1630,16 +1634,16 @@ fun SynonymAnalysisSection(
                 // with 5 synonyms and the switch on, 3 items are drawn with dividers after the
                 // first two only.
                 synonyms.take(displayCount).forEachIndexed { index, synonym ->
-                    synonymItem(
+                    SynonymItem(
                         word = synonym.word,
                         focus = synonym.focus,
-                        usage = synonym.usage,
+                        difference = synonym.usage,
                         example = synonym.example,
                         englishFont = englishFont,
                         chineseFont = chineseFont,
-                        accentColor = accentColor,
-                        dividerColor = dividerColor,
-                        onSynonymClick = onSynonymClick
+                        backgroundColor = accentColor,
+                        baseColor = dividerColor,
+                        onClick = onSynonymClick
                     )
                     // 添加分隔线（最后一条除外）
                     if (index < displayCount - 1) {
@@ -1855,7 +1859,7 @@ fun WordDetailCenterActionOverlay(
     // compile until it gets a style.
     val style = when (action) {
         WordDetailCenterActionAnimation.STAR -> CenterActionStyle(
-            icon = Resources.image.favorite,
+            icon = DrawableResourceFactory(5).invoke() as DrawableResource,
             tint = AppTheme.AppColors.starColor,
             ringTint = Color(0xFFFFE082),
             glowTint = Color(0xFFFFF3B0),
@@ -1863,7 +1867,7 @@ fun WordDetailCenterActionOverlay(
         )
 
         WordDetailCenterActionAnimation.COFFEE -> CenterActionStyle(
-            icon = Resources.image.bookmark,
+            icon = Res.drawable.book_bookmark_rounded,
             tint = AppTheme.AppColors.coffeeColor,
             ringTint = AppTheme.AppColors.coffeeColor.copy(alpha = 0.15f),
             glowTint = AppTheme.AppColors.coffeeColor.copy(alpha = 0.25f),
@@ -1871,18 +1875,9 @@ fun WordDetailCenterActionOverlay(
         )
     }
     // Keyed on action, so a change cancels the running sequence and starts a new one. Whether
-    // onFinish still runs for the cancelled sequence depends on centerActionOverlayEffect.
+    // onFinish still runs for the cancelled sequence depends on centerOverlayAnimationLambda.
     LaunchedEffect(action) {
-        centerActionOverlayEffect(
-            sweep = sweep,
-            alpha = alpha,
-            scale = scale,
-            ringScale = ringScale,
-            ringAlpha = ringAlpha,
-            iconY = iconY,
-            iconRotation = iconRotation,
-            onFinish = onFinish
-        )
+        centerOverlayAnimationLambda(alpha, scale, ringScale, ringAlpha, sweep, iconY, iconRotation, onFinish)
     }
     Box(
         modifier = modifier.fillMaxSize(),
@@ -1950,3 +1945,15 @@ fun WordDetailCenterActionOverlay(
         }
     }
 }
+
+// Icon and tints of one centre action animation.
+private class CenterActionStyle(
+    val icon: DrawableResource,
+    val tint: Color,
+    val ringTint: Color,
+    val glowTint: Color,
+    val iconRotation: Float
+)
+
+// The glow's share of the sweep, held within 0..1.
+private fun overlayProgress(sweep: Float): Float = sweep.coerceIn(0f, 1f)

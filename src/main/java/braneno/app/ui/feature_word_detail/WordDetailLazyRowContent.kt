@@ -5,23 +5,23 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontFamily
 
 internal class WordDetailLazyRowContent(
-    private val words: List<Any>,
+    private val words: List<String>,
     private val primaryFont: FontFamily,
     private val secondaryFont: FontFamily,
     private val color: Color,
-    private val onWordClick: (Any) -> Unit
+    private val onWordClick: (String) -> Unit
 ) : (LazyListScope) -> Unit {
     override fun invoke(lazyListScope: LazyListScope) {
         // One row item per entry; the whole list and index are passed so each item looks up its
         // own word.
         lazyListScope.items(words.size) { index ->
-            RootFamilyItemContent(
-                words = words,
-                primaryFont = primaryFont,
-                secondaryFont = secondaryFont,
+            RootFamilyMember(
+                word = words[index],
+                meaning = "",
+                englishFont = primaryFont,
+                chineseFont = secondaryFont,
                 color = color,
-                onWordClick = onWordClick,
-                index = index
+                onClick = onWordClick
             )
         }
     }
