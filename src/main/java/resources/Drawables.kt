@@ -35,7 +35,13 @@ object Resources {
     val back: DrawableResource by lazy { MiscDrawableResourceFactory(15).invoke() as DrawableResource }
     val adFree: DrawableResource by lazy { DrawableAndFontSupplier(22).invoke() as DrawableResource }
     val vipCrown: DrawableResource by lazy { DrawableResourceFactory(1).invoke() as DrawableResource }
+    val roots: DrawableResource by lazy { DrawableResourceFactory(9).invoke() as DrawableResource }
+    val collocation: DrawableResource by lazy { DrawableResourceFactory(23).invoke() as DrawableResource }
+    val exam: DrawableResource by lazy { DrawableSupplier(9).invoke() as DrawableResource }
 }
+
+/** The pay button's icon for the official (WeChat) payment channel. */
+fun officialPaymentIcon(): DrawableResource = DrawableAndFontSupplier(26).invoke() as DrawableResource
 
 /** The tick of the success status dialog. */
 val successIcon: Lazy<DrawableResource> = lazy { DrawableSupplier(12).invoke() as DrawableResource }

@@ -2,7 +2,7 @@ package braneno.app.ui.common;
 
 import androidx.compose.runtime.MutableState;
 
-import logging.Logger2;
+import app.logging.Logger2;
 import braneno.ads.app.platform.PaymentGateway;
 import braneno.ads.app.platform.PlatformHandle;
 
@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function1;
  * Click handler for the pay button. It only calls onPurchase when a plan is selected, no payment
  * is in progress and the gateway reports no unavailability message.
  */
-public final class PaySubmitAction implements Function0 {
+public final class PaySubmitAction implements Function0<Unit> {
     public final Function1 $onPurchase;
     public final boolean $processing;
     public final PlatformHandle $platformRenderer;
@@ -30,18 +30,18 @@ public final class PaySubmitAction implements Function0 {
     }
 
     @Override // kotlin.jvm.functions.Function0
-    public final Object invoke() {
+    public final Unit invoke() {
         VipPlan vipPlan = this.$selectedPlan.getValue();
         String planId = null;
         if (vipPlan != null) {
-            planId = vipPlan.id;
+            planId = vipPlan.getId();
         }
         // An empty string stands in for no plan only in the log line. The guard below still checks
         // vipPlan itself.
         if (planId == null) {
             planId = "";
         }
-        Logger2.log("VipPurchaseSheet", "pay button clicked plan=" + planId + " processing=" + this.$processing);
+        Logger2.INSTANCE.debug("VipPurchaseSheet", "pay button clicked plan=" + planId + " processing=" + this.$processing);
         if (vipPlan != null && !this.$processing) {
             // This cast assumes the handle is a PaymentGateway. Any other PlatformHandle throws
             // ClassCastException here.

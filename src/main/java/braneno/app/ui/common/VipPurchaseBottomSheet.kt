@@ -94,7 +94,7 @@ fun VipPurchaseBottomSheet(
                 horizontalArrangement = Arrangement.Start,
             ) {
                 Icon(
-                    painter = painterResource(Resources.vipBadge()),
+                    painter = painterResource(Resources.vipCrown),
                     contentDescription = null,
                     modifier = Modifier.size(20.dp),
                     tint = badgeColor,
@@ -217,11 +217,10 @@ fun VipPurchaseBottomSheet(
                 horizontalAlignment = Alignment.Start,
             ) {
                 // Benefit rows are fixed text, the same for every plan.
-                BenefitRow(Resources.rootsIcon(), "词根词缀深度解析，背词效率提升 300%")
-                BenefitRow(Resources.collocationIcon(), "搭配与近义词辨析，掌握更地道的用法")
-                BenefitRow(Resources.examIcon(), "历年真题词库与解析，直击高频考点")
-                // This icon is read through .value, unlike the other three, which are called.
-                BenefitRow(Resources.adFreeIcon.value, "全站纯净无广告，专注高效学习")
+                BenefitRow(Resources.roots, "词根词缀深度解析，背词效率提升 300%")
+                BenefitRow(Resources.collocation, "搭配与近义词辨析，掌握更地道的用法")
+                BenefitRow(Resources.exam, "历年真题词库与解析，直击高频考点")
+                BenefitRow(Resources.adFree, "全站纯净无广告，专注高效学习")
             }
         }
         Spacer(modifier = Modifier.height(18.dp))
@@ -252,20 +251,7 @@ fun VipPurchaseBottomSheet(
             Spacer(modifier = Modifier.height(10.dp))
         }
         Button(
-            onClick = {
-                selectedPlan.value?.let { plan ->
-                    if (!isSubmitting) {
-                        // The plan is captured when the button is tapped, so the callback reports
-                        // that plan even if the selection changes before the platform answers.
-                        platformHandle.pay.onSubscribe { path, failure ->
-                            when {
-                                failure != null -> errorMessage.value = failure
-                                path != null -> onPurchase(plan)
-                            }
-                        }
-                    }
-                }
-            },
+            onClick = PaySubmitAction(isSubmitting, platformHandle, onPurchase, selectedPlan, errorMessage),
             modifier =
                 Modifier
                     .fillMaxWidth()

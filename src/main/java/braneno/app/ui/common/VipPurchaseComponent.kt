@@ -1,59 +1,47 @@
 package braneno.app.ui.common
 
 import androidx.compose.foundation.background
+import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
-import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
-import androidx.compose.foundation.lazy.LazyRow
-import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.shape.RoundedCornerShape
-import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Close
-import androidx.compose.material3.Button
-import androidx.compose.material3.ButtonDefaults
-import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
-import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextDecoration
-import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import kotlinx.coroutines.launch
 import org.jetbrains.compose.resources.DrawableResource
 import org.jetbrains.compose.resources.painterResource
 import org.koin.compose.koinInject
 import resources.officialPaymentIcon
 import theme.AppColors
 import theme.ThemeColors
-import braneno.catalog.app.data.local.db.clipRoundedCorners
-import braneno.catalog.app.data.local.db.roundedBorder
 import braneno.catalog.app.data.local.db.spacer
 import braneno.app.data.remote.api.ApiResponseHandler
 import braneno.ads.app.platform.PaymentChannel
@@ -75,9 +63,9 @@ internal fun PlanItem(
     onClick: () -> Unit
 ) {
     val itemModifier =
-        modifier.height(138.dp).clipRoundedCorners(18f).background(color = if (selected) accentColor.copy(alpha = .05f)
-            else ThemeColors.fromColorScheme(MaterialTheme.colorScheme)).roundedBorder(
-            cornerRadius = 18f, width = if (selected) 2.dp else 1.dp, color = if (selected) accentColor else Color(0xFFEADDAF)).clickable { onClick() }
+        modifier.height(138.dp).clip(RoundedCornerShape(18.dp)).background(color = if (selected) accentColor.copy(alpha = .05f)
+            else ThemeColors.fromColorScheme(MaterialTheme.colorScheme)).border(
+            width = if (selected) 2.dp else 1.dp, color = if (selected) accentColor else Color(0xFFEADDAF), shape = RoundedCornerShape(18.dp)).clickable { onClick() }
     Box(contentAlignment = Alignment.Center, modifier = itemModifier) {
         if (plan.isPopular) Box(
             contentAlignment = Alignment.TopStart, modifier = Modifier.align(Alignment.TopEnd).background(badgeColor,
@@ -110,7 +98,7 @@ internal fun PlanItem(
             if (plan.originalPrice != null) Text(text = "¥${plan.originalPrice}", color = mutedTextColor,
                 fontSize = 10.sp,
                 textDecoration = TextDecoration.LineThrough)
-            spacer(2f)
+            spacer(2f, Modifier)
             // An empty string stands in for a missing sub-label so card height stays the same from
             // one plan to the next.
             Text(text = plan.subLabel ?: "", color = if (selected) accentColor.copy(alpha = .75f) else mutedTextColor,
@@ -123,9 +111,9 @@ internal fun PlanItem(
 internal fun PlanScrollHint(text: String, modifier: Modifier, onClick: () -> Unit) {
     Box(
         contentAlignment = Alignment.Center, modifier = modifier.padding(horizontal = 6.dp).size(width = 30.dp, height = 64.dp)
-            .clipRoundedCorners(999f)
+            .clip(RoundedCornerShape(999.dp))
             .background(Color.White.copy(alpha = .88f))
-            .roundedBorder(cornerRadius = 999f, width = 1.dp, color = Color(0xFFEADDAF)).clickable(onClick = onClick)
+            .border(1.dp, Color(0xFFEADDAF), RoundedCornerShape(999.dp)).clickable(onClick = onClick)
     ) {
         Text(
             text = text, color = accentColor, fontSize = 26.sp, fontWeight = FontWeight.SemiBold, textAlign = TextAlign.Center
@@ -149,14 +137,14 @@ internal fun BenefitRow(icon: DrawableResource, text: String) {
 
 @Composable
 fun VipPurchaseBottomSheet(
-    onDismiss: () -> Unit, onPayClick: (VipPlan) -> Unit, enabled: Boolean, isPaying: Boolean, api: ApiResponseHandler = koinInject(),
+    onDismiss: () -> Unit, onPayClick: (VipPlan) -> Unit, isVip: Boolean, isPaying: Boolean, api: ApiResponseHandler = koinInject(),
     platformHandle: PlatformHandle = koinInject()
 ) {
     val colorScheme = MaterialTheme.colorScheme
-    var plans by remember { mutableStateOf<List<VipPlan>>(emptyList()) }
-    var selectedPlan by remember { mutableStateOf<VipPlan?>(null) }
-    var isLoading by remember { mutableStateOf(false) }
-    var errorMessage by remember { mutableStateOf<String?>(null) }
+    val plans = remember { mutableStateOf<List<VipPlan>>(emptyList()) }
+    val selectedPlan = remember { mutableStateOf<VipPlan?>(null) }
+    val loadFailed = remember { mutableStateOf(false) }
+    val errorMessage = remember { mutableStateOf<String?>(null) }
     val scrollState = rememberScrollState()
     val listState = rememberLazyListState()
     val scope = rememberCoroutineScope()
@@ -170,105 +158,24 @@ fun VipPurchaseBottomSheet(
             PaymentChannel.Official -> officialPaymentIcon()
         }
     }
-    // Keyed on api, so plans load once per handler instance rather than on every recomposition; a
-    // change in enabled alone does not trigger a reload.
-    LaunchedEffect(api) {
-        loadVipPlans(
-            api,
-            enabled,
-            onLoadingChange = { isLoading = it },
-            onPlansLoaded = { plans = it },
-            onPlanSelected = { selectedPlan = it }
-        )
-    }
-    // Keyed on the selected id rather than the plan object, so a reloaded plan with the same id
-    // does not rerun the sync.
-    LaunchedEffect(plans, selectedPlan?.id) {
-        syncPlanSelection(listState, plans, selectedPlan)
+    // A VIP user renews, so the first-month offers are left out of the list.
+    LaunchedEffect(api, isVip) {
+        loadVipPlans(api, loadFailed, isVip, plans, selectedPlan)
     }
     AppBottomSlideDialog(
         onDismiss = onDismiss,
         shape = RoundedCornerShape(topStart = 28.dp, topEnd = 28.dp),
-        sheetTopOffset = 42.dp,
-        sheetBottomPadding = 0.dp,
-        sheetHorizontalPadding = 8.dp,
-        sheetMaxHeight = Dp.Infinity,
-        headerHeight = 42.dp,
-        header = {
+        headerContent = {
             IconButton(onClick = onDismiss) {
                 Icon(imageVector = Icons.Default.Close, contentDescription = null)
             }
         }
-    )
-    {
-        Column(horizontalAlignment = Alignment.CenterHorizontally
-            , modifier = Modifier
-                 .fillMaxWidth()
-                 .verticalScroll(scrollState)
-                 .navigationBarsPadding()
-                 .padding(horizontal = 6.dp , vertical = 12.dp)
-           ) {
-           Box(  contentAlignment = Alignment.Center, modifier = Modifier.fillMaxWidth()
-                    .padding(vertical = 2.dp)
-               ) {
-                // The spinner shows only while nothing has loaded yet; a reload with plans already
-                // present keeps the row visible instead of flashing the spinner.
-                if (isLoading && plans.isEmpty()) {
-                    CircularProgressIndicator(color = accentColor)
-                } else {
-                    LazyRow(  horizontalArrangement = Arrangement.SpaceBetween,
-                        verticalAlignment = Alignment.CenterVertically, state = listState,
-                        contentPadding = PaddingValues(horizontal = 66.dp),
-                        modifier = Modifier.fillMaxWidth()
-                   ) { items(items = plans, key = { it.id }) { plan ->
-                            PlanItem(
-                                plan = plan,
-                                selected = selectedPlan?.id == plan.id,
-                                onClick = {
-                                    if (enabled) selectedPlan = plan
-                                },
-                                modifier = Modifier.animateItem().padding(horizontal = 4.dp)
-                            )
-                        }
-                    }
-                    PlanScrollHint(  text = "‹", onClick = {
-                            scope.launch { listState.animateScrollToItem((listState.firstVisibleItemIndex - 1).coerceAtLeast(0)) }
-                        }, modifier = Modifier.align(Alignment.CenterStart))
-                    PlanScrollHint( text = "›", onClick = {
-                            scope.launch { listState.animateScrollToItem(listState.firstVisibleItemIndex + 1) }
-                        }, modifier = Modifier.align(Alignment.CenterEnd))
-                }
-            }
-
-            errorMessage?.let {
-                Text(text = it, color = colorScheme.error, fontSize = 10.sp, modifier = Modifier.padding(top = 4.dp))
-            }
-            spacer(6f)
-            // Pay stays off until a plan is chosen, while disabled, and during a payment in
-            // flight, which blocks a second tap from starting a second order.
-            Button( enabled = selectedPlan != null && enabled && !isPaying, onClick = {
-                    selectedPlan?.let(onPayClick)
-                }, modifier = Modifier.fillMaxWidth().height(36.dp),
-                shape = RoundedCornerShape(12.dp),
-                colors = ButtonDefaults.buttonColors(
-                    containerColor = accentColor, contentColor = Color.White, disabledContainerColor = accentColor.copy(alpha = .4f), disabledContentColor = Color.White.copy(alpha = .7f)))
-                {
-                Icon(painter = painterResource(channelIcon), contentDescription = null, modifier = Modifier.size(14.dp))
-                Spacer(Modifier.width(4.dp))
-                // isPaying is checked first, so the in-progress label wins even when enabled is
-                // also false.
-                Text(text = when {
-                        isPaying -> "Opening Alipay..."
-                        !enabled -> "Purchase locked"
-                        else -> "Authorize & Pay"
-                        }, fontSize = 11.sp, fontWeight = FontWeight.SemiBold
-                   )
-                }
-            spacer(6f)
-            Text(text = "Closing the payment page does not mean the order was canceled.", color = Color(0xFFC7C7CC),
-                fontSize = 8.sp, lineHeight = 10.sp, textAlign = TextAlign.Center,  modifier = Modifier.fillMaxWidth())
-          }
-        }
+    ) {
+        VipPurchaseBottomSheet(
+            scrollState, isPaying, colorScheme, platformHandle, onPayClick, isVip, plans, loadFailed,
+            listState, scope, selectedPlan, errorMessage, channelIcon
+        )
+    }
 }
 
 // 整数值不带小数部分输出

@@ -175,7 +175,7 @@ fun profileFragment(
                     if (success) showVipSheet.value = false
                 }
             },
-            enabled = !purchasing.value,
+            isVip = pageData.isVip,
             isPaying = purchasing.value,
         )
     }

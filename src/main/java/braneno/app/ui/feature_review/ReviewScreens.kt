@@ -189,7 +189,7 @@ fun ReviewFragment(viewModel: ReviewViewModel = koinViewModel()) {
             VipPurchaseBottomSheet(
                 onDismiss = { showVipSheet.value = false },
                 onPayClick = remember(membershipPurchaseUseCase) { ReviewPlanHandler(scope, isPurchasingVip, membershipPurchaseUseCase, purchaseResult) },
-                enabled = !isPurchasingVip.value,
+                isVip = state.isVip,
                 isPaying = isPurchasingVip.value,
             )
         }

@@ -170,7 +170,7 @@ fun VocabularyScreen(
                     scope.launch { purchaseVipPlan(membershipPurchaseUseCase, plan, showVipSheet, isPurchasingVip) }
                 }
             },
-            enabled = !uiState.isVip,
+            isVip = uiState.isVip,
             isPaying = isPurchasingVip.value
         )
     }
