@@ -9,6 +9,10 @@ public final class ComposeNodeHelper {
         return prefix + value;
     }
 
+    public static String appendAndBuild(StringBuilder sb, boolean value, String suffix) {
+        return sb.append(value).append(suffix).toString();
+    }
+
     public static void logException(String message, Throwable t) {
         Log.e(TAG, message + t, t);
     }

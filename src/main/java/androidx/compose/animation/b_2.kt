@@ -13,6 +13,10 @@ object b_2 {
     @JvmStatic
     fun c(value: Int, acc: Int, multiplier: Int): Int = (acc + Integer.hashCode(value)) * multiplier
 
+    /** The same step for a Boolean: ([acc] + hash of [value]) * [multiplier]. */
+    @JvmStatic
+    fun i(acc: Int, multiplier: Int, value: Boolean): Int = (acc + value.hashCode()) * multiplier
+
     /** Appends [value] and [suffix] to [builder] and returns the text. */
     @JvmStatic
     fun r(builder: StringBuilder, value: Any?, suffix: Char): String = builder.append(value).append(suffix).toString()

@@ -1,6 +1,6 @@
 package braneno.app.ui.feature_review;
 
-import common.ComposeNodeHelper;
+import ComposeNodeHelpers.ComposeNodeHelper;
 
 /**
  * Progress record for one mini-game type; the unlocked flag is not stored and is always reported
