@@ -1,11 +1,30 @@
 package braneno.app.ui.feature_vocabulary
 
-import braneno.app.data.local.db.dao.DictDatabaseDao
-import braneno.app.data.remote.api.ApiResponseHandler
+import android.app.Application
+import app.common.AuthSuccess
+import braneno.ads.app.platform.AndroidAdGateway
+import braneno.app.data.remote.api.KtorPaymentApi
 import braneno.app.data.remote.api.VerifyPaymentRequest
 import braneno.app.data.remote.api.WechatPrepayRequest
+import braneno.app.domain.usecase.AppSessionStateResolver
+import braneno.app.domain.usecase.ResetVocabularyProgressUseCase
+import braneno.app.domain.usecase.RewardedAdUseCase
+import braneno.app.domain.usecase.UserProfileSyncManager
 import braneno.app.ui.feature_word_detail.WordDetailMode
+import braneno.catalog.app.data.local.db.RoomAppStateSnapshotDaoAdapter
+import braneno.fu.app.data.remote.http.ApiBaseUrlProvider
+import braneno.fu.app.data.remote.http.AuthTokenProvider
+import braneno.fu.app.data.repository.impl.DataGraph
+import braneno.fu.app.domain.config.RuntimeConfigStore
+import io.ktor.client.HttpClient
+import io.ktor.client.engine.okhttp.OkHttp
+import io.ktor.client.plugins.contentnegotiation.ContentNegotiation
+import io.ktor.client.plugins.defaultRequest
+import io.ktor.http.ContentType
+import io.ktor.http.contentType
+import io.ktor.serialization.kotlinx.json.json
 import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.json.Json
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -14,24 +33,46 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
 class VocabularyViewModelTest {
-    private val app = VocabularyTestApp()
+    private val g = DataGraph()
+    private val client = HttpClient(OkHttp) {
+        expectSuccess = false
+        install(ContentNegotiation) { json(Json { encodeDefaults = true; explicitNulls = false; ignoreUnknownKeys = true; isLenient = true }) }
+        defaultRequest {
+            url(ApiBaseUrlProvider(RuntimeConfigStore()).getBaseUrl())
+            contentType(ContentType.Application.Json)
+        }
+    }
 
     @After
-    fun stop() = app.stop()
+    fun stop() = g.close()
 
     private fun viewModel(bookId: String = "CET4"): VocabularyViewModel {
-        app.selectBook(bookId)
-        return app.koin.get()
+        VocabularyTestSession.signInOnBook(g, bookId)
+        val w = g.words
+        return VocabularyViewModel(
+            g.appState, AppSessionStateResolver(g.appState, g.kv), g.bookStore, w.userProfileDao(), w.userWordProgressDao(),
+            g.coordinator, RewardedAdUseCase(AndroidAdGateway(g.app), g.authRepository, RuntimeConfigStore()), g.authRepository,
+            UserProfileSyncManager(g.authRepository), g.rollover,
+            ResetVocabularyProgressUseCase(
+                w.userWordProgressDao(), w.dailyStudyWordDao(), w.dailyReviewWordDao(), w.syncQueueDao(),
+                RoomAppStateSnapshotDaoAdapter(w.appStateSnapshotDao()), g.kv, g.progressStore, g.writeQueue,
+            ),
+            g.bookSwitch,
+        )
     }
+
+    private fun energyAtServer(): Int = runBlocking { (g.authRepository.syncUserProfile() as AuthSuccess).data.energyCount }
 
     @Test
     fun bookOverviewShowsTheCountsOfDictDb() {
         val vm = viewModel()
-        val book = runBlocking { app.koin.get<DictDatabaseDao>().getVocabularyBook("CET4") }!!
-        val state = VocabularyTestApp.awaitMain({ vm.uiState.value }) { it.totalWords > 0 }
+        val book = runBlocking { g.dict.dictDatabaseDao().getVocabularyBook("CET4") }!!
+        val state = VocabularyTestSession.awaitMain({ vm.uiState.value }) { it.totalWords > 0 }
         assertEquals(book.totalWords, state.totalWords)
         assertEquals(book.basicWordsCount, state.basicTotalWords)
         assertEquals(book.coreWordsCount, state.coreTotalWords)
@@ -42,20 +83,20 @@ class VocabularyViewModelTest {
     @Test
     fun listEntryTakesFiveEnergyAndIsFreeForVip() = runBlocking {
         val vm = viewModel()
-        val before = app.energyAtServer()
+        val before = energyAtServer()
         assertEquals(Ready(true), vm.prepareListEntry(WordDetailMode.BASIC, 5))
         assertEquals(WordDetailMode.BASIC, vm.confirmPreparedEntry())
-        assertEquals(before - 5, app.energyAtServer())
+        assertEquals(before - 5, energyAtServer())
         // a consumed entry is not confirmed twice
         assertNull(vm.confirmPreparedEntry())
 
-        val payments = app.koin.get<ApiResponseHandler>()
+        val payments = KtorPaymentApi(client, AuthTokenProvider(g.tokens))
         val order = payments.createWechatPrepay(WechatPrepayRequest("monthly", "")).data!!.orderId
-        app.server.setOrderPaid(order)
+        g.server.setOrderPaid(order)
         payments.verifyPayment(VerifyPaymentRequest(order, "monthly", "tx-$order", "wechat"))
         assertEquals(Ready(false), vm.prepareListEntry(WordDetailMode.EXTENSION, 5))
         assertEquals(WordDetailMode.EXTENSION, vm.confirmPreparedEntry())
-        assertEquals(before - 5, app.energyAtServer())
+        assertEquals(before - 5, energyAtServer())
     }
 
     @Test
