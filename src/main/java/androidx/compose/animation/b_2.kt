@@ -13,6 +13,10 @@ object b_2 {
     @JvmStatic
     fun c(value: Int, acc: Int, multiplier: Int): Int = (acc + Integer.hashCode(value)) * multiplier
 
+    /** One step of a data class hash over a string: ([acc] + hash of [value]) * [multiplier]. */
+    @JvmStatic
+    fun f(acc: Int, multiplier: Int, value: String): Int = (acc + value.hashCode()) * multiplier
+
     /** Appends [value] and [suffix] to [builder] and returns the text. */
     @JvmStatic
     fun r(builder: StringBuilder, value: Any?, suffix: Char): String = builder.append(value).append(suffix).toString()

@@ -29,6 +29,15 @@ import theme.cardBackground
 import theme.primaryText
 import theme.secondaryText
 
+/** One badge of the wall; iso is its unlock time as ISO-8601 text, so newer badges sort first. */
+data class AchievementBadge(
+    val name: String,
+    val icon: DrawableResource,
+    val color: Color,
+    val earned: Boolean,
+    val iso: String
+)
+
 /**
  * One circular badge of fixed size with its label centered underneath.
  */

@@ -2,7 +2,6 @@ package braneno.app.ui.feature_profile;
 
 import androidx.compose.runtime.MutableState;
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.ViewModelKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -47,11 +46,9 @@ public final class ProfileActionLambda implements Function0 {
                 // The read call is launched only for unread messages. The selected-message state
                 // is cleared either way.
                 if (!receivedMessageEntity.isRead()) {
-                    long id = receivedMessageEntity.getId();
                     // Runs in the view model scope, so the update is cancelled if the view model
                     // is cleared.
-                    kotlinx.coroutines.e0_2.C(ViewModelKt.getViewModelScope(profileMessageInboxViewModel), null, null,
-                            new ProfileMessageInboxViewModel$markMessageAsRead$1(profileMessageInboxViewModel, id, null), 3);
+                    profileMessageInboxViewModel.markMessageAsRead(receivedMessageEntity.getId());
                 }
                 mutableState.setValue(null);
                 break;

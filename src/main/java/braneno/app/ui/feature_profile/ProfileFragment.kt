@@ -1,6 +1,7 @@
 package braneno.app.ui.feature_profile
 
 import android.net.Uri
+import java.time.Instant
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.background
@@ -47,7 +48,11 @@ import org.koin.compose.viewmodel.koinViewModel
 import braneno.ads.app.platform.rememberNotificationPermissionRequester
 import braneno.ads.app.platform.rememberPlatformNotificationController
 import braneno.ads.app.platform.rememberToastPresenter
+import braneno.app.ui.common.AchievementBadge
+import braneno.app.ui.common.AchievementBadgeWall
 import braneno.app.ui.common.VipPurchaseBottomSheet
+import braneno.fu.app.generated.resources.Res
+import braneno.fu.app.generated.resources.ic_glyph_diamond
 import braneno.fu.app.data.local.db.entity.UserBadgeEntity
 
 /**
@@ -270,21 +275,15 @@ private fun profileCard(brush: Brush, onClick: () -> Unit, content: @Composable 
 
 @Composable
 internal fun medalWallSection(badges: List<UserBadgeEntity>) {
-    Column(verticalArrangement = Arrangement.spacedBy(6.dp)) {
-        Text("勋章墙", fontSize = 15.sp, fontWeight = FontWeight.SemiBold)
-        if (badges.isEmpty()) {
-            Text("还没有获得勋章", fontSize = 13.sp, color = MaterialTheme.colorScheme.onSurfaceVariant)
-        } else {
-            Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                badges.take(5).forEach { badge ->
-                    Text(badge.badgeName, fontSize = 12.sp, modifier = Modifier
-                        .clip(RoundedCornerShape(8.dp))
-                        .background(MaterialTheme.colorScheme.secondaryContainer)
-                        .padding(horizontal = 8.dp, vertical = 4.dp))
-                }
-            }
-        }
-    }
+    val colors = listOf(Color(0xFF8D9AAF), Color(0xFF3D8BFD), Color(0xFF9B59F6), Color(0xFFF2A93B))
+    AchievementBadgeWall(
+        badges = badges.map {
+            AchievementBadge(it.badgeName, Res.drawable.ic_glyph_diamond, colors[it.rarity.coerceIn(colors.indices)],
+                it.isDisplayed, Instant.ofEpochMilli(it.unlockedAt).toString())
+        },
+        horizontalPadding = 0.dp,
+        title = "勋章墙",
+    )
 }
 
 @Composable
