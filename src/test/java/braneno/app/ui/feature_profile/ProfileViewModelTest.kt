@@ -8,6 +8,9 @@ import braneno.ads.app.platform.AndroidPushRegistrationCoordinator
 import braneno.app.data.remote.api.KtorAchievementApi
 import braneno.app.data.remote.api.KtorAuthApi
 import braneno.app.data.remote.api.KtorPaymentApi
+import braneno.app.data.remote.api.KtorUserSyncApi
+import app.remote.dto.ProgressPushRequest
+import app.remote.dto.UserProgressPushDto
 import braneno.app.domain.usecase.AppSessionStateResolver
 import braneno.app.domain.usecase.MembershipPurchaseUseCase
 import braneno.app.ui.common.VipPlan
@@ -102,5 +105,17 @@ class ProfileViewModelTest {
         assertFalse(message, ok)
         assertFalse(viewModel.pageData.value.isVip)
         assertFalse(runBlocking { authApi.getUserProfile().data?.isVip } ?: true)
+    }
+
+    @Test
+    fun badgesEarnedByPushedProgressReachThePage() {
+        runBlocking {
+            g.login()
+            val learned = UserProgressPushDto(wordId = 1, learnedAt = System.currentTimeMillis())
+            KtorUserSyncApi(client, AuthTokenProvider(g.tokens)).pushUserProgress(ProgressPushRequest("CET4", records = listOf(learned)))
+        }
+        val viewModel = viewModel().also { vm -> vm.viewModelScope.launch { vm.badges.collect {} } }
+        viewModel.refreshBadges()
+        assertEquals(listOf("初次学习"), awaitMain({ viewModel.badges.value.map { it.badgeName } }, { it.isNotEmpty() }))
     }
 }
