@@ -1,5 +1,7 @@
 package coil3.network
 
+import android.content.ContentValues
+import android.content.Context
 import java.io.ByteArrayInputStream
 import java.net.HttpURLConnection
 import java.net.URL
@@ -77,6 +79,23 @@ object g {
     /** Current time in epoch milliseconds. */
     @JvmStatic
     fun r(): Long = System.currentTimeMillis()
+
+    /** Hands an ad event's params to the pubsub store, whose rows the uploader sends and purges. */
+    @JvmStatic
+    fun j(context: Context, params: Map<String, Any?>) {
+        if (com.ot.pubsub.g.f.context == null) com.ot.pubsub.g.f.context = context.applicationContext
+        val store = com.ot.pubsub.g.f.a()
+        synchronized(store.a) {
+            val row = ContentValues()
+            row.put("project_id", params["_appid_"] as String?)
+            row.put("topic_id", params["_config_key_"] as String?)
+            row.put("data", JSONObject(params).toString())
+            row.put("encrypt_flag", 0)
+            row.put("timestamp", System.currentTimeMillis())
+            store.a.writableDatabase.insert("othbpubsub", null, row)
+            store.e(false)
+        }
+    }
 
     /** Logs a failure as a warning under [tag]. */
     @JvmStatic
