@@ -31,7 +31,7 @@ public final class ActivityJumpTask extends JumpTask {
     }
 
     @Override
-    public final void run() {
+    public final void runTask() {
         switch (this.mode) {
             case 0: {
                 AdJumperLoadingActivity activity = this.activity;

@@ -44,7 +44,7 @@ public final class AdJumpTrackTask extends JumpTask {
     }
 
     @Override
-    public final void run() {
+    public final void runTask() {
         if (this.context == null) {
             CommonUtils.logLongMessage("AdJumpHandlerUtils", "Context is null!");
             return;

@@ -30,7 +30,7 @@ public final class HttpUrlConnectionJumpTask
     }
 
     @Override
-    public final void run() {
+    public final void runTask() {
         HttpURLConnectionJumper httpURLConnectionJumper = new HttpURLConnectionJumper(this.bean);
 
         String errorMessage = "";

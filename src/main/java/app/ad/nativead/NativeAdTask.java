@@ -270,15 +270,15 @@ public final class NativeAdTask extends JumpTask {
                     adCacheManager.lastCheckTime = System.currentTimeMillis();
                     adCacheManager.cacheStore.getClass();
                 }
-                Iterator iterator = ((List) ((com.zeus.gmc.sdk.mobileads.columbus.util.network.manager.e) payload).c)
+                Iterator iterator = ((List) ((com.zeus.gmc.sdk.mobileads.columbus.util.network.manager.JsonBufferWriter) payload).getData())
                         .iterator();
                 // Listeners are held weakly. Live ones are notified, and cleared references are
                 // removed through the iterator while looping.
                 while (iterator.hasNext()) {
-                    com.zeus.gmc.sdk.mobileads.columbus.util.network.manager.b_2 networkAvailableListener = (com.zeus.gmc.sdk.mobileads.columbus.util.network.manager.b_2) ((WeakReference) iterator.next())
+                    com.zeus.gmc.sdk.mobileads.columbus.util.network.manager.NetworkAvailableListener networkAvailableListener = (com.zeus.gmc.sdk.mobileads.columbus.util.network.manager.NetworkAvailableListener) ((WeakReference) iterator.next())
                             .get();
                     if (networkAvailableListener != null) {
-                        networkAvailableListener.c();
+                        networkAvailableListener.onNetworkAvailable();
                         continue;
                     }
                     iterator.remove();
@@ -469,7 +469,7 @@ public final class NativeAdTask extends JumpTask {
         this.payload = adClient;
     }
 
-    public NativeAdTask(com.zeus.gmc.sdk.mobileads.columbus.util.network.manager.e networkManager) {
+    public NativeAdTask(com.zeus.gmc.sdk.mobileads.columbus.util.network.manager.JsonBufferWriter networkManager) {
         super("NetworkManager", "netWorkAvailableExcecute()", 1);
         this.taskType = 2;
         this.payload = networkManager;

@@ -3,7 +3,7 @@ package com.zeus.gmc.sdk.mobileads.columbus.util.network.manager
 import android.net.ConnectivityManager
 import android.net.Network
 import android.net.NetworkCapabilities
-import diagnostics.DiagnosticLog
+import db.AdLogger
 import app.util.AppExecutors
 import app.logging.Logger2
 import app.ad.nativead.NativeAdTask
@@ -22,7 +22,7 @@ class NetworkCallbackHandler(
     override fun onAvailable(network: Network) {
         when (kind) {
             1 -> {
-                Logger2.d("NetworkState", "网络连接建立")
+                Logger2.debug("NetworkState", "网络连接建立")
                 val manager = target as NetworkStateManager
                 manager._networkState.value = NetworkState.Available
             }
@@ -40,7 +40,7 @@ class NetworkCallbackHandler(
             // change queues a task again.
             0 -> (target as JsonBufferWriter).size = -1
             1 -> {
-                Logger2.d("NetworkState", "网络连接断开")
+                Logger2.debug("NetworkState", "网络连接断开")
                 val manager = target as NetworkStateManager
                 manager._networkState.value = NetworkState.Lost
             }
@@ -83,7 +83,7 @@ class NetworkCallbackHandler(
                         }
                     }
                 } catch (e: Exception) {
-                    DiagnosticLog.logException("NetworkManager", "", e)
+                    AdLogger.logException("NetworkManager", "", e)
                 }
             }
             2 -> {

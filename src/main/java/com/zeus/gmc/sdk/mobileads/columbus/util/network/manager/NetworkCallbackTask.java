@@ -3,17 +3,17 @@ package com.zeus.gmc.sdk.mobileads.columbus.util.network.manager;
 import java.lang.ref.WeakReference;
 import java.util.List;
 
-import task.JumpTask;
+import app.task.JumpTask;
 
 public final class NetworkCallbackTask extends JumpTask {
-    public final NetworkManager manager;
+    public final JsonBufferWriter manager;
 
     public final NetworkAvailableListener callback;
     // 0 adds the callback, any other value removes it.
     public final int mode;
 
     public NetworkCallbackTask(
-        NetworkManager manager,
+        JsonBufferWriter manager,
         NetworkAvailableListener callback,
         int mode
     ) {
@@ -24,18 +24,18 @@ public final class NetworkCallbackTask extends JumpTask {
     }
 
     @Override
-    public final void execute() {
+    public final void runTask() {
         switch (mode) {
             case 0 :
                 if (callback != null) {
-                    ((List) manager.callbacks)
+                    ((List) manager.getData())
                         .add(new WeakReference<>(callback));
                 }
 
                 break;
             default :
                 if (callback != null) {
-                    ((List) manager.callbacks)
+                    ((List) manager.getData())
                         .removeIf(new ListenerRefFilter(callback));
                 }
                 break;

@@ -1,0 +1,7 @@
+package buffer
+
+/** A fixed-size scratch byte array that a reader fills. */
+class ByteArrayHolder(size: Int) {
+    @JvmField
+    val data = ByteArray(size)
+}
