@@ -36,7 +36,7 @@ public class EvvitraCustomFeedLoader extends MediationCustomNativeLoader {
     EvvitraFeedExpressAd evvitraFeedExpressAd = null;
 
     //竞价结果回调
-    public interface EvvitraFeedADListener {
+    public interface EvvitraADWinPriceListener {
         void notifyWinPrice();
     }
 
