@@ -5,6 +5,7 @@ import android.content.ComponentCallbacks;
 import kotlin.jvm.functions.Function0;
 
 import org.koin.android.scope.ComponentCallbacksExtKt;
+import org.koin.core.scope.Scope;
 
 public final class ComponentCallbacksProvider implements Function0 {
     public final int kind;
@@ -16,8 +17,8 @@ public final class ComponentCallbacksProvider implements Function0 {
     }
 
     /**
-     * Kind 0 resolves through ComponentCallbacksExtKt.a and every other value through b. The
-     * lookup reruns on each invoke; nothing is cached here.
+     * Kind 0 creates a new scope (newScope) and every other value reuses the existing one or
+     * creates it (getOrCreateScope). The lookup reruns on each invoke; nothing is cached here.
      */
     @Override
     public final Object invoke() {
@@ -25,9 +26,10 @@ public final class ComponentCallbacksProvider implements Function0 {
         ComponentCallbacks componentCallbacks = this.callbacks;
         switch (i) {
             case 0:
-                return ComponentCallbacksExtKt.a(componentCallbacks);
+                return ComponentCallbacksExtKt.createScope(componentCallbacks, null);
             default:
-                return ComponentCallbacksExtKt.b(componentCallbacks);
+                Scope scope = ComponentCallbacksExtKt.getScopeOrNull(componentCallbacks);
+                return scope != null ? scope : ComponentCallbacksExtKt.createScope(componentCallbacks, null);
         }
     }
 }

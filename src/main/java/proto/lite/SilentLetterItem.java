@@ -1,32 +1,34 @@
 package proto.lite;
 
+import com.google.crypto.tink.shaded.protobuf.GeneratedMessageLite;
 import com.google.crypto.tink.shaded.protobuf.InvalidProtocolBufferException;
+import com.google.crypto.tink.shaded.protobuf.MessageLiteOrBuilder;
 
 /**
  * Builder for the message type whose default instance is passed in; the copy and parse methods
  * return this builder type.
  */
-public final class SilentLetterItem extends com.google.crypto.tink.shaded.protobuf.f0_2 implements com.google.crypto.tink.shaded.protobuf.b1 {
-    public SilentLetterItem(com.google.crypto.tink.shaded.protobuf.h0_2 defaultInstance) {
+public final class SilentLetterItem extends GeneratedMessageLite.Builder implements MessageLiteOrBuilder {
+    public SilentLetterItem(GeneratedMessageLite defaultInstance) {
         super(defaultInstance);
     }
 
     @Override
-    public final com.google.crypto.tink.shaded.protobuf.h0_2 a() {
-        return a;
+    public final GeneratedMessageLite getDefaultInstanceForType() {
+        return (GeneratedMessageLite) super.getDefaultInstanceForType();
     }
 
     @Override
-    public final Object clone() {
-        // Cloning delegates to f_4 in the superclass rather than copying fields here.
-        return f_4();
+    public final GeneratedMessageLite.Builder clone() {
+        // Cloning delegates to the superclass rather than copying fields here.
+        return (GeneratedMessageLite.Builder) super.clone();
     }
 
     @Override
-    public final com.google.crypto.tink.shaded.protobuf.f0_2 h(byte[] data) throws InvalidProtocolBufferException {
+    public final GeneratedMessageLite.Builder mergeFrom(byte[] data) throws InvalidProtocolBufferException {
         // Merges the whole array, from offset 0 for data.length bytes, into this builder; an empty
         // array merges nothing.
-        i(0, data.length, data);
+        mergeFrom(data, 0, data.length);
         return this;
     }
 }

@@ -1,7 +1,7 @@
 package util.url;
 
-import escaper.CharBufferHolder;
-import escaper.UrlSafeTable;
+import app.encode.CharBufferHolder;
+import app.encode.UrlSafeTable;
 
 /**
  * url safe ：安全字符保持不变，其它字符全部转换成 UTF-8 的%+（0-F）HexString（每 4bit 转换成 0-F），如果不足两位的则前面补 0
@@ -28,7 +28,7 @@ public abstract class UrlEncoder {
         for (int i = 0, len = string.length(); i < len; i++) {
             char c = string.charAt(i);
             // Chars beyond the table length are always treated as unsafe.
-            if (c >= safeChars.safeOctets.length || !safeChars.safeOctets[c]) {
+            if (c >= safeChars.safeChars.length || !safeChars.safeChars[c]) {
                 // Encoding starts at the first unsafe index; everything before it is copied
                 // unchanged later on.
                 string = convertString(string, i, safeChars);
@@ -43,11 +43,11 @@ public abstract class UrlEncoder {
      * percent-escapes for the rest.
      */
     private static String convertString(String str, int index, UrlSafeTable safeTable) {
-        final boolean[] safe = safeTable.safeOctets;
+        final boolean[] safe = safeTable.safeChars;
         final int endIndex = str.length();
         // The buffer is taken from a shared holder and only grows locally; the holder's array is
         // never replaced.
-        char[] charBuffer = (char[]) CharBufferHolder.BUFFER.get();
+        char[] charBuffer = (char[]) CharBufferHolder.cachedEscaper.get();
 
         int charBufferLen = 0;
         // start of the chars that are not yet copied into charBuffer

@@ -1,0 +1,7 @@
+package dom;
+
+/**
+ * A node of a parsed xml document.
+ */
+public interface XmlNode {
+}
