@@ -42,6 +42,11 @@ public final class b_2 {
         return value + suffix;
     }
 
+    /** One step of a protobuf hashCode: the running hash times the first multiplier, plus the field number, times the second. */
+    public static int b(int hash, int multiplier, int fieldNumber, int fieldMultiplier) {
+        return (hash * multiplier + fieldNumber) * fieldMultiplier;
+    }
+
     /**
      * Puts the call code and the expected result class into a GroMore Bridge request.
      */
