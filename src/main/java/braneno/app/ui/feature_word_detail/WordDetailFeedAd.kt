@@ -12,6 +12,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
+import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.dp
@@ -22,9 +23,9 @@ import androidx.compose.ui.viewinterop.AndroidView
 fun WordDetailFeedAd(
     refreshKey: String,
     modifier: Modifier,
-    accentColor: String,
+    adUnitId: String,
     showImages: Boolean,
-    onAdLoaded: (ShimmerStyle) -> Unit = {},
+    onAdLoaded: (Boolean) -> Unit = {},
 ) {
     // The application context outlives this screen, unlike the activity context.
     val context = LocalContext.current.applicationContext
@@ -34,10 +35,11 @@ fun WordDetailFeedAd(
     val feedAdFrameRef = remember { mutableStateOf<FrameLayout?>(null) }
     val showAdSlotState = remember { mutableStateOf(false) }
     val adLayoutTriggerState = remember { mutableStateOf(false) }
-    // Keyed on refreshKey and accentColor. A change to either resets the metrics to null and the
+    // Keyed on refreshKey and adUnitId. A change to either resets the render state and the
     // height to the placeholder, so both are worked out again.
-    val feedAdRenderMetricsState = remember(refreshKey, accentColor) { mutableStateOf<FeedAdRenderMetrics?>(null) }
-    val feedAdHeightDpState = remember(refreshKey, accentColor) { mutableStateOf(defaultAdHeightDp) }
+    val adRenderedState = remember(refreshKey, adUnitId) { mutableStateOf(false) }
+    val adFailedState = remember(refreshKey, adUnitId) { mutableStateOf(false) }
+    val feedAdHeightDpState = remember(refreshKey, adUnitId) { mutableStateOf(defaultAdHeightDp) }
 
     // key(refreshKey) discards and recreates the AndroidView and its frame for each new key, so a
     // new ad never lands in the old frame.
@@ -51,18 +53,28 @@ fun WordDetailFeedAd(
             },
         ) {
             val availableWidthDp = maxWidth
-            val density = LocalDensity.current
 
-            // Re-run when availableWidthDp changes so the metrics fit the current layout constraints.
-            LaunchedEffect(availableWidthDp, showImages) {
-                // Metrics load only once per keyed state. Later width or showImages changes
-                // restart the effect but do nothing while a value is stored.
-                if (feedAdRenderMetricsState.value == null) {
-                    feedAdRenderMetricsState.value = loadFeedAdRenderMetrics(
+            // Re-run when availableWidthDp or the frame changes so the ad fits the current layout
+            // constraints. The ad renders only once per keyed state.
+            LaunchedEffect(availableWidthDp, showImages, feedAdFrameRef.value) {
+                if (!adRenderedState.value) {
+                    renderWordDetailFeedAd(
                         context = context,
-                        showImages = showImages,
-                        availableWidthDp = availableWidthDp,
-                        density = density,
+                        adUnitId = adUnitId,
+                        requestWidthDp = availableWidthDp.value,
+                        refreshKey = refreshKey,
+                        adaptiveHeight = true,
+                        allowFallbackToDefault = true,
+                        cacheRendered = showImages,
+                        onRenderedChanged = { rendered ->
+                            showAdSlotState.value = rendered
+                            adLayoutTriggerState.value = rendered
+                            onAdLoaded(rendered)
+                        },
+                        container = feedAdFrameRef,
+                        adFailed = adFailedState,
+                        adRendered = adRenderedState,
+                        adHeightDp = feedAdHeightDpState,
                     )
                 }
             }
@@ -93,16 +105,10 @@ fun WordDetailFeedAd(
             )
         }
 
-        // The frame is captured when the effect starts, so disposal destroys the ad view in that
+        // The frame is captured when the effect starts, so disposal detaches the ad in that
         // frame and then empties it, even after a newer frame has replaced it.
         DisposableEffect(feedAdFrameRef.value, refreshKey) {
-            val frame = feedAdFrameRef.value
-            onDispose {
-                frame?.let { screen ->
-                    screen.findFirstChild<NativeAdView>()?.destroy()
-                    screen.removeAllViews()
-                }
-            }
+            WordDetailFeedAdDisposable(feedAdFrameRef.value)
         }
     }
 }
@@ -115,19 +121,17 @@ fun WordDetailFeedAdPreload(enabled: Boolean, adUnitIds: List<String>) {
     if (!enabled) return
     val applicationContext = LocalContext.current.applicationContext
     val density = LocalDensity.current
+    // The slots sit inside 18dp side padding.
+    val requestWidthDp = LocalConfiguration.current.screenWidthDp - 36f
     // The joined string restarts the effect only when the ids themselves change, not for each new
     // list instance with equal contents.
     val unitIdsKey = remember(adUnitIds) { adUnitIds.joinToString("|") }
     LaunchedEffect(applicationContext, density.density, unitIdsKey) {
         adUnitIds.forEach { unitId ->
-            if (AdCache.has(unitId)) return@forEach
+            if (!WordDetailGroMoreFeedAdLoader.cachedAdsByUnit[unitId].isNullOrEmpty()) return@forEach
             // A failure for one unit is swallowed so the remaining units are still prepared.
             runCatching {
-                AdCache.prepare(
-                    context = applicationContext,
-                    placementId = unitId,
-                    adMode = 0,
-                )
+                WordDetailGroMoreFeedAdLoader.preloadUnit(applicationContext, requestWidthDp, unitId, 1)
             }
         }
     }

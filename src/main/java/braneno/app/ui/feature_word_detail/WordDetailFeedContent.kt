@@ -78,8 +78,16 @@ class WordDetailFeedContent(
                     )
                 }
             }
-            scope.item { MnemonicsAndNotesSection(density, word, displayFontFamily, readingFontFamily, topEnd, bottomWhite, cardWhite, bottomWhiteButton, onLookupWord, onSelectExample) }
-            scope.item { WordDetailItemContent(density, word, displayFontFamily, readingFontFamily, topEnd, bottomWhite, cardWhite, bottomWhiteButton, onLookupWord, wordId, onSelectExample) }
+            scope.item {
+                CompositionLocalProvider(LocalDensity provides density) {
+                    SynonymAnalysisSection(
+                        word?.synonyms ?: emptyList(), displayFontFamily, readingFontFamily, cardWhite, bottomWhiteButton, bottomWhite,
+                        primaryTextColor = topEnd, secondaryTextColor = bottomWhite, onSynonymClick = onLookupWord,
+                        modifier = Modifier.padding(horizontal = 18.dp)
+                    )
+                }
+            }
+            scope.item { WordDetailItemContent(density, word, displayFontFamily, readingFontFamily, topEnd, bottomWhite, cardWhite, bottomWhiteButton, onLookupWord, isLookupCandidate).run { Content() } }
             if (!uiState.isVip) {
                 // Each ad slot needs its own key suffix; two items in one LazyListScope with the
                 // same key would collide.
@@ -92,7 +100,20 @@ class WordDetailFeedContent(
                     WordDetailSectionContent(word, displayFontFamily, readingFontFamily, topEnd, bottomWhite, cardWhite, bottomWhiteButton, onLookupWord, isLookupCandidate)
                 }
             }
-            scope.item { WordDetailLazyItem(density, uiState, word, displayFontFamily, readingFontFamily, topEnd, bottomWhite, cardWhite, bottomWhiteButton, onLookupWord, onTapWord, onPlayWordAudio) }
+            scope.item {
+                CompositionLocalProvider(LocalDensity provides density) {
+                    // The session's root family when one is loaded, else the word's own.
+                    val families = uiState.dynamicRootFamilies.map { it.word }.ifEmpty { word?.rootFamilies?.map { it.word }.orEmpty() }
+                    val roots = uiState.activePrimaryRoot?.let { listOf(it) } ?: word?.mainRoots.orEmpty()
+                    RootFamilySection(
+                        families, roots, displayFontFamily, readingFontFamily, cardWhite, topEnd, bottomWhite,
+                        accentColor = bottomWhiteButton, extraColor = bottomWhite, modifier = Modifier.padding(horizontal = 18.dp),
+                        onWordClick = onLookupWord,
+                        onWheelClick = { roots.firstOrNull()?.let { onTapWord(it, it) } },
+                        onTreeClick = { roots.firstOrNull()?.let { onTapWord(it, it) } }
+                    )
+                }
+            }
             scope.item {
                 CompositionLocalProvider(LocalDensity provides density) {
                     PastExamsSection(

@@ -33,27 +33,27 @@ fun WordDetailItemContent2(
     // otherwise definitions show.
     if (detailExpanded && !headerExpanded.value) {
         // Remembered per headerExpanded instance so recomposition reuses the same dismiss handler.
-        val onDismiss = remember(headerExpanded) { WordDetailDismissLambda(1, headerExpanded) }
+        val onDismiss = remember(headerExpanded) { SetStateAction(1, headerExpanded) }
         RecallAnswerCard(
-            textMainFont = textMainFont,
-            primaryText = primaryText,
-            screenBg = screenBg,
-            detailBg = detailBg,
-            onDismiss = onDismiss,
+            fontFamily = textMainFont,
+            backgroundColor = screenBg,
+            textColor = primaryText,
+            accentColor = detailBg,
+            onAction = { onDismiss.invoke() },
             modifier = Modifier.padding(horizontal = 18.dp)
         )
     } else {
         // An empty visibleDefinitions list falls back to the word's own definitions, so the
         // section shows the full set rather than nothing.
         val displayDefinitions = uiState.visibleDefinitions.takeIf { it.isNotEmpty() }
-        wordDefinitionsSection(
+        WordDefinitionsSection(
             definitions = displayDefinitions ?: word.definitions,
-            selectedDefinitionId = uiState.selectedDefinitionId,
-            headerFont = headerFont,
-            textMainFont = textMainFont,
-            primaryText = primaryText,
-            secondaryText = secondaryText,
-            onDefinitionSelected = onDefinitionSelected,
+            title = uiState.selectedDefinitionId.orEmpty(),
+            englishFont = headerFont,
+            chineseFont = textMainFont,
+            backgroundColor = detailBg,
+            baseColor = primaryText,
+            onClick = onDefinitionSelected,
             modifier = Modifier.padding(horizontal = 18.dp)
         )
     }
