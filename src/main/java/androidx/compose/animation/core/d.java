@@ -165,7 +165,7 @@ public final class d implements Function2 {
           case 19: {
             FontFamily fontFamily = (FontFamily) c;
             int changed = b;
-            WordDetailMoreRouteKt.a(fontFamily, (Composer) composerArg, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+            WordDetailMoreRouteKt.WordDetailMoreEmpty(fontFamily, (Composer) composerArg, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
             return Unit.INSTANCE;
           }
           // Every index above 19, not just 20, falls through to WordRingRootPart, so an unexpected

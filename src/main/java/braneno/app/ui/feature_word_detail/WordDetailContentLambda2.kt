@@ -25,21 +25,18 @@ internal class WordDetailContentLambda2(
 ) {
     @Composable
     operator fun invoke() {
-        // A null wordDetail still renders the section, with an empty list. highlightColor is
-        // passed on unchanged as a raw Long.
-        CollocationsSection(
-            collocations = wordDetail?.synonyms ?: emptyList(),
-            headingFont = headingFont,
-            bodyFont = bodyFont,
-            titleColor = titleColor,
-            bodyColor = bodyColor,
+        // A null wordDetail still renders the section, with an empty list.
+        SynonymAnalysisSection(
+            synonyms = wordDetail?.synonyms ?: emptyList(),
+            englishFont = headingFont,
+            chineseFont = bodyFont,
+            cardBgColor = Color.Transparent,
             accentColor = accentColor,
-            cardColor = Color.Transparent,
-            labelColor = labelColor,
+            dividerColor = labelColor,
+            primaryTextColor = titleColor,
+            secondaryTextColor = bodyColor,
+            onSynonymClick = onWordClick,
             modifier = Modifier.padding(horizontal = 18.dp),
-            onWordClick = onWordClick,
-            highlightColor = highlightColor,
-            onSpeak = onSpeak,
         )
     }
 }

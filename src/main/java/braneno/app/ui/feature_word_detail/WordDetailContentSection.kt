@@ -4,6 +4,7 @@ import app.model.WordSupplementaryInfo
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.unit.Density
@@ -30,10 +31,10 @@ class WordDetailContentSection private constructor(
             // Both branches provide the captured density, so the content measures with it instead
             // of the ambient density.
             0 -> CompositionLocalProvider(LocalDensity provides density) {
-                WordDetailSectionContent(uiState, onAction, c_text, c_bg, c_accent, c_surface, c_subText, border)
+                WordDetailSectionContent(uiState, c_text, c_bg, Color(c_accent.toULong()), Color(c_surface.toULong()), Color(c_subText.toULong()), Color(border.toULong()), onAction) { true }
             }
             else -> CompositionLocalProvider(LocalDensity provides density) {
-                WordDetailSectionContent(uiState, c_text, c_bg, c_accent, c_surface, c_subText, border, onAction)
+                WordDetailSectionContent(uiState, c_text, c_bg, Color(c_accent.toULong()), Color(c_surface.toULong()), Color(c_subText.toULong()), Color(border.toULong()), onAction) { true }
             }
         }
     }

@@ -2,7 +2,6 @@ package braneno.app.ui.feature_word_detail
 
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.remember
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontFamily
 import braneno.fu.app.domain.model.WordPastExamExample
@@ -25,19 +24,15 @@ internal class WordDetailExampleItem(
     @Composable
     fun LazyItemScope.Item(index: Int) {
         val item = words[index]
-        PastExamExampleCard(
+        PastExamListCard(
             example = item,
-            primaryFont = primaryFont,
-            secondaryFont = secondaryFont,
-            titleColor = titleColor,
-            yearTextColor = accentColor,
-            badgeTextColor = accentColor,
-            onSentenceSelected = remember(viewModel) {
-                IntentHelper(viewModel, 3)
-            },
-            onShareClick = remember(viewModel) {
-                IntentHelper(viewModel, 4)
-            }
+            englishFont = primaryFont,
+            chineseFont = secondaryFont,
+            backgroundColor = accentColor.copy(alpha = 0.12f),
+            textColor = titleColor,
+            accentColor = accentColor,
+            onWordClick = viewModel::lookupWord,
+            hasDefinition = viewModel::isLookupCandidate
         )
     }
 }

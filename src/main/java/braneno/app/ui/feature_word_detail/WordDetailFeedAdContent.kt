@@ -28,7 +28,7 @@ class WordDetailFeedAdContent(
     val adSlotId: String,
     val adSource: String,
     val showBorder: Boolean,
-    val onAdLoaded: (FeedWordDetailAdBridge?) -> Unit,
+    val onAdLoaded: (Boolean) -> Unit,
     val context: Context,
     val heightDp: MutableState<Float>,
     val maxWidthDp: MutableState<Float?>,
@@ -63,10 +63,11 @@ class WordDetailFeedAdContent(
             ) {
                 // The factory is remembered so recomposition does not create a new view or replace
                 // what adViewHolder holds.
-                val factory = remember { WordDetailFeedAdLambda(8, adViewHolder) }
+                @Suppress("UNCHECKED_CAST")
+                val factory = remember { WordDetailFeedAdLambda(8, adViewHolder as MutableState<Any?>) }
                 AndroidView(
                     modifier = Modifier.fillMaxSize(),
-                    factory = factory,
+                    factory = { factory(it) as FrameLayout },
                 )
             }
         }
@@ -81,17 +82,19 @@ class WordDetailFeedAdContent(
             true,
             false,
         ) {
-            WordDetailFeedAdEffect(
-                showBorder = showBorder,
-                onAdLoaded = onAdLoaded,
+            renderWordDetailFeedAd(
                 context = context,
-                resolvedWidthDp = resolvedWidthDp,
-                adSlotId = adSlotId,
-                adSource = adSource,
-                isLoading = isLoading,
-                isBordered = isBordered,
-                adViewHolder = adViewHolder,
-                heightDp = heightDp,
+                adUnitId = adSlotId,
+                requestWidthDp = resolvedWidthDp,
+                refreshKey = adSource,
+                adaptiveHeight = true,
+                allowFallbackToDefault = true,
+                cacheRendered = showBorder,
+                onRenderedChanged = onAdLoaded,
+                container = adViewHolder,
+                adFailed = isLoading,
+                adRendered = isBordered,
+                adHeightDp = heightDp,
             )
         }
     }

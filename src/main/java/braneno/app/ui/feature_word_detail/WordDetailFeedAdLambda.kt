@@ -17,7 +17,7 @@ class WordDetailFeedAdLambda(
     ) : Function1<Any?, Any?> {
 
     override fun invoke(p1: Any?): Any? = when (kind) {
-        0 -> state.setAdHeight(p1 as Float)
+        0 -> { p1 as Float; state.value = p1; Unit }
         1 -> { p1 as Boolean; state.value = p1; Unit }
         2 -> { p1 as Boolean; state.value = p1; Unit }
         3 -> { p1 as Boolean; state.value = p1; Unit }
@@ -39,11 +39,6 @@ class WordDetailFeedAdLambda(
                 clipChildren = false
             }.also { state.value = it }
         }}
-        else -> { p1 as DisposableEffectScope; val frame = state.value as FrameLayout?; p1.let { r ->
-            r.onDispose {
-                frame?.findFirstChild<NativeAdView>()?.destroy()
-                frame?.removeAllViews()
-            }
-        }}
+        else -> { p1 as DisposableEffectScope; WordDetailFeedAdDisposable(state.value as FrameLayout?) }
     }
 }

@@ -3,6 +3,7 @@ package braneno.app.ui.feature_word_detail
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.text.font.FontFamily
@@ -29,8 +30,8 @@ internal interface WordDetailLazyItem {
             accentColor: Color,
             labelColor: Color,
             onWordClick: (String) -> Unit,
-            onExampleClick: (String, String?) -> Unit,
-            onActionClick: (String, String?) -> Unit
+            onWheelClick: (String, Int) -> Unit,
+            onTreeClick: (String, Int) -> Unit
         ): @Composable LazyItemScope.() -> Unit {
             return {
                 // The density passed in replaces the lazy list's own density for everything the
@@ -39,23 +40,23 @@ internal interface WordDetailLazyItem {
                     // A new section object is built and invoked on each composition of the item.
                     WordDetailSectionLambda2(
                         state = state,
-                        wordDetail = wordDetail,
-                        headingFont = headingFont,
-                        bodyFont = bodyFont,
-                        titleColor = titleColor,
-                        bodyColor = bodyColor,
-                        accentColor = accentColor,
-                        labelColor = labelColor,
+                        word = wordDetail,
+                        fontFamily = headingFont,
+                        titleFontFamily = bodyFont,
+                        textColor = titleColor.value.toLong(),
+                        accentColor = accentColor.value.toLong(),
+                        iconColor = bodyColor.value.toLong(),
+                        hintColor = labelColor.value.toLong(),
                         onWordClick = onWordClick,
-                        onExampleClick = onExampleClick,
-                        onActionClick = onActionClick,
-                    ).invoke()
+                        onEdit = onWheelClick,
+                        content = onTreeClick,
+                    ).invoke(currentComposer, 0)
                 }
             }
         }
 
         /**
-         * Unlike processorCardItem, onActionClick here takes only one argument. Named arguments
+         * Unlike processorCardItem, this one takes the word check and the more-page opener. Named arguments
          * keep the reordered parameters matched.
          */
         internal fun collapsedSectionItem(
@@ -68,25 +69,25 @@ internal interface WordDetailLazyItem {
             accentColor: Color,
             onWordClick: (String) -> Unit,
             labelColor: Color,
-            onActionClick: (String) -> Unit,
+            isWordClickable: (String) -> Boolean,
             wordDetail: WordSupplementaryInfo,
-            onExampleClick: (String, String?) -> Unit
+            onOpenMore: (WordDetailMoreType, Long) -> Unit
         ): @Composable LazyItemScope.() -> Unit {
             return {
                 CompositionLocalProvider(LocalDensity provides density) {
                     WordDetailSectionLambda2(
                         state = state,
-                        headingFont = headingFont,
-                        bodyFont = bodyFont,
-                        titleColor = titleColor,
-                        bodyColor = bodyColor,
-                        accentColor = accentColor,
+                        fontFamily = headingFont,
+                        titleFontFamily = bodyFont,
+                        textColor = titleColor.value.toLong(),
+                        accentColor = accentColor.value.toLong(),
+                        iconColor = bodyColor.value.toLong(),
                         onWordClick = onWordClick,
-                        labelColor = labelColor,
-                        onActionClick = onActionClick,
-                        wordDetail = wordDetail,
-                        onExampleClick = onExampleClick,
-                    ).invoke()
+                        hintColor = labelColor.value.toLong(),
+                        content = isWordClickable,
+                        word = wordDetail,
+                        onEdit = onOpenMore,
+                    ).invoke(currentComposer, 0)
                 }
             }
         }

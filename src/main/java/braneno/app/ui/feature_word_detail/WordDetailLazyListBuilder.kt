@@ -22,48 +22,46 @@ fun LazyListScope.wordDetailFeedItems(
         wordSectionContent(detail, moreType, bodyFont, titleFont, textColor)
     }
     when (moreType) {
-        WordDetailMoreType.BOOK_EXAMPLES -> {
+        WordDetailMoreType.EXAMPLES -> {
             val examples = uiState.value.visibleExamples
             if (examples.isEmpty()) {
                 item {
-                    WordDetailEmptyState(title = "No famous examples available", titleFont = bodyFont)
+                    WordDetailMoreEmpty(bodyFont)
                 }
             } else {
                 // Items are keyed by position; each row gets the whole list plus its index instead
                 // of the element.
                 items(examples.size) { index ->
-                    WordMoreItem(
-                        index = index,
-                        list = examples,
-                        bodyFont = titleFont,
-                        wordFont = bodyFont,
-                        primaryColor = subtleColor,
-                        secondaryColor = textColor,
-                        accentColor = accentColor,
+                    WordMoreItemContent(
+                        words = examples,
+                        primaryFont = titleFont,
+                        secondaryFont = bodyFont,
+                        titleColor = subtleColor,
+                        subtitleColor = textColor,
+                        dividerColor = accentColor,
                         viewModel = viewModel,
-                    )
+                    ).run { Item(index) }
                 }
             }
         }
         // Past exam rows use WordDetailExampleItem, which takes no accent colour, unlike book
         // example rows.
-        WordDetailMoreType.EXAM_EXAMPLES -> {
+        WordDetailMoreType.PAST_EXAMS -> {
             val pastExamExamples = uiState.value.visiblePastExamExamples
             if (pastExamExamples.isEmpty()) {
                 item {
-                    WordDetailEmptyState(title = "No past exam examples available", titleFont = bodyFont)
+                    WordDetailMoreEmpty(bodyFont)
                 }
             } else {
                 items(pastExamExamples.size) { index ->
                     WordDetailExampleItem(
-                        index = index,
-                        list = pastExamExamples,
-                        bodyFont = titleFont,
-                        wordFont = bodyFont,
-                        primaryColor = subtleColor,
-                        secondaryColor = textColor,
+                        words = pastExamExamples,
+                        primaryFont = titleFont,
+                        secondaryFont = bodyFont,
+                        titleColor = subtleColor,
+                        accentColor = textColor,
                         viewModel = viewModel,
-                    )
+                    ).run { Item(index) }
                 }
             }
         }

@@ -39,7 +39,7 @@ import braneno.catalog.app.data.local.db.clipRoundedCornersWith
 import braneno.ads.app.platform.rememberWordSpeaker
 
 @Composable
-private fun WordDetailMoreEmpty(bodyFont: FontFamily) {
+internal fun WordDetailMoreEmpty(bodyFont: FontFamily) {
     Box(
         modifier = Modifier
             .fillMaxWidth()
@@ -59,7 +59,7 @@ private fun WordDetailMoreEmpty(bodyFont: FontFamily) {
 }
 
 @Composable
-private fun WordDetailMoreIntro(
+internal fun WordDetailMoreIntro(
     title: String,
     subtitle: String,
     bodyFont: FontFamily,

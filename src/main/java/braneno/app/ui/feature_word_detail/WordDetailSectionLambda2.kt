@@ -3,13 +3,13 @@ package braneno.app.ui.feature_word_detail
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.unit.dp
 import app.model.WordSupplementaryInfo
 
-// kind 0 shows the past exam examples, kind 1 the root families and derivatives.
+// kind 0 shows the past exam examples, kind 1 the root families.
 class WordDetailSectionLambda2 private constructor(
     private val kind: Int,
     private val state: WordDetailUiState,
@@ -94,56 +94,50 @@ class WordDetailSectionLambda2 private constructor(
     private val body: @Composable () -> Unit = {
         when (kind) {
             0 -> {
-                val onExampleClick = content as Function1<*, *>
-                // The action is remembered on word and onEdit, so a new instance is made only when
-                // one of them changes.
-                PastExamExamplesSection(
+                val isWordClickable = content as (String) -> Boolean
+                val onOpenMore = onEdit as ((WordDetailMoreType, Long) -> Unit)?
+                PastExamsSection(
                     state.visiblePastExamExamples,
                     fontFamily,
                     titleFontFamily,
-                    textColor,
-                    accentColor,
-                    iconColor,
-                    0L,
-                    0L,
-                    null,
-                    onWordClick,
-                    hintColor,
-                    onExampleClick,
-                    remember(word, onEdit) { WordInfoAction(word, onEdit, 0) }
+                    Color(textColor.toULong()),
+                    Color(accentColor.toULong()),
+                    Color(iconColor.toULong()),
+                    onWordClick = onWordClick as (String) -> Unit,
+                    scrollResetKey = word?.wordId,
+                    isWordClickable = isWordClickable,
+                    // "All" opens the past-exams page of the word; with no word it does nothing.
+                    onMoreClick = { word?.let { onOpenMore?.invoke(WordDetailMoreType.PAST_EXAMS, it.wordId) } }
                 )
             }
 
             else -> {
-                val onFamilyClick = content as Function2<*, *, *>
+                val onFamilyClick = content as (String, Int) -> Unit
+                val onWheelClick = onEdit as ((String, Int) -> Unit)?
                 val list = state.dynamicRootFamilies
-                // Non-empty dynamic root families take precedence; with none, the word's own main
-                // roots are used, and a null word gives an empty list.
-                val mainRoots = if (!list.isEmpty()) {
-                    state.dynamicRootFamilies
+                // Non-empty dynamic root families take precedence; with none, the word's own root
+                // family is used, and a null word gives an empty list.
+                val families = if (!list.isEmpty()) {
+                    list.map { it.word }
                 } else {
-                    word?.mainRoots ?: emptyList()
+                    word?.rootFamilies?.map { it.word } ?: emptyList()
                 }
-                // A null word yields no derivatives, so the section still composes with empty
-                // lists.
-                val derivatives = word?.derivatives ?: emptyList()
-
-                // Both state actions are keyed on state, so each is rebuilt whenever a new state
-                // object arrives, even if the callbacks are unchanged.
-                RootFamiliesSection(
-                    mainRoots,
-                    derivatives,
+                val root = state.activePrimaryRoot
+                RootFamilySection(
+                    families,
+                    word?.mainRoots ?: emptyList(),
                     fontFamily,
                     titleFontFamily,
-                    textColor,
-                    accentColor,
-                    iconColor,
-                    0L,
-                    hintColor,
+                    Color(iconColor.toULong()),
+                    Color(textColor.toULong()),
+                    Color(hintColor.toULong()),
+                    Color(accentColor.toULong()),
+                    Color(hintColor.toULong()),
                     Modifier.padding(horizontal = 18.dp),
-                    onWordClick,
-                    remember(state, onEdit) { WordStateAction(state, onEdit, 0) },
-                    remember(state, onFamilyClick) { WordStateAction(state, onFamilyClick, 1) }
+                    onWordClick as (String) -> Unit,
+                    // The wheel and the tree open for the session's primary root and word level.
+                    { root?.let { onWheelClick?.invoke(it, state.activeWordLevel) } },
+                    { root?.let { onFamilyClick(it, state.activeWordLevel) } }
                 )
             }
         }

@@ -45,10 +45,10 @@ class WordDetailSlotLambda(val f: FontFamily, val kind: Int) :
             // Branch 2 renders the same item as else; the two stay separate only because they use
             // different trace keys below.
             2 -> {
-                WordDetailMoreItem(f)
+                WordDetailMoreEmpty(f)
             }
 
-            else -> WordDetailMoreItem(f)
+            else -> WordDetailMoreEmpty(f)
         }
     }
 

@@ -33,20 +33,14 @@ internal class WordMoreItemContent(
             modifier = Modifier.fillMaxWidth(),
             english = item.english,
             chinese = item.chinese,
-            primaryFont = primaryFont,
-            secondaryFont = secondaryFont,
-            titleColor = titleColor,
-            subtitleColor = subtitleColor,
-            dividerColor = dividerColor,
-            onSentenceSelected = remember(viewModel, index) {
-                androidx.compose.foundation.text.selection.o(viewModel, index, 5)
-            },
-            onShareClick = remember(viewModel) {
-                IntentHelper(viewModel, 1)
-            },
-            onCollectClick = remember(viewModel) {
-                IntentHelper(viewModel, 2)
-            }
+            englishFont = primaryFont,
+            chineseFont = secondaryFont,
+            backgroundColor = dividerColor,
+            englishColor = titleColor,
+            chineseColor = subtitleColor,
+            onClick = remember(viewModel, index) { { viewModel.playExampleSentenceAudio(index) } },
+            onWordClick = viewModel::lookupWord,
+            isWordClickable = viewModel::isLookupCandidate
         )
     }
 }

@@ -17,7 +17,7 @@ fun LazyItemScope.wordSectionContent(
     textColor: Color,
 ) {
     // A null detail shows an empty word while still showing the title of the chosen type.
-    WordMoreIntro(detail?.word ?: "", moreType.title, bodyFont, titleFont, textColor)
+    WordDetailMoreIntro(moreType.title, detail?.wordName ?: "", bodyFont, titleFont, textColor)
 }
 
 // One chip per definition; the chip whose id matches the current selection is shown as selected.
@@ -32,6 +32,6 @@ fun FlowRowScope.definitionChips(
     // Chips follow list order; an empty list draws nothing, and a null selectedId marks no chip as
     // selected.
     for (definition in definitions) {
-        ExamDefinitionChip(definition, definition.id == selectedId, font, color, onSelect)
+        DefinitionItem(definition, definition.id == selectedId, font, color, onSelect)
     }
 }
