@@ -32,19 +32,19 @@ public final class PlaySoundOnClick implements Function0 {
             case 0:
                 if (this.$enabled) {
                     this.$onClick.invoke();
-                    this.$soundPlayer.playEffect(UiSoundEffect.WordUnknown);
+                    this.$soundPlayer.queueEffect(UiSoundEffect.WordUnknown);
                 }
                 return Unit.INSTANCE;
             case 1:
                 if (this.$enabled) {
                     this.$onClick.invoke();
-                    this.$soundPlayer.playEffect(UiSoundEffect.WordFuzzy);
+                    this.$soundPlayer.queueEffect(UiSoundEffect.WordFuzzy);
                 }
                 return Unit.INSTANCE;
             default:
                 if (this.$enabled) {
                     this.$onClick.invoke();
-                    this.$soundPlayer.playEffect(UiSoundEffect.WordKnown);
+                    this.$soundPlayer.queueEffect(UiSoundEffect.WordKnown);
                 }
                 return Unit.INSTANCE;
         }

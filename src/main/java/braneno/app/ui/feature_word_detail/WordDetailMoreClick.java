@@ -40,7 +40,7 @@ public final class WordDetailMoreClick implements Function0 {
         // A null item makes the click do nothing.
         if (this.$item != null) {
             WordSupplementaryInfo param = this.$item;
-            this.onMoreClick.invoke(WordDetailMoreType.EXAMPLES, param.wordId);
+            this.onMoreClick.invoke(WordDetailMoreType.EXAMPLES, param.getWordId());
         }
         return Unit.INSTANCE;
     }
@@ -48,7 +48,7 @@ public final class WordDetailMoreClick implements Function0 {
     private Object openPastExams() {
         if (this.$item != null) {
             WordSupplementaryInfo param = this.$item;
-            this.onMoreClick.invoke(WordDetailMoreType.PAST_EXAMS, param.wordId);
+            this.onMoreClick.invoke(WordDetailMoreType.PAST_EXAMS, param.getWordId());
         }
         return Unit.INSTANCE;
     }

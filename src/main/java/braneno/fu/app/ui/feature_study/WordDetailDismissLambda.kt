@@ -1,6 +1,7 @@
 package braneno.fu.app.ui.feature_study
 
 import androidx.compose.runtime.MutableIntState
+import braneno.app.ui.feature_study.StudyViewModel
 import androidx.compose.runtime.MutableState
 import com.dk.pelsaza.model.PelsazaNode
 import braneno.app.ui.feature_study.sub_study.RootTreeMapNode
