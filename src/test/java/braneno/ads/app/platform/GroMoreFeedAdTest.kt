@@ -9,10 +9,12 @@ import android.widget.TextView
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleRegistry
 import androidx.lifecycle.ProcessLifecycleOwner
-import app.utils.CommonUtils
 import foreground.ActivityTracker
-import braneno.app.ui.feature_word_detail.WordDetailGroMoreFeedAdLoader
+import braneno.fu.app.data.local.keyvalue.MmkvStore
+import braneno.fu.app.data.local.keyvalue.SecureKvStore
+import braneno.fu.app.data.local.keyvalue.SettingsFactory
 import braneno.fu.app.data.local.keyvalue.SharedAppKVManager
+import braneno.app.ui.feature_word_detail.WordDetailGroMoreFeedAdLoader
 import java.lang.ref.WeakReference
 import java.time.Duration
 import kotlinx.coroutines.CoroutineScope
@@ -26,9 +28,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
+import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -44,20 +46,22 @@ class GroMoreFeedAdTest {
     @Before
     fun setUp() {
         activity = Robolectric.buildActivity(Activity::class.java).setup().get()
-        startKoin { modules(CommonUtils.createKoinModules(activity.applicationContext)) }
-        GlobalContext.get().get<SharedAppKVManager>().userId = "u1"
+        // Consent is read from the signed-in user's key-value store through Koin.
+        SettingsFactory(activity.applicationContext)
+        val kv = SharedAppKVManager(MmkvStore("braneno_app_kv"), SecureKvStore("braneno_app_kv")).apply { userId = "u1" }
+        startKoin { modules(module { single { kv } }) }
         ActivityTracker.weakContext = WeakReference(activity)
         (ProcessLifecycleOwner.get().lifecycle as LifecycleRegistry).currentState = Lifecycle.State.STARTED
-    }
-
-    @After
-    fun tearDown() {
-        stopKoin()
     }
 
     private fun <T> Deferred<T>.idleUntilDone(): T {
         repeat(50) { if (!isCompleted) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }
         return getCompleted()
+    }
+
+    @After
+    fun tearDown() {
+        stopKoin()
     }
 
     @Test
