@@ -55,7 +55,7 @@ fun AffixCard(
     Box(
         modifier = Modifier
             .padding(horizontal = 16.dp, vertical = 5.dp)
-            .premiumCardStyle(RoundedCornerShape(18.dp), MaterialTheme.colorScheme.cardBackground(), highlighted = false)
+            .premiumCardStyle(RoundedCornerShape(18.dp), MaterialTheme.colorScheme.cardBackground())
             .clickable(onClick = onClick, interactionSource = remember { MutableInteractionSource() }, indication = null)
             .padding(16.dp),
         contentAlignment = Alignment.TopStart,
@@ -95,7 +95,7 @@ fun AffixCard(
                 // lines, which keeps every card the same height.
                 LazyRow(horizontalArrangement = Arrangement.spacedBy(6.dp)) {
                     items(entry.variants) { variant ->
-                        val isMain = variant.variant.lowercase().trim() == entry.affix.lowercase().trim()
+                        val isMain = variant.lowercase().trim() == entry.affix.lowercase().trim()
                         Box(
                             modifier = Modifier
                                 .background(
@@ -106,7 +106,7 @@ fun AffixCard(
                             contentAlignment = Alignment.TopStart,
                         ) {
                             Text(
-                                text = variant.variant,
+                                text = variant,
                                 color = if (isMain) palette.textColor else MaterialTheme.colorScheme.textPrimary(),
                                 fontSize = 11.sp,
                                 fontWeight = if (isMain) FontWeight.Bold else FontWeight.Medium,

@@ -31,7 +31,15 @@ import theme.AppTheme
 import braneno.app.data.local.db.dao.WordAffixDao
 import braneno.ads.app.platform.rememberPageSharer
 import braneno.app.ui.common.StudyDictionaryTopBar
+import androidx.compose.animation.ContentTransform
 import braneno.app.ui.common.SwitchLambda
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.foundation.text.BasicTextField
+import androidx.compose.foundation.border
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.unit.sp
 
 /**
  * Dictionary list page: search, expanded-group state and sharing are local to this composable,
@@ -39,7 +47,6 @@ import braneno.app.ui.common.SwitchLambda
  */
 @Composable
 fun AffixListScreen(loading: Boolean,
-                    selectedCategory: String,
                     showAll: Boolean,
                     onShowAllChange: (Boolean) -> Unit,
                     allGroups: List<AffixGroup>,
@@ -87,9 +94,9 @@ fun AffixListScreen(loading: Boolean,
                 StudyDictionaryTopBar(
                     title = "词缀词典",
                     onBack = onBack,
-                    containerColor = AppTheme.ThemeColors.surface(colorScheme),
-                    leadingTextColor = AppTheme.ThemeColors.onSurface(colorScheme),
-                    titleColor = AppTheme.ThemeColors.onSurface(colorScheme),
+                    backgroundColor = AppTheme.ThemeColors.surface(colorScheme),
+                    contentColor = AppTheme.ThemeColors.onSurface(colorScheme),
+                    iconTint = AppTheme.ThemeColors.onSurface(colorScheme),
                     showSearch = true,
                     onSearch = {
                             searchExpanded = !searchExpanded
@@ -109,21 +116,20 @@ fun AffixListScreen(loading: Boolean,
                 ) {
                         StudySearchBar(
                             query = searchQuery,
-                            onQueryChange = { searchQuery = it }
+                            onQueryChange = { query: String -> searchQuery = query }
                         )
                 }
 
                 LazyColumn(
                         modifier = Modifier.fillMaxSize(),
                         contentPadding = PaddingValues(bottom = 36.dp),
-                        content = remember(showAll, onShowAllChange, loading, visibleItems, selectedCategory, onAffixClick) {
-                                AffixListContent(
+                        content = remember(showAll, onShowAllChange, loading, filteredGroups, searchQuery, onAffixClick) {
+                                LazyListContent(
                                     loading,
-                                    visibleItems,
+                                    filteredGroups,
                                     showAll,
-                                    onShowAllChange,
-                                    selectedCategory,
-                                    searchQueryState,
+                                    { scope -> onShowAllChange(scope == "ALL") },
+                                    searchQuery,
                                     expandedGroups,
                                     this@Column,
                                     onAffixClick
@@ -147,18 +153,24 @@ fun AffixDictionaryRoute(onBack: () -> Unit) {
         var selectedAffix by remember { mutableStateOf<AffixEntry?>(null) }
         // Defaults to showing all groups each time the route is entered.
         var showAll by remember { mutableStateOf(true) }
+        val commonIds = remember { (AffixCatalog.prefixes + AffixCatalog.suffixes).map { it.affixId }.toSet() }
 
         // Loading runs once per view-model instance, not on every recomposition.
         LaunchedEffect(viewModel) {
                 loadAffixes(viewModel = viewModel)
         }
 
-        val allGroups = uiState.allGroups
-        val groups = uiState.filteredGroups
+        val allGroups = uiState.groups
+        // The common list keeps only the catalog's core affixes.
+        val groups = remember(allGroups) {
+                allGroups.mapNotNull { group ->
+                        group.copy(affixes = group.affixes.filter { it.id in commonIds }).takeIf { it.affixes.isNotEmpty() }
+                }
+        }
 
         AnimatedContent(
                 targetState = selectedAffix,
-                transitionSpec = remember { SwitchLambda(dp = 24) },
+                transitionSpec = { SwitchLambda(24).invoke(this) as ContentTransform },
                 label = "affix_nav"
         ) { affix ->
                 if (affix != null) {
@@ -168,8 +180,7 @@ fun AffixDictionaryRoute(onBack: () -> Unit) {
                         )
                 } else {
                         AffixListScreen(
-                            loading = uiState.loading,
-                            selectedCategory = uiState.selectedCategory,
+                            loading = uiState.isLoading,
                             showAll = showAll,
                             onShowAllChange = { showAll = it },
                             allGroups = allGroups,
@@ -188,7 +199,7 @@ fun AffixDictionaryDetail(affix: AffixEntry,
         val colorScheme = MaterialTheme.colorScheme
         // The badge is derived from the affix word and passed with the affix into the detail
         // content.
-        val badge = affixBadge(affix.word)
+        val badge = StudyCategories.colorsFor(affix.category)
         // The count of shown examples starts at 0 and resets whenever this detail is composed
         // again.
         val visibleExamples = remember { mutableStateOf(0) }
@@ -203,13 +214,42 @@ fun AffixDictionaryDetail(affix: AffixEntry,
                 StudyDictionaryTopBar(
                     title = "词缀详情",
                     onBack = onBack,
-                    containerColor = AppTheme.ThemeColors.surface(colorScheme),
-                    leadingTextColor = AppTheme.ThemeColors.onSurface(colorScheme),
-                    titleColor = AppTheme.ThemeColors.onSurface(colorScheme)
+                    backgroundColor = AppTheme.ThemeColors.surface(colorScheme),
+                    contentColor = AppTheme.ThemeColors.onSurface(colorScheme),
+                    iconTint = AppTheme.ThemeColors.onSurface(colorScheme)
                 )
                 LazyColumn(
                         contentPadding = PaddingValues(bottom = 40.dp),
                         content = remember(affix, badge) { StudyCallback(2, affix, badge, visibleExamples) }
                 )
+        }
+}
+
+@Composable
+fun StudySearchBar(query: String, onQueryChange: (String) -> Unit) {
+        val colorScheme = MaterialTheme.colorScheme
+        BasicTextField(
+                value = query,
+                onValueChange = onQueryChange,
+                singleLine = true,
+                textStyle = MaterialTheme.typography.bodyMedium.copy(color = AppTheme.ThemeColors.onSurface(colorScheme), fontSize = 14.sp),
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .padding(horizontal = 12.dp, vertical = 6.dp)
+                    .clip(RoundedCornerShape(16.dp))
+                    .border(1.dp, AppTheme.ThemeColors.onSurface(colorScheme).copy(alpha = 0.1f), RoundedCornerShape(16.dp))
+                    .padding(horizontal = 14.dp, vertical = 12.dp),
+                decorationBox = SearchBarPlaceholder(query, colorScheme, SearchBarPlaceholder.MODE_AFFIX)
+        )
+}
+
+/** The text the list page shares: how many affixes are shown, in which groups, and the search. */
+fun affixShareText(showAll: Boolean, groups: List<AffixGroup>, query: String): String = buildString {
+        append(if (showAll) "词缀词典 · 全部词缀" else "词缀词典 · 常用词缀")
+        append(" · ${groups.sumOf { it.affixes.size }} 个词缀")
+        if (query.isNotBlank()) append(" · 搜索「${query.trim()}」")
+        groups.take(4).forEach { group ->
+                append("\n• ").append(group.name).append("：")
+                append(group.affixes.take(5).joinToString("、") { it.affix })
         }
 }

@@ -43,8 +43,7 @@ fun AffixTipCard(
             .fillMaxWidth()
             .premiumCardStyle(
                 shape,
-                cardColor(MaterialTheme.colorScheme),
-                elevated = false
+                cardColor(MaterialTheme.colorScheme)
             )
             .padding(borderWidth)
     ) {

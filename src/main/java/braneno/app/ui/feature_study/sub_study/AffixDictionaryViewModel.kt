@@ -6,10 +6,10 @@ import kotlinx.coroutines.flow.asStateFlow
 import braneno.app.data.local.db.dao.WordAffixDao
 
 /**
- * The DAO is held but not yet read here; state stays in its initial loading form.
+ * The state starts in its loading form; loadAffixes reads the DAO and fills it.
  */
 class AffixDictionaryViewModel(
-    private val wordAffixDao: WordAffixDao,
+    internal val wordAffixDao: WordAffixDao,
 ) : ViewModel() {
     /**
      * Public and mutable, so any holder can overwrite the state; the read-only view below is

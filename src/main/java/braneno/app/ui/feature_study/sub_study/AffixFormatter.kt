@@ -2,7 +2,6 @@ package braneno.app.ui.feature_study.sub_study
 
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.json.Json
-import braneno.catalog.app.data.local.db.SortComparator
 import braneno.fu.app.data.local.db.entity.WordAffixEntity
 
 /**
@@ -30,13 +29,17 @@ fun categoryLabel(raw: String) = when (raw) {
     else -> raw
 }
 
-fun List<AffixGroup>.filterByType(type: AffixFilter): List<AffixGroup> {
+object AffixFormatter {
+
+private val CATEGORY_ORDER = StudyCategories.categoryLabels + StudyCategories.suffixLabels
+
+fun filterByType(groups: List<AffixGroup>, type: AffixFilter): List<AffixGroup> {
     // A group with no affixes of the requested type is dropped, not returned empty.
-    return mapNotNull { group ->
+    return groups.mapNotNull { group ->
         val affixes = group.affixes.filter { it.type == type }
-            .let { group.withAffixes(it) }
+            .let { group.copy(affixes = it) }
         affixes.takeIf { it.affixes.isNotEmpty() }
-    }.sortedWith(SortComparator(type, 5))
+    }.sortedBy { StudyCategories.indexOfCategory(it.name, type == AffixFilter.Prefix) }
 }
 
 /**
@@ -50,22 +53,22 @@ fun groupByCategory(rows: List<WordAffixEntity>): List<AffixGroup> {
         val affixes = items.map { row ->
             val variants = runCatching { json.decodeFromString<List<String>>(row.variants) }
                 .getOrElse { listOf(row.affix) }
-            // If the meanings JSON is malformed, the entry has no meanings and an empty keyMeaning
+            // If the meanings JSON is malformed, the entry has no meanings and an empty meaning
             // instead of failing the whole list.
             val payloads = runCatching { json.decodeFromString<List<AffixMeaningPayload>>(row.meanings) }
                 .getOrElse { emptyList() }
             val meanings = payloads
                 .map { meaning ->
                     AffixMeaning(
-                        label = meaning.meaning,
-                        meaning = meaning.examples.firstOrNull()?.synthesis
+                        title = meaning.meaning,
+                        summary = meaning.examples.firstOrNull()?.synthesis
                             ?: meaning.meaning,
-                        partOfSpeech = meaning.posChange,
+                        posChange = meaning.posChange,
                         examples = meaning.examples.map { example ->
                             AffixExample(
                                 word = example.word,
-                                meaning = example.translation,
-                                commentary = example.synthesis,
+                                translation = example.translation,
+                                synthesis = example.synthesis,
                             )
                         },
                     )
@@ -78,34 +81,34 @@ fun groupByCategory(rows: List<WordAffixEntity>): List<AffixGroup> {
                 variants = variants,
                 type = if (row.type.equals("suffix", true)) AffixFilter.Suffix else AffixFilter.Prefix,
                 category = categoryLabel(row.category),
-                keyMeaning = payloads.firstOrNull { it.isMain }?.meaning ?: payloads.firstOrNull()?.meaning.orEmpty(),
+                meaning = payloads.firstOrNull { it.isMain }?.meaning ?: payloads.firstOrNull()?.meaning.orEmpty(),
                 origin = row.origin.orEmpty(),
                 memoryTip = row.memoryTip.orEmpty(),
                 meanings = meanings,
                 // Lowercased text that the affix search matches against.
-                searchIndex = buildString {
+                searchText = buildString {
                     append(row.affix)
                     append(' ')
                     variants.forEach { append(it).append(' ') }
-                    // This must match keyMeaning above: the main meaning wins, then the first
+                    // This must match meaning above: the main meaning wins, then the first
                     // meaning, then an empty string.
                     append(payloads.firstOrNull { it.isMain }?.meaning ?: payloads.firstOrNull()?.meaning.orEmpty()).append(' ')
                     append(row.origin.orEmpty()).append(' ')
                     append(row.memoryTip.orEmpty()).append(' ')
                     meanings.forEach { meaning ->
-                        append(meaning.label).append(' ')
-                        append(meaning.meaning).append(' ')
+                        append(meaning.title).append(' ')
+                        append(meaning.summary).append(' ')
                         meaning.examples.forEach { example ->
                             append(example.word).append(' ')
-                            append(example.meaning).append(' ')
-                            append(example.commentary).append(' ')
+                            append(example.translation).append(' ')
+                            append(example.synthesis).append(' ')
                         }
                     }
                 }.lowercase(),
             )
         }
         AffixGroup(
-            category = category,
+            name = category,
             subtitle = when (category) {
                 "时间 / 顺序" -> "和前后顺序、再次发生相关的前缀"
                 "名词后缀" -> "常把动作或性质转成名词结果"
@@ -119,8 +122,9 @@ fun groupByCategory(rows: List<WordAffixEntity>): List<AffixGroup> {
                 "程度 / 强化" -> "表示加强、减弱或程度变化"
                 else -> "按构词语义整理的高频词缀"
             },
-            colors = StudyCategories.colorsFor(category),
+            palette = StudyCategories.colorsFor(category),
             affixes = affixes,
         )
-    }.sortedBy { CATEGORY_ORDER.indexOf(it.category).let { index -> if (index == -1) CATEGORY_ORDER.size else index } }
+    }.sortedBy { CATEGORY_ORDER.indexOf(it.name).let { index -> if (index == -1) CATEGORY_ORDER.size else index } }
+}
 }

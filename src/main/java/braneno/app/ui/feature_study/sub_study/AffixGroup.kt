@@ -2,9 +2,9 @@ package braneno.app.ui.feature_study.sub_study
 
 // ─── 词缀分组 ─────────────────────────────────────────────────────────────────
 
-internal data class AffixGroup(
+data class AffixGroup(
     val name: String,
     val subtitle: String,
     val palette: AffixPalette,
-    val affixes: List<Affix>,
+    val affixes: List<AffixEntry>,
 )

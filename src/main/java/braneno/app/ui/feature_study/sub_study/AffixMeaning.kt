@@ -7,5 +7,5 @@ data class AffixMeaning(
     val title: String,
     val summary: String,
     val posChange: String?,
-    val examples: ArrayList<String>
+    val examples: List<AffixExample>
 )

@@ -1,10 +1,36 @@
 package braneno.app.ui.feature_study.sub_study
 
+import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.animation.core.tween
+import androidx.compose.animation.expandVertically
+import androidx.compose.animation.fadeIn
+import androidx.compose.animation.fadeOut
+import androidx.compose.animation.shrinkVertically
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyListScope
-import androidx.compose.runtime.MutableState
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.snapshots.SnapshotStateMap
-import braneno.app.ui.feature_review.AffixGroupBody
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import theme.cardBackground
+import theme.textSecondary
 
 /**
  * Builds the list: a scope toggle first, then either a loading indicator, an empty message, or a
@@ -16,10 +42,9 @@ class LazyListContent(
     private val showAll: Boolean,
     private val onPick: (String) -> Unit,
     private val query: String,
-    private val expandedState: MutableState<String?>,
     private val expandedMap: SnapshotStateMap<String, Boolean>,
     private val columnScope: ColumnScope,
-    private val onItemClick: (RootDefinition) -> Unit,
+    private val onItemClick: (AffixEntry) -> Unit,
 ) : Function1<LazyListScope, Unit> {
     override fun invoke(scope: LazyListScope) {
         scope.item {
@@ -29,28 +54,71 @@ class LazyListContent(
             )
         }
         if (loading) {
-            scope.item { StandardCentered { DailyContentDotsLoadingIndicator(compact = false) } }
+            scope.item {
+                Box(Modifier.fillMaxWidth().padding(vertical = 48.dp), contentAlignment = Alignment.Center) { CircularProgressIndicator() }
+            }
         } else if (groups.isEmpty()) {
-            scope.item { EmptyMsg(if (query.isBlank()) "暂无词根词缀详情。" else "没有找到“$query”对应的词根词缀。") }
+            scope.item {
+                EmptyDictionaryState(
+                    title = "暂无词缀",
+                    message = if (query.isBlank()) "暂无词根词缀详情。" else "没有找到“$query”对应的词根词缀。",
+                )
+            }
         } else {
             groups.forEach { group ->
+                // A group with no stored flag is open only while searching.
+                val expanded = expandedMap[group.name] ?: query.isNotBlank()
                 scope.item(key = "header_${group.name}") {
                     AffixGroupHeader(
                         group = group,
-                        expanded = expandedMap[group.name] ?: false,
-                        onToggle = { expandedState.value = if (expandedState.value == group.name) null else group.name },
+                        expanded = expanded,
+                        onToggle = { expandedMap[group.name] = !expanded },
                     )
                 }
                 scope.item(key = "body_${group.name}") {
-                    AffixGroupBody(
-                        columnScope = columnScope,
-                        animVars = expandedMap,
-                        group = group,
-                        expandedState = expandedState,
-                        onItemClick = onItemClick,
-                    )
+                    AffixGroupBody(columnScope, expanded, group, onItemClick)
                 }
             }
+        }
+    }
+}
+
+/** The group's affix cards, folding open and shut with the group. */
+@Composable
+fun AffixGroupBody(columnScope: ColumnScope, expanded: Boolean, group: AffixGroup, onItemClick: (AffixEntry) -> Unit) {
+    columnScope.AnimatedVisibility(
+        visible = expanded,
+        enter = expandVertically(tween(220)) + fadeIn(),
+        exit = shrinkVertically(tween(220)) + fadeOut(),
+    ) {
+        Column {
+            group.affixes.forEach { affix ->
+                AffixCard(entry = affix, palette = group.palette, onClick = { onItemClick(affix) })
+            }
+        }
+    }
+}
+
+/** Switches the list between the catalog's common affixes and all of them. */
+@Composable
+fun AffixScopeToggle(showAll: Boolean, onChange: (Boolean) -> Unit) {
+    Row(
+        modifier = Modifier.padding(horizontal = 16.dp, vertical = 8.dp),
+        horizontalArrangement = Arrangement.spacedBy(8.dp),
+    ) {
+        listOf(false to "常用词缀", true to "全部词缀").forEach { (all, label) ->
+            val selected = showAll == all
+            Text(
+                text = label,
+                color = if (selected) Color.White else MaterialTheme.colorScheme.textSecondary(),
+                fontSize = 13.sp,
+                fontWeight = FontWeight.SemiBold,
+                modifier = Modifier
+                    .clip(RoundedCornerShape(999.dp))
+                    .background(if (selected) Color(0xFF03AFB9) else MaterialTheme.colorScheme.cardBackground())
+                    .clickable { onChange(all) }
+                    .padding(horizontal = 14.dp, vertical = 6.dp),
+            )
         }
     }
 }

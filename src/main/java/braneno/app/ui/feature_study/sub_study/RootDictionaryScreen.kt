@@ -56,9 +56,7 @@ import androidx.compose.ui.unit.sp
 import org.jetbrains.compose.resources.painterResource
 import org.koin.compose.koinInject
 
-import resources.Resources
-import resources.ic_close
-import resources.ic_search
+import resources.Drawables
 import theme.zapBackground
 import theme.zapSurface
 import theme.zapText
@@ -67,7 +65,7 @@ import braneno.app.data.local.db.dao.DictDatabaseDao
 import braneno.fu.app.data.local.db.entity.RootDictionaryEntity
 import braneno.ads.app.platform.rememberPageSharer
 import braneno.app.ui.common.premiumCardStyle
-import braneno.app.ui.common.studyDictionaryTopBar
+import braneno.app.ui.common.StudyDictionaryTopBar
 
 /**
  * Centred title and message used for the error, no-data and no-result states of the dictionary
@@ -142,8 +140,7 @@ fun RootDictionaryCard(
             .fillMaxWidth()
             .premiumCardStyle(
                 shape = RoundedCornerShape(20.dp),
-                containerColor = colorScheme.zapSurface,
-                elevated = false
+                color = colorScheme.zapSurface
             ),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
@@ -206,42 +203,7 @@ fun RootDictionaryCard(
             enter = expandVertically(animationSpec = tween(220)).plus(fadeIn()),
             exit = shrinkVertically(animationSpec = tween(220)).plus(fadeOut())
         ) {
-            Column(
-                modifier = Modifier
-                    .fillMaxWidth()
-                    .padding(start = 16.dp, end = 16.dp, bottom = 16.dp),
-                verticalArrangement = Arrangement.spacedBy(8.dp),
-                horizontalAlignment = Alignment.Start
-            ) {
-                // Semantic family data appears only when the detail exists and is flagged for
-                // display.
-                if (semantic != null && semantic.shouldDisplayLLMData) {
-                    SemanticFamilyCard(semantic, backgroundColor, textColor)
-                }
-
-                EtymologyCard(
-                    backgroundColor = backgroundColor,
-                    textColor = textColor,
-                    originLabel = RootFamilyGrouping.etymologyOriginLabel(
-                        listOf(
-                            entity.root,
-                            entity.variants.orEmpty()
-                        )
-                    ),
-                    explanation = entity.explanation
-                )
-
-                LearningHintsCard()
-
-                // The variants section is left out entirely when cleaning leaves no variants.
-                if (variantsList.isNotEmpty()) {
-                    RootVariantsSection(
-                        variants = variantsList,
-                        backgroundColor = backgroundColor,
-                        textColor = textColor
-                    )
-                }
-            }
+            RootDictionaryCardContent2(colorScheme, semantic, entity, variantsList, backgroundColor, textColor)
         }
     }
 }
@@ -425,7 +387,7 @@ fun RootDictionarySearchBar(
         horizontalArrangement = Arrangement.Start
     ) {
         Icon(
-            painter = painterResource(Resources.drawable.ic_search),
+            painter = painterResource(Drawables.searchIcon),
             contentDescription = null,
             tint = colorScheme.zapTextSub,
             modifier = Modifier.size(18.dp)
@@ -466,7 +428,7 @@ fun RootDictionarySearchBar(
                 modifier = Modifier.size(20.dp)
             ) {
                 Icon(
-                    painter = painterResource(Resources.drawable.ic_close),
+                    painter = painterResource(Drawables.clearIcon),
                     contentDescription = null,
                     tint = colorScheme.zapTextSub,
                     modifier = Modifier.size(14.dp)
@@ -483,16 +445,16 @@ fun RootDictionaryTopBar(
     onShare: () -> Unit
 ) {
     val colorScheme = MaterialTheme.colorScheme
-    studyDictionaryTopBar(
+    StudyDictionaryTopBar(
         title = "词根字典",
         onBack = onBack,
         backgroundColor = colorScheme.zapBackground,
-        iconColor = colorScheme.zapText,
-        titleColor = colorScheme.zapText,
-        showSearchAction = true,
-        onSearchClick = onSearch,
-        showShareAction = true,
-        onShareClick = onShare
+        contentColor = colorScheme.zapText,
+        iconTint = colorScheme.zapText,
+        showSearch = true,
+        onSearch = onSearch,
+        showShare = true,
+        onShare = onShare
     )
 }
 

@@ -5,6 +5,6 @@ package braneno.app.ui.feature_study.sub_study
  */
 data class RootSemanticDetail(
     val semanticLabel: String,
-    val examples: List<String>,
+    val examples: List<Pair<String, String>>,
     val variants: List<String>
 )

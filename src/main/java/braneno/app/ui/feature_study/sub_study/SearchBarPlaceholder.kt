@@ -11,7 +11,7 @@ internal class SearchBarPlaceholder(
     private val query: String,
     private val colorScheme: ColorScheme,
     private val mode: Int,
-) : @Composable (innerTextField: @Composable () -> Unit) -> Unit {
+) : @Composable (@Composable () -> Unit) -> Unit {
     @Composable
     override fun invoke(innerTextField: @Composable () -> Unit) {
         // isBlank, so a query of only spaces still shows the hint.

@@ -8,6 +8,7 @@ import androidx.compose.runtime.snapshots.SnapshotStateMap
 import androidx.compose.ui.geometry.Offset
 import com.dk.pelsaza.GraphController
 import com.dk.pelsaza.model.PelsazaNode
+import braneno.fu.app.ui.feature_study.sub_study.scaleOffset
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -62,14 +63,14 @@ class StudyCallback(
                 // gives just the two header items.
                 val group = value as LazyListScope
                 group.item {
-                    AffixDetailItemContent(affix, palette, 1)
+                    AffixDetailItemContent(affix, palette, 1).ItemContent(this)
                 }
                 group.item {
-                    AffixDetailItemContent(affix, palette, 2)
+                    AffixDetailItemContent(affix, palette, 2).ItemContent(this)
                 }
                 val meaningCount = affix.meanings.size
                 group.items(meaningCount) { index ->
-                    AffixDictionaryItemContent(affix, palette, selectedTab, index)
+                    AffixDictionaryItemContent(affix, palette, selectedTab).invoke(this, index)
                 }
             }
 
@@ -79,14 +80,14 @@ class StudyCallback(
                 val callback = first as (Any?, Any?) -> Unit
                 val node = second as PelsazaNode
                 val graph = third as GraphController
-                callback(node.id, RootTreeDemoComponents.scaleOffset(graph, value as Offset))
+                callback(node.id, graph.scaleOffset(value as Offset))
             }
 
             else -> {
                 val callback = first as (Any?, Any?) -> Unit
                 val pos = second as Pair<*, *>
                 val graph = third as GraphController
-                callback(pos, RootTreeDemoComponents.scaleOffset(graph, value as Offset))
+                callback(pos, graph.scaleOffset(value as Offset))
             }
         }
     }

@@ -24,9 +24,9 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import colors.cardAccentColor
-import colors.headlineTextColor
-import colors.secondaryTextColor
+import theme.cardColor
+import theme.secondaryTextColor
+import theme.textPrimary
 import braneno.app.ui.common.premiumCardStyle
 
 @Composable
@@ -48,8 +48,7 @@ fun AffixDetailHeader(
             .fillMaxWidth()
             .premiumCardStyle(
                 shape = RoundedCornerShape(20.dp),
-                accentColor = theme.cardAccentColor(),
-                highlighted = false
+                color = cardColor(theme)
             )
             .padding(16.dp)
     ) {
@@ -85,12 +84,12 @@ fun AffixDetailHeader(
                         horizontalArrangement = Arrangement.spacedBy(8.dp),
                         verticalArrangement = Arrangement.spacedBy(8.dp)
                     ) {
-                        AffixHeaderTags(entry = entry, palette = palette)
+                        AffixDetailItemContent(entry, palette, 1).FlowRowContent(this)
                     }
                     Spacer(Modifier.height(10.dp))
                     Text(
-                        text = entry.summary,
-                        color = theme.headlineTextColor(),
+                        text = entry.meaning,
+                        color = theme.textPrimary(),
                         fontSize = 16.sp,
                         fontWeight = FontWeight.SemiBold
                     )
@@ -98,7 +97,7 @@ fun AffixDetailHeader(
             }
             Spacer(Modifier.height(14.dp))
             Text(
-                text = entry.description,
+                text = entry.meanings.firstOrNull()?.summary.orEmpty(),
                 color = theme.secondaryTextColor(),
                 fontSize = 13.sp,
                 lineHeight = 19.sp
@@ -131,5 +130,19 @@ fun AffixDetailHeader(
                 )
             }
         }
+    }
+}
+
+@Composable
+private fun headerStat(title: String, value: String, modifier: Modifier, palette: AffixPalette) {
+    Column(
+        modifier = modifier
+            .clip(RoundedCornerShape(12.dp))
+            .background(palette.bgColor)
+            .padding(vertical = 10.dp),
+        horizontalAlignment = Alignment.CenterHorizontally
+    ) {
+        Text(text = value, color = palette.textColor, fontSize = 15.sp, fontWeight = FontWeight.SemiBold)
+        Text(text = title, color = palette.textColor.copy(alpha = 0.7f), fontSize = 11.sp)
     }
 }

@@ -464,7 +464,7 @@ fun RootTreePelsazaViewerContent(
 }
 
 // Converts a screen-space drag into graph space, never dividing by less than 0.1.
-private fun GraphController.scaleOffset(offset: Offset): Offset {
+internal fun GraphController.scaleOffset(offset: Offset): Offset {
     // The zoom factor is floored at 0.1, so a 5 px drag at zoom 0.05 moves 50 graph units instead
     // of 100, and a zero zoom never divides by zero.
     val scale = scale.coerceAtLeast(0.1f)
