@@ -4,8 +4,9 @@ import androidx.compose.ui.graphics.Color
 import braneno.fu.app.data.local.db.entity.RootDictionaryEntity
 
 /**
- * Groups the root dictionary by initial letter for the dictionary page, and reads each root's
- * meaning, example words ("如 inspect（向里看→检查）") and variants out of its row.
+ * Sorts the root dictionary into the semantic families of [catalogs]: a root joins the first family
+ * that lists one of its forms, and takes that entry's meaning and example words; roots no family
+ * lists go to a last group.
  */
 object RootFamilyGrouping {
     data class Entry(val entity: RootDictionaryEntity, val semantic: RootSemanticDetail?)
@@ -19,38 +20,52 @@ object RootFamilyGrouping {
         val background: Color,
     )
 
-    private val palettes = listOf(
-        Color(0xFF5A3D99) to Color(0xFFEFEAF8),
-        Color(0xFF03AFB9) to Color(0xFFE3F6F7),
-        Color(0xFFE06A2C) to Color(0xFFFCEDE4),
-        Color(0xFF2F7D4F) to Color(0xFFE6F3EB),
-    )
-    private val exampleRegex = Regex("([A-Za-z]+)（([^）]*)）")
+    private const val OTHER = "其他词根"
 
-    fun group(roots: List<RootDictionaryEntity>): List<Group> =
-        roots.groupBy { it.root.trim().firstOrNull()?.uppercaseChar()?.toString() ?: "#" }
-            .toSortedMap()
-            .entries
-            .mapIndexed { index, (letter, items) ->
-                val (accent, background) = palettes[index % palettes.size]
-                Group(
-                    category = letter,
-                    title = letter,
-                    subtitle = "$letter 开头的词根",
-                    entries = items.sortedBy { it.root.lowercase() }.map { Entry(it, semanticOf(it)) },
-                    accent = accent,
-                    background = background,
-                )
+    /** The root and its listed variants, lowercased: "dict" with "dict,dic" gives dict and dic. */
+    fun forms(entity: RootDictionaryEntity): Set<String> =
+        (listOf(entity.root) + entity.variants.orEmpty().split(",", "，", ";", "；", "/"))
+            .map { it.trim().lowercase() }
+            .filter(::isMeaningful)
+            .toSet()
+
+    fun group(roots: List<RootDictionaryEntity>): List<Group> {
+        val placed = roots.map { entity ->
+            val forms = forms(entity)
+            val match = catalogs.firstNotNullOfOrNull { category ->
+                category.roots.firstOrNull { (key, _) -> key.split("/").any { it.trim().lowercase() in forms } }
+                    ?.let { category to it }
             }
+            Triple(entity, match?.first, match?.second?.let { (_, text) -> semanticOf(text, entity) })
+        }
+        val known = catalogs.mapNotNull { category ->
+            val members = placed.filter { it.second == category }
+            if (members.isEmpty()) null else Group(
+                category = category.cat,
+                title = category.cat,
+                subtitle = category.subtitle,
+                entries = members.map { Entry(it.first, it.third) },
+                accent = category.color1,
+                background = category.bgColor,
+            )
+        }
+        val rest = placed.filter { it.second == null }
+        return if (rest.isEmpty()) known else known + Group(
+            category = OTHER,
+            title = OTHER,
+            subtitle = "暂未归入语义分类的词根",
+            entries = rest.map { Entry(it.first, null) },
+            accent = Color(0xFF5A3D99),
+            background = Color(0xFFEFEAF8),
+        )
+    }
 
-    /** Null when the row carries neither a meaning nor example words. */
-    fun semanticOf(entity: RootDictionaryEntity): RootSemanticDetail? {
-        val examples = exampleRegex.findAll(entity.explanation.orEmpty())
-            .map { it.groupValues[1] to it.groupValues[2] }
-            .toList()
-        val label = entity.meaning.orEmpty().trim()
-        if (label.isEmpty() && examples.isEmpty()) return null
-        val variants = entity.variants.orEmpty().split(",", "，").map { it.trim() }.filter(::isMeaningful)
-        return RootSemanticDetail(label, examples, variants)
+    /** "携带 → transport 运输 / export 出口" gives the meaning 携带 and (transport, 运输), (export, 出口). */
+    fun semanticOf(text: String, entity: RootDictionaryEntity): RootSemanticDetail {
+        val examples = text.substringAfter("→", "").split("/").mapNotNull { part ->
+            val trimmed = part.trim()
+            if (trimmed.isEmpty()) null else trimmed.substringBefore(' ') to trimmed.substringAfter(' ', "").trim()
+        }
+        return RootSemanticDetail(text.substringBefore("→").trim(), examples, forms(entity).toList())
     }
 }

@@ -37,7 +37,7 @@ class RootDictionaryRouteTest {
     }
 
     @Test
-    fun theRootDictionaryShowsTheShippedRootsGroupedByInitial() {
+    fun theRootDictionaryShowsTheShippedRootsInTheirFamilies() {
         startKoin { modules(module { single<DictDatabaseDao> { db.dictDatabaseDao() } }) }
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         activity.setContent { AppTheme { RootDictionaryRoute(onBack = {}) } }
@@ -48,7 +48,7 @@ class RootDictionaryRouteTest {
             Thread.sleep(20)
             texts = texts(activity.window.decorView)
         }
-        assertTrue(texts.toString(), "词根字典" in texts && "dict" in texts && "说，言" in texts && "D" in texts)
+        assertTrue(texts.toString(), "词根字典" in texts && "dict" in texts && "说，言" in texts && "感知 & 思维" in texts)
     }
 
     private fun texts(view: View): List<String> = when (view) {
