@@ -32,6 +32,7 @@ import braneno.app.ui.feature_study.sub_study.AffixEntry
 import braneno.app.ui.feature_study.sub_study.RootUiGroup
 import braneno.app.ui.feature_study.sub_study.StudyLabelMapper
 import app.model.StudyPlanItem
+import kotlinx.serialization.json.JsonBuilder
 
 /**
  * One shared function object dispatches on kind to many unrelated bodies; each body casts p1 to
@@ -90,9 +91,9 @@ class SwitchLambda(val kind: Int) : (Any?) -> Any? {
     }
 
     private fun invoke3(it: Any?): Any? {
-        val it = it as ub.f
-        it.a = true
-        it.c = true
+        val it = it as JsonBuilder
+        it.encodeDefaults = true
+        it.ignoreUnknownKeys = true
         return Unit
     }
 
@@ -534,9 +535,7 @@ class SwitchLambda(val kind: Int) : (Any?) -> Any? {
 
     private fun invoke15(it: Any?): Any? {
         val it = it as RootReviewWord
-
-        return (it.definitions)
-            .flatten()
+        return it.definitions
     }
 
     private fun invoke16(it: Any?): Any? {
@@ -553,9 +552,7 @@ class SwitchLambda(val kind: Int) : (Any?) -> Any? {
 
     private fun invoke18(it: Any?): Any? {
         val it = it as WordMasteryTestCandidate
-
-        return (it.definitions)
-            .flatten()
+        return it.definitions
     }
 
     private fun invoke19(it: Any?): Any? {
@@ -575,9 +572,9 @@ class SwitchLambda(val kind: Int) : (Any?) -> Any? {
     }
 
     private fun invoke22(it: Any?): Any? {
-        val it = it as ub.f
-        it.c = true
-        it.d = true
+        val it = it as JsonBuilder
+        it.ignoreUnknownKeys = true
+        it.isLenient = true
         return Unit
     }
 

@@ -572,6 +572,12 @@ val DictChipColor = Color(0xFFFF8A1F)
 val PreChipColor = Color(0xFF86C96A)
 val SpectChipColor = Color(0xFF74D7FF)
 
+// Review decorations (badge, blob outline and fill, decor strokes): the colours of ReviewColors.
+val ReviewBadgeColor = Color(0xFF5DA11F)
+val ReviewBorderColor = Color(0xFF9FB2C5)
+val ReviewFillColor = Color(0xFFD9E3EC)
+val ReviewDecorColor = Color(0xFFEAF8DF)
+
 private fun DrawScope.drawShapeNode(label: String, color: Color) {
     // The label's first character picks the outline: circle, triangle or rounded square.
     when (label.firstOrNull()?.code?.rem(3)) {
