@@ -6,7 +6,6 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowCollector;
-import kotlinx.coroutines.flow.k0_2;
 
 /**
  * Wraps each downstream collector before collecting upstream; the wrapper depends on mode.
@@ -14,9 +13,9 @@ import kotlinx.coroutines.flow.k0_2;
 public final class TransformingFlow implements Flow {
     // Selects which collector wraps the downstream collector.
     public final int mode;
-    public final k0_2 upstream;
+    public final Flow upstream;
 
-    public TransformingFlow(k0_2 upstream, int mode) {
+    public TransformingFlow(Flow upstream, int mode) {
         this.mode = mode;
         this.upstream = upstream;
     }

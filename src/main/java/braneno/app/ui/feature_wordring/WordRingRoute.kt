@@ -329,28 +329,9 @@ fun WordRingScreen(
             backgroundColor = Color(0xFFF9FBFF),
             shape = RoundedCornerShape(topStart = 20.dp, topEnd = 20.dp)
         ) {
-            Column(modifier = Modifier.fillMaxWidth().padding(16.dp)) {
-                OutlinedTextField(
-                    value = rootQuery,
-                    onValueChange = onRootQueryChange,
-                    singleLine = true,
-                    modifier = Modifier.fillMaxWidth()
-                )
-                Spacer(modifier = Modifier.height(8.dp))
-                uiState.roots
-                    .filter { it.root.contains(rootQuery, ignoreCase = true) }
-                    .forEach { root ->
-                        Text(
-                            text = root.root,
-                            modifier = Modifier
-                                .fillMaxWidth()
-                                .clickable {
-                                    onSelectRoot(root.root)
-                                    onShowRootPickerChange(false)
-                                }
-                                .padding(vertical = 10.dp)
-                        )
-                    }
+            WordRingItemSheet(uiState.roots, uiState.selectedRoot, rootQuery, onRootQueryChange) { root ->
+                onSelectRoot(root.root)
+                onShowRootPickerChange(false)
             }
         }
     }

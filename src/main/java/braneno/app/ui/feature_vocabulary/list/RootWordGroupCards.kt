@@ -68,8 +68,8 @@ private fun RootWordGroupCards(
         // Each word renders as one card and the cards stack with no lazy layout, so every word in
         // the list is composed at once.
         words.forEachIndexed { index, word ->
-            val isExpanded = word.itemId in expandedIds
-            val isSelected = word.itemId in selectedIds
+            val isExpanded = word.id in expandedIds
+            val isSelected = word.id in selectedIds
             // Selection outranks expansion for the row tint, so a row that is both selected and
             // expanded shows the selection color; the color change animates instead of snapping.
             val rowBg by animateColorAsState(
@@ -224,7 +224,7 @@ private fun RootWordGroupCards(
                     ) {
                         // An empty affix list leaves an empty scrollable row inside the expanded
                         // area.
-                        word.affixes.forEach { affix ->
+                        word.rootAnalysis.forEach { affix ->
                             Surface(
                                 shape = RoundedCornerShape(10.dp),
                                 color = colors.popupBg,
@@ -234,7 +234,7 @@ private fun RootWordGroupCards(
                                 ),
                             ) {
                                 Text(
-                                    affix.affixText,
+                                    affix.root,
                                     modifier = Modifier.padding(horizontal = 8.dp, vertical = 3.dp),
                                     color = colors.titleColor,
                                     fontSize = 12.sp,

@@ -482,7 +482,7 @@ internal fun doCancelRootSelection(
 }
 
 @Composable
-private fun RootWordCoffeeButton(
+internal fun RootWordCoffeeButton(
     modifier: Modifier = Modifier,
     onClick: (() -> Unit)?,
     isKnown: Boolean

@@ -23,6 +23,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Button
 import androidx.compose.material3.ButtonDefaults
@@ -210,7 +211,7 @@ class ComposableContentLambda private constructor(
                     // An explicit entry in expandedGroups wins; with no entry, groups are expanded
                     // whenever the search query is non-blank.
                     AnimatedVisibility(
-                        visible = expandedGroups[group.id] ?: !query.value.isBlank(),
+                        visible = expandedGroups[group.name] ?: !query.value.isBlank(),
                         enter = expandVertically(tween(220)) + fadeIn(),
                         exit = shrinkVertically(tween(220)) + fadeOut()
                     ) {
@@ -227,8 +228,8 @@ class ComposableContentLambda private constructor(
                 // Choosing an action also dismisses the sheet, with onAction running before
                 // onDismiss and both receiving the same value.
                 WordRingItemSheet(
-                    uiState.items,
-                    uiState.activeItem,
+                    uiState.roots,
+                    uiState.selectedRoot,
                     selectedItem,
                     onItemSelected,
                     { value: Any? ->

@@ -3,5 +3,5 @@ package braneno.catalog.app.data.local.db;
 /**
  * Declares the flow interface and nothing more.
  */
-public abstract class DictFlowBaseE implements kotlinx.coroutines.flow.h {
+public abstract class DictFlowBaseE implements kotlinx.coroutines.flow.Flow {
 }
