@@ -48,9 +48,9 @@ public final class PermissionResultHandler implements Function1 {
                         State state = this.arg$uiState;
                         // The message is shown only when reminders are enabled and the send
                         // succeeds. If reminders are enabled but the send fails, nothing is shown.
-                        if (((LearningSettingsUiState) state.getValue()).notificationEnabled && platformNotificationController.sendReminderNow()) {
+                        if (((LearningSettingsUiState) state.getValue()).getNotificationEnabled() && platformNotificationController.sendReminderNow()) {
                             function1.invoke("学习提醒已发送");
-                        } else if (!((LearningSettingsUiState) state.getValue()).notificationEnabled) {
+                        } else if (!((LearningSettingsUiState) state.getValue()).getNotificationEnabled()) {
                             function1.invoke("请先开启每日提醒");
                         }
                         break;

@@ -28,7 +28,7 @@ public final class ResetFlagWhenFalse implements Function0 {
         switch (this.classId) {
             case 0:
                 // While the save is still in progress the flag is left as it is.
-                if (((LearningSettingsUiState) this.arg$source.getValue()).isSavingPlan) {
+                if (((LearningSettingsUiState) this.arg$source.getValue()).isSavingPlan()) {
                     return unit;
                 }
                 this.arg$lastHandledSavingDone.setValue(Boolean.FALSE);
@@ -46,13 +46,13 @@ public final class ResetFlagWhenFalse implements Function0 {
                 this.arg$lastHandledSavingDone.setValue(Boolean.FALSE);
                 return unit;
             case 3:
-                if (((ProfileSettingsNotificationUiState) this.arg$source.getValue()).isSavingNickname) {
+                if (((ProfileSettingsNotificationUiState) this.arg$source.getValue()).isSavingNickname()) {
                     return unit;
                 }
                 this.arg$lastHandledSavingDone.setValue(Boolean.FALSE);
                 return unit;
             default:
-                if (((ProfileSettingsNotificationUiState) this.arg$source.getValue()).isSavingAvatarUrl) {
+                if (((ProfileSettingsNotificationUiState) this.arg$source.getValue()).isSavingAvatarUrl()) {
                     return unit;
                 }
                 this.arg$lastHandledSavingDone.setValue(Boolean.FALSE);

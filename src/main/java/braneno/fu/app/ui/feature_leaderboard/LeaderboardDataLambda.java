@@ -34,10 +34,10 @@ public final class LeaderboardDataLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.kind) {
             case 0:
-                LeaderboardScreenKt.StudyLeaderboardRoute(this.onClick, this.api, this.store, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
+                LeaderboardScreenKt.StudyLeaderboardRoute(this.onClick, this.api, this.store, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), 0);
                 break;
             default:
-                LeaderboardScreenKt.ReviewLeaderboardRoute(this.onClick, this.api, this.store, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
+                LeaderboardScreenKt.ReviewLeaderboardRoute(this.onClick, this.api, this.store, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), 0);
                 break;
         }
         return Unit.INSTANCE;
