@@ -5,12 +5,7 @@ import java.util.List;
 
 import kotlin.Function;
 import kotlin.jvm.functions.Function1;
-
-import braneno.fu.app.data.local.keyvalue.ModuleLambdaDispatcher;
-import braneno.app.ui.common.SwitchLambda;
-import braneno.app.ui.feature_study.sub_study.StudyComposableLambda;
-import braneno.app.ui.feature_study.sub_study.StudyLabelMapper;
-import braneno.app.ui.feature_wordring.ItemRootSelector;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Adapter from a list index to the wrapped function. kind decides whether the target receives only
@@ -35,24 +30,24 @@ public final class IndexedItemMapper implements Function1 {
                 // The argument must be a Number in the range 0 to items.size()-1. Anything outside
                 // that range makes get throw IndexOutOfBoundsException.
                 int intValue = ((Number) obj).intValue();
-                return ((SwitchLambda) this.target).invoke(this.items.get(intValue));
+                return ((Function1) this.target).invoke(this.items.get(intValue));
             case 1:
                 int intValue2 = ((Number) obj).intValue();
-                return ((ModuleLambdaDispatcher) this.target).invoke(intValue2, this.items.get(intValue2));
+                return ((Function2) this.target).invoke(intValue2, this.items.get(intValue2));
             case 2:
                 int intValue3 = ((Number) obj).intValue();
-                return ((StudyComposableLambda) this.target).invoke(intValue3, this.items.get(intValue3));
+                return ((Function2) this.target).invoke(intValue3, this.items.get(intValue3));
             case 3:
                 int intValue4 = ((Number) obj).intValue();
-                return ((StudyLabelMapper) this.target).invoke(this.items.get(intValue4));
+                return ((Function1) this.target).invoke(this.items.get(intValue4));
             case 4:
                 int intValue5 = ((Number) obj).intValue();
-                return ((ItemRootSelector) this.target).invoke(intValue5, this.items.get(intValue5));
+                return ((Function2) this.target).invoke(intValue5, this.items.get(intValue5));
             default:
                 int intValue6 = ((Number) obj).intValue();
                 // This branch requires items to be an actual ArrayList. Any other List type throws
                 // ClassCastException.
-                return ((StudyComposableLambda) this.target).invoke(intValue6, ((ArrayList) this.items).get(intValue6));
+                return ((Function2) this.target).invoke(intValue6, ((ArrayList) this.items).get(intValue6));
         }
     }
 }
