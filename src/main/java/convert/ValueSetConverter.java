@@ -18,4 +18,12 @@ public final class ValueSetConverter {
         }
         return array;
     }
+
+    /** A SparseArray as it is, a ValueSet copied; anything else gives null. */
+    public static SparseArray<Object> toSparseArray(Object value) {
+        if (value instanceof SparseArray) {
+            return (SparseArray<Object>) value;
+        }
+        return value instanceof ValueSet ? toSparseArray((ValueSet) value) : null;
+    }
 }

@@ -13,7 +13,7 @@ import com.bykv.vk.openvk.api.proto.ValueSet;
 
 import adapter.AdapterBase;
 import convert.CallbackFactory;
-import adapter.ValueConverter;
+import convert.ValueSetConverter;
 
 import values.ValueReader;
 
@@ -75,7 +75,7 @@ public abstract class AdCallbackHolder extends AdapterBase implements Bridge
         {
             Context context = (Context)ValueReader.read( sparseArray.get( 8009 ), Context.class, null );
             AdConfig config = new AdConfig( 0 );
-            SparseArray sparseArray2 = ValueConverter.toSparseArray( ValueReader.read( sparseArray.get( 8424 ), Object.class, null ) );
+            SparseArray sparseArray2 = ValueSetConverter.toSparseArray( ValueReader.read( sparseArray.get( 8424 ), Object.class, null ) );
 
             // settings is read from key 8089 inside the 8090 array when that array exists, else
             // from 8089 at the top level. options, key 8443 within settings, is assigned only when
@@ -83,26 +83,26 @@ public abstract class AdCallbackHolder extends AdapterBase implements Bridge
             if( sparseArray2 != null )
             {
                 config.cache = sparseArray2;
-                SparseArray sparseArray3 = ValueConverter.toSparseArray( ValueReader.read( sparseArray2.get( 8090 ), Object.class, null ) );
+                SparseArray sparseArray3 = ValueSetConverter.toSparseArray( ValueReader.read( sparseArray2.get( 8090 ), Object.class, null ) );
 
                 if( sparseArray3 != null )
                 {
-                    sparseArray3 = ValueConverter.toSparseArray( ValueReader.read( sparseArray3.get( 8089 ), Object.class, null ) );
+                    sparseArray3 = ValueSetConverter.toSparseArray( ValueReader.read( sparseArray3.get( 8089 ), Object.class, null ) );
                     config.settings = sparseArray3;
 
                     if( sparseArray3 != null )
                     {
-                        config.options = ValueConverter.toSparseArray( ValueReader.read( sparseArray3.get( 8443 ), Object.class, null ) );
+                        config.options = ValueSetConverter.toSparseArray( ValueReader.read( sparseArray3.get( 8443 ), Object.class, null ) );
                     }
                 }
                 else
                 {
-                    sparseArray3 = ValueConverter.toSparseArray( ValueReader.read( sparseArray2.get( 8089 ), Object.class, null ) );
+                    sparseArray3 = ValueSetConverter.toSparseArray( ValueReader.read( sparseArray2.get( 8089 ), Object.class, null ) );
                     config.settings = sparseArray3;
 
                     if( sparseArray3 != null )
                     {
-                        config.options = ValueConverter.toSparseArray( ValueReader.read( sparseArray3.get( 8443 ), Object.class, null ) );
+                        config.options = ValueSetConverter.toSparseArray( ValueReader.read( sparseArray3.get( 8443 ), Object.class, null ) );
                     }
                 }
 
@@ -136,8 +136,8 @@ public abstract class AdCallbackHolder extends AdapterBase implements Bridge
                     int1.intValue();
                 }
 
-                config.getPriority();
-                config.getMaxCount();
+                config.getAdWidth();
+                config.getAdHeight();
 
                 if( sparseArray3_ != null )
                 {
@@ -177,10 +177,10 @@ public abstract class AdCallbackHolder extends AdapterBase implements Bridge
                     bool.booleanValue();
                 }
 
-                Map sparseArray6 = config.getOptions();
+                Map sparseArray6 = config.getExtras();
                 Objects.toString( sparseArray6 );
 
-                config.isAutoClose();
+                config.isOptionFlagSet();
 
                 if( sparseArray4 != null )
                 {
@@ -234,57 +234,57 @@ public abstract class AdCallbackHolder extends AdapterBase implements Bridge
                     int1.intValue();
                 }
 
-                config.getAppId();
+                config.getBaiduAppSid();
 
-                options = config.getOptions();
+                options = config.getExtras();
 
                 if( options != null )
                 {
                     boolean isInteger = options.get( "key_baidu_down_app_config_policy" ) instanceof Integer;
                 }
 
-                options = config.getOptions();
+                options = config.getExtras();
 
                 if( options != null )
                 {
                     boolean isBoolean = options.get( "key_baidu_use_reward_countdown" ) instanceof Boolean;
                 }
 
-                options = config.getOptions();
+                options = config.getExtras();
 
                 if( options != null )
                 {
                     boolean isBoolean = options.get( "key_baidu_show_dialog_on_skip" ) instanceof Boolean;
                 }
 
-                config.isCacheVideoOnlyWifi();
+                config.isBaiduCacheVideoOnlyWifi();
 
-                Objects.toString( config.getRequestParameters() );
+                Objects.toString( config.getBaiduRequestParameters() );
 
-                options = config.getOptions();
+                options = config.getExtras();
                 Objects.toString( options != null ? options.get( "key_baidu_native_smart_opt_style_params" ) : null );
 
-                options = config.getOptions();
+                options = config.getExtras();
 
                 if( options != null )
                 {
                     boolean isInteger = options.get( "key_gdt_min_video_duration" ) instanceof Integer;
                 }
 
-                options = config.getOptions();
+                options = config.getExtras();
 
                 if( options != null )
                 {
                     boolean isInteger = options.get( "key_gdt_max_video_duration" ) instanceof Integer;
                 }
 
-                options = config.getOptions();
+                options = config.getExtras();
                 Objects.toString( options != null ? options.get( "key_gdt_video_option" ) : null );
 
-                options = config.getOptions();
+                options = config.getExtras();
                 Objects.toString( options != null ? options.get( "key_gdt_down_app_config_policy" ) : null );
 
-                options = config.getOptions();
+                options = config.getExtras();
                 Objects.toString( options != null ? options.get( "key_gdt_native_logo_params" ) : null );
 
                 if( sparseArray3_ != null )
@@ -293,8 +293,8 @@ public abstract class AdCallbackHolder extends AdapterBase implements Bridge
                     int1.intValue();
                 }
 
-                config.getHeightRatio();
-                config.getWidthRatio();
+                config.getVerticalRatio();
+                config.getHorizontalRatio();
 
                 if( config.hasCache() )
                 {
@@ -327,7 +327,7 @@ public abstract class AdCallbackHolder extends AdapterBase implements Bridge
 
             handler = CallbackFactory.wrap( sparseArray7 );
 
-            Map sparseArray8 = config.getOptions();
+            Map sparseArray8 = config.getExtras();
 
             String biddingToken;
             // Only the exact String "true" takes the bidding path; a missing, non-String or other
@@ -373,8 +373,8 @@ public abstract class AdCallbackHolder extends AdapterBase implements Bridge
     }
 
     /**
-     * null until a config is set. Otherwise it returns prepare()'s result, which applyFunction
-     * also computes but discards.
+     * null until a config is set. Otherwise the ad unit id under settings key 15, which
+     * applyFunction also reads but discards.
      */
     public String getConfigId()
     {
@@ -382,7 +382,7 @@ public abstract class AdCallbackHolder extends AdapterBase implements Bridge
 
         if( config != null )
         {
-            return config.prepare();
+            return config.getLabel();
         }
 
         return null;
@@ -395,7 +395,7 @@ public abstract class AdCallbackHolder extends AdapterBase implements Bridge
     @Override
     public Object call( int i, ValueSet atomicReference, Class cls )
     {
-        return applyFunction( i, ValueConverter.toSparseArray( atomicReference ), cls );
+        return applyFunction( i, ValueSetConverter.toSparseArray( atomicReference ), cls );
     }
 
     /**
@@ -493,7 +493,7 @@ public abstract class AdCallbackHolder extends AdapterBase implements Bridge
 
                 if( atomicReference != null )
                 {
-                    return atomicReference.sparseArray();
+                    return ValueSetConverter.toSparseArray( atomicReference );
                 }
 
                 return null;
