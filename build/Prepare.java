@@ -57,6 +57,7 @@ public class Prepare {
             cmd.add(aarRes.resolve(p[0]).resolve("res").toString());
             packages.add(p[1]);
         }
+        packages.add("com.zeus.gmc.sdk.mobileads.columbus"); // the vendored Columbus ad SDK's views use its own R
         cmd.add("--extra-packages");
         cmd.add(String.join(":", packages));
         Path assets = root.resolve("src/main/assets");

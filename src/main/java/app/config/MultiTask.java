@@ -22,7 +22,7 @@ import anet.channel.util.HttpUrl;
 import com.google.common.reflect.y;
 import com.kwad.sdk.api.KsSplashScreenAd;
 import com.kwad.sdk.api.KsVideoPlayConfig;
-import com.zeus.gmc.sdk.mobileads.columbus.R$drawable;
+import com.zeus.gmc.sdk.mobileads.columbus.R;
 import com.zeus.gmc.sdk.mobileads.columbus.ad.AdChoicesView;
 import com.zeus.gmc.sdk.mobileads.columbus.ad.nativead.NativeAd;
 
@@ -219,10 +219,10 @@ public final class MultiTask implements Runnable
                 // Case 2 picks one of two loading placeholders depending on the ad's field.
                 if (ConstantsHolder.useAltIcon(((NativeAd) owner).a))
                 {
-                    imageView.setImageResource(R$drawable.columbus_icon_loading_2);
+                    imageView.setImageResource(R.drawable.columbus_icon_loading_2);
                     return;
                 }
-                imageView.setImageResource(R$drawable.columbus_icon_loading);
+                imageView.setImageResource(R.drawable.columbus_icon_loading);
                 return;
             }
             case 3:

@@ -8,7 +8,7 @@ import android.view.animation.AlphaAnimation;
 import android.view.animation.Animation;
 import android.widget.FrameLayout;
 
-import com.zeus.gmc.sdk.mobileads.columbus.R$drawable;
+import com.zeus.gmc.sdk.mobileads.columbus.R;
 
 /**
  * Posted action on an ad view: 0 shows the close button, 1 moves it into the container, any other
@@ -66,7 +66,7 @@ public final class StyleTask implements Runnable {
             params.topMargin = (int) (30 * density);
             params.rightMargin = (int) (16 * density);
             target.closeButton.setLayoutParams(params);
-            target.closeButton.setImageResource(R$drawable.columbus_close_button);
+            target.closeButton.setImageResource(R.drawable.columbus_close_button);
             ((ViewGroup) target.container).addView(target.closeButton);
           }
           // Non-image styles keep their current close button layout and are only made visible.

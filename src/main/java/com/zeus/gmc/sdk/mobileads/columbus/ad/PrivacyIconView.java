@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import callback.PrivacyCallback;
 
 import com.google.common.reflect.y;
-import com.zeus.gmc.sdk.mobileads.columbus.R$drawable;
+import com.zeus.gmc.sdk.mobileads.columbus.R;
 
 import ads.dynamic.AdDelegate;
 
@@ -58,7 +58,7 @@ public class PrivacyIconView extends ImageView implements PrivacyViewProvider {
         super(context, attrs, defStyleAttr);
         // Created before the click listener so that clicks always find a helper.
         privacyHelper = new AdDelegate(this);
-        setImageResource(R$drawable.columbus_token_icon);
+        setImageResource(R.drawable.columbus_token_icon);
         setScaleType(ScaleType.FIT_CENTER);
         setOnClickListener(new AdClickListener(this, 5));
     }
@@ -81,7 +81,7 @@ public class PrivacyIconView extends ImageView implements PrivacyViewProvider {
         // The drawable is only swapped to the no-background variant, never back, so a rebound view
         // keeps it.
         if (isNativeAd) {
-            setImageResource(R$drawable.columbus_token_icon_no_bg);
+            setImageResource(R.drawable.columbus_token_icon_no_bg);
         }
         final Context context = getContext();
         boolean isRegionRu = false;

@@ -11,8 +11,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.zeus.gmc.sdk.mobileads.columbus.R$id;
-import com.zeus.gmc.sdk.mobileads.columbus.R$layout;
+import com.zeus.gmc.sdk.mobileads.columbus.R;
 import com.zeus.gmc.sdk.mobileads.columbus.ad.base.BaseActivity;
 import com.zeus.gmc.sdk.mobileads.columbus.internal.interstitial.HtmlInterstitialFragment;
 import com.zeus.gmc.sdk.mobileads.columbus.internal.html.InterstitialContentFragment;
@@ -41,7 +40,7 @@ public class ColumbusHtmlInterstitialActivity extends BaseActivity {
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         Window window = getWindow();
         window.addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
-        setContentView(R$layout.columbus_html_interstitial_activity);
+        setContentView(R.layout.columbus_html_interstitial_activity);
         //隐藏虚拟按键并不会留出状态栏的位置
         window.getDecorView().setSystemUiVisibility(4102);
         AdLogger.attach(this);
@@ -64,7 +63,7 @@ public class ColumbusHtmlInterstitialActivity extends BaseActivity {
                 final Fragment fragment = new HtmlInterstitialFragment();
                 final Bundle arguments = new Bundle();
                 fragment.setArguments(arguments);
-                transaction.replace(R$id.fragment_container, fragment);
+                transaction.replace(R.id.fragment_container, fragment);
                 // Allowing state loss keeps the commit from throwing if state was already saved.
                 transaction.commitAllowingStateLoss();
                 interstitialFragment = (HtmlInterstitialFragment) fragment;

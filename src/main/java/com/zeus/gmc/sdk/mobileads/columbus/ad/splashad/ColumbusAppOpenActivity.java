@@ -12,8 +12,7 @@ import androidx.appcompat.app.ActionBar;
 
 import app.splash.SplashAdContainer;
 
-import com.zeus.gmc.sdk.mobileads.columbus.R$id;
-import com.zeus.gmc.sdk.mobileads.columbus.R$layout;
+import com.zeus.gmc.sdk.mobileads.columbus.R;
 import com.zeus.gmc.sdk.mobileads.columbus.ad.base.BaseActivity;
 
 /**
@@ -49,8 +48,8 @@ public class ColumbusAppOpenActivity extends BaseActivity implements SplashAdCon
         // App open ads are always portrait; BaseActivity swallows the exception some translucent
         // windows throw here.
         this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
-        this.setContentView(R$layout.columbus_activity_splash);
-        splashContainer = findViewById(R$id.splash_ad_container);
+        this.setContentView(R.layout.columbus_activity_splash);
+        splashContainer = findViewById(R.id.splash_ad_container);
     }
 
     @Override

@@ -13,9 +13,7 @@ import androidx.annotation.Keep;
 import app.bridge.AdapterHolder;
 
 import com.google.common.reflect.y;
-import com.zeus.gmc.sdk.mobileads.columbus.R$id;
-import com.zeus.gmc.sdk.mobileads.columbus.R$layout;
-import com.zeus.gmc.sdk.mobileads.columbus.R$string;
+import com.zeus.gmc.sdk.mobileads.columbus.R;
 import com.zeus.gmc.sdk.mobileads.columbus.ad.MediaView;
 import com.zeus.gmc.sdk.mobileads.columbus.ad.nativead.NativeAd;
 
@@ -102,7 +100,7 @@ public class SplashAdRenderer extends NativeAd {
         if (timeoutMillis >= 1500L) {
             this.timeoutMillis = timeoutMillis;
         }
-        context.getResources().getString(R$string.columbus_skip_ad);
+        context.getResources().getString(R.string.columbus_skip_ad);
         // The timer is built after the timeout is settled so it uses the final value.
         this.splashTimer = new SplashCountdownTimer(this, this.timeoutMillis);
     }
@@ -166,16 +164,16 @@ public class SplashAdRenderer extends NativeAd {
                 return;
             }
             this.showListener = listener;
-            ViewGroup adLayout = (ViewGroup) LayoutInflater.from(context).inflate(R$layout.columbus_splash_layout, null, false);
-            LinearLayout splashView = (LinearLayout)adLayout.findViewById(R$id.ll_content);
-            this.mediaView = (MediaView)adLayout.findViewById(R$id.iv_video_img);
-            ImageView iconView = (ImageView)adLayout.findViewById(R$id.iv_app_icon);
-            this.titleView = (TextView)adLayout.findViewById(R$id.tv_app_title);
-            this.bodyView = (TextView)adLayout.findViewById(R$id.tv_app_desc);
-            this.ctaLayout = (LinearLayout)adLayout.findViewById(R$id.ll_cta);
-            this.ctaButton = (Button)adLayout.findViewById(R$id.btn_install_end);
-            TextView skipView = (TextView)adLayout.findViewById(R$id.skip);
-            ImageView arrowView = (ImageView)adLayout.findViewById(R$id.iv_arrow);
+            ViewGroup adLayout = (ViewGroup) LayoutInflater.from(context).inflate(R.layout.columbus_splash_layout, null, false);
+            LinearLayout splashView = (LinearLayout)adLayout.findViewById(R.id.ll_content);
+            this.mediaView = (MediaView)adLayout.findViewById(R.id.iv_video_img);
+            ImageView iconView = (ImageView)adLayout.findViewById(R.id.iv_app_icon);
+            this.titleView = (TextView)adLayout.findViewById(R.id.tv_app_title);
+            this.bodyView = (TextView)adLayout.findViewById(R.id.tv_app_desc);
+            this.ctaLayout = (LinearLayout)adLayout.findViewById(R.id.ll_cta);
+            this.ctaButton = (Button)adLayout.findViewById(R.id.btn_install_end);
+            TextView skipView = (TextView)adLayout.findViewById(R.id.skip);
+            ImageView arrowView = (ImageView)adLayout.findViewById(R.id.iv_arrow);
             // In right-to-left layouts the arrow is mirrored and its 5 dp margin moves to the end
             // side.
             if (ConstantsHolder.isRtl(context)) {

@@ -10,7 +10,7 @@ import android.view.WindowManager;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import com.zeus.gmc.sdk.mobileads.columbus.R$layout;
+import com.zeus.gmc.sdk.mobileads.columbus.R;
 import com.zeus.gmc.sdk.mobileads.columbus.ad.base.BaseActivity;
 import com.zeus.gmc.sdk.mobileads.columbus.internal.local.LocalAdViewModel;
 
@@ -52,7 +52,7 @@ public class ColumbusLocalAdActivity extends BaseActivity {
         }
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
-        setContentView(R$layout.columbus_local_interstitial_activity);
+        setContentView(R.layout.columbus_local_interstitial_activity);
         viewModel.getClass();
         // The activity finishes in onCreate right after setting orientation and layout.
         finish();
