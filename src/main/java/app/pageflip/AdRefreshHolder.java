@@ -3,9 +3,9 @@ package app.pageflip;
 import app.ad.nativead.TaskRunnable;
 import app.bridge.AdapterHolder;
 import androidx.compose.material.ripple.a_2;
-import com.zeus.gmc.sdk.mobileads.layout.pager.g;
+import com.zeus.gmc.sdk.mobileads.layout.pager.PageLayout;
 import reward.style.ImageRewardStyle;
-import callback.PageCallback;
+import imagepage.PageCallback;
 
 import android.animation.ValueAnimator;
 import android.view.MotionEvent;
@@ -23,28 +23,29 @@ import java.util.Collections;
  */
 public final class AdRefreshHolder
 {
-    public final boolean rightToLeft;   // true = right-to-left page turning
-    public final ImagePageView imageView;
-    public final ImagePageView pageView;
+    public final boolean reversed;   // true = right-to-left page turning
+    public final ImagePageView view;
+    public final ImagePageView renderer;
     public final int tapTimeout;       // Maximum duration for a tap, in ms
 
-    public int lowerBound = 0;
-    public int upperBound = 0;
-    public int pageWidth;
-    public int pageHeight;
+    public int shadowWidth = 0;
+    public int contentWidth = 0;
+    public int maxOffset;
+    public int height;
 
-    public final ArrayList pages = new ArrayList();
-    public int currentPage = 0;        // Current page number
+    public final ArrayList drawableList = new ArrayList();
+    public int currentIndex = 0;        // Current page number
     /**
-     * 0 means there is nothing to settle, and animateScroll does nothing. 1 and 2 swap roles
+     * 0 means there is nothing to settle, and finishDrag does nothing. 1 and 2 swap roles
      * between the two page directions.
      */
-    public int scrollState = 0;
+    public int mode = 0;
     public boolean settling = false;
 
-    public final ContextCallback tapHandler = new ContextCallback( this );
-    public final DragState dragHandler = new DragState( this );
-    public DragListener animationListener = new SnapDragListener( this );
+    public final ExpandController expandController = new ExpandController( this );
+    public boolean interacting;
+    public final DragState dragState = new DragState( this );
+    public DragListener dragListener = new SnapDragListener( this );
     public a_2 endAction;
     public TaskRunnable scrollRunnable;
     public ValueAnimator animator;
@@ -53,11 +54,11 @@ public final class AdRefreshHolder
     public float downX, downY;
     public long downTime;
 
-    public AdRefreshHolder( boolean rightToLeft, ImagePageView imageView, ImagePageView pageView )
+    public AdRefreshHolder( boolean reversed, ImagePageView view, ImagePageView renderer )
     {
-        this.rightToLeft = rightToLeft;
-        this.imageView = imageView;
-        this.pageView = pageView;
+        this.reversed = reversed;
+        this.view = view;
+        this.renderer = renderer;
         tapTimeout = ViewConfiguration.getTapTimeout();
     }
 
@@ -65,28 +66,28 @@ public final class AdRefreshHolder
      * (-1, -1) is passed through as a reset. Other points are ignored until both page dimensions
      * are nonzero, and are clamped only at the upper page edge.
      */
-    public final void updateImageTransform( float x, float y )
+    public final void moveTo( float x, float y )
     {
         float pageX = x;
         float pageY = y;
 
-        g cpl = pageView;
+        PageLayout cpl = renderer;
 
         // (-1, -1) resets the transform
         if( pageX == -1f && pageY == -1f )
         {
-            cpl.f( -1f, -1f, 1f );
+            cpl.updateStyleTransform( -1f, -1f, 1f );
         }
-        else if( pageWidth != 0 && pageHeight != 0 )
+        else if( maxOffset != 0 && height != 0 )
         {
-            if( pageX > pageWidth )
+            if( pageX > maxOffset )
             {
-                pageX = pageWidth;
+                pageX = maxOffset;
             }
 
-            if( pageY > pageHeight )
+            if( pageY > height )
             {
-                pageY = pageHeight;
+                pageY = height;
             }
 
             // Keeps a clamped point from matching the reset pair.
@@ -95,10 +96,10 @@ public final class AdRefreshHolder
                 pageX = -2f;
             }
 
-            // The ratio comes from the unclamped x, mirrored for right-to-left. Example: pageWidth
+            // The ratio comes from the unclamped x, mirrored for right-to-left. Example: maxOffset
             // 1000, x 250 and right-to-left give x2 = 750 and ratio 0.75.
-            float x2 = rightToLeft ? pageWidth - x : x;
-            float ratio = x2 / pageWidth;
+            float x2 = reversed ? maxOffset - x : x;
+            float ratio = x2 / maxOffset;
 
             // At or past 1 the point is reset but the ratio is still passed on. At or below 0
             // nothing is sent.
@@ -106,7 +107,7 @@ public final class AdRefreshHolder
             {
                 if( ratio >= 1f )
                 {
-                    cpl.f( -1f, -1f, ratio );
+                    cpl.updateStyleTransform( -1f, -1f, ratio );
                 }
 
             }
@@ -116,63 +117,68 @@ public final class AdRefreshHolder
                 this.lastY = pageY;
                 lastRatio = ratio;
 
-                cpl.f( pageX, pageY, ratio );
+                cpl.updateStyleTransform( pageX, pageY, ratio );
             }
         }
     }
 
     /**
-     * With no pages this is false, since size() - 1 is -1; hasNextPage is false too.
+     * With no drawableList this is false, since size() - 1 is -1; hasNext is false too.
      */
-    public final boolean isLastPage()
+    public final boolean isInteracting()
     {
-        return currentPage == pages.size() - 1;
+        return interacting;
     }
 
-    public final boolean hasNextPage()
+    public final boolean isLastPage()
     {
-        return currentPage < pages.size() - 1;
+        return currentIndex == drawableList.size() - 1;
+    }
+
+    public final boolean hasNext()
+    {
+        return currentIndex < drawableList.size() - 1;
     }
 
     /**
-     * Picks the settle target, 0 or pageWidth, from the release x and the thresholds, then
+     * Picks the settle target, 0 or maxOffset, from the release x and the thresholds, then
      * animates the rest of the way. settling records whether the threshold was crossed.
      */
-    public static void animateScroll( AdRefreshHolder holder, float dragX )
+    public static void finishDrag( AdRefreshHolder holder, float dragX )
     {
-        if( holder.scrollState != 0 )
+        if( holder.mode != 0 )
         {
             boolean turnLeft;
             boolean z;
             int duration;
 
-            if( holder.rightToLeft )
+            if( holder.reversed )
             {
-                if( holder.scrollState == 2 )
+                if( holder.mode == 2 )
                 {
-                    turnLeft = dragX >= (float)holder.upperBound;
+                    turnLeft = dragX >= (float)holder.contentWidth;
                     holder.settling = turnLeft;
                     z = !turnLeft;
                 }
                 else
                 {
-                    if( holder.scrollState != 1 )
+                    if( holder.mode != 1 )
                     {
                         z = true;
                     }
                     else
                     {
-                        turnLeft = dragX <= (float)holder.lowerBound;
+                        turnLeft = dragX <= (float)holder.shadowWidth;
                         holder.settling = turnLeft;
                         z = turnLeft;
                     }
                 }
             }
-            else if( holder.scrollState != 2 )
+            else if( holder.mode != 2 )
             {
-                if( holder.scrollState == 1 )
+                if( holder.mode == 1 )
                 {
-                    turnLeft = dragX >= (float)holder.upperBound;
+                    turnLeft = dragX >= (float)holder.contentWidth;
                     holder.settling = turnLeft;
                     z = !turnLeft;
                 }
@@ -183,19 +189,19 @@ public final class AdRefreshHolder
             }
             else
             {
-                turnLeft = dragX <= (float)holder.lowerBound;
+                turnLeft = dragX <= (float)holder.shadowWidth;
                 holder.settling = turnLeft;
                 z = turnLeft;
             }
 
             int animStartX = (int)dragX;
-            // Example: pageWidth 1000, a release at 300 and target pageWidth give a distance of
+            // Example: maxOffset 1000, a release at 300 and target maxOffset give a distance of
             // 700, animated from 300 to 1000.
-            int animDistance = ( z ? 0 : holder.pageWidth ) - animStartX;
+            int animDistance = ( z ? 0 : holder.maxOffset ) - animStartX;
 
-            // When lowerBound is 0 or more, every move back toward 0 falls below it, so those
+            // When shadowWidth is 0 or more, every move back toward 0 falls below it, so those
             // settles take 200 ms instead of 400.
-            if( animDistance < holder.lowerBound ) duration = (int)( 400f * 0.5f );
+            if( animDistance < holder.shadowWidth ) duration = (int)( 400f * 0.5f );
             else
             {
                 duration = 400;
@@ -218,7 +224,7 @@ public final class AdRefreshHolder
                 holder.animator.start();
 
                 holder.scrollRunnable = new TaskRunnable( holder );
-                holder.imageView.postDelayed( holder.scrollRunnable, (long)duration );
+                holder.view.postDelayed( holder.scrollRunnable, (long)duration );
 
             }
             else
@@ -241,21 +247,21 @@ public final class AdRefreshHolder
      */
     public static boolean goToPreviousPage( AdRefreshHolder holder )
     {
-        int page = holder.currentPage;
-        g cpl = holder.pageView;
-        ArrayList pages = holder.pages;
+        int page = holder.currentIndex;
+        PageLayout cpl = holder.renderer;
+        ArrayList drawableList = holder.drawableList;
 
         if( page > 0 )
         {
-            holder.currentPage = page - 1;
+            holder.currentIndex = page - 1;
 
-            if( pages.isEmpty() )
+            if( drawableList.isEmpty() )
             {
-                cpl.e( 0, Collections.emptyList() );
+                cpl.updatePages( 0, Collections.emptyList() );
                 return true;
             }
 
-            cpl.e( holder.currentPage, pages );
+            cpl.updatePages( holder.currentIndex, drawableList );
 
             return true;
         }
@@ -267,14 +273,14 @@ public final class AdRefreshHolder
      * getAction() is compared raw, so cancel and secondary-pointer events match no branch and are
      * ignored.
      */
-    public final void onTouchEvent( MotionEvent event )
+    public final void handleTouch( MotionEvent event )
     {
         float x = event.getX();
         float y = event.getY();
         int action = event.getAction();
-        DragState dragHandler = this.dragHandler;
-        ContextCallback tapHandler = this.tapHandler;
-        View imageView = this.imageView;
+        DragState dragState = this.dragState;
+        ExpandController expandController = this.expandController;
+        View view = this.view;
 
         // 0: ACTION_DOWN, 1: ACTION_UP, 2: ACTION_MOVE
         if( action != 0 )
@@ -283,7 +289,7 @@ public final class AdRefreshHolder
             {
                 if( action == 2 )
                 {
-                    this.animationListener.onDrag( x, y );
+                    this.dragListener.onDrag( x, y );
                 }
 
             }
@@ -300,26 +306,31 @@ public final class AdRefreshHolder
                 // difference is never below 0.
                 if( displDX < this.touchSlop && displDY < this.touchSlop && eventTime - downTime < this.tapTimeout )
                 {
-                    imageView.performClick();
+                    view.performClick();
                 }
 
-                tapHandler.onUp();
+                interacting = false;
 
-                // On the last page, a release that moved past dragHandler.offset in the turning
+                if( drawableList.size() > 1 )
+                {
+                    expandController.scheduleHide();
+                }
+
+                // On the last page, a release that moved past dragState.offset in the turning
                 // direction fires the "ImagePage" event. That direction is left, or right for
                 // right-to-left. An offset of 0 or less never fires.
                 if( isLastPage() )
                 {
-                    float offset = dragHandler.position - x;
-                    AdRefreshHolder holder = dragHandler.owner;
+                    float offset = dragState.position - x;
+                    AdRefreshHolder holder = dragState.owner;
 
                     PageCallback pageCallback;
 
-                    if( holder.rightToLeft )
+                    if( holder.reversed )
                     {
-                        if( offset < -dragHandler.offset && dragHandler.offset > 0.0f )
+                        if( offset < -dragState.offset && dragState.offset > 0.0f )
                         {
-                            pageCallback = holder.pageView.k;
+                            pageCallback = holder.renderer.callback;
 
                             if( pageCallback != null )
                             {
@@ -328,9 +339,9 @@ public final class AdRefreshHolder
                             }
                         }
                     }
-                    else if( offset > dragHandler.offset && dragHandler.offset > 0.0f )
+                    else if( offset > dragState.offset && dragState.offset > 0.0f )
                     {
-                        pageCallback = holder.pageView.k;
+                        pageCallback = holder.renderer.callback;
 
                         if( pageCallback != null )
                         {
@@ -340,7 +351,7 @@ public final class AdRefreshHolder
                     }
                 }
 
-                this.animationListener.onRelease( y );
+                this.dragListener.onRelease( y );
             }
 
         }
@@ -356,7 +367,7 @@ public final class AdRefreshHolder
 
             if( scrollRunnable != null )
             {
-                imageView.removeCallbacks( scrollRunnable );
+                view.removeCallbacks( scrollRunnable );
             }
 
             this.scrollRunnable = null;
@@ -373,9 +384,10 @@ public final class AdRefreshHolder
                 this.animator = null;
             }
 
-            tapHandler.onDown();
-            dragHandler.position = x;
-            this.animationListener.onStart( x, y );
+            interacting = true;
+            expandController.cancelAll();
+            dragState.position = x;
+            this.dragListener.onStart( x, y );
         }
     }
 }

@@ -96,12 +96,12 @@ public final class CurlRenderer implements PageRenderer {
         if (drawables != null) {
             for (Object obj : drawables) {
                 LoadingDrawable drawable = (LoadingDrawable) obj;
-                // Each property change is followed by its own updateCornerRadius call, so the
+                // Each property change is followed by its own updateClipPath call, so the
                 // drawable is recomputed after each one.
                 drawable.stroked = false;
-                drawable.updateCornerRadius();
+                drawable.updateClipPath();
                 drawable.rounded = true;
-                drawable.updateCornerRadius();
+                drawable.updateClipPath();
             }
         }
         // This runs with a null list too. It still sets currentIndex, but it leaves the front and

@@ -52,9 +52,9 @@ public final class FreeDragListener implements DragListener {
         // maxOffset.
         if (holder.reversed) {
 
-            if (position > holder.maxOffset - holder.edgeSize) {
+            if (position > holder.maxOffset - holder.shadowWidth) {
 
-                if (AdRefreshHolder.hasPrevious(holder)) {
+                if (AdRefreshHolder.goToPreviousPage(holder)) {
                     holder.mode = 1;
                     holder.moveTo(this.dragStart, offset);
                     return;
@@ -68,9 +68,9 @@ public final class FreeDragListener implements DragListener {
 
         } else {
 
-            if (position < holder.edgeSize) {
+            if (position < holder.shadowWidth) {
 
-                if (AdRefreshHolder.hasPrevious(holder)) {
+                if (AdRefreshHolder.goToPreviousPage(holder)) {
                     holder.mode = 1;
                     holder.moveTo(this.dragStart, offset);
                     return;

@@ -44,9 +44,9 @@ public final class SlideRenderer implements PageRenderer {
             for (Object obj : bitmaps) {
                 LoadingDrawable drawable = (LoadingDrawable) obj;
                 drawable.stroked = true;
-                drawable.updateCornerRadius();
+                drawable.updateClipPath();
                 drawable.rounded = true;
-                drawable.updateCornerRadius();
+                drawable.updateClipPath();
             }
             this.pages.addAll(bitmaps);
             // Starts up to the first three pages. The rest wait until setCurrentPage marks them as

@@ -58,14 +58,14 @@ public final class SnapDragListener implements DragListener {
 
                     owner_v.mode = 2;
 
-                } else if (delta > 0.0F && AdRefreshHolder.hasPrevious(owner_v)) {
+                } else if (delta > 0.0F && AdRefreshHolder.goToPreviousPage(owner_v)) {
 
                     owner_v.mode = 1;
 
                 }
             } else {
 
-                if (delta < 0.0F && AdRefreshHolder.hasPrevious(owner_v)) {
+                if (delta < 0.0F && AdRefreshHolder.goToPreviousPage(owner_v)) {
 
                     owner_v.mode = 1;
 
@@ -83,7 +83,7 @@ public final class SnapDragListener implements DragListener {
         // The pair (-1, -1) is a sentinel sent straight to the renderer as a reset.
         if (current == -1.0F && offset == -1.0F) {
 
-            this.owner.renderer.update(-1.0f, -1.0f, 1.0f);
+            this.owner.renderer.updateStyleTransform(-1.0f, -1.0f, 1.0f);
             return;
 
         }

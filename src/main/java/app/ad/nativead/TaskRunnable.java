@@ -130,12 +130,12 @@ public final class TaskRunnable implements Runnable {
                 if (holder != null) {
                     // Cleared before the dispatcher runs so the holder no longer counts this task
                     // as pending.
-                    holder.refreshTask = null;
-                    if (holder.dispatcher != null) {
-                        holder.dispatcher.run();
+                    holder.scrollRunnable = null;
+                    if (holder.endAction != null) {
+                        holder.endAction.run();
                         // Dropped after one run so a later refresh cannot fire the same dispatcher
                         // twice.
-                        holder.dispatcher = null;
+                        holder.endAction = null;
                     }
                 }
                 return;

@@ -16,4 +16,9 @@ public final class j_2 {
     public static void y(int first, int second, String secondLabel, String nextLabel, StringBuilder builder) {
         builder.append(first).append(secondLabel).append(second).append(nextLabel);
     }
+
+    /** Outlined arithmetic: (a * b - c) / d. */
+    public static float a(float a, float b, float c, float d) {
+        return (a * b - c) / d;
+    }
 }

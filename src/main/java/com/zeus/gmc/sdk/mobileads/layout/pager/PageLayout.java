@@ -302,7 +302,7 @@ public abstract class PageLayout extends View {
                 styleStrategy.setSize(w, h);
             }
 
-            controller.width = w;
+            controller.maxOffset = w;
             controller.height = h;
 
             if (w > 0) {
@@ -310,7 +310,7 @@ public abstract class PageLayout extends View {
                 // gives 600 or 300, with content 400 or 700.
                 controller.shadowWidth = (int) (w * (controller.dragListener instanceof SnapDragListener ? 0.6f : 0.3f));
                 controller.contentWidth = w - controller.shadowWidth;
-                controller.shadow.radius = w * 0.3f;
+                controller.dragState.offset = w * 0.3f;
             }
 
         } catch (Exception exception) {
@@ -562,10 +562,10 @@ public abstract class PageLayout extends View {
 
                 // Same shadow split as in onSizeChanged, repeated because the listener type
                 // decides the 60% or 30% share.
-                if (controller.width > 0) {
-                    controller.shadowWidth = (int) (controller.width * (controller.dragListener instanceof SnapDragListener ? 0.6f : 0.3f));
-                    controller.contentWidth = controller.width - controller.shadowWidth;
-                    controller.shadow.radius = controller.width * 0.3f;
+                if (controller.maxOffset > 0) {
+                    controller.shadowWidth = (int) (controller.maxOffset * (controller.dragListener instanceof SnapDragListener ? 0.6f : 0.3f));
+                    controller.contentWidth = controller.maxOffset - controller.shadowWidth;
+                    controller.dragState.offset = controller.maxOffset * 0.3f;
                 }
             } catch (Exception exception) {
                 exception.printStackTrace();
@@ -637,7 +637,7 @@ public abstract class PageLayout extends View {
     public final void updatePages(int position, List pages) {
         if (styleStrategy != null) {
             try {
-                styleStrategy.updatePages(position, pages);
+                styleStrategy.setCurrentPage(position, pages);
                 postInvalidate();
             } catch (Exception exception) {
                 exception.printStackTrace();
