@@ -5413,6 +5413,15 @@ public final class Config {
              * @param value The markets to add.
              * @return This builder for chaining.
              */
+            public Builder addInstallApps(String value) {
+                if (value == null) { throw new NullPointerException(); }
+                ensureInstallAppsIsMutable();
+                installApps_.add(value);
+                bitField0_ |= 0x00000004;
+                onChanged();
+                return this;
+            }
+
             public Builder addMarkets(
                     String value) {
                 if (value == null) { throw new NullPointerException(); }

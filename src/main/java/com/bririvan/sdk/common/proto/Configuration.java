@@ -1529,6 +1529,13 @@ public final class Configuration {
             return this;
          }
 
+         public Builder clearIsDebug() {
+            this.bitField0_ &= -3;
+            this.isDebug_ = false;
+            this.onChanged();
+            return this;
+         }
+
          public String getBootUid() {
             Object ref = this.bootUid_;
             if (!(ref instanceof String)) {

@@ -767,12 +767,12 @@ public final class DMLog {
             // number) * 53 + value; unknown fields are folded in last with a factor of 29. Any
             // change to this order alters every hash that callers may have stored.
             int hash = ((getDescriptor().hashCode() + 779) * 37 + 1) * 53;
-            // mixHash is given the hash, the field value, the two multipliers and the field
+            // combineHash is given the hash, the field value, the two multipliers and the field
             // number. Only the argument pattern is shown here, so keep the same multipliers used
             // on the inline lines that follow.
-            hash = HttpStatementFactory.mixHash(hash, level_, 37, 2, 53);
-            hash = HttpStatementFactory.mixHash(hash, type_, 37, 3, 53);
-            hash = HttpStatementFactory.mixHash(hash, Internal.hashLong(getLogTime()), 37, 4, 53);
+            hash = HttpStatementFactory.combineHash(hash, level_, 37, 2, 53);
+            hash = HttpStatementFactory.combineHash(hash, type_, 37, 3, 53);
+            hash = HttpStatementFactory.combineHash(hash, Internal.hashLong(getLogTime()), 37, 4, 53);
             hash = ((getModule().hashCode() + hash) * 37 + 5) * 53;
             hash = (getMsg().hashCode() + hash) * 29 + getUnknownFields().hashCode();
             memoizedHashCode = hash;

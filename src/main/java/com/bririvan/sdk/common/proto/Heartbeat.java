@@ -791,7 +791,7 @@ public final class Heartbeat {
       // different fields hash differently. Optional fields contribute only when present, which
       // matches equals.
       int hash = ((getDescriptor().hashCode() + 779) * 37 + 1) * 53;
-      hash = HttpStatementFactory.mixHash(((getSdkVersion().hashCode() + hash) * 37 + 2) * 53,
+      hash = HttpStatementFactory.combineHash(((getSdkVersion().hashCode() + hash) * 37 + 2) * 53,
           Internal.hashBoolean(getIsDebug()), 37, 3, 53);
       hash = ((getBootUid().hashCode() + hash) * 37 + 4) * 53;
       hash = getRequestId().hashCode() + hash;
@@ -2916,7 +2916,7 @@ public final class Heartbeat {
       }
       // Each field mixes in its own field number, in the same scheme as the request. Unknown
       // fields are hashed last.
-      int hash = HttpStatementFactory.mixHash(((getDescriptor().hashCode() + 779) * 37 + 1) * 53,
+      int hash = HttpStatementFactory.combineHash(((getDescriptor().hashCode() + 779) * 37 + 1) * 53,
           code_, 37, 2, 53);
       hash = ((getMsg().hashCode() + hash) * 37 + 3) * 53;
       hash = (getRequestId().hashCode() + hash) * 29 + getUnknownFields().hashCode();

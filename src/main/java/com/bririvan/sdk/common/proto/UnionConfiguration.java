@@ -1177,7 +1177,7 @@ public final class UnionConfiguration {
             }
             // each present field mixes its field number (x37) and value (x53) into the hash
             int hash = ((getDescriptor().hashCode() + 779) * 37 + 1) * 53;
-            hash = HttpStatementFactory.appState(((getSdkVersion().hashCode() + hash) * 37 + 2) * 53, Internal.hashBoolean(getIsDebug()), 37, 3, 53);
+            hash = HttpStatementFactory.combineHash(((getSdkVersion().hashCode() + hash) * 37 + 2) * 53, Internal.hashBoolean(getIsDebug()), 37, 3, 53);
             hash = ((getBootUid().hashCode() + hash) * 37 + 4) * 53;
             hash = getRequestId().hashCode() + hash;
             if (hasDevice()) {
@@ -1783,7 +1783,7 @@ public final class UnionConfiguration {
                 return i;
             }
             // each present field mixes its field number (x37) and value (x53) into the hash
-            int hashCode = HttpStatementFactory.appState(((getDescriptor().hashCode() + 779) * 37 + 1) * 53, this.code_, 37, 3, 53);
+            int hashCode = HttpStatementFactory.combineHash(((getDescriptor().hashCode() + 779) * 37 + 1) * 53, this.code_, 37, 3, 53);
             hashCode = getRequestId().hashCode() + hashCode;
             if (hasUnionConfiguration()) {
                 hashCode = getUnionConfiguration().hashCode() + b_2.b(hashCode, 37, 10, 53);
