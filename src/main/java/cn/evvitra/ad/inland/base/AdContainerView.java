@@ -7,6 +7,7 @@ import android.widget.FrameLayout;
 
 import cn.evvitra.ad.inland.ad.interstitial.EvvitraCustomInterstitialActivity$f;
 import cn.evvitra.ad.inland.ad.javabean.EvvitraCustomParseAdData;
+import cn.evvitra.ad.inland.base.javabean.EvvitraADClickType;
 
 /**
  * 插屏广告容器
@@ -104,4 +105,9 @@ public abstract class AdContainerView extends FrameLayout {
     public abstract void showMessage(String text);
     public abstract void showMessageFlag(String text, boolean hideCloseButton);
     public abstract void showMessageOptions(String text, boolean hideCloseButton, boolean dark);
+
+    /**
+     * 处理点击（下载二次确认后）
+     */
+    public abstract void handleClick(EvvitraADClickType clickType);
 }

@@ -8,9 +8,9 @@ import cn.evvitra.ad.inland.base.javabean.EvvitraADClickType;
  */
 public final class ConfirmDialogListener implements EvvitraDownloadSecondConfirmActivity.ConfirmListener {
 
-    public final ButtonAdView clickHandler;
+    public final DrawAdLayout clickHandler;
 
-    public ConfirmDialogListener(ButtonAdView clickHandler) {
+    public ConfirmDialogListener(DrawAdLayout clickHandler) {
         this.clickHandler = clickHandler;
     }
 

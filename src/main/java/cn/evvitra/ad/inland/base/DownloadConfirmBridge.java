@@ -8,9 +8,9 @@ import cn.evvitra.ad.inland.base.javabean.EvvitraADClickType;
  */
 public final class DownloadConfirmBridge implements EvvitraDownloadSecondConfirmActivity.ConfirmListener {
 
-    public final ThemeColors target;
+    public final CustomFeedAdLayout target;
 
-    public DownloadConfirmBridge(ThemeColors target) {
+    public DownloadConfirmBridge(CustomFeedAdLayout target) {
         this.target = target;
     }
 

@@ -26,7 +26,7 @@ public final class TextureViewCanvasRenderer extends Thread implements TextureVi
 
     public volatile boolean stopped;
     public Resources resources;
-    public RendererListener listener;
+    public RedPacketListener listener;
     public Paint paint;
 
     public ConcurrentHashMap<Integer, WeakReference<Bitmap>> bitmapCache = new ConcurrentHashMap<>();
@@ -144,7 +144,7 @@ public final class TextureViewCanvasRenderer extends Thread implements TextureVi
     public void run() {
         try {
             if (listener != null) {
-                ((RedPacketRainController) listener).stopRain();
+                listener.stopRain();
             }
             // The stopped flag is reset here, so calling start() again on a new thread resumes
             // drawing. The thread then waits until a surface is available.
@@ -314,7 +314,7 @@ public final class TextureViewCanvasRenderer extends Thread implements TextureVi
                                 lock.notify();
                             }
                             if (listener != null) {
-                                ((RedPacketRainController) listener).startRain();
+                                listener.startRain();
                             }
                         } catch (Throwable e) {
                             EvvitraSDkManager.getInstance().upLoadCatchException(e);
@@ -347,6 +347,9 @@ public final class TextureViewCanvasRenderer extends Thread implements TextureVi
         }
     }
 
-    public interface RendererListener {
+    public interface RedPacketListener {
+        void startRain();
+
+        void stopRain();
     }
 }
