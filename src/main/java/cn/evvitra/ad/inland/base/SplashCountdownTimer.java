@@ -12,10 +12,7 @@ public final class SplashCountdownTimer extends CountDownTimer{
     public final SplashHolder.Callback2 listener;
     public final int totalSeconds; // 总的秒数
 
-    /**
-     * The listener is stored as Callback2 but cast back to ProgressCallback in onTick.
-     */
-    public SplashCountdownTimer(SplashHolder owner,long millisInFuture,ProgressCallback listener,int totalSeconds ) {
+    public SplashCountdownTimer(SplashHolder owner,long millisInFuture,SplashHolder.Callback2 listener,int totalSeconds ) {
         // Ticks once per second.
         super(millisInFuture, 1000);
         this.owner = owner;
@@ -30,7 +27,7 @@ public final class SplashCountdownTimer extends CountDownTimer{
                 long l = millisUntilFinished / 1000;
                 // Elapsed seconds, e.g. total 5 and 3200 ms left gives 5 - 3 = 2.
                 int currentProgress = (int) (totalSeconds - l);
-                ((ProgressCallback) listener).onProgress(currentProgress);
+                listener.onProgress(currentProgress);
             }
         } catch (Throwable e) {
             EvvitraSDkManager.getInstance().upLoadCatchException(e);

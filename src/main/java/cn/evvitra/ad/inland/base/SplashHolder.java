@@ -8,5 +8,6 @@ public final class SplashHolder {
     public AdContentView content;
 
     public interface Callback2 {
+        void onProgress(int progress);
     }
 }
