@@ -8,8 +8,8 @@ import androidx.compose.ui.graphics.Color
 data class OriginItem(
         val name: String,
         val percent: String,
-        val desc: String,
-        val example: String,
         val color1: Color,
-        val color2: Color
+        val color2: Color,
+        val desc: String,
+        val example: String
 )

@@ -10,5 +10,5 @@ data class PrefixCategory(
     val color1: Color,
     val color2: Color,
     val bgColor: Color,
-    val items: List<Any>,
+    val items: List<PrefixItem>,
 )

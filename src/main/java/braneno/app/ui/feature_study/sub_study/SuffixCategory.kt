@@ -5,7 +5,7 @@ import androidx.compose.ui.graphics.Color
 /**
  * Groups suffixes under one part of speech with the colors used to render that group.
  */
-internal data class SuffixCategory(
+data class SuffixCategory(
     val pos: String,
     val color1: Color,
     val color2: Color,

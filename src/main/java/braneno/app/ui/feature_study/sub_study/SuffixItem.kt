@@ -3,8 +3,8 @@ package braneno.app.ui.feature_study.sub_study
 /**
  * One suffix with its meaning and sample words; examples may be empty.
  */
-internal data class SuffixItem(
+data class SuffixItem(
     val suffix: String,
     val meaning: String,
-    val examples: List<String>,
+    val examples: List<Pair<String, String>>,
 )

@@ -34,7 +34,7 @@ fun PrefixCategoryCard(cat: PrefixCategory) {
         modifier = clipRoundedCornersWith(
             Modifier
                 .fillMaxWidth(),
-                radius = 12f
+                rounded = 12f
             )
             .background(Color(0xFFF8F9FA))
     ) {
@@ -45,7 +45,7 @@ fun PrefixCategoryCard(cat: PrefixCategory) {
                 .background(Brush.linearGradient(listOf(cat.color1, cat.color2)))
                 .padding(horizontal = 14.dp, vertical = 8.dp)
         ) {
-            Text(cat.category, color = Color.White, fontSize = 13.sp, fontWeight = FontWeight.SemiBold)
+            Text(cat.cat, color = Color.White, fontSize = 13.sp, fontWeight = FontWeight.SemiBold)
         }
         // Each item is laid out with its index so the divider can be left out after the final
         // entry.
@@ -99,7 +99,7 @@ fun RootGroupCard(group: RootSemanticCategory) {
         modifier = clipRoundedCornersWith(
             Modifier
                 .fillMaxWidth(),
-                radius = 12f
+                rounded = 12f
             )
             .background(Color(0xFFF8F9FA))
     ) {
@@ -160,7 +160,7 @@ fun SuffixCategoryCard(cat: SuffixCategory) {
         modifier = clipRoundedCornersWith(
             Modifier
                 .fillMaxWidth(),
-                radius = 12f
+                rounded = 12f
             )
             .background(Color(0xFFF8F9FA))
     ) {
@@ -170,7 +170,7 @@ fun SuffixCategoryCard(cat: SuffixCategory) {
                 .background(Brush.linearGradient(listOf(cat.color1, cat.color2)))
                 .padding(horizontal = 14.dp, vertical = 8.dp)
         ) {
-            Text(cat.name, color = Color.White, fontSize = 13.sp, fontWeight = FontWeight.SemiBold)
+            Text(cat.pos, color = Color.White, fontSize = 13.sp, fontWeight = FontWeight.SemiBold)
         }
         cat.items.forEachIndexed { i, s ->
             Column(Modifier.padding(horizontal = 14.dp, vertical = 8.dp)) {
@@ -197,6 +197,19 @@ fun SuffixCategoryCard(cat: SuffixCategory) {
             // prefix card.
             if (i < cat.items.lastIndex) {
                 HorizontalDivider(Modifier.padding(horizontal = 14.dp), thickness = 0.5.dp, color = Color(0xFFEEEEEE))
+            }
+        }
+    }
+}
+
+/** Example words with their meanings as chips, two to a row. */
+@Composable
+private fun affixExampleGrid(examples: List<Pair<String, String>>) {
+    Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
+        examples.chunked(2).forEach { row ->
+            Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                row.forEach { (word, meaning) -> AffixExampleChip(text = word, detail = meaning, modifier = Modifier.weight(1f)) }
+                if (row.size == 1) Spacer(Modifier.weight(1f))
             }
         }
     }

@@ -108,7 +108,7 @@ fun ChapterNavBar(
                 val selected = (currentChapter == index)
                 Box(
                     modifier = Modifier
-                        .clipRoundedCorners(20f)
+                        .clipRoundedCornersWith(20f)
                         .background(
                             brush = if (selected) {
                                 // A selected chip has a full-strength gradient and no border. An
@@ -140,7 +140,7 @@ fun ChapterNavBar(
             }
         }
 
-        spacer(6, Modifier)
+        spacer(6f, Modifier)
 
         // ── 进度条（当前章节 / 总章节）──
         Box(

@@ -22,6 +22,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import braneno.catalog.app.data.local.db.clipRoundedCorners
 import braneno.catalog.app.data.local.db.clipRoundedCornersWith
+import braneno.fu.app.ui.feature_study.sub_study.StudyContent
 import braneno.catalog.app.data.local.db.spacer
 
 @Composable
@@ -35,8 +36,8 @@ fun ConceptCard(item: ConceptItem) {
             .border(
                 width = 1.dp,
                 brush = Brush.linearGradient(listOf(
-                    item.accent.copy(alpha = 0.4f),
-                    item.accentEnd.copy(alpha = 0.4f)
+                    item.color1.copy(alpha = 0.4f),
+                    item.color2.copy(alpha = 0.4f)
                 )),
                 shape = RoundedCornerShape(12.dp)
             )
@@ -68,7 +69,7 @@ fun ConceptCard(item: ConceptItem) {
         Text(
             "\u4f8b\uff1a${item.example}",
             fontSize = 13.sp,
-            color = item.accent,
+            color = item.color1,
             fontWeight = FontWeight.SemiBold,
             fontStyle = FontStyle.Italic
         )
@@ -79,11 +80,15 @@ fun ConceptCard(item: ConceptItem) {
 fun SectionConcepts() {
     // The section body comes from StudyPanelHolder rather than from this function, so what it
     // shows depends on that holder.
-    NumberSectionCard(
+    sectionCard(
         number = "03",
         title = "\u8bcd\u6839\u3001\u8bcd\u7f00\u3001\u524d\u7f00\u3001\u540e\u7f00",
-        tagColor = silentBlue,
-        tagBg = etymologyBlue,
-        panelContent = StudyPanelHolder.panelContent
-    )
+        gradientStart = silentBlue,
+        gradientEnd = etymologyBlue,
+    ) {
+        StudyContent.wordParts.forEachIndexed { index, item ->
+            ConceptCard(item)
+            if (index < StudyContent.wordParts.lastIndex) Spacer(Modifier.height(10.dp))
+        }
+    }
 }

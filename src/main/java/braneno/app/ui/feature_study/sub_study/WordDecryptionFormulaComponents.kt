@@ -1,5 +1,6 @@
 package braneno.app.ui.feature_study.sub_study
 
+import braneno.fu.app.ui.feature_study.sub_study.StudyContent
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -115,4 +116,25 @@ fun SectionFormula() {
         VisualizeAffixZoneDisplay()
         TimeLineZoneDisplay()
     }
+}
+
+/** 前缀 + 词根 + 后缀 = 单词, each part in the colours the derivations use for its position. */
+@Composable
+fun VisualizeAffixZoneDisplay() {
+    Row(verticalAlignment = Alignment.CenterVertically) {
+        FormulaChip("前缀", grimmAmber, palatalGreen)
+        FormulaOp("+")
+        FormulaChip("词根", practicePurple, prefixTeal)
+        FormulaOp("+")
+        FormulaChip("后缀", prefixPink, vowelGold)
+        FormulaOp("=")
+        FormulaChip("单词", brandGreen.copy(alpha = 0.12f), brandTeal)
+    }
+}
+
+/** The first root family's derivation worked through step by step. */
+@Composable
+fun TimeLineZoneDisplay() {
+    val derivation = StudyContent.rootFamilies.first().derivation
+    FormulaExampleCard(derivation.steps, derivation.result, derivation.meaning)
 }

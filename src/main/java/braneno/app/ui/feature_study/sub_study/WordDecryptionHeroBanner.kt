@@ -22,8 +22,9 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import org.jetbrains.compose.resources.painterResource
-import resources.heroBannerIcon
-import braneno.catalog.app.data.local.db.clipRoundedCorners
+import app.resources.MiscDrawableResourceFactory
+import braneno.catalog.app.data.local.db.clipRoundedCornersWith
+import org.jetbrains.compose.resources.DrawableResource
 
 @Composable
 fun HeroBanner() {
@@ -32,7 +33,7 @@ fun HeroBanner() {
     Box(
         modifier = Modifier
             .fillMaxWidth()
-            .clipRoundedCorners(20.dp)
+            .clipRoundedCornersWith(20.dp)
             .background(
                 Brush.linearGradient(
                     colors = listOf(
@@ -84,3 +85,5 @@ fun HeroBanner() {
         }
     }
 }
+
+private val heroBannerIcon: DrawableResource by lazy { MiscDrawableResourceFactory(8).invoke() as DrawableResource }

@@ -24,6 +24,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import braneno.catalog.app.data.local.db.clipRoundedCornersWith
+import braneno.fu.app.ui.feature_study.sub_study.StudyContent
 
 @Composable
 fun OriginRow(item: OriginItem) {
@@ -94,8 +95,8 @@ fun SectionOrigins() {
         "02", "英语词汇的主要来源",
         rootGradientStart,
         rootGradientEnd,
-        composable = {
-            wordOrigins.forEach { OriginRow(it) }
+        body = {
+            StudyContent.languageOrigins.forEach { OriginRow(it) }
         }
     )
 

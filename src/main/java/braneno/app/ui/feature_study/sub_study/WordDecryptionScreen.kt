@@ -38,7 +38,9 @@ import androidx.compose.ui.text.font.FontStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import com.google.crypto.tink.shaded.protobuf.PageTopBar
+import braneno.app.ui.common.StudyDictionaryTopBar
+import braneno.fu.app.ui.feature_study.sub_study.StudyContent
+import theme.textPrimary
 import kotlinx.coroutines.launch
 import theme.pageBackground
 import braneno.ads.app.platform.rememberPageSharer
@@ -618,7 +620,7 @@ fun WordDecryptionContent(scrollState: ScrollState) {
         HeroBanner()
         Spacer(Modifier.height(12.dp))
         ChapterNavBar(
-            onTap = { i ->
+            onChipClick = { i ->
                 val y = sectionPositions[i] ?: return@ChapterNavBar
                 scope.launch {
                     // Clamped at 0 because the centring offset can be negative for sections near
@@ -628,7 +630,7 @@ fun WordDecryptionContent(scrollState: ScrollState) {
                     )
                 }
             },
-            activeIndex = activeIndex,
+            currentChapter = activeIndex,
         )
         Spacer(Modifier.height(16.dp))
         // Each index passed here must match the chapter order ChapterNavBar uses for onTap and
@@ -711,9 +713,14 @@ fun wordDecryptionRoute(onBack: () -> Unit) {
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start,
     ) {
-        PageTopBar(
-            onBack,
-            { sharer("/word-decryption") },
+        StudyDictionaryTopBar(
+            title = "构词解密",
+            onBack = onBack,
+            backgroundColor = colorScheme.pageBackground,
+            contentColor = colorScheme.textPrimary(),
+            iconTint = colorScheme.textPrimary(),
+            showShare = true,
+            onShare = { sharer("/word-decryption") },
         )
         // Scroll progress bar
         Box(
@@ -736,3 +743,54 @@ fun wordDecryptionRoute(onBack: () -> Unit) {
         WordDecryptionContent(scrollState)
     }
 }
+
+/** A numbered lesson card: a gradient header with the number, title and subtitle, then its body. */
+@Composable
+fun sectionCard(
+    number: String,
+    title: String,
+    gradientStart: Color,
+    gradientEnd: Color,
+    subtitle: String? = null,
+    body: @Composable () -> Unit,
+) {
+    Column(
+        modifier = Modifier
+            .fillMaxWidth()
+            .clip(RoundedCornerShape(16.dp))
+            .background(Color.White),
+    ) {
+        Row(
+            modifier = Modifier
+                .fillMaxWidth()
+                .background(Brush.linearGradient(listOf(gradientStart, gradientEnd)))
+                .padding(horizontal = 16.dp, vertical = 12.dp),
+            verticalAlignment = Alignment.CenterVertically,
+        ) {
+            Text(number, color = Color.White.copy(alpha = 0.7f), fontSize = 20.sp, fontWeight = FontWeight.SemiBold)
+            Spacer(Modifier.width(10.dp))
+            Column {
+                Text(title, color = Color.White, fontSize = 16.sp, fontWeight = FontWeight.SemiBold)
+                if (subtitle != null) Text(subtitle, color = Color.White.copy(alpha = 0.8f), fontSize = 11.sp)
+            }
+        }
+        Column(modifier = Modifier.padding(14.dp), verticalArrangement = Arrangement.spacedBy(10.dp)) { body() }
+    }
+}
+
+// Section bodies drawn from the lesson tables. The text of the etymology, sound change, vowel
+// change, palatalization and practice sections is not in the sources, so those bodies are empty.
+private val emptyStateComposable: @Composable () -> Unit = {}
+private val soundChangeIntroComposable: @Composable () -> Unit = {}
+private val vowelChangeComposable: @Composable () -> Unit = {}
+private val chipComposable: @Composable () -> Unit = {}
+private val progressComposable: @Composable () -> Unit = {}
+private val rootListComposable: @Composable () -> Unit = {
+    StudyContent.soundShifts.forEach { PhoneticRuleCard(it, Color(0xFF1565C0), Color(0xFF0D47A1)) }
+}
+private val filterComposable: @Composable () -> Unit = { StudyContent.assimilationRules.forEach { AssimGroupCard(it) } }
+private val toolbarComposable: @Composable () -> Unit = { StudyContent.prefixCategories.forEach { PrefixCategoryCard(it) } }
+private val tabComposable: @Composable () -> Unit = { StudyContent.defaults.forEach { RootGroupCard(it) } }
+private val searchComposable: @Composable () -> Unit = { StudyContent.rootFamilies.forEach { Column { RootTeachingCard(it) } } }
+private val settingsComposable: @Composable () -> Unit = { StudyContent.silentLetterPatterns.forEach { SilentGroupCard(it) } }
+private val footerComposable: @Composable () -> Unit = { StudyContent.suffixCategories.forEach { SuffixCategoryCard(it) } }
