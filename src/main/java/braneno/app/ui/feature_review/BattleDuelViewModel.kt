@@ -50,8 +50,8 @@ class BattleDuelViewModel(
             
             val bookId = appSessionStateResolver.resolveBookId()
             val bookName = appSessionStateResolver.resolveBookName()
-            // The book id also serves as the stats key, so win and loss counts are tracked per
-            // book rather than per account.
+            // resolveBookId gives the user id and resolveBookName the book id; the user id keys
+            // the win and loss counts.
             userId = bookId
 
             if (bookId.isNullOrBlank() || bookName.isBlank()) {
