@@ -1,6 +1,7 @@
 package braneno.app.ui.feature_review;
 
 import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 
 import java.util.Iterator;
 
@@ -43,19 +44,19 @@ public final class CallbackAction implements Function0 {
         switch (this.variant) {
             case 0:
                 Function1 function1 = (Function1) this.target;
-                ActionButtonUpdater button = (ActionButtonUpdater) this.payload;
+                State button = (State) this.payload;
                 MutableState clickedState = (MutableState) this.extra;
-                function1.invoke(button.value);
+                function1.invoke(button.getValue());
                 // The clicked flag is set only after the callback returns, so an exception from
                 // the callback leaves it unset.
                 clickedState.setValue(true);
                 break;
             case 1:
-                DailyPlanRolloverUseCase dailyPlanRolloverUseCase = (DailyPlanRolloverUseCase) this.target;
+                FragmentBuildSession session = (FragmentBuildSession) this.target;
                 Function2 function2 = (Function2) this.payload;
-                DerivativesSectionUpdater derivativesSectionUpdater = (DerivativesSectionUpdater) this.extra;
+                RootFragmentToken token = (RootFragmentToken) this.extra;
                 // index of the first empty slot, -1 when every slot is filled
-                Iterator it = dailyPlanRolloverUseCase.slots.iterator();
+                Iterator it = session.getSlotTokenIds().iterator();
                 i = 0;
                 while (true) {
                     if (!it.hasNext()) {
@@ -70,7 +71,7 @@ public final class CallbackAction implements Function0 {
                 // When all slots are full nothing is invoked, so the click is ignored and no slot
                 // is overwritten.
                 if (i >= 0) {
-                    function2.invoke(derivativesSectionUpdater.id, Integer.valueOf(i));
+                    function2.invoke(token.getId(), Integer.valueOf(i));
                 }
                 break;
             default:
