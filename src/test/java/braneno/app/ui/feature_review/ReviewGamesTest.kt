@@ -76,6 +76,23 @@ class ReviewGamesTest {
     }
 
     @Test
+    fun nextRootUnlocksOncePreviousPassesEveryStage() {
+        val viewModel = RootReviewGameViewModel(graph.appState, graph.words.userWordProgressDao(), graph.dict.dictDatabaseDao(), RootReviewProgressStore(graph.kv), graph.planManager, graph.wordRepository)
+        viewModel.loadMap(true)
+        idleUntil { viewModel.uiStateFlow.value.nodes.isNotEmpty() }
+        viewModel.selectRoot(viewModel.uiStateFlow.value.nodes[1])
+        assertEquals(null, viewModel.uiStateFlow.value.selectedRoot)
+        // Locked before each of the first root's stages is passed.
+        RootMiniGameType.ordered.forEach { type ->
+            assertEquals(false, viewModel.uiStateFlow.value.nodes[1].unlocked)
+            viewModel.selectRoot(viewModel.uiStateFlow.value.nodes[0])
+            viewModel.startMiniGame(type)
+            viewModel.applyMiniGameResult(RootMiniGameResult(1, true, "", ""))
+        }
+        assertTrue(viewModel.uiStateFlow.value.nodes[1].unlocked)
+    }
+
+    @Test
     fun masteryTestScoresARound() {
         val viewModel = WordMasteryTestViewModel(resolver, graph.words.userWordProgressDao(), graph.dict.dictDatabaseDao(), graph.wordRepository)
         viewModel.load(true)
