@@ -38,8 +38,8 @@ public final class WordRingClickAction implements Function0 {
                     // so the dialog closes first.
                     LoginViewModel viewModel = (LoginViewModel) this.target;
                     ((MutableState) this.argument).setValue(Boolean.FALSE);
-                    viewModel.setPrivacyAgreed(true);
-                    viewModel.startLogin();
+                    viewModel.setPrivacyConsentAccepted(true);
+                    viewModel.login();
                     break;
                 }
         }

@@ -176,7 +176,7 @@ private fun RootWordGroupCards(
                             // current mastery state; the remembered lambda is rebuilt only when
                             // the callback or the word changes.
                             RootWordCoffeeButton(
-                                null,
+                                Modifier,
                                 remember(onActionClick, word) { { onActionClick(word) } },
                                 word.isKnown,
                             )
