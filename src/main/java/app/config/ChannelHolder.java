@@ -6,7 +6,7 @@ import com.google.common.reflect.y;
 
 import com.ot.pubsub.db.PubSubDbHelper;
 
-import settings.GlobalSettings;
+import app.mapper.GlobalSettings;
 
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -21,7 +21,7 @@ public abstract class ChannelHolder {
     builder.d = new ConcurrentHashMap<>();
     // The helper is built from the global context when this class first loads, so that context
     // must be set before then.
-    Context context = GlobalSettings.getContext();
+    Context context = GlobalSettings.appContext;
     builder.b = new PubSubDbHelper(context);
     channel = builder;
   }

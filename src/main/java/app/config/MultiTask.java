@@ -38,7 +38,7 @@ import common.CookieRecord;
 import common.IoUtils;
 import db.AdLogger;
 import monitor.ScreenMonitor;
-import platform.GlobalSettings;
+import app.mapper.GlobalSettings;
 import platform.TaskExecutor;
 import request.AdRequestInfo;
 import screen.ScreenStateHolder;
@@ -115,7 +115,7 @@ public final class MultiTask implements Runnable
 
                 if (!TextUtils.isEmpty(appId))
                 {
-                    if (GlobalSettings.isNetworkAvailable())
+                    if (GlobalSettings.isNetworkConnected())
                     {
                         ConfigModel config = ChannelHolder.channel.getConfig(appId);
                         long timeStamp;

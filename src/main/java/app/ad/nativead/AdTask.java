@@ -8,7 +8,7 @@ import android.view.View;
 import com.zeus.gmc.sdk.mobileads.columbus.ad.splashad.SplashAdRenderer;
 
 import app.ad.common.AdError;
-import app.common.GlobalSettings;
+import app.mapper.GlobalSettings;
 import app.config.AdsenseConfig;
 import app.config.ConfigTypeToken;
 import app.task.JumpTask;
@@ -91,7 +91,7 @@ public final class AdTask extends JumpTask {
               String nativeAdJson = ((JSONObject) data).optString("nativeAd");
               ((AdsenseConfig) source).parser.getClass();
               ((AdsenseConfig) source).nativeAds = JsonUtils.parseList(nativeAdJson, new ConfigTypeToken().type);
-              if (!GlobalSettings.isEmpty( ((AdsenseConfig) source).nativeAds)) {
+              if (!GlobalSettings.isNullOrEmpty( ((AdsenseConfig) source).nativeAds)) {
                   Iterator iterator = ((AdsenseConfig) source).nativeAds.iterator();
                   if (iterator.hasNext()) {
                       // Any non-empty native list ends in a ClassCastException, so banner and

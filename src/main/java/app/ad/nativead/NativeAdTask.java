@@ -20,7 +20,7 @@ import ad.cache.AdCacheManager;
 import app.ad.common.AdError;
 import app.ad.common.LoadingDetachListener;
 import app.adid.AdvertisingIdHelper;
-import app.common.GlobalSettings;
+import app.mapper.GlobalSettings;
 import app.config.ConfigServer;
 import app.http.HttpClientProvider;
 import app.limit.RequestLimiter;
@@ -237,7 +237,7 @@ public final class NativeAdTask extends JumpTask {
                                     ad.sendEvent(resultInfo, BaseNativeAd.createEvent(9));
                                 }
                                 List ads = ((AdResponse) response.c).ads;
-                                if (!GlobalSettings.isEmpty(ads)) {
+                                if (!GlobalSettings.isNullOrEmpty(ads)) {
                                     if (ads.get(0) == null) {
                                         throw null;
                                     }

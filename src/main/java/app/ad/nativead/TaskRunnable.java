@@ -29,6 +29,7 @@ import app.config2.SdkConfigHolder;
 import app.holder.GlobalFlags;
 import app.pageflip.AdRefreshHolder;
 import app.task.AsyncCallback;
+import app.task.JumpTask;
 import app.task.Supplier;
 import app.util.JsonUtils;
 
@@ -43,10 +44,9 @@ import util.IoUtils;
 import uploader.ScreenStateHolder;
 import state.ScreenStateManager;
 import uploader.UploadTask;
-import settings.GlobalSettings;
+import app.mapper.GlobalSettings;
 import vms.VmsIdentifierStore;
 import reward.style.AdCtaView;
-import reward.style.AdTaskRunner;
 import reward.style.BaseRewardStyle;
 import reward.style.TrackedViewInfo;
 import reward.style.ViewVisibilityTracker;
@@ -187,7 +187,7 @@ public final class TaskRunnable implements Runnable {
                 return;
             }
             case 6:
-                AdTaskRunner runner = (AdTaskRunner) payload;
+                JumpTask runner = (JumpTask) payload;
             {
                 runner.runTask();
                 return;
@@ -200,7 +200,7 @@ public final class TaskRunnable implements Runnable {
                 // message keeps running.
                 com.ot.pubsub.g.a_2.f(new NetTask(4));
                 try {
-                    boolean isOnline = GlobalSettings.isNetworkAvailable();
+                    boolean isOnline = GlobalSettings.isNetworkConnected();
                     IoUtils.logDebug("UploaderEngine", "UploadTimer netReceiver, 网络是否可用=" + isOnline);
                     if (isOnline) {
                         ScreenStateManager.getInstance().tryTrackEvents(false);
