@@ -13,7 +13,7 @@ import com.bririvan.sdk.platform.interfaces.ad.DMRewardAdListener;
 import com.bririvan.sdk.platform.interfaces.ad.DMSplashAdListener;
 import com.bririvan.sdk.platform.utils.OpenUtils;
 
-import helper.ComposeNodeHelper;
+import ComposeNodeHelpers.ComposeNodeHelper;
 import permission.PermissionRequester;
 
 import java.util.ArrayList;

@@ -11,7 +11,7 @@ import com.bririvan.sdk.util.DeviceUtils2;
 import com.bririvan.sdk.util.Logger2;
 import com.bririvan.sdk.config2.SdkGlobals;
 
-import helper.ComposeNodeHelper;
+import ComposeNodeHelpers.ComposeNodeHelper;
 
 import java.io.PrintWriter;
 import java.io.StringWriter;

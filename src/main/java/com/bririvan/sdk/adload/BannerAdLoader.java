@@ -17,7 +17,7 @@ import com.bririvan.sdk.timeout.AdTimeoutConfig;
 import com.bririvan.sdk.util.Logger2;
 import com.umeng.analytics.pro.a0_2;
 
-import logging.ExceptionLogger;
+import ComposeNodeHelpers.ComposeNodeHelper;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -171,7 +171,7 @@ public class BannerAdLoader extends BiddingManager {
                         }
                     } catch (Throwable error) {
                         if (isCache) {
-                            ExceptionLogger.logException("Banner->请求完成后,聚合处理出现异常: ", error);
+                            ComposeNodeHelper.logException("Banner->请求完成后,聚合处理出现异常: ", error);
                         } else if (callback != null) {
                             callback.onFailed(ErrorResult.failed(), "Banner->请求完成后,处理出现异常: " + error);
                         }
@@ -191,7 +191,7 @@ public class BannerAdLoader extends BiddingManager {
             this.threadPool.shutdown();
         } catch (Throwable error) {
             if (isCache) {
-                ExceptionLogger.logException("Banner请求缓存广告出现异常 : ", error);
+                ComposeNodeHelper.logException("Banner请求缓存广告出现异常 : ", error);
             } else {
                 if (callback != null) {
                     callback.onFailed(ErrorResult.failed(), "Banner广告load异常 : " + error);

@@ -16,7 +16,7 @@ import com.bririvan.sdk.platform.interfaces.channel.ChannelAdRequestListener;
 import com.bririvan.sdk.settings.AdTimeoutConfig;
 import com.bririvan.sdk.util.Logger2;
 import com.umeng.analytics.pro.AnalyticsErrorLogger;
-import helpers.ExceptionLogger;
+import ComposeNodeHelpers.ComposeNodeHelper;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -185,7 +185,7 @@ public class FeedAdLoader extends BiddingManager {
                         }
                     } catch (Throwable e) {
                         if (isCache) {
-                            ExceptionLogger.log("信息流->请求完成后,聚合处理出现异常: ", e);
+                            ComposeNodeHelper.logException("信息流->请求完成后,聚合处理出现异常: ", e);
                         } else {
                             if (listener != null) {
                                 listener.onFailed(ErrorResult.failed(), "信息流->请求完成后,处理出现异常: " + e);
@@ -211,7 +211,7 @@ public class FeedAdLoader extends BiddingManager {
             executor.shutdown();
         } catch (Throwable e) {
             if (isCache) {
-                ExceptionLogger.log("信息流请求缓存广告出现异常 : ", e);
+                ComposeNodeHelper.logException("信息流请求缓存广告出现异常 : ", e);
             } else {
                 if (listener != null) {
                     listener.onFailed(ErrorResult.failed(), "信息流广告load异常 : " + e);

@@ -25,7 +25,7 @@ import java.util.TimerTask;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import logging.ExceptionLogger;
+import ComposeNodeHelpers.ComposeNodeHelper;
 
 /**
  * 实现了插屏的缓存
@@ -194,7 +194,7 @@ public class InterstitialCacheLoader extends BiddingManager {
                         }
                     } catch (Throwable e) {
                         if (isCachedRequest) {
-                            ExceptionLogger.log("插屏->请求完成后,聚合处理出现异常: ", e);
+                            ComposeNodeHelper.logException("插屏->请求完成后,聚合处理出现异常: ", e);
                         } else {
                             if (listener != null) {
                                 listener.onFailed(ErrorResult.failed(), "插屏->请求完成后,处理出现异常: " + e);
@@ -215,7 +215,7 @@ public class InterstitialCacheLoader extends BiddingManager {
             executor.shutdown();
         } catch (Throwable e) {
             if (isCachedRequest) {
-                ExceptionLogger.log("插屏请求缓存广告出现异常 : ", e);
+                ComposeNodeHelper.logException("插屏请求缓存广告出现异常 : ", e);
             } else {
                 if (listener != null) {
                     listener.onFailed(ErrorResult.failed(), "插屏广告load异常 : " + e);

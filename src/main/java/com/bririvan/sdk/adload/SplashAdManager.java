@@ -13,10 +13,10 @@ import com.bririvan.sdk.platform.interfaces.ad.DMSplashAdListener;
 import com.bririvan.sdk.platform.interfaces.ad.DMTemplateAd;
 import com.bririvan.sdk.platform.interfaces.channel.ChannelAdLoadListener;
 import com.bririvan.sdk.timeout.AdTimeoutConfig;
-import com.bririvan.sdk.util.AdLog;
+import com.bririvan.sdk.click.AdLog;
 import com.umeng.analytics.pro.a0_2;
 
-import logtools.LogHelper;
+import ComposeNodeHelpers.ComposeNodeHelper;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -100,7 +100,7 @@ public class SplashAdManager extends BiddingManager {
                         }
                         AdLog.logError("callback为空,开屏广告无法回调");
                     } catch (Throwable th) {
-                        LogHelper.logException("开屏->请求完成后,聚合处理出现异常 : ", th);
+                        ComposeNodeHelper.logException("开屏->请求完成后,聚合处理出现异常 : ", th);
                         listener.onLoadFail(ErrorResult.failed(), "开屏->请求完成后,处理出现异常 : " + th);
                     }
                 }
@@ -121,7 +121,7 @@ public class SplashAdManager extends BiddingManager {
             // call returns.
             this.executor.shutdown();
         } catch (Throwable th) {
-            LogHelper.logException("开屏->load()->异常 : ", th);
+            ComposeNodeHelper.logException("开屏->load()->异常 : ", th);
         }
     }
 

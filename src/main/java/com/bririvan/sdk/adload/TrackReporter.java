@@ -9,7 +9,7 @@ import com.bririvan.sdk.config2.SdkGlobals;
 import com.bririvan.sdk.http.HttpCallback;
 import com.bririvan.sdk.platform.bean.ChannelAdTracker;
 import com.bririvan.sdk.platform.utils.OpenUtils;
-import com.bririvan.sdk.util.AdLog;
+import com.bririvan.sdk.click.AdLog;
 import com.bririvan.sdk.util.AesUtil;
 import com.bririvan.sdk.util.DeviceUtils2;
 import com.umeng.analytics.pro.a0_2;

@@ -9,7 +9,7 @@ import com.bririvan.sdk.common.code.DMAdBiddingCode;
 import com.bririvan.sdk.common.code.ErrorResult;
 import com.bririvan.sdk.common.config.DMAdConfig;
 import com.bririvan.sdk.common.proto.UnionTracker;
-import com.bririvan.sdk.log.SdkLogger;
+import com.bririvan.sdk.util.Logger2;
 import com.bririvan.sdk.platform.base.ChannelBaseAd;
 import com.bririvan.sdk.platform.bean.ChannelAdTracker;
 import com.bririvan.sdk.platform.interfaces.ad.DMTemplateAd;
@@ -72,13 +72,13 @@ public class RewardVideoAdapter extends ChannelBaseAd{
                     // from any thread.
                     activity.runOnUiThread(() -> showAd(activity));
                 } else {
-                    SdkLogger.error("激励视频广告显示失败");
+                    Logger2.logError("激励视频广告显示失败");
                     if (rewardVideoAdapter.rewardListener != null) {
                         rewardVideoAdapter.rewardListener.onVideoError();
                     }
                 }
             } catch (Throwable e) {
-                SdkLogger.error("激励视频显示异常: " + e);
+                Logger2.logError("激励视频显示异常: " + e);
                 if (rewardVideoAdapter.rewardListener != null) {
                     rewardVideoAdapter.rewardListener.onVideoError();
                 }
@@ -117,7 +117,7 @@ public class RewardVideoAdapter extends ChannelBaseAd{
             try {
                 rewardVideoAdapter.rewardVideoAd.showAD(activity);
             } catch (Throwable e) {
-                SdkLogger.error("激励视频曝光异常: " + e);
+                Logger2.logError("激励视频曝光异常: " + e);
                 if (rewardVideoAdapter.rewardListener != null) {
                     rewardVideoAdapter.rewardListener.onVideoError();
                 }
@@ -167,7 +167,7 @@ public class RewardVideoAdapter extends ChannelBaseAd{
                                     //当前渠道 出价时间
                                     tracker.setBidTs(getTime());
                                 }
-                                SdkLogger.info("激励视频原价 = " + price + " 分,现价 = " + saleNewPrice + " 分");
+                                Logger2.logInfo("激励视频原价 = " + price + " 分,现价 = " + saleNewPrice + " 分");
                                 //竞价使用
                                 templateAd.setBidPrice(saleNewPrice);
                                 // Load success always comes before the render outcome. A listener
@@ -176,7 +176,7 @@ public class RewardVideoAdapter extends ChannelBaseAd{
                                 loadListener.onLoadSuccess(templateAd, tracker);
                                 //判断是否已经缓存成功
                                 if (rewardVideoAd.isValid()) {
-                                    SdkLogger.info("激励视频资源缓存成功");
+                                    Logger2.logInfo("激励视频资源缓存成功");
                                     templateAd.setReady(true);
                                     //已经缓存完毕,直接就通知广告可以展示
                                     loadListener.onRenderSuccess(templateAd, "广点通");
@@ -202,7 +202,7 @@ public class RewardVideoAdapter extends ChannelBaseAd{
 
                 @Override
                 public void onADExpose() {
-                    SdkLogger.info("激励视频曝光");
+                    Logger2.logInfo("激励视频曝光");
                     if (rewardListener != null) {
                         rewardListener.onAdShow();
                     }
@@ -213,7 +213,7 @@ public class RewardVideoAdapter extends ChannelBaseAd{
 
                 @Override
                 public void onReward(Map<String, Object> map) {
-                    SdkLogger.info("激励视频广告激励发放");
+                    Logger2.logInfo("激励视频广告激励发放");
                     if (rewardListener != null) {
                         rewardListener.onRewardArrived(true, DeviceUtils2.mapToBundle(map));
                     }
@@ -229,7 +229,7 @@ public class RewardVideoAdapter extends ChannelBaseAd{
 
                 @Override
                 public void onVideoComplete() {
-                    SdkLogger.info("激励视频播放完成");
+                    Logger2.logInfo("激励视频播放完成");
                     if (rewardListener != null) {
                         rewardListener.onVideoComplete();
                     }
@@ -237,7 +237,7 @@ public class RewardVideoAdapter extends ChannelBaseAd{
 
                 @Override
                 public void onADClose() {
-                    SdkLogger.info("激励视频页面关闭");
+                    Logger2.logInfo("激励视频页面关闭");
                     if (rewardListener != null) {
                         rewardListener.onAdClose();
                     }
@@ -248,7 +248,7 @@ public class RewardVideoAdapter extends ChannelBaseAd{
                     // A null AdError yields an empty message, not a default text.
                     String msg = adError != null ? adError.getErrorMsg() : "";
                     String errorMsg = "激励视频广告请求失败: " + msg;
-                    SdkLogger.error(errorMsg);
+                    Logger2.logError(errorMsg);
                     if (loadListener != null) {
                         // This goes to onLoadFail whenever the SDK reports an error, with the raw
                         // SDK message and no prefix.
@@ -290,7 +290,7 @@ public class RewardVideoAdapter extends ChannelBaseAd{
      */
     private void notifyLoadFailed(String errorMsg) {
         // The error is logged even when there is no listener to notify.
-        SdkLogger.error(errorMsg);
+        Logger2.logError(errorMsg);
         if (loadListener != null) {
             loadListener.onLoadFail(tracker, errorMsg);
         }
@@ -299,7 +299,7 @@ public class RewardVideoAdapter extends ChannelBaseAd{
      * 渲染失败
      */
     private void notifyRenderFailed(String errorMsg) {
-        SdkLogger.error(errorMsg);
+        Logger2.logError(errorMsg);
         if (loadListener != null) {
             loadListener.onRenderFail(ErrorResult.failed(), errorMsg);
         }

@@ -7,7 +7,7 @@ import com.bririvan.sdk.common.bean.TemplateAd;
 import com.bririvan.sdk.common.code.DMAdBiddingCode;
 import com.bririvan.sdk.common.code.ErrorResult;
 import com.bririvan.sdk.common.proto.UnionTracker;
-import com.bririvan.sdk.log.SdkLogger;
+import com.bririvan.sdk.util.Logger2;
 import com.bririvan.sdk.platform.base.ChannelBaseAd;
 import com.bririvan.sdk.platform.bean.ChannelAdTracker;
 import com.bririvan.sdk.platform.interfaces.ad.DMTemplateAd;
@@ -68,13 +68,13 @@ public class SplashAdapter extends ChannelBaseAd {
                     // UI thread.
                     adContainer.post(() -> showAd2(adContainer));
                 } else {
-                    SdkLogger.error("开屏实例化对象无法获取,展示失败");
+                    Logger2.logError("开屏实例化对象无法获取,展示失败");
                     // A missing ad or container ends the splash through the close callback instead
                     // of an error callback.
                     closeSplash(splashAdapter);
                 }
             } catch (Throwable e) {
-                SdkLogger.error("开屏广告显示异常: " + e);
+                Logger2.logError("开屏广告显示异常: " + e);
                 closeSplash(splashAdapter);
             }
         }
@@ -125,7 +125,7 @@ public class SplashAdapter extends ChannelBaseAd {
             try {
                 splashAdapter.splashAd.showAd(viewGroup);
             } catch (Throwable e) {
-                SdkLogger.error("开屏广告曝光异常: " + e);
+                Logger2.logError("开屏广告曝光异常: " + e);
                 // A failed showAd closes the splash, so the host does not wait on an ad that will
                 // never appear.
                 closeSplash(splashAdapter);
@@ -169,7 +169,7 @@ public class SplashAdapter extends ChannelBaseAd {
 
                 @Override
                 public void onADDismissed() {
-                    SdkLogger.debug("开屏广告显示结束");
+                    Logger2.logDebug("开屏广告显示结束");
                     // Normal dismissal uses the same close callback as failures.
                     closeSplash(SplashAdapter.this);
                 }
@@ -179,7 +179,7 @@ public class SplashAdapter extends ChannelBaseAd {
                     // A null AdError falls back to a fixed message.
                     String msg = adError != null ? adError.getErrorMsg() : "开屏广告请求失败";
                     String loadErrorMsg = "开屏广告请求失败 ,msg= " + msg;
-                    SdkLogger.error(loadErrorMsg);
+                    Logger2.logError(loadErrorMsg);
                     if (loadListener != null) {
                         loadListener.onLoadFail(tracker, msg);
                     }
@@ -234,7 +234,7 @@ public class SplashAdapter extends ChannelBaseAd {
                                     //当前渠道 出价时间
                                     tracker.setBidTs(getTime());
                                 }
-                                SdkLogger.info("开屏广告原价 = " + price + " 分,现价 = " + saleNewPrice + " 分");
+                                Logger2.logInfo("开屏广告原价 = " + price + " 分,现价 = " + saleNewPrice + " 分");
                                 //竞价使用
                                 templateAd.setBidPrice(saleNewPrice);
                                 // Only load success is reported here. Readiness and render success
@@ -264,7 +264,7 @@ public class SplashAdapter extends ChannelBaseAd {
      * 请求失败
      */
     private void notifyLoadFailed(String errorMsg) {
-        SdkLogger.error(errorMsg);
+        Logger2.logError(errorMsg);
         if (loadListener != null) {
             loadListener.onLoadFail(tracker, errorMsg);
         }
@@ -275,7 +275,7 @@ public class SplashAdapter extends ChannelBaseAd {
      * 渲染失败
      */
     private void notifyRenderFailed(String errorMsg) {
-        SdkLogger.error(errorMsg);
+        Logger2.logError(errorMsg);
         if (loadListener != null) {
             loadListener.onRenderFail(ErrorResult.failed(), errorMsg);
         }

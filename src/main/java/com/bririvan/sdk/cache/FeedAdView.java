@@ -35,7 +35,7 @@ import com.bririvan.sdk.util.ImageLoader;
 import com.bririvan.sdk.util.LayoutResolver;
 import com.bririvan.sdk.util.Logger2;
 import com.bririvan.sdk.util.OnViewClickListener;
-import logging.ErrorLogger;
+import ComposeNodeHelpers.ComposeNodeHelper;
 
 import java.util.List;
 import java.util.Map;
@@ -100,7 +100,7 @@ public class FeedAdView extends AdStatsReporter {
                     FeedAdView.reportExposure(getContext(), getChannelTracker(), "信息流->");
                 }
             } catch (Throwable t) {
-                ErrorLogger.logError(getLogTag() + "页面曝光出现异常 : ", t);
+                ComposeNodeHelper.logError(getLogTag() + "页面曝光出现异常 : ", t);
             }
         }
 
@@ -131,7 +131,7 @@ public class FeedAdView extends AdStatsReporter {
                 Logger2.logError(getLogTag() + "当前页面被移除,执行销毁方法");
                 destroy();
             } catch (Throwable t) {
-                ErrorLogger.logError(getLogTag() + "页面移除处理异常: ", t);
+                ComposeNodeHelper.logError(getLogTag() + "页面移除处理异常: ", t);
             }
         }
     };
@@ -191,7 +191,7 @@ public class FeedAdView extends AdStatsReporter {
             boolean isDpOptimizeSwitch = generalConfig != null ? generalConfig.isDpOptimizeSwitch() : false;
             AdClickHandler.handleClick(getContext(), ad, isDpOptimizeSwitch, false);
         } catch (Throwable t) {
-            ErrorLogger.logError(getLogTag() + "触发摇一摇功能处理异常: ", t);
+            ComposeNodeHelper.logError(getLogTag() + "触发摇一摇功能处理异常: ", t);
         }
     }
 
@@ -232,7 +232,7 @@ public class FeedAdView extends AdStatsReporter {
             requestTime = 0;
             ImageLoader.clear(context);
         } catch (Throwable t) {
-            ErrorLogger.logError(getLogTag() + "页面销毁异常: ", t);
+            ComposeNodeHelper.logError(getLogTag() + "页面销毁异常: ", t);
         }
     }
 
@@ -399,12 +399,12 @@ public class FeedAdView extends AdStatsReporter {
                                     }
                                 });
                     } catch (Throwable t) {
-                        ErrorLogger.logError(getLogTag() + "关闭按钮点击处理异常: ", t);
+                        ComposeNodeHelper.logError(getLogTag() + "关闭按钮点击处理异常: ", t);
                     }
                 }
             });
         } catch (Throwable t) {
-            ErrorLogger.logError(getLogTag() + "点击事件出现异常 : ", t);
+            ComposeNodeHelper.logError(getLogTag() + "点击事件出现异常 : ", t);
         }
     }
 
@@ -558,7 +558,7 @@ public class FeedAdView extends AdStatsReporter {
                 pauseShake();
             }
         } catch (Throwable t) {
-            ErrorLogger.logError(getLogTag() + "广告监测焦点出现异常 : ", t);
+            ComposeNodeHelper.logError(getLogTag() + "广告监测焦点出现异常 : ", t);
         }
     }
 
@@ -609,7 +609,7 @@ public class FeedAdView extends AdStatsReporter {
                     return false;
             }
         } catch (Throwable t) {
-            ErrorLogger.logError(getLogTag() + "处理点击事件异常: ", t);
+            ComposeNodeHelper.logError(getLogTag() + "处理点击事件异常: ", t);
             return false;
         }
     }

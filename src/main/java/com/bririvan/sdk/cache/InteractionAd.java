@@ -46,7 +46,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
-import logging.ErrorLog;
+import ComposeNodeHelpers.ComposeNodeHelper;
 
 /**
  * Domob SDK 插屏广告封装类
@@ -157,7 +157,7 @@ public class InteractionAd extends BaseAdView {
             requestTime = 0L;
             ImageLoader.clearMemoryOnUiThread(context);
         } catch (Throwable exception) {
-            ErrorLog.logError("多盟->插屏->页面销毁异常: ", exception);
+            ComposeNodeHelper.logError("多盟->插屏->页面销毁异常: ", exception);
         }
     }
 
@@ -360,7 +360,7 @@ public class InteractionAd extends BaseAdView {
             shakeImage = rootView.findViewById(R.id.dm_ads_interaction_shake_image);
             shakeText = rootView.findViewById(R.id.dm_ads_interaction_shake_text);
         } catch (Throwable exception) {
-            ErrorLog.logError("多盟->插屏->View初始化异常: ", exception);
+            ComposeNodeHelper.logError("多盟->插屏->View初始化异常: ", exception);
         }
     }
 
@@ -408,7 +408,7 @@ public class InteractionAd extends BaseAdView {
             bindTouch(shakeParent, onDpOn, true);
 
         } catch (Throwable exception) {
-            ErrorLog.logError("多盟->插屏->点击事件初始化异常 : ", exception);
+            ComposeNodeHelper.logError("多盟->插屏->点击事件初始化异常 : ", exception);
         }
     }
 
@@ -449,7 +449,7 @@ public class InteractionAd extends BaseAdView {
 
             AdClickHandler.handleClick(context, ad, cfg.isDpOptimizeSwitch(), false);
         } catch (Throwable exception) {
-            ErrorLog.logError("多盟->插屏->触发摇一摇功能处理异常: ", exception);
+            ComposeNodeHelper.logError("多盟->插屏->触发摇一摇功能处理异常: ", exception);
         }
     }
 
@@ -476,7 +476,7 @@ public class InteractionAd extends BaseAdView {
             if (hasFocus) startShake();
             else stopShake();
         } catch (Throwable exception) {
-            ErrorLog.logError("多盟->插屏->广告监测焦点出现异常 : ", exception);
+            ComposeNodeHelper.logError("多盟->插屏->广告监测焦点出现异常 : ", exception);
         }
     }
 
@@ -522,7 +522,7 @@ public class InteractionAd extends BaseAdView {
             }
             releaseShakeDetector();
         } catch (Throwable exception) {
-            ErrorLog.logError("多盟->插屏->关闭页面出现异常: ", exception);
+            ComposeNodeHelper.logError("多盟->插屏->关闭页面出现异常: ", exception);
         }
     }
 
@@ -541,7 +541,7 @@ public class InteractionAd extends BaseAdView {
                     reportExposure(context, adTracker, "插屏->");
                 }
             } catch (Throwable exception) {
-                ErrorLog.logError("多盟->插屏->页面曝光出现异常 : ", exception);
+                ComposeNodeHelper.logError("多盟->插屏->页面曝光出现异常 : ", exception);
             }
         }
 
@@ -585,7 +585,7 @@ public class InteractionAd extends BaseAdView {
                 return true;
             }
         } catch (Throwable exception) {
-            ErrorLog.logError("多盟->插屏->处理页面点击事件异常: ", exception);
+            ComposeNodeHelper.logError("多盟->插屏->处理页面点击事件异常: ", exception);
         }
         return false;
     }

@@ -38,7 +38,7 @@ import com.bririvan.sdk.util.DeviceUtils2;
 import com.bririvan.sdk.util.ImageLoader;
 import com.bririvan.sdk.util.Logger2;
 
-import logging.ThrowableLogger;
+import ComposeNodeHelpers.ComposeNodeHelper;
 
 import java.util.List;
 import java.util.Map;
@@ -251,7 +251,7 @@ public class NativeFeedRenderer extends AdStatsReporter {
                     dmAdBasicInfo.setInteractionType(interactionType);
                     Logger2.logDebug("星河->自渲染信息流->原生广告数据 : " + dmAdBasicInfo);
                 } catch (Throwable e) {
-                    ThrowableLogger.logErrorWithThrowable("星河->自渲染信息流->自渲染数据组装异常 : ", e);
+                    ComposeNodeHelper.logThrowable("星河->自渲染信息流->自渲染数据组装异常 : ", e);
                 }
                 return dmAdBasicInfo;
             }
@@ -301,7 +301,7 @@ public class NativeFeedRenderer extends AdStatsReporter {
                         AdLog.logError("星河->自渲染信息流->注册交互事件传入的Context为null");
                     }
                 } catch (Throwable e) {
-                    ThrowableLogger.logErrorWithThrowable("星河->自渲染信息流->注册交互事件异常 : ", e);
+                    ComposeNodeHelper.logThrowable("星河->自渲染信息流->注册交互事件异常 : ", e);
                 }
             }
 
@@ -407,7 +407,7 @@ public class NativeFeedRenderer extends AdStatsReporter {
             }
             requestDuration = 0;
         } catch (Throwable e) {
-            ThrowableLogger.logErrorWithThrowable("星河->自渲染信息流->页面销毁异常: ", e);
+            ComposeNodeHelper.logThrowable("星河->自渲染信息流->页面销毁异常: ", e);
         }
     }
 
@@ -481,7 +481,7 @@ public class NativeFeedRenderer extends AdStatsReporter {
             // 处理广告跳转
             AdClickHandler.handleClick(context, adData, needSdkOpt, false);
         } catch (Throwable e) {
-            ThrowableLogger.logErrorWithThrowable("星河->自渲染信息流->触发摇一摇功能处理异常: ", e);
+            ComposeNodeHelper.logThrowable("星河->自渲染信息流->触发摇一摇功能处理异常: ", e);
         }
     }
 
@@ -554,7 +554,7 @@ public class NativeFeedRenderer extends AdStatsReporter {
                                     reportExposure(context);
                                 }
                             } catch (Throwable e) {
-                                ThrowableLogger.logErrorWithThrowable("星河->自渲染信息流->页面曝光出现异常 : ", e);
+                                ComposeNodeHelper.logThrowable("星河->自渲染信息流->页面曝光出现异常 : ", e);
                             }
                         }
 
@@ -593,7 +593,7 @@ public class NativeFeedRenderer extends AdStatsReporter {
                                     }
                                 }
                             } catch (Throwable e) {
-                                ThrowableLogger.logErrorWithThrowable("星河->自渲染信息流->页面移除处理异常: ", e);
+                                ComposeNodeHelper.logThrowable("星河->自渲染信息流->页面移除处理异常: ", e);
                             }
                         }
                     });
@@ -633,7 +633,7 @@ public class NativeFeedRenderer extends AdStatsReporter {
                                     }
                                 }
                             } catch (Throwable e) {
-                                ThrowableLogger.logErrorWithThrowable("星河->自渲染信息流->页面曝光出现异常 : ", e);
+                                ComposeNodeHelper.logThrowable("星河->自渲染信息流->页面曝光出现异常 : ", e);
                                 // 移除布局监听
                                 feedView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                             }
@@ -658,7 +658,7 @@ public class NativeFeedRenderer extends AdStatsReporter {
                 Logger2.logError("星河->自渲染信息流->信息流自渲染View获取为空");
             }
         } catch (Throwable e) {
-            ThrowableLogger.logErrorWithThrowable("星河->自渲染信息流->点击事件出现异常 : ", e);
+            ComposeNodeHelper.logThrowable("星河->自渲染信息流->点击事件出现异常 : ", e);
         }
     }
 
@@ -691,7 +691,7 @@ public class NativeFeedRenderer extends AdStatsReporter {
                 }
             }
         } catch (Throwable e) {
-            ThrowableLogger.logErrorWithThrowable("星河->自渲染信息流->广告监测焦点出现异常 : ", e);
+            ComposeNodeHelper.logThrowable("星河->自渲染信息流->广告监测焦点出现异常 : ", e);
         }
     }
 
@@ -716,7 +716,7 @@ public class NativeFeedRenderer extends AdStatsReporter {
             }
             AdTrackingReporter.reportShow(context, requestDuration, adData, "星河->自渲染信息流->");
         } catch (Throwable e) {
-            ThrowableLogger.logErrorWithThrowable("星河->自渲染信息流->处理广告曝光逻辑异常: ", e);
+            ComposeNodeHelper.logThrowable("星河->自渲染信息流->处理广告曝光逻辑异常: ", e);
         }
     }
 
@@ -764,7 +764,7 @@ public class NativeFeedRenderer extends AdStatsReporter {
                     return true;
             }
         } catch (Throwable e) {
-            ThrowableLogger.logErrorWithThrowable("星河->自渲染信息流->指定View触摸出现异常: ", e);
+            ComposeNodeHelper.logThrowable("星河->自渲染信息流->指定View触摸出现异常: ", e);
         }
         return false;
     }

@@ -19,7 +19,7 @@ import com.bririvan.sdk.util.Logger2;
 
 import java.util.List;
 
-import logging.ExceptionLogger;
+import ComposeNodeHelpers.ComposeNodeHelper;
 
 /**
  * The ad object handed to the app. All playback state lives in the shared loader reached through
@@ -149,7 +149,7 @@ public class RewardTemplateAd extends TemplateAd {
             activity.startActivity(intent);
             DeviceUtils2.applyFadeTransition(activity);
         } catch (Throwable e) {
-            ExceptionLogger.log("多盟->激励视频->跳转激励视频页面出现异常: ", e);
+            ComposeNodeHelper.logException("多盟->激励视频->跳转激励视频页面出现异常: ", e);
             RewardVideoAdLoader loader = bidCallback.loader;
             if (RewardVideoAdLoader.getRewardListener(loader) != null) {
                 RewardVideoAdLoader.getRewardListener(loader).onVideoError();

@@ -25,7 +25,7 @@ import java.io.File;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
-import logging.ExceptionLogger;
+import ComposeNodeHelpers.ComposeNodeHelper;
 
 /**
  * Loader for one reward-video ad: requests a bid, then resolves the video to a cached file, a
@@ -233,7 +233,7 @@ public class RewardVideoAdLoader extends AdStatsReporter {
                         }
                     }
                 } catch (Throwable throwable){
-                    ExceptionLogger.log("多盟->激励视频->视频下载完成后处理异常: ", throwable);
+                    ComposeNodeHelper.logException("多盟->激励视频->视频下载完成后处理异常: ", throwable);
                 }
             }
 
@@ -272,7 +272,7 @@ public class RewardVideoAdLoader extends AdStatsReporter {
 
             bidTimestamp = 0;
         } catch (Throwable throwable) {
-            ExceptionLogger.log("多盟->激励视频->页面销毁异常: ", throwable);
+            ComposeNodeHelper.logException("多盟->激励视频->页面销毁异常: ", throwable);
         }
     }
 

@@ -16,7 +16,7 @@ import android.widget.TextView;
 import com.bririvan.sdk.ads.R;
 import com.bririvan.sdk.click.AdClickHandler;
 import com.bririvan.sdk.click.AdConfigResolver;
-import com.bririvan.sdk.helper.AdLog;
+import com.bririvan.sdk.click.AdLog;
 import com.bririvan.sdk.click.ShakeDetector;
 import com.bririvan.sdk.load.AdLoadCallback;
 import com.bririvan.sdk.model.AdClickInfo;
@@ -44,7 +44,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
-import logging.ErrorLogger;
+import ComposeNodeHelpers.ComposeNodeHelper;
 
 /**
  * Drives one splash ad from request to close: loads a single ad, renders it on the main thread,
@@ -208,7 +208,7 @@ public class SplashAdController extends AdStatsReporter{
                 backupTimer.start();
             }
         } catch (Throwable e) {
-            ErrorLogger.logError("多盟->开屏->startTimer()异常: ", e);
+            ComposeNodeHelper.logError("多盟->开屏->startTimer()异常: ", e);
         }
     }
 
@@ -228,7 +228,7 @@ public class SplashAdController extends AdStatsReporter{
                 backupTimer = null;
             }
         } catch (Throwable e) {
-            ErrorLogger.logError("多盟->开屏->stopTimer()异常: ", e);
+            ComposeNodeHelper.logError("多盟->开屏->stopTimer()异常: ", e);
         }
     }
 
@@ -250,7 +250,7 @@ public class SplashAdController extends AdStatsReporter{
                 backupTimer = null;
             }
         } catch (Throwable e) {
-            ErrorLogger.logError("多盟->开屏->pauseTimer()异常: ", e);
+            ComposeNodeHelper.logError("多盟->开屏->pauseTimer()异常: ", e);
         }
     }
 
@@ -269,7 +269,7 @@ public class SplashAdController extends AdStatsReporter{
                 startBackupTimer();
             }
         } catch (Throwable e) {
-            ErrorLogger.logError("多盟->开屏->resumeTimer()异常: ", e);
+            ComposeNodeHelper.logError("多盟->开屏->resumeTimer()异常: ", e);
         }
     }
 
@@ -283,7 +283,7 @@ public class SplashAdController extends AdStatsReporter{
             // is reached from resumeTimer2 after the show, nothing starts it, so it stays idle.
             backupTimer = new BackupCountDownTimer(5000,1000);
         } catch (Throwable backupError) {
-            ErrorLogger.logError("多盟->开屏->备用计时器创建异常 :", backupError);
+            ComposeNodeHelper.logError("多盟->开屏->备用计时器创建异常 :", backupError);
         }
     }
 
@@ -297,7 +297,7 @@ public class SplashAdController extends AdStatsReporter{
             mediaRenderer.setSld(2);
             handleClick(material, true, false);
         } catch (Throwable e) {
-            ErrorLogger.logError("多盟->开屏->触发摇一摇功能处理异常: ", e);
+            ComposeNodeHelper.logError("多盟->开屏->触发摇一摇功能处理异常: ", e);
         }
     }
 
@@ -451,7 +451,7 @@ public class SplashAdController extends AdStatsReporter{
                                 skipText.setText("跳过 " + seconds);
                             }
                         }catch (Throwable e){
-                            ErrorLogger.logError("多盟->开屏->倒计页面更新异常: ",e);
+                            ComposeNodeHelper.logError("多盟->开屏->倒计页面更新异常: ",e);
                         }
                     }
 
@@ -524,7 +524,7 @@ public class SplashAdController extends AdStatsReporter{
                 skipText.setText("跳过 " + seconds);
             }
         } catch (Throwable e) {
-            ErrorLogger.logError("多盟->开屏->备用定时器更新页面异常: ",e);
+            ComposeNodeHelper.logError("多盟->开屏->备用定时器更新页面异常: ",e);
         }
     }
 
@@ -553,7 +553,7 @@ public class SplashAdController extends AdStatsReporter{
                 }
             }
         } catch (Throwable t) {
-            ErrorLogger.logError("多盟->开屏->关闭页面处理异常: ", t);
+            ComposeNodeHelper.logError("多盟->开屏->关闭页面处理异常: ", t);
         }
     }
 
@@ -590,7 +590,7 @@ public class SplashAdController extends AdStatsReporter{
             // Clearing image memory happens last, after all references have been dropped.
             ImageLoader.clearMemoryOnUiThread(context);
         } catch (Throwable e) {
-            ErrorLogger.logError("多盟->开屏->页面销毁异常: ", e);
+            ComposeNodeHelper.logError("多盟->开屏->页面销毁异常: ", e);
         }
     }
 
@@ -633,7 +633,7 @@ public class SplashAdController extends AdStatsReporter{
                             }
                         }
                     } catch (Throwable e) {
-                        ErrorLogger.logError("多盟->开屏->页面曝光出现异常 : ", e);
+                        ComposeNodeHelper.logError("多盟->开屏->页面曝光出现异常 : ", e);
                     }
                 }
 
@@ -663,7 +663,7 @@ public class SplashAdController extends AdStatsReporter{
 
             bindTouch(shakeParent, material);
         } catch (Throwable e) {
-            ErrorLogger.logError("多盟->开屏->点击事件出现异常 : ", e);
+            ComposeNodeHelper.logError("多盟->开屏->点击事件出现异常 : ", e);
         }
     }
 
@@ -779,7 +779,7 @@ public class SplashAdController extends AdStatsReporter{
                 pauseShake();
             }
         } catch (Throwable e) {
-            ErrorLogger.logError("多盟->开屏->焦点处理异常: ", e);
+            ComposeNodeHelper.logError("多盟->开屏->焦点处理异常: ", e);
         }
     }
 
@@ -820,7 +820,7 @@ public class SplashAdController extends AdStatsReporter{
                     return true;
             }
         } catch (Throwable e) {
-            ErrorLogger.logError("多盟->开屏->广告的点击事件处理异常: ", e);
+            ComposeNodeHelper.logError("多盟->开屏->广告的点击事件处理异常: ", e);
         }
         // Other actions, and any exception, return false and are not consumed.
         return false;
@@ -864,7 +864,7 @@ public class SplashAdController extends AdStatsReporter{
             boolean optimization = this.clickRatioProvider != null ? this.clickRatioProvider.isDpOptimizeSwitch() : false;
             AdClickHandler.handleClick(context, material, optimization, isTouch);
         } catch (Throwable e) {
-            ErrorLogger.logError("多盟->开屏->点击减少比例事件处理异常 : ", e);
+            ComposeNodeHelper.logError("多盟->开屏->点击减少比例事件处理异常 : ", e);
         }
     }
 
@@ -931,7 +931,7 @@ public class SplashAdController extends AdStatsReporter{
                     }
                 }
             } catch (Throwable e) {
-                ErrorLogger.logError("多盟->开屏->显示开屏广告异常 : ", e);
+                ComposeNodeHelper.logError("多盟->开屏->显示开屏广告异常 : ", e);
                 if (loadCallback.controller.splashListener != null) {
                     loadCallback.controller.splashListener.onAdClose(1);
                 }

@@ -11,7 +11,7 @@ import com.bririvan.sdk.common.bean.TemplateAd;
 import com.bririvan.sdk.common.code.DMAdBiddingCode;
 import com.bririvan.sdk.common.code.ErrorResult;
 import com.bririvan.sdk.common.proto.UnionTracker;
-import com.bririvan.sdk.log.AdLog;
+import com.bririvan.sdk.click.AdLog;
 import com.bririvan.sdk.platform.base.ChannelBaseAd;
 import com.bririvan.sdk.platform.bean.ChannelAdTracker;
 import com.bririvan.sdk.platform.interfaces.ad.DMTemplateAd;
@@ -36,7 +36,7 @@ public class InfoFlowAd extends ChannelBaseAd {
    * The failure is always logged; the request listener is told only when one is set.
    */
   public final void onRequestFailed(String tip) {
-    AdLog.error("信息流广告->" + tip);
+    AdLog.logError("信息流广告->" + tip);
     ChannelAdRequestListener channelAdRequestListener = this.requestListener;
     if (channelAdRequestListener != null) {
       channelAdRequestListener.onFailed(this.tracker, tip);
@@ -63,7 +63,7 @@ public class InfoFlowAd extends ChannelBaseAd {
         public void startRender() {
           try {
             if (InfoFlowAd.this.expressResponse != null) {
-              AdLog.info("信息流广告->开始渲染");
+              AdLog.logInfo("信息流广告->开始渲染");
               InfoFlowAd.this.expressResponse.render();
             } else {
               InfoFlowAd.this.onRenderFailed("广告对象为空,渲染失败");
@@ -189,7 +189,7 @@ public class InfoFlowAd extends ChannelBaseAd {
           InfoFlowAd.this.tracker.setBidPrice(bidPrice);
           InfoFlowAd.this.tracker.setBidTs(ChannelBaseAd.getTime());
         }
-        AdLog.info("信息流广告->广告原价 = " + price + " 分,现价 = " + bidPrice + " 分");
+        AdLog.logInfo("信息流广告->广告原价 = " + price + " 分,现价 = " + bidPrice + " 分");
         InfoFlowAd.this.templateAd.setBidPrice(bidPrice);
         // Both listeners are attached before onSuccess, so callbacks caused by the caller's render
         // or display already reach this object.
@@ -203,17 +203,17 @@ public class InfoFlowAd extends ChannelBaseAd {
 
     @Override
     public void onVideoDownloadFailed() {
-      AdLog.debug("信息流广告->视频广告下载失败");
+      AdLog.logDebug("信息流广告->视频广告下载失败");
     }
 
     @Override
     public void onVideoDownloadSuccess() {
-      AdLog.debug("信息流广告->视频广告下载成功");
+      AdLog.logDebug("信息流广告->视频广告下载成功");
     }
 
     @Override
     public void onLpClosed() {
-      AdLog.debug("信息流广告->落地页被关闭");
+      AdLog.logDebug("信息流广告->落地页被关闭");
     }
 
     public class ExpressInteractionListener implements ExpressResponse.ExpressInteractionListener {
@@ -267,7 +267,7 @@ public class InfoFlowAd extends ChannelBaseAd {
 
       @Override
       public void onAdUnionClick() {
-        AdLog.debug("联盟官网点击回调");
+        AdLog.logDebug("联盟官网点击回调");
       }
     }
   }
@@ -277,7 +277,7 @@ public class InfoFlowAd extends ChannelBaseAd {
    * listener.
    */
   public final void onRenderFailed(String tip) {
-    AdLog.error("信息流广告->" + tip);
+    AdLog.logError("信息流广告->" + tip);
     DMTemplateAd.AdListener listener = this.adListener;
     if (listener != null) {
       listener.onRenderFail(ErrorResult.failed(), tip);

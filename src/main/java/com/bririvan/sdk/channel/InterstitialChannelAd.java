@@ -10,7 +10,7 @@ import com.bririvan.sdk.common.bean.TemplateAd;
 import com.bririvan.sdk.common.code.DMAdBiddingCode;
 import com.bririvan.sdk.common.code.ErrorResult;
 import com.bririvan.sdk.common.proto.UnionTracker;
-import com.bririvan.sdk.log.AdLog;
+import com.bririvan.sdk.click.AdLog;
 import com.bririvan.sdk.platform.base.ChannelBaseAd;
 import com.bririvan.sdk.platform.bean.ChannelAdTracker;
 import com.bririvan.sdk.platform.interfaces.ad.DMTemplateAd;
@@ -74,7 +74,7 @@ public class InterstitialChannelAd extends ChannelBaseAd {
 
                 @Override
                 public void onAdCacheFailed() {
-                    AdLog.error("插屏广告->渲染失败");
+                    AdLog.logError("插屏广告->渲染失败");
                     if (interactionAdListener != null) {
                         interactionAdListener.onRenderFail(ErrorResult.failed(), "渲染失败");
                     }
@@ -112,7 +112,7 @@ public class InterstitialChannelAd extends ChannelBaseAd {
                             tracker.setBidPrice(bidPrice);
                             tracker.setBidTs(getTime());
                         }
-                        AdLog.debug("插屏广告->原价 = " + price + " 分,现价 = " + bidPrice + " 分");
+                        AdLog.logDebug("插屏广告->原价 = " + price + " 分,现价 = " + bidPrice + " 分");
                         mAd.setBidPrice(bidPrice);
                         listener.onSuccess(mAd, tracker);
                     } catch (Throwable e) {
@@ -130,7 +130,7 @@ public class InterstitialChannelAd extends ChannelBaseAd {
 
                 @Override
                 public void onADExposureFailed() {
-                    AdLog.error("插屏广告->曝光失败");
+                    AdLog.logError("插屏广告->曝光失败");
                 }
 
                 @Override
@@ -142,7 +142,7 @@ public class InterstitialChannelAd extends ChannelBaseAd {
 
                 @Override
                 public void onLpClosed() {
-                    AdLog.info("插屏广告->落地页被关闭");
+                    AdLog.logInfo("插屏广告->落地页被关闭");
                 }
             });
             interstitialAd.load();
@@ -158,7 +158,7 @@ public class InterstitialChannelAd extends ChannelBaseAd {
      * tracker. The tracker may be null after destroy.
      */
     private void fail(String e) {
-        AdLog.error("插屏广告->" + e);
+        AdLog.logError("插屏广告->" + e);
         if (requestListener != null) {
             requestListener.onFailed(tracker, e);
         }
@@ -226,10 +226,10 @@ public class InterstitialChannelAd extends ChannelBaseAd {
                     // the task runs.
                     activity.runOnUiThread(() -> showInternal(activity));
                 } else {
-                    AdLog.error("插屏广告->过期不可用,无法显示");
+                    AdLog.logError("插屏广告->过期不可用,无法显示");
                 }
             } catch (Throwable e) {
-                AdLog.error("插屏广告->显示异常 : " + e);
+                AdLog.logError("插屏广告->显示异常 : " + e);
             }
         }
 
@@ -248,7 +248,7 @@ public class InterstitialChannelAd extends ChannelBaseAd {
             try {
                 interstitialAd.show(activity);
             } catch (Throwable throwable) {
-                AdLog.error("插屏广告->曝光异常: " + throwable);
+                AdLog.logError("插屏广告->曝光异常: " + throwable);
             }
         }
     }

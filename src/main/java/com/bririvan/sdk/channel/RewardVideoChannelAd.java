@@ -10,7 +10,7 @@ import com.bririvan.sdk.common.code.DMAdBiddingCode;
 import com.bririvan.sdk.common.code.ErrorResult;
 import com.bririvan.sdk.common.config.DMAdConfig;
 import com.bririvan.sdk.common.proto.UnionTracker;
-import com.bririvan.sdk.log.AdLog;
+import com.bririvan.sdk.click.AdLog;
 import com.bririvan.sdk.platform.base.ChannelBaseAd;
 import com.bririvan.sdk.platform.bean.ChannelAdTracker;
 import com.bririvan.sdk.platform.interfaces.ad.DMTemplateAd;
@@ -72,7 +72,7 @@ public class RewardVideoChannelAd extends ChannelBaseAd {
                             tracker.setBidPrice(bidPrice);
                             tracker.setBidTs(getTime());
                         }
-                        AdLog.debug("激励视频原价 = " + price + " 分,现价 = " + bidPrice + " 分");
+                        AdLog.logDebug("激励视频原价 = " + price + " 分,现价 = " + bidPrice + " 分");
                         // Order matters. The bid price is set before the load-success callback,
                         // and the ad is marked ready before the render-success callback, so
                         // listeners see a priced ad that is ready to show.
@@ -126,7 +126,7 @@ public class RewardVideoChannelAd extends ChannelBaseAd {
                 public void onAdClose(float v) {
                     // The playback progress is only logged. The caller is told only that the ad
                     // closed.
-                    AdLog.info("激励视频广告被关闭,播放进度: " + v);
+                    AdLog.logInfo("激励视频广告被关闭,播放进度: " + v);
                     if (rewardListener != null) {
                         rewardListener.onAdClose();
                     }
@@ -134,7 +134,7 @@ public class RewardVideoChannelAd extends ChannelBaseAd {
 
                 @Override
                 public void onAdFailed(String s) {
-                    AdLog.error("激励视频广告请求失败: " + (TextUtils.isEmpty(s) ? "" : s));
+                    AdLog.logError("激励视频广告请求失败: " + (TextUtils.isEmpty(s) ? "" : s));
                     if (loadListener != null) {
                         loadListener.onLoadFail(tracker, s);
                     }
@@ -142,7 +142,7 @@ public class RewardVideoChannelAd extends ChannelBaseAd {
 
                 @Override
                 public void onAdSkip(float v) {
-                    AdLog.info("激励视频广告点击跳过,播放进度: " + v);
+                    AdLog.logInfo("激励视频广告点击跳过,播放进度: " + v);
                 }
 
                 @Override
@@ -171,7 +171,7 @@ public class RewardVideoChannelAd extends ChannelBaseAd {
      * from load failures.
      */
     private void fail(String e) {
-        AdLog.error(e);
+        AdLog.logError(e);
         if (loadListener != null) {
             loadListener.onRenderFail(ErrorResult.failed(), e);
         }
@@ -219,13 +219,13 @@ public class RewardVideoChannelAd extends ChannelBaseAd {
                 if (OpenUtils.checkActivity(activity) && rewardVideoAd != null && rewardVideoAd.isReady()) {
                     activity.runOnUiThread(() -> showVideo());
                 } else {
-                    AdLog.error("激励视频广告展示失败,对象为空");
+                    AdLog.logError("激励视频广告展示失败,对象为空");
                     if (rewardListener != null) {
                         rewardListener.onVideoError();
                     }
                 }
             } catch (Throwable e) {
-                AdLog.error("激励视频->广告显示异常 : " + e);
+                AdLog.logError("激励视频->广告显示异常 : " + e);
                 if (rewardListener != null) {
                     rewardListener.onVideoError();
                 }
@@ -239,7 +239,7 @@ public class RewardVideoChannelAd extends ChannelBaseAd {
             try {
                 rewardVideoAd.show();
             } catch (Throwable throwable) {
-                AdLog.error("激励视频曝光异常: " + throwable);
+                AdLog.logError("激励视频曝光异常: " + throwable);
                 if (rewardListener != null) {
                     rewardListener.onVideoError();
                 }

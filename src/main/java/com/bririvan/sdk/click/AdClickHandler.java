@@ -73,7 +73,7 @@ public class AdClickHandler {
             if (context == null || ad == null) {
                 pi = "1";
                 started = 1;
-                Logger2.error("k\u5e94\u7528\u6253\u5f00\u5931\u8d25,context\u6216ad\u4e3a\u7a7a");
+                Logger2.logError("k\u5e94\u7528\u6253\u5f00\u5931\u8d25,context\u6216ad\u4e3a\u7a7a");
             } else {
                 started = 1;
                 String realDeeplink = getDeeplinkTarget(ad, isDeeplinkButton);
@@ -89,10 +89,10 @@ public class AdClickHandler {
                     } else {
                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     }
-                    Logger2.info("K\u5e94\u7528\u6253\u5f00,\u4f18\u5316\u662f\u5426\u5f00\u542f : " + deepLinkOptEnabled + " ,deeplinkUrl: " + realDeeplink);
+                    Logger2.logInfo("K\u5e94\u7528\u6253\u5f00,\u4f18\u5316\u662f\u5426\u5f00\u542f : " + deepLinkOptEnabled + " ,deeplinkUrl: " + realDeeplink);
                     startDeepLinkIntent(context, intent, deepLinkOptEnabled, realDeeplink);
                     boolean isFront = DeviceUtils2.isAppForeground(context);
-                    Logger2.error("K\u5e94\u7528\u6253\u5f00, \u5f53\u524dApp\u662f\u5426\u8fd8\u5728\u524d\u53f0 : " + isFront);
+                    Logger2.logError("K\u5e94\u7528\u6253\u5f00, \u5f53\u524dApp\u662f\u5426\u8fd8\u5728\u524d\u53f0 : " + isFront);
                     // Still being in the foreground right after starting the intent counts as a
                     // failed open and returns 1; started is 0 only when the app has left the
                     // foreground.
@@ -106,16 +106,16 @@ public class AdClickHandler {
                     }
                 } else {
                     pi = "2";
-                    Logger2.error("App\u672a\u5b89\u88c5,K\u5e94\u7528\u6253\u5f00\u5931\u8d25");
+                    Logger2.logError("App\u672a\u5b89\u88c5,K\u5e94\u7528\u6253\u5f00\u5931\u8d25");
                     started = 1;
                 }
             }
         } catch (ActivityNotFoundException e) {
             pi = "2";
-            Logger2.error("K\u5e94\u7528\u6253\u5f00\u5931\u8d25,App\u672a\u5b89\u88c5: " + e);
+            Logger2.logError("K\u5e94\u7528\u6253\u5f00\u5931\u8d25,App\u672a\u5b89\u88c5: " + e);
         } catch (Throwable throwable) {
             pi = "3";
-            Logger2.error("K\u5e94\u7528\u6253\u5f00\u5f02\u5e38: " + throwable);
+            Logger2.logError("K\u5e94\u7528\u6253\u5f00\u5f02\u5e38: " + throwable);
         } finally {
             // Runs on every path, including the exception paths, so exactly one result report is
             // sent per call with a changeTime of 0.
@@ -145,7 +145,7 @@ public class AdClickHandler {
                             int showHeight = OpenUtils.px2dip(context, actualHeight);
                             adClickInfo.setViewWidth(hidewWidth);
                             adClickInfo.setViewHeight(showHeight);
-                            Logger2.debug("view\u7684\u5b9e\u9645\u5c55\u793a\u5927\u5c0f,width : " + hidewWidth + " dp ,height : " + showHeight + " dp");
+                            Logger2.logDebug("view\u7684\u5b9e\u9645\u5c55\u793a\u5927\u5c0f,width : " + hidewWidth + " dp ,height : " + showHeight + " dp");
                         }
                         view.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                     } catch (Throwable th) {
@@ -167,7 +167,7 @@ public class AdClickHandler {
             clickInfo.setDownScreenX(OpenUtils.px2dip(context, event.getRawX()));
             clickInfo.setDownScreenY(OpenUtils.px2dip(context, event.getRawY()));
         } else {
-            Logger2.error("adClick\u4e3a\u7a7a,\u6682\u4e0d\u83b7\u53d6\u5c4f\u5e55\u6309\u4e0b\u7684\u5750\u6807");
+            Logger2.logError("adClick\u4e3a\u7a7a,\u6682\u4e0d\u83b7\u53d6\u5c4f\u5e55\u6309\u4e0b\u7684\u5750\u6807");
         }
     }
     public static void handleAdClick( Context context,  AdClickInfo clickInfo,  MotionEvent motionEvent,  DMAdsApi.RTBAdsResponseInfo.Seat.Ad ad,  String name) {
@@ -190,7 +190,7 @@ public class AdClickHandler {
             }
             return;
         }
-        Logger2.error(sdkName + "adClick\u4e3a\u7a7a,\u65e0\u6cd5\u89e6\u53d1\u5e7f\u544a\u70b9\u51fb\u4e0a\u62a5\u4e8b\u4ef6");
+        Logger2.logError(sdkName + "adClick\u4e3a\u7a7a,\u65e0\u6cd5\u89e6\u53d1\u5e7f\u544a\u70b9\u51fb\u4e0a\u62a5\u4e8b\u4ef6");
     }
     public static  void handleClick(Context context,  DMAdsApi.RTBAdsResponseInfo.Seat.Ad ad, boolean enableReport, boolean isDeeplinkButton) {
         handleClickWithListener(context, ad, enableReport, isDeeplinkButton, null);
@@ -198,10 +198,10 @@ public class AdClickHandler {
     public static void handleClickWithListener( Context context,  DMAdsApi.RTBAdsResponseInfo.Seat.Ad ad,  boolean dpSwitch,  boolean isDeeplinkButton,  DownloadCallback downloadListener) {
         try {
             if (ad == null) {
-                Logger2.error("\u5168\u5c40\u5904\u7406\u70b9\u51fb\u4e8b\u4ef6\u65b9\u6cd5\u4e2dAd\u4e3anull");
+                Logger2.logError("\u5168\u5c40\u5904\u7406\u70b9\u51fb\u4e8b\u4ef6\u65b9\u6cd5\u4e2dAd\u4e3anull");
                 return;
             }
-            Logger2.error("\u89e6\u53d1\u5e7f\u544a\u54cd\u5e94,\u662f\u5426\u662fdeeplinkButton\u6309\u94ae: " + isDeeplinkButton);
+            Logger2.logError("\u89e6\u53d1\u5e7f\u544a\u54cd\u5e94,\u662f\u5426\u662fdeeplinkButton\u6309\u94ae: " + isDeeplinkButton);
             if (!TextUtils.isEmpty(ad.getDeeplinkUrl()) || !TextUtils.isEmpty(ad.getDeeplinkButton())) {
                 // On API levels above 30, while the host app is in the foreground, the delayed
                 // path is used and the result is judged by the background poll rather than right
@@ -279,13 +279,13 @@ public class AdClickHandler {
     public static void openDeepLinkDelayed( final Context context,  final DMAdsApi.RTBAdsResponseInfo.Seat.Ad ad, final boolean deepLinkOptEnabled, final boolean isDeeplinkButton, final boolean openFallback, final DownloadCallback downloadCallback, final InstallCallback installCallback) {
         try {
             if (context == null || ad == null) {
-                Logger2.error("\u6253\u5f00k\u5e94\u7528\u5931\u8d25,context\u6216ad\u4e3a\u7a7a(Delay)");
+                Logger2.logError("\u6253\u5f00k\u5e94\u7528\u5931\u8d25,context\u6216ad\u4e3a\u7a7a(Delay)");
             } else {
                 String realDeeplink = getDeeplinkTarget(ad, isDeeplinkButton);
                 final Uri uri = Uri.parse(realDeeplink);
                 Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                 if (intent.resolveActivity(context.getPackageManager()) == null) {
-                    Logger2.error("App\u672a\u5b89\u88c5,\u6253\u5f00K\u5e94\u7528\u5931\u8d25(Delay)");
+                    Logger2.logError("App\u672a\u5b89\u88c5,\u6253\u5f00K\u5e94\u7528\u5931\u8d25(Delay)");
                     delayedDeepLinkFallback(context, ad, "2", downloadCallback, installCallback, openFallback, deepLinkOptEnabled);
                 } else {
                     String host = uri.getHost();
@@ -294,9 +294,9 @@ public class AdClickHandler {
                     } else {
                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     }
-                    Logger2.info("\u6253\u5f00K\u5e94\u7528,\u4f18\u5316\u662f\u5426\u5f00\u542f(Delay) : " + deepLinkOptEnabled + " ,deeplinkUrl: " + realDeeplink);
+                    Logger2.logInfo("\u6253\u5f00K\u5e94\u7528,\u4f18\u5316\u662f\u5426\u5f00\u542f(Delay) : " + deepLinkOptEnabled + " ,deeplinkUrl: " + realDeeplink);
                     startDeepLinkIntent(context, intent, deepLinkOptEnabled, realDeeplink);
-                    Logger2.info("\u6253\u5f00K\u5e94\u7528, \u5f00\u542f\u5012\u8ba1\u65f6\u5faa\u73af\u76d1\u542c\u662f\u5426\u5207\u540e\u53f0(Delay)");
+                    Logger2.logInfo("\u6253\u5f00K\u5e94\u7528, \u5f00\u542f\u5012\u8ba1\u65f6\u5faa\u73af\u76d1\u542c\u662f\u5426\u5207\u540e\u53f0(Delay)");
                     // A dedicated thread is started for each call so the polling never blocks the
                     // caller or the main thread.
                     final HandlerThread handlerThread = new HandlerThread("DPHandlerThread");
@@ -314,7 +314,7 @@ public class AdClickHandler {
                                 // fallback is offered.
                                 if (System.currentTimeMillis() - startTime > 2000) {
                                     handlerThread.quitSafely();
-                                    Logger2.error("\u6253\u5f00K\u5e94\u7528,\u5012\u8ba1\u65f6\u5b8c\u6210\u4ecd\u7136\u672a\u6536\u5230\u5524\u8d77\u7ed3\u679c,\u4e0a\u62a5\u5524\u8d77\u88ab\u62e6\u622a\u4e8b\u4ef6(Delay)");
+                                    Logger2.logError("\u6253\u5f00K\u5e94\u7528,\u5012\u8ba1\u65f6\u5b8c\u6210\u4ecd\u7136\u672a\u6536\u5230\u5524\u8d77\u7ed3\u679c,\u4e0a\u62a5\u5524\u8d77\u88ab\u62e6\u622a\u4e8b\u4ef6(Delay)");
                                     openDeepLinkWithCallback(context, ad, "1", downloadCallback, installCallback, openFallback, deepLinkOptEnabled);
                                 } else if (AppLifecycleMonitor.getInstance().isBackground()) {
                                     handlerThread.quitSafely();
@@ -334,7 +334,7 @@ public class AdClickHandler {
                 }
             }
         } catch (ActivityNotFoundException e) {
-            Logger2.error("\u6253\u5f00K\u5e94\u7528\u5931\u8d25,App\u672a\u5b89\u88c5(Delay): " + e);
+            Logger2.logError("\u6253\u5f00K\u5e94\u7528\u5931\u8d25,App\u672a\u5b89\u88c5(Delay): " + e);
             delayedDeepLinkFallback(context, ad, "2", downloadCallback, installCallback, openFallback, deepLinkOptEnabled);
         } catch (Throwable th) {
             ComposeNodeHelper.logException("\u6253\u5f00K\u5e94\u7528\u5f02\u5e38(Delay): ", th);
@@ -354,10 +354,10 @@ public class AdClickHandler {
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     context.startActivity(intent);
                 } else {
-                    Logger2.error("\u4e0b\u8f7d\u5f39\u6846\u4e2d\u70b9\u51fb\u94fe\u63a5\u65e0\u6cd5\u8df3\u8f6cWebView,Activity\u4e3anull");
+                    Logger2.logError("\u4e0b\u8f7d\u5f39\u6846\u4e2d\u70b9\u51fb\u94fe\u63a5\u65e0\u6cd5\u8df3\u8f6cWebView,Activity\u4e3anull");
                 }
             } else {
-                Logger2.error("\u4e0b\u8f7d\u5f39\u6846\u4e2d\u70b9\u51fb\u94fe\u63a5\u65e0\u6cd5\u8df3\u8f6cWebView,url\u5730\u5740\u4e3a\u7a7a");
+                Logger2.logError("\u4e0b\u8f7d\u5f39\u6846\u4e2d\u70b9\u51fb\u94fe\u63a5\u65e0\u6cd5\u8df3\u8f6cWebView,url\u5730\u5740\u4e3a\u7a7a");
             }
         } catch (Throwable th) {
             ComposeNodeHelper.logException("\u4e0b\u8f7d\u5f39\u6846\u4e2d\u70b9\u51fb\u94fe\u63a5\u6253\u5f00H5\u9875\u9762\u5f02\u5e38 : ", th);
@@ -387,7 +387,7 @@ public class AdClickHandler {
                     // realDeeplink must not be null here; a null value throws and is swallowed by
                     // the catch below, so no activity is started.
                     if (!TextUtils.isEmpty(specialSp) && realDeeplink.startsWith(specialSp)) {
-                        Logger2.info("\u6253\u5f00K\u5e94\u7528,dp\u5f00\u5934\u7b26\u5408\u7279\u6b8a\u6807\u8bb0,\u5ffd\u7565\u8df3\u8f6c\u4f18\u5316");
+                        Logger2.logInfo("\u6253\u5f00K\u5e94\u7528,dp\u5f00\u5934\u7b26\u5408\u7279\u6b8a\u6807\u8bb0,\u5ffd\u7565\u8df3\u8f6c\u4f18\u5316");
                         context.startActivity(intent);
                         return;
                     }
@@ -414,7 +414,7 @@ public class AdClickHandler {
      * Only a positive changeTime is reported; zero or negative values are logged and dropped.
      */
     public static void reportDeepLinkSuccess( DMAdsApi.RTBAdsResponseInfo.Seat.Ad ad, long changeTime) {
-        Logger2.info("deepLink\u6210\u529f\u5524\u8d77\u5e94\u7528\u5207\u540e\u53f0\u65f6\u95f4 : " + changeTime);
+        Logger2.logInfo("deepLink\u6210\u529f\u5524\u8d77\u5e94\u7528\u5207\u540e\u53f0\u65f6\u95f4 : " + changeTime);
         if (changeTime > 0) {
             AdTrackingReporter.reportDeepLinkResult(ad, 0, "", changeTime);
         }
@@ -432,10 +432,10 @@ public class AdClickHandler {
                 } else if (SdkGlobals.getMainHandler() != null) {
                     SdkGlobals.getMainHandler().post(showDownloadRunnable);
                 } else {
-                    Logger2.error("\u6253\u5f00\u4e0b\u8f7d\u63d0\u793a\u5f39\u6846\u5931\u8d25,\u65e0\u6cd5\u5207\u6362\u4e3b\u7ebf\u7a0b");
+                    Logger2.logError("\u6253\u5f00\u4e0b\u8f7d\u63d0\u793a\u5f39\u6846\u5931\u8d25,\u65e0\u6cd5\u5207\u6362\u4e3b\u7ebf\u7a0b");
                 }
             } else {
-                Logger2.error("\u6253\u5f00\u4e0b\u8f7d\u63d0\u793a\u5f39\u6846\u5931\u8d25,Context\u6216ad \u4e3a\u7a7a");
+                Logger2.logError("\u6253\u5f00\u4e0b\u8f7d\u63d0\u793a\u5f39\u6846\u5931\u8d25,Context\u6216ad \u4e3a\u7a7a");
             }
         } catch (Throwable th) {
             ComposeNodeHelper.logException("\u6253\u5f00\u4e0b\u8f7d\u63d0\u793a\u5f39\u6846\u5f02\u5e38: ", th);
@@ -453,7 +453,7 @@ public class AdClickHandler {
                 if (packageManager != null) {
                     Intent intent = packageManager.getLaunchIntentForPackage(pkgName);
                     if (intent != null && intent.resolveActivity(packageManager) != null) {
-                        Logger2.info("\u51c6\u5907\u4e0b\u8f7d\u5e94\u7528,\u6839\u636e\u5305\u540d\u68c0\u67e5\u624b\u673a\u5df2\u5b58\u5728\u8fd9\u4e2a\u5e94\u7528,\u76f4\u63a5\u6253\u5f00 : " + pkgName);
+                        Logger2.logInfo("\u51c6\u5907\u4e0b\u8f7d\u5e94\u7528,\u6839\u636e\u5305\u540d\u68c0\u67e5\u624b\u673a\u5df2\u5b58\u5728\u8fd9\u4e2a\u5e94\u7528,\u76f4\u63a5\u6253\u5f00 : " + pkgName);
                         // Package names containing these words get SINGLE_TOP and CLEAR_TASK in
                         // place of the flags already present, matching the host rule used for deep
                         // links.
@@ -462,7 +462,7 @@ public class AdClickHandler {
                         } else {
                             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         }
-                        Logger2.info("\u6253\u5f00\u5373\u5c06\u4e0b\u8f7d\u7684\u5e94\u7528,\u4f18\u5316\u662f\u5426\u5f00\u542f : " + dpSwitch);
+                        Logger2.logInfo("\u6253\u5f00\u5373\u5c06\u4e0b\u8f7d\u7684\u5e94\u7528,\u4f18\u5316\u662f\u5426\u5f00\u542f : " + dpSwitch);
                         if (dpSwitch) {
                             intent = Intent.createChooser(intent, "");
                             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -487,7 +487,7 @@ public class AdClickHandler {
             if (uservice.exists()) {
                 AdTrackingReporter.reportInstallStart(context, ad);
                 Uri apkUri = FileUriUtil.getUriForFileSafe(context, uservice);
-                Logger2.info("\u4e0b\u8f7d\u524d\u53d1\u73b0 " + fileName + ".apk\u5305\u5b58\u5728,\u76f4\u63a5\u5b89\u88c5, uri= " + apkUri);
+                Logger2.logInfo("\u4e0b\u8f7d\u524d\u53d1\u73b0 " + fileName + ".apk\u5305\u5b58\u5728,\u76f4\u63a5\u5b89\u88c5, uri= " + apkUri);
                 context.startActivity(DeviceUtils2.createInstallIntent(apkUri));
                 return;
             }
@@ -495,7 +495,7 @@ public class AdClickHandler {
             // The same download URL is not queued twice; a repeat click only shows a toast.
             if (pendingUrls != null && pendingUrls.size() > 0 && ApkDownloader.pendingUrls.contains(ad.getDownloadUrl())) {
                 DeviceUtils2.showToast(context, "\u5e94\u7528\u6b63\u5728\u4e0b\u8f7d\u4e2d");
-                Logger2.error(fileName + " \u6b63\u5728\u4e0b\u8f7d\u4e2d,\u91cd\u590d\u70b9\u51fb\u4e0b\u8f7d\u65e0\u6548");
+                Logger2.logError(fileName + " \u6b63\u5728\u4e0b\u8f7d\u4e2d,\u91cd\u590d\u70b9\u51fb\u4e0b\u8f7d\u65e0\u6548");
                 return;
             }
             // Ad data is handed over through a static setter before the activity starts, so it
@@ -520,7 +520,7 @@ public class AdClickHandler {
                 } else if (SdkGlobals.getMainHandler() != null) {
                     SdkGlobals.getMainHandler().post(downloadRunnable);
                 } else {
-                    Logger2.error("H5\u89e6\u53d1\u7684\u4e0b\u8f7d\u5931\u8d25,\u65e0\u6cd5\u5207\u6362\u4e3b\u7ebf\u7a0b");
+                    Logger2.logError("H5\u89e6\u53d1\u7684\u4e0b\u8f7d\u5931\u8d25,\u65e0\u6cd5\u5207\u6362\u4e3b\u7ebf\u7a0b");
                 }
             } catch (Throwable th) {
                 ComposeNodeHelper.logException("H5\u89e6\u53d1\u7684\u4e0b\u8f7d\u53d1\u751f\u5f02\u5e38: ", th);
@@ -540,14 +540,14 @@ public class AdClickHandler {
             File apkFile = new File(CacheFileStore.getDownloadDir(context), name + ".apk");
             if (apkFile.exists()) {
                 Uri apkUri = FileUriUtil.getUriForFileSafe(context, apkFile);
-                Logger2.info("\u4e0b\u8f7d\u524d\u53d1\u73b0 " + name + ".apk\u5305\u5b58\u5728,\u76f4\u63a5\u5b89\u88c5, uri= " + apkUri);
+                Logger2.logInfo("\u4e0b\u8f7d\u524d\u53d1\u73b0 " + name + ".apk\u5305\u5b58\u5728,\u76f4\u63a5\u5b89\u88c5, uri= " + apkUri);
                 context.startActivity(DeviceUtils2.createInstallIntent(apkUri));
                 return;
             }
             List<String> pendingUrls = ApkDownloader.pendingUrls;
             if (pendingUrls != null && pendingUrls.size() > 0 && ApkDownloader.pendingUrls.contains(downloadUrl)) {
                 DeviceUtils2.showToast(context, "\u5e94\u7528\u6b63\u5728\u4e0b\u8f7d\u4e2d");
-                Logger2.error(name + " \u6b63\u5728\u4e0b\u8f7d\u4e2d,\u91cd\u590d\u70b9\u51fb\u4e0b\u8f7d\u65e0\u6548");
+                Logger2.logError(name + " \u6b63\u5728\u4e0b\u8f7d\u4e2d,\u91cd\u590d\u70b9\u51fb\u4e0b\u8f7d\u65e0\u6548");
             } else if (!NetworkUtils.isNetworkAvailable(context)) {
                 DeviceUtils2.showToast(context, "\u7f51\u7edc\u5f02\u5e38\uff0c\u8bf7\u7a0d\u540e\u91cd\u8bd5");
             } else {
@@ -569,7 +569,7 @@ public class AdClickHandler {
         try {
             String url = "";
             if (context == null || ad == null) {
-                Logger2.error("\u8df3\u8f6cWebView\u9875\u9762\u5931\u8d25,context\u6216ad\u4e3a\u7a7a");
+                Logger2.logError("\u8df3\u8f6cWebView\u9875\u9762\u5931\u8d25,context\u6216ad\u4e3a\u7a7a");
             } else {
                 // The click through URL has priority over the landing URL; when both are empty
                 // nothing is opened.
@@ -588,10 +588,10 @@ public class AdClickHandler {
                     } else if (SdkGlobals.getMainHandler() != null) {
                         SdkGlobals.getMainHandler().post(runnableA);
                     } else {
-                        Logger2.error("\u8df3\u8f6cWebView\u9875\u9762\u5931\u8d25,\u65e0\u6cd5\u5207\u6362\u4e3b\u7ebf\u7a0b");
+                        Logger2.logError("\u8df3\u8f6cWebView\u9875\u9762\u5931\u8d25,\u65e0\u6cd5\u5207\u6362\u4e3b\u7ebf\u7a0b");
                     }
                 } else {
-                    Logger2.error("\u65e0\u6cd5\u8df3\u8f6cWebView\u9875\u9762,url\u5730\u5740\u4e3a\u7a7a");
+                    Logger2.logError("\u65e0\u6cd5\u8df3\u8f6cWebView\u9875\u9762,url\u5730\u5740\u4e3a\u7a7a");
                 }
             }
         } catch (Throwable th) {
@@ -641,12 +641,12 @@ public class AdClickHandler {
                         method2.setAccessible(true);
                         bool = method2.invoke(iwxapi, reqObject);
                         boolean openResult = ((Boolean) bool).booleanValue();
-                        Logger2.info("\u6253\u5f00\u5fae\u4fe1\u5c0f\u7a0b\u5e8f\u662f\u5426\u6210\u529f: " + openResult);
+                        Logger2.logInfo("\u6253\u5f00\u5fae\u4fe1\u5c0f\u7a0b\u5e8f\u662f\u5426\u6210\u529f: " + openResult);
                         return openResult;
                     }
-                    Logger2.error("\u624b\u673a\u672a\u5b89\u88c5\u5fae\u4fe1,\u65e0\u6cd5\u6253\u5f00\u5c0f\u7a0b\u5e8f");
+                    Logger2.logError("\u624b\u673a\u672a\u5b89\u88c5\u5fae\u4fe1,\u65e0\u6cd5\u6253\u5f00\u5c0f\u7a0b\u5e8f");
                 } else {
-                    Logger2.error("wxAppId\u4e3a\u7a7a,\u65e0\u6cd5\u6253\u5f00\u5fae\u4fe1\u5c0f\u7a0b\u5e8f");
+                    Logger2.logError("wxAppId\u4e3a\u7a7a,\u65e0\u6cd5\u6253\u5f00\u5fae\u4fe1\u5c0f\u7a0b\u5e8f");
                 }
             } catch (Throwable th) {
                 ComposeNodeHelper.logException("WX\u5c0f\u7a0b\u5e8f\u6253\u5f00\u5f02\u5e38 : ", th);
@@ -667,7 +667,7 @@ public class AdClickHandler {
                         if (callback != null) {
                             callback.onClose();
                         } else {
-                            Logger2.error(logTag + "DislikeDialog-onClose()\u88ab\u76d1\u542c\u5230,callback\u4e3a\u7a7a");
+                            Logger2.logError(logTag + "DislikeDialog-onClose()\u88ab\u76d1\u542c\u5230,callback\u4e3a\u7a7a");
                         }
                     }
 
@@ -676,7 +676,7 @@ public class AdClickHandler {
                         if (callback != null) {
                             callback.onItemClick(power, message);
                         } else {
-                            Logger2.error(logTag + "DislikeDialog-onItemClick()\u88ab\u76d1\u542c\u5230,callback\u4e3a\u7a7a");
+                            Logger2.logError(logTag + "DislikeDialog-onItemClick()\u88ab\u76d1\u542c\u5230,callback\u4e3a\u7a7a");
                         }
                         // Dislike codes are the item index plus 101, so item 0 becomes 101 and
                         // item 2 becomes 103.
@@ -688,16 +688,16 @@ public class AdClickHandler {
                         if (callback != null) {
                             callback.onShow();
                         } else {
-                            Logger2.error(logTag + "DislikeDialog\u663e\u793a\u88ab\u76d1\u542c\u5230,callback\u4e3a\u7a7a");
+                            Logger2.logError(logTag + "DislikeDialog\u663e\u793a\u88ab\u76d1\u542c\u5230,callback\u4e3a\u7a7a");
                         }
                     }
                 });
             } else {
-                Logger2.info(logTag + "\u7528\u6237\u4f20\u5165\u7684Context\u4e0d\u662fActivity,\u65e0\u6cd5\u5c55\u793aDislike\u5f39\u6846,\u76f4\u63a5\u56de\u8c03\u4e0d\u611f\u5174\u8da3");
+                Logger2.logInfo(logTag + "\u7528\u6237\u4f20\u5165\u7684Context\u4e0d\u662fActivity,\u65e0\u6cd5\u5c55\u793aDislike\u5f39\u6846,\u76f4\u63a5\u56de\u8c03\u4e0d\u611f\u5174\u8da3");
                 if (callback != null) {
                     callback.onItemClick(0, "\u4e0d\u611f\u5174\u8da3");
                 } else {
-                    Logger2.error(logTag + "DislikeDialog-onItemClick()\u88ab\u76d1\u542c\u5230,callback\u4e3a\u7a7a");
+                    Logger2.logError(logTag + "DislikeDialog-onItemClick()\u88ab\u76d1\u542c\u5230,callback\u4e3a\u7a7a");
                 }
                 AdTrackingReporter.reportDislike(ad, 101, logTag);
             }
@@ -721,13 +721,13 @@ public class AdClickHandler {
                 if (OpenUtils.checkActivity(activity)) {
                     activity.runOnUiThread(new androidx.work.impl.c(20, activity, config, dislikeAdListener));
                 } else {
-                    Logger2.error("Activity \u4e3a\u7a7a,\u6253\u5f00Dislike\u5f39\u6846\u5931\u8d25");
+                    Logger2.logError("Activity \u4e3a\u7a7a,\u6253\u5f00Dislike\u5f39\u6846\u5931\u8d25");
                     if (dislikeAdListener != null) {
                         dislikeAdListener.onItemClick(0, "\u4e0d\u611f\u5174\u8da3");
                     }
                 }
             } else {
-                Logger2.error("DislikeDialog\u663e\u793a\u5931\u8d25,AdConfig\u6216dislike\u5217\u8868\u4e3a\u7a7a,\u9ed8\u8ba4\u8fd4\u56de-> 101(\u4e0d\u611f\u5174\u8da3)");
+                Logger2.logError("DislikeDialog\u663e\u793a\u5931\u8d25,AdConfig\u6216dislike\u5217\u8868\u4e3a\u7a7a,\u9ed8\u8ba4\u8fd4\u56de-> 101(\u4e0d\u611f\u5174\u8da3)");
                 if (dislikeAdListener != null) {
                     dislikeAdListener.onItemClick(0, "\u4e0d\u611f\u5174\u8da3");
                 }
@@ -752,7 +752,7 @@ public class AdClickHandler {
             if (dislikeDialog == null) {
                 dislikeDialog = new DislikeDialog(activity, config, listener);
             } else if (dislikeDialog.isShowing()) {
-                Logger2.error("DislikeDialog\u5df2\u7ecf\u663e\u793a\u4e86,\u91cd\u590d\u70b9\u51fb\u65e0\u6548");
+                Logger2.logError("DislikeDialog\u5df2\u7ecf\u663e\u793a\u4e86,\u91cd\u590d\u70b9\u51fb\u65e0\u6548");
                 return;
             }
             // The dismiss listener is attached on every call so that dismissing clears the static

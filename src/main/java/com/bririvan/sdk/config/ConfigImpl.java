@@ -15,7 +15,7 @@ import com.bririvan.sdk.util.Logger2;
 import java.util.ArrayList;
 import java.util.List;
 
-import logging.ErrorLog;
+import ComposeNodeHelpers.ComposeNodeHelper;
 
 /**
  * Process-wide runtime settings; all fields are static, so the singleton and any other instance
@@ -93,7 +93,7 @@ public class ConfigImpl implements ConfigInterface {
             // one.
             location = permissionConfig.getLocation();
         } catch (Throwable e) {
-            ErrorLog.logException("ConfigImpl初始化配置异常 : ", e);
+            ComposeNodeHelper.logException("ConfigImpl初始化配置异常 : ", e);
         }
 
     }

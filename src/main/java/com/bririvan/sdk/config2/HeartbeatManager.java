@@ -18,7 +18,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import logging.ErrorLog;
+import ComposeNodeHelpers.ComposeNodeHelper;
 
 /**
  * Sends periodic heartbeats carrying queued logs, adapter IDs and ad statistics from the previous
@@ -72,7 +72,7 @@ public class HeartbeatManager {
                 SdkGlobals.getScheduledExecutor().scheduleAtFixedRate(this::sendHeartbeat, CacheConstants.heartbeatInterval, CacheConstants.heartbeatInterval, TimeUnit.MILLISECONDS);
             }
         } catch (Throwable e) {
-            ErrorLog.logException("心跳定时任务重启异常 : ", e);
+            ComposeNodeHelper.logException("心跳定时任务重启异常 : ", e);
         }
     }
 
@@ -161,7 +161,7 @@ public class HeartbeatManager {
                             eventStats = null;
                         }
                     } catch (Throwable e) {
-                        ErrorLog.logException("心跳数据解析异常 : ", e);
+                        ComposeNodeHelper.logException("心跳数据解析异常 : ", e);
                     }
                 }
 
@@ -171,7 +171,7 @@ public class HeartbeatManager {
                 }
             });
         } catch (Throwable e) {
-            ErrorLog.logException("心跳上报异常 : ", e);
+            ComposeNodeHelper.logException("心跳上报异常 : ", e);
         }
     }
 
@@ -182,7 +182,7 @@ public class HeartbeatManager {
             // A zero initial delay means the first heartbeat goes out right away.
             SdkGlobals.getScheduledExecutor().scheduleAtFixedRate(this::onResume, 0L, CacheConstants.heartbeatInterval, TimeUnit.MILLISECONDS);
         } catch (Throwable e) {
-            ErrorLog.logException("心跳服务器启动异常 : ", e);
+            ComposeNodeHelper.logException("心跳服务器启动异常 : ", e);
         }
 
     }

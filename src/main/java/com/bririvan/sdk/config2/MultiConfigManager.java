@@ -18,7 +18,7 @@ import com.bririvan.sdk.util.Logger2;
 import java.util.List;
 import java.util.Map;
 
-import logging.ErrorLog;
+import ComposeNodeHelpers.ComposeNodeHelper;
 
 /**
  * Fetches the server configuration, persists it and copies it into the shared AdConfig.
@@ -175,7 +175,7 @@ public class MultiConfigManager {
                 }
             });
         } catch (Throwable e) {
-            ErrorLog.logException("多盟SDK配置请求异常 : ", e);
+            ComposeNodeHelper.logException("多盟SDK配置请求异常 : ", e);
         }
     }
 
@@ -213,7 +213,7 @@ public class MultiConfigManager {
                 }
             }
         } catch (Throwable e) {
-            ErrorLog.logException("多盟配置复制异常: ", e);
+            ComposeNodeHelper.logException("多盟配置复制异常: ", e);
         }
     }
 }

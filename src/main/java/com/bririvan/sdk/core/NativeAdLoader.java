@@ -18,7 +18,7 @@ import com.bririvan.sdk.platform.interfaces.nativead.DMLoadNativeAdListener;
 import com.bririvan.sdk.startup.PermissionHelper;
 import com.bririvan.sdk.util.CacheFileStore;
 
-import logging.LogHelper;
+import ComposeNodeHelpers.ComposeNodeHelper;
 
 /**
  * Entry point that initialises the SDK and creates a fresh loader object for each ad request. No
@@ -48,7 +48,7 @@ public class NativeAdLoader
             return;
         }
         catch (Throwable throwable) {
-            LogHelper.logError("DMSdk \u521d\u59cb\u5316\u5f02\u5e38 : ", throwable);
+            ComposeNodeHelper.logError("DMSdk \u521d\u59cb\u5316\u5f02\u5e38 : ", throwable);
             return;
         }
     }

@@ -11,7 +11,7 @@ import com.bririvan.sdk.util.CommonStore;
 import com.bririvan.sdk.util.HashUtil;
 import com.bririvan.sdk.util.Logger2;
 
-import logging.ErrorLog;
+import ComposeNodeHelpers.ComposeNodeHelper;
 
 import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.Method;
@@ -34,7 +34,7 @@ public class OaidCallback implements InvocationHandler {
             Class[] interfaceArr = {Context.class, Boolean.TYPE, IIdentifierListener.class};
             MdidSdkHelper.class.getMethod("InitSdk", interfaceArr).invoke(null, new Object[]{OaidCallback.context, Boolean.TRUE, OaidCallback.newListenerProxy(new Class[]{IIdentifierListener.class})});
         } catch (Throwable th) {
-            ErrorLog.logError("SDK获取OAID异常 : ", th);
+            ComposeNodeHelper.logError("SDK获取OAID异常 : ", th);
         }
     }
 
@@ -70,7 +70,7 @@ public class OaidCallback implements InvocationHandler {
                 return null;
             }
         } catch (Throwable th) {
-            ErrorLog.logError("获取oaid的invoke方法执行异常: ", th);
+            ComposeNodeHelper.logError("获取oaid的invoke方法执行异常: ", th);
         }
         return null;
     }

@@ -13,7 +13,7 @@ import org.json.JSONObject;
 
 import java.io.InputStream;
 
-import logging.ComposeNodeHelper;
+import ComposeNodeHelpers.ComposeNodeHelper;
 
 public class ChannelLoader {
     /**

@@ -8,7 +8,7 @@ import com.bririvan.sdk.config2.SdkGlobals;
 import com.bririvan.sdk.mode.BuildMode;
 import com.bririvan.sdk.util.Logger2;
 
-import logging.ComposeNodeHelper;
+import ComposeNodeHelpers.ComposeNodeHelper;
 
 public class ProviderConfigReader {
     public ProviderConfigReader(Context context) {

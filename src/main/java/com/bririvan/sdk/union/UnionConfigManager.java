@@ -20,7 +20,7 @@ import com.google.protobuf.GeneratedMessage;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import logging.ComposeNodeHelper;
+import ComposeNodeHelpers.ComposeNodeHelper;
 
 public class UnionConfigManager {
     /** SDK配置版本号 */

@@ -146,7 +146,7 @@ public class AdStatsStore {
     }
 
     public static void resetStats(Context context) {
-        SdkLogger.logError("开始重置统计数据");
+        Logger2.logError("开始重置统计数据");
         putValue(context, "DM_SDK_ADS_FILL_DELAY_TIME", 0L);
         putValue(context, "DM_SDK_ADS_AD_SHOW_COUNT", 0);
         putValue(context, "DM_SDK_ADS_AD_CLICK_COUNT", 0);

@@ -4,7 +4,7 @@ import android.util.Base64;
 
 import com.umeng.analytics.pro.a0_2;
 
-import helpers.ComposeNodeHelper;
+import ComposeNodeHelpers.ComposeNodeHelper;
 
 import java.net.URLEncoder;
 

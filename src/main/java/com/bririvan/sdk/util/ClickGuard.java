@@ -14,7 +14,7 @@ public class ClickGuard {
         long curTime = System.currentTimeMillis();
         long cTime = lastClickTime;
         if (lastClickCode == num && cTime > 0 && curTime - cTime < l) {
-            SdkLogger.logInfo("短时间内按钮或接口多次执行无效");
+            Logger2.logInfo("短时间内按钮或接口多次执行无效");
             return true;
         } else {
             lastClickTime = curTime;

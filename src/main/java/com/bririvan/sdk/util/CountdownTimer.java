@@ -35,7 +35,7 @@ public abstract class CountdownTimer extends Handler {
         if (this.running) {
             removeCallbacksAndMessages(null);
             this.running = false;
-            SdkLogger.logDebug("定时器已暂停");
+            Logger2.logDebug("定时器已暂停");
         }
     }
 
@@ -43,7 +43,7 @@ public abstract class CountdownTimer extends Handler {
         if (!this.running) {
             sendEmptyMessageDelayed(0, this.tickInterval);
             this.running = true;
-            SdkLogger.logDebug("定时器已恢复");
+            Logger2.logDebug("定时器已恢复");
         }
     }
 
@@ -57,7 +57,7 @@ public abstract class CountdownTimer extends Handler {
                     }
                 });
             this.running = true;
-            SdkLogger.logDebug("定时器已开始");
+            Logger2.logDebug("定时器已开始");
         }
     }
 
@@ -65,7 +65,7 @@ public abstract class CountdownTimer extends Handler {
         if (this.running) {
             removeCallbacksAndMessages(null);
             this.running = false;
-            SdkLogger.logDebug("定时器已停止");
+            Logger2.logDebug("定时器已停止");
         }
     }
 

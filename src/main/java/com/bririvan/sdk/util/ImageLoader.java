@@ -1,5 +1,7 @@
 package com.bririvan.sdk.util;
 
+import ComposeNodeHelpers.ComposeNodeHelper;
+
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.drawable.Drawable;

@@ -33,4 +33,18 @@ public class Logger2 {
     public static void logInfo(String str) {
         SdkGlobals.getRuntimeSettings().isShowLog();
     }
+
+    private static final java.util.Map<String, Long> performanceStarts = new java.util.concurrent.ConcurrentHashMap<>();
+
+    /** Starts timing a named step; takePerformanceEnd logs how long it took. */
+    public static void takePerformanceStart(String name) {
+        performanceStarts.put(name, System.currentTimeMillis());
+    }
+
+    public static void takePerformanceEnd(String name) {
+        Long start = performanceStarts.remove(name);
+        if (start != null) {
+            logDebug(name + " took " + (System.currentTimeMillis() - start) + " ms");
+        }
+    }
 }
