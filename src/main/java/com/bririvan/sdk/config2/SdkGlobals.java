@@ -14,7 +14,7 @@ import com.bririvan.sdk.config.ConfigImpl;
 import com.bririvan.sdk.http.HttpClient2;
 import com.bririvan.sdk.storage.ConfigStore;
 import com.bririvan.sdk.union.UnionConfigManager;
-import com.bririvan.sdk.util.BaseNativeAd;
+import com.bririvan.sdk.util.DeviceUtils2;
 import com.bririvan.sdk.util.CommonStore;
 import com.bririvan.sdk.util.Logger2;
 
@@ -100,8 +100,8 @@ public class SdkGlobals {
     public static MyApp.App buildAppInfo(Context context) {
         MyApp.App.Builder builder = MyApp.App.newBuilder();
         builder.setPackageName(context.getPackageName());
-        builder.setAppName(BaseNativeAd.getAppName(context));
-        builder.setAppVersion(BaseNativeAd.getVersionName(context));
+        builder.setAppName(DeviceUtils2.getAppName(context));
+        builder.setAppVersion(DeviceUtils2.getVersionName(context));
         builder.setAppStoreVersion(DeviceUtils.getInstance().getMarketVersion(context));
         return builder.build();
     }

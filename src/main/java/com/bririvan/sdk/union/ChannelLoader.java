@@ -5,7 +5,7 @@ import android.content.res.AssetManager;
 
 import com.bririvan.sdk.adload.AdChannelManager;
 import com.bririvan.sdk.platform.base.AbstractChannel;
-import com.bririvan.sdk.util.BaseNativeAd;
+import com.bririvan.sdk.util.DeviceUtils2;
 import com.bririvan.sdk.util.Logger2;
 
 import org.json.JSONArray;
@@ -30,7 +30,7 @@ public class ChannelLoader {
             // Reads DMChannel.json from the app's assets; a missing file or bad JSON is caught
             // below and no channel is registered.
             InputStream inputStream = assets.open("DMChannel.json");
-            String content = BaseNativeAd.readAsString(inputStream);
+            String content = DeviceUtils2.readAsString(inputStream);
             JSONObject channelsJson = new JSONObject(content);
             if (channelsJson.has("channelName")) {
                 JSONArray channelArray = channelsJson.getJSONArray("channelName");

@@ -11,7 +11,7 @@ import com.bririvan.sdk.http.HttpCallback;
 import com.bririvan.sdk.startup.CacheConstants;
 import com.bririvan.sdk.storage.ConfigStore;
 import com.bririvan.sdk.timeout.AdTimeoutConfig;
-import com.bririvan.sdk.util.BaseNativeAd;
+import com.bririvan.sdk.util.DeviceUtils2;
 import com.bririvan.sdk.util.CacheFileStore;
 import com.bririvan.sdk.util.LogUploader;
 import com.bririvan.sdk.util.Logger2;
@@ -202,14 +202,14 @@ public class UnionConfigManager {
             // One timestamp feeds both the formatted request time and the millisecond field so
             // they match.
             long currentTimeMillis = System.currentTimeMillis();
-            String formatTime = BaseNativeAd.formatTime(currentTimeMillis);
+            String formatTime = DeviceUtils2.formatTime(currentTimeMillis);
             UnionConfiguration.UnionConfigurationRequest.Builder newBuilder = UnionConfiguration.UnionConfigurationRequest.newBuilder();
             SdkGlobals.getRuntimeSettings().getSdkVersion();
 
             newBuilder.setSdkVersion("3.5.9");
             newBuilder.setIsDebug(SdkGlobals.getRuntimeSettings().isDebug());
             newBuilder.setBootUid(ConfigStore.getStartId(appContext));
-            newBuilder.setRequestId(BaseNativeAd.generateUuid());
+            newBuilder.setRequestId(DeviceUtils2.generateUuid());
             newBuilder.setDevice(SdkGlobals.getDeviceUtils().getDeviceInfo());
             newBuilder.setApp(SdkGlobals.getAppInfo(appContext));
             newBuilder.setConfigEffectiveInfo(SdkGlobals.getUnionConfigInfo(appContext));
