@@ -653,7 +653,7 @@ public class SplashAdController extends AdStatsReporter{
             //跳过按钮直接关闭广告
             skipText.setOnClickListener(new OnViewClickListener() {
                 @Override
-                public void onSingleClick(View v) {
+                public void onViewClick(View v) {
                     if (splashListener != null) {
                         splashListener.onAdClose(1);
                     }
