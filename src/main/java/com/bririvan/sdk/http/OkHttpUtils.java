@@ -1,11 +1,10 @@
 package com.bririvan.sdk.http;
 
-import com.bririvan.sdk.d0.ConnectionPool;
-import com.bririvan.sdk.d0.Interceptor;
-import com.bririvan.sdk.d0.OkHttpClient;
-import com.bririvan.sdk.d0.Request;
-import com.bririvan.sdk.d0.Response;
-import com.bririvan.sdk.h0.RealInterceptorChain;
+import okhttp3.ConnectionPool;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 import com.bririvan.sdk.util.Logger2;
 
 import java.io.IOException;
@@ -38,11 +37,11 @@ public class OkHttpUtils {
     public static OkHttpClient buildClient() {
         OkHttpClient.Builder builder = new OkHttpClient.Builder()
                 .connectionPool(connectionPool)
-                .a(3000L, TimeUnit.MILLISECONDS)
-                .b(3000L, TimeUnit.MILLISECONDS)
-                .c(3000L, TimeUnit.MILLISECONDS)
-                .a(new RetryInterceptor());
-        OkHttpClient client = builder.a();
+                .connectTimeout(3000L, TimeUnit.MILLISECONDS)
+                .readTimeout(3000L, TimeUnit.MILLISECONDS)
+                .writeTimeout(3000L, TimeUnit.MILLISECONDS)
+                .addInterceptor(new RetryInterceptor());
+        OkHttpClient client = builder.build();
         return client;
     }
 
@@ -60,8 +59,8 @@ public class OkHttpUtils {
 
         @Override
         public Response intercept(Interceptor.Chain chain) throws IOException {
-            final RealInterceptorChain realchain = (RealInterceptorChain) chain;
-            Request request = realchain.g();
+            final Interceptor.Chain realchain = chain;
+            Request request = realchain.request();
             // First attempt; an IOException here propagates with no retry. Only non-2xx responses
             // are retried.
             Response response = realchain.proceed(request);
@@ -69,16 +68,16 @@ public class OkHttpUtils {
             retryCount = 0;
             try {
                 Logger2.logWarnTagged("DM_SDK_HTTP", "请求url= "
-                        + request.g()
-                        + ", 是否成功 : " + response.f()
-                        + " ,User-Agent : " + request.a("User-Agent"));
+                        + request.url()
+                        + ", 是否成功 : " + response.isSuccessful()
+                        + " ,User-Agent : " + request.header("User-Agent"));
                 // Up to maxRetries extra attempts, so at most 3 in total. Earlier responses are
                 // not closed before being replaced.
-                while (!response.f() && retryCount < maxRetries) {
+                while (!response.isSuccessful() && retryCount < maxRetries) {
                     retryCount ++;
                     response = realchain.proceed(request);
                     Logger2.logErrorTagged("DM_SDK_HTTP",
-                            "请求失败,url= " + request.g() + " ,重试第 " + retryCount + " 次");
+                            "请求失败,url= " + request.url() + " ,重试第 " + retryCount + " 次");
                 }
             } catch (Throwable e) {
                 // An exception during retries is swallowed and the last response obtained is
