@@ -5,15 +5,14 @@ import android.text.TextUtils;
 
 import com.bririvan.sdk.common.code.ErrorResult;
 import com.bririvan.sdk.config2.SdkGlobals;
-import com.bririvan.sdk.d0.Call;
-import com.bririvan.sdk.d0.Callback;
-import com.bririvan.sdk.d0.MediaType;
-import com.bririvan.sdk.d0.OkHttpClient;
-import com.bririvan.sdk.d0.RealCall;
-import com.bririvan.sdk.d0.Request;
-import com.bririvan.sdk.d0.RequestBody;
-import com.bririvan.sdk.d0.Response;
-import com.bririvan.sdk.d0.ResponseBody;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 import com.bririvan.sdk.util.DeviceUtils2;
 import com.bririvan.sdk.util.Logger2;
 
@@ -81,7 +80,7 @@ public class HttpClient2 {
                 return;
             }
             Request request = getBaseHttpRequestBuilder(url)
-                    .a();
+                    .build();
             execute(url, request, httpCallback);
         } catch (Throwable e) {
             if (!TextUtils.isEmpty(url)) {
@@ -106,10 +105,10 @@ public class HttpClient2 {
             // The body is sent as protobuf; data is passed through unchanged, so the caller owns
             // its encoding.
             RequestBody requestBody = RequestBody.create(
-                    MediaType.b("application/x-protobuf;charset=UTF-8"), data);
+                    MediaType.parse("application/x-protobuf;charset=UTF-8"), data);
             Request request = getBaseHttpRequestBuilder(url)
-                    .a("Connection", "close")
-                    .a(requestBody).a();
+                    .addHeader("Connection", "close")
+                    .post(requestBody).build();
             execute(url, request, httpCallback);
         } catch (Throwable e) {
             if (!TextUtils.isEmpty(url)) {
@@ -147,7 +146,7 @@ public class HttpClient2 {
             }
 
             Request request = getBaseHttpRequestBuilder(newUrl)
-                    .b().a();
+                    .get().build();
             // The unparameterised url is passed on, so callbacks and failure logs show the base
             // url while the request uses newUrl.
             execute(url, request, httpCallback);
@@ -171,9 +170,9 @@ public class HttpClient2 {
         // Removes any User-Agent header before adding one, so each request carries a single SDK
         // user agent.
         Request.Builder builder = new Request.Builder()
-                .b(url)
-                .a("User-Agent")
-                .a("User-Agent", DeviceUtils2.getUserAgent(appContext));
+                .url(url)
+                .removeHeader("User-Agent")
+                .addHeader("User-Agent", DeviceUtils2.getUserAgent(appContext));
         return builder;
     }
 
@@ -184,7 +183,7 @@ public class HttpClient2 {
             // One shared client for all requests, so the connection pool and the retry interceptor
             // are shared too.
             Call call = client.newCall(request);
-            ((RealCall)call).enqueue(new Callback() {
+            call.enqueue(new Callback() {
                 @Override
                 public void onFailure(Call call1, IOException e) {
                     Logger2.logError("okhttp请求失败->onFailure()->" +e.toString() + " ,url= " + url);
@@ -200,10 +199,10 @@ public class HttpClient2 {
                             notifyFailure(url, ErrorResult.failed(), "response对象为空", httpCallback);
                             return;
                         }
-                        if (response != null && response.f()) {
-                            ResponseBody body = response.a();
+                        if (response != null && response.isSuccessful()) {
+                            ResponseBody body = response.body();
                             if (body != null) {
-                                InputStream is = body.a();
+                                InputStream is = body.byteStream();
                                 // The whole body is read into memory on the OkHttp callback thread
                                 // before it is handed to the main thread; large downloads are held
                                 // fully in memory.
@@ -212,10 +211,10 @@ public class HttpClient2 {
                             } else {
                                 // A successful status with no body is reported as a failure using
                                 // the HTTP code and message.
-                                notifyFailure(url, response.c(), response.g(), httpCallback);
+                                notifyFailure(url, response.code(), response.message(), httpCallback);
                             }
                         } else {
-                            notifyFailure(url, response.c(), response.g(), httpCallback);
+                            notifyFailure(url, response.code(), response.message(), httpCallback);
                         }
                     } catch (Throwable e) {
                         notifyFailure(url, ErrorResult.failed(), "数据解析异常 : " + e, httpCallback);
