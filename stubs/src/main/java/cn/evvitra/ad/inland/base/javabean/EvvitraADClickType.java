@@ -1,6 +1,8 @@
 // Stand-in for the ad SDK's click record: what was clicked, with its parameters.
 package cn.evvitra.ad.inland.base.javabean;
 
+import cn.evvitra.ad.inland.base.util.handle.EvvitraBaseParameterReplace;
+
 public class EvvitraADClickType {
     public final String type;
     public final String param;
@@ -8,7 +10,7 @@ public class EvvitraADClickType {
     public final String downX;
     public final String downY;
     public Object target;
-    public Object parameterReplace;
+    public EvvitraBaseParameterReplace parameterReplace;
     public Object defaultAdStrategy;
     public boolean canOpenDp;
 
@@ -24,8 +26,12 @@ public class EvvitraADClickType {
         this.target = target;
     }
 
-    public void setEvvitraBaseParameterReplace(Object parameterReplace) {
+    public void setEvvitraBaseParameterReplace(EvvitraBaseParameterReplace parameterReplace) {
         this.parameterReplace = parameterReplace;
+    }
+
+    public EvvitraBaseParameterReplace getEvvitraBaseParameterReplace() {
+        return parameterReplace;
     }
 
     public void setDefaultAdStrategy(Object defaultAdStrategy) {

@@ -11,6 +11,10 @@ import java.util.List;
 public class HttpRequestUtil {
     public static final Handler mainHandler = new Handler(Looper.getMainLooper());
 
+    public static void submitBehavior(String url, String event, String adId, long delayMs) {
+        submitBehavior(java.util.Collections.singletonList(url), event, adId, delayMs);
+    }
+
     public static void submitBehavior(List<String> urls, String event, String adId, long delayMs) {
         new Thread(() -> {
             for (String url : urls) {
