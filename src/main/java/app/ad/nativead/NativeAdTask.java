@@ -20,7 +20,7 @@ import ad.cache.AdCacheManager;
 import app.ad.common.AdError;
 import app.ad.common.LoadingDetachListener;
 import app.adid.AdvertisingIdHelper;
-import app.common.GlobalSettings;
+import app.mapper.GlobalSettings;
 import app.config.ConfigServer;
 import app.http.HttpClientProvider;
 import app.limit.RequestLimiter;
@@ -237,7 +237,7 @@ public final class NativeAdTask extends JumpTask {
                                     ad.sendEvent(resultInfo, BaseNativeAd.createEvent(9));
                                 }
                                 List ads = ((AdResponse) response.c).ads;
-                                if (!GlobalSettings.isEmpty(ads)) {
+                                if (!GlobalSettings.isNullOrEmpty(ads)) {
                                     if (ads.get(0) == null) {
                                         throw null;
                                     }
@@ -270,15 +270,15 @@ public final class NativeAdTask extends JumpTask {
                     adCacheManager.lastCheckTime = System.currentTimeMillis();
                     adCacheManager.cacheStore.getClass();
                 }
-                Iterator iterator = ((List) ((com.zeus.gmc.sdk.mobileads.columbus.util.network.manager.e) payload).c)
+                Iterator iterator = ((List) ((com.zeus.gmc.sdk.mobileads.columbus.util.network.manager.JsonBufferWriter) payload).getData())
                         .iterator();
                 // Listeners are held weakly. Live ones are notified, and cleared references are
                 // removed through the iterator while looping.
                 while (iterator.hasNext()) {
-                    com.zeus.gmc.sdk.mobileads.columbus.util.network.manager.b_2 networkAvailableListener = (com.zeus.gmc.sdk.mobileads.columbus.util.network.manager.b_2) ((WeakReference) iterator.next())
+                    com.zeus.gmc.sdk.mobileads.columbus.util.network.manager.NetworkAvailableListener networkAvailableListener = (com.zeus.gmc.sdk.mobileads.columbus.util.network.manager.NetworkAvailableListener) ((WeakReference) iterator.next())
                             .get();
                     if (networkAvailableListener != null) {
-                        networkAvailableListener.c();
+                        networkAvailableListener.onNetworkAvailable();
                         continue;
                     }
                     iterator.remove();
@@ -469,7 +469,7 @@ public final class NativeAdTask extends JumpTask {
         this.payload = adClient;
     }
 
-    public NativeAdTask(com.zeus.gmc.sdk.mobileads.columbus.util.network.manager.e networkManager) {
+    public NativeAdTask(com.zeus.gmc.sdk.mobileads.columbus.util.network.manager.JsonBufferWriter networkManager) {
         super("NetworkManager", "netWorkAvailableExcecute()", 1);
         this.taskType = 2;
         this.payload = networkManager;

@@ -1,9 +1,9 @@
 package io.ktor.http
 
 /**
- * Lambda group: the lazy initializers of Resources2's fields A, B, R, S and T (ids 25 to 29). Their
- * drawables ship with no file and no name in this tree and nothing reads those fields.
+ * R8 lambda group; the tree calls only its cases 25-29, the five holders of app.resources.Resources2
+ * (A, B, R, S, T) that nothing reads and whose drawables the app does not ship.
  */
-class b_2(private val id: Int) : () -> Any {
-    override fun invoke(): Any = throw IllegalStateException("compose drawable $id of Resources2 is not in the resources")
+class b_2(private val index: Int) : () -> Any {
+    override fun invoke(): Any = error("no resource ships for holder $index")
 }
