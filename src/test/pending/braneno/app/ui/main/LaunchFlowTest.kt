@@ -1,6 +1,5 @@
 package braneno.app.ui.main
 
-import android.app.Application
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.ui.node.RootForTest
@@ -12,8 +11,9 @@ import android.view.ViewGroup
 import app.model.AdResult
 import app.model.EmptyTask
 import app.model.ForceUpdate
-import app.utils.CommonUtils
 import braneno.app.App
+import androidx.startup.InitializationProvider
+import db.AdLogger
 import braneno.fu.app.data.state.AppStateHolder
 import java.util.concurrent.TimeUnit
 import org.junit.After
@@ -23,19 +23,20 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import org.robolectric.shadows.ShadowLooper
 import stubs.keystore.FakeAndroidKeyStore
 import stubs.server.StubServer
 
 /** The launch as the root runs it: splash, remote config, then login, onboarding or the main shell. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class LaunchFlowTest {
     private lateinit var server: StubServer
     private val phone = "13800138000"
@@ -45,23 +46,31 @@ class LaunchFlowTest {
         FakeAndroidKeyStore.install()
         server = StubServer.start()
         System.setProperty("braneno.api.baseUrl", server.baseUrl)
-        startKoin { modules(CommonUtils.createKoinModules(RuntimeEnvironment.getApplication())) }
+        Robolectric.setupContentProvider(InitializationProvider::class.java)
+        // A connected, validated network, as on a device.
+        val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)!!
+        val capabilities = ShadowNetworkCapabilities.newInstance()
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
     }
 
     @After
     fun tearDown() {
         stopKoin()
+        AdLogger.koinStarted = false
         System.clearProperty("braneno.api.baseUrl")
         server.stop()
     }
 
     private inline fun <reified T : Any> get(): T = GlobalContext.get().get(T::class)
 
+    // The looper's clock moves with real time, so the network calls get their real time too.
     private fun runUntil(done: () -> Boolean) {
-        repeat(300) {
+        repeat(1000) {
             if (done()) return
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
-            Thread.sleep(10)
+            Thread.sleep(20)
+            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS)
         }
     }
 

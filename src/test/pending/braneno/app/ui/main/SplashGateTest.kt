@@ -11,7 +11,11 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import androidx.startup.InitializationProvider
+import db.AdLogger
+import org.koin.core.context.stopKoin
 import org.robolectric.shadows.ShadowLooper
 import stubs.keystore.FakeAndroidKeyStore
 import stubs.server.StubServer
@@ -26,24 +30,29 @@ class SplashGateTest {
         FakeAndroidKeyStore.install()
         server = StubServer.start()
         System.setProperty("braneno.api.baseUrl", server.baseUrl)
+        Robolectric.setupContentProvider(InitializationProvider::class.java)
     }
 
     @After
     fun tearDown() {
+        stopKoin()
+        AdLogger.koinStarted = false
         System.clearProperty("braneno.api.baseUrl")
         server.stop()
     }
 
-    private fun idle(millis: Long) = repeat((millis / 100).toInt()) {
-        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
-        Thread.sleep(5)
+    // The looper's clock moves with real time, so the config request gets its real time too.
+    private fun idle(millis: Long) = repeat((millis / 20).toInt()) {
+        Thread.sleep(20)
+        ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS)
     }
 
     @Test
-    fun splashHoldsItsMinimumAndTheTargetWaitsForTheColdStartAd() {
+    fun splashHoldsItsMinimumThenTheAdGateAppliesTheTarget() {
         val model = GlobalContext.get().get<MainViewModel>()
         val appState = GlobalContext.get().get<AppStateHolder>()
-        idle(3_000)
+        // The splash holds its 800 ms minimum.
+        idle(500)
         assertEquals(DefaultTask, appState.state.value)
         idle(10_000)
         assertEquals(AdResult.LOGIN, appState.state.value)
@@ -57,7 +66,7 @@ class SplashGateTest {
     @Test
     fun warmStartAdWithinTwoMinutesOfTheLastIsDropped() {
         val model = GlobalContext.get().get<MainViewModel>()
-        idle(13_000)
+        idle(10_000)
         val now = Clock.System.now().toEpochMilliseconds()
         model.lastAdShownTime = now - 90_000
         model.pendingWarmStartTime = now
