@@ -8,7 +8,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.flow.FlowCollector;
 
-import worddata.WordEntry;
+import app.model.WordSupplementaryInfo;
 import braneno.ads.app.platform.WordSpeaker;
 import braneno.app.ui.feature_vocabulary.list.OpenWordDetail;
 import braneno.app.ui.feature_vocabulary.list.RootWordListEvent;
@@ -46,13 +46,13 @@ public final class WordDetailEventCollector implements FlowCollector {
                 // The current word name is read from UI state at emit time and passed alongside
                 // the URL; a missing word becomes an empty string.
                 if (event instanceof PlayAudio) {
-                    String url = ((PlayAudio) event).url;
-                    WordEntry word = ((WordDetailUiState) ((State) obj3).getValue()).word;
-                    String audioUrl = word != null ? word.wordName : null;
+                    String url = ((PlayAudio) event).getUrl();
+                    WordSupplementaryInfo word = ((WordDetailUiState) ((State) obj3).getValue()).getWord();
+                    String audioUrl = word != null ? word.getWordName() : null;
                     if (audioUrl == null) {
                         audioUrl = "";
                     }
-                    wordSpeaker.playAudio(url, audioUrl);
+                    wordSpeaker.playUrl(url, audioUrl);
                     // Each handled event is marked consumed so it is not replayed when collection
                     // restarts.
                     wordDetailviewModel.consumeTransientEvent();
@@ -62,7 +62,7 @@ public final class WordDetailEventCollector implements FlowCollector {
                         // action types must be added here.
                         throw new NoWhenBranchMatchedException();
                     }
-                    wordSpeaker.speakText(((SpeakText) event).text);
+                    wordSpeaker.speak(((SpeakText) event).getText());
                     wordDetailviewModel.consumeTransientEvent();
                 }
                 return Unit.INSTANCE;
@@ -71,18 +71,18 @@ public final class WordDetailEventCollector implements FlowCollector {
                 WordDetailViewModel wordDetailviewModel2 = (WordDetailViewModel) obj2;
                 WordSpeaker wordSpeaker2 = (WordSpeaker) obj4;
                 if (event2 instanceof PlayAudio) {
-                    WordEntry word2 = ((WordDetailUiState) ((State) obj3).getValue()).word;
-                    String audioUrl2 = word2 != null ? word2.wordName : null;
+                    WordSupplementaryInfo word2 = ((WordDetailUiState) ((State) obj3).getValue()).getWord();
+                    String audioUrl2 = word2 != null ? word2.getWordName() : null;
                     if (audioUrl2 == null) {
                         audioUrl2 = "";
                     }
-                    wordSpeaker2.playAudio(((PlayAudio) event2).url, audioUrl2);
+                    wordSpeaker2.playUrl(((PlayAudio) event2).getUrl(), audioUrl2);
                     wordDetailviewModel2.consumeTransientEvent();
                 } else {
                     if (!(event2 instanceof SpeakText)) {
                         throw new NoWhenBranchMatchedException();
                     }
-                    wordSpeaker2.speakText(((SpeakText) event2).text);
+                    wordSpeaker2.speak(((SpeakText) event2).getText());
                     wordDetailviewModel2.consumeTransientEvent();
                 }
                 return Unit.INSTANCE;
@@ -91,9 +91,9 @@ public final class WordDetailEventCollector implements FlowCollector {
             default:
                 RootWordListEvent event3 = (RootWordListEvent) obj;
                 if (event3 instanceof ShowToast) {
-                    ((Function1) obj4).invoke(((ShowToast) event3).progressPercent);
+                    ((Function1) obj4).invoke(((ShowToast) event3).getMessage());
                 } else if (event3 instanceof StartStudy) {
-                    ((Function1) obj2).invoke(((StartStudy) event3).mode);
+                    ((Function1) obj2).invoke(((StartStudy) event3).getMode());
                 } else {
                     // An unknown list event type throws, so each new event type needs a branch
                     // here.
