@@ -24,6 +24,8 @@ import androidx.compose.ui.text.input.OffsetMapping
 import androidx.compose.ui.text.input.TextFieldValue
 import kotlinx.coroutines.c0_2
 import braneno.app.domain.usecase.WordLookupPayload
+import braneno.app.ui.feature_word_lookup.WordLookupSourceTab
+import androidx.compose.runtime.currentComposer
 import braneno.app.ui.common.IndexedListAccessor
 import braneno.app.ui.common.ListItemLambda
 import braneno.app.ui.feature_profile.IndexedItemMapper
@@ -126,24 +128,22 @@ public class a_2(
                 val uiState = b as WordLookupUiState
                 val tabSelected = c as Function1<Any?, kotlin.Unit>
                 val payload = d as WordLookupPayload
-                val headerState = e as MutableState<Any?>
+                val headerState = e as MutableState<WordLookupSourceTab>
                 val wordCb = f as Function1<Any?, kotlin.Unit>
                 (p1 as LazyListScope).apply {
                     // This item is always emitted, even when there are no results.
-                    item(
-                        content = WordLookupItem(uiState, tabSelected, payload, headerState)
-                    )
+                    item { WordLookupItem(uiState, tabSelected, payload, headerState) }
                     // With empty results, the two context menu items and all result rows are
                     // skipped.
                     if (uiState.results.isNotEmpty()) {
-                        item(content = WordLookupComposables.dictionaryTabContextMenu)
+                        item { WordLookupComposables.dictionaryTabContextMenu.invoke(this, currentComposer, 0) }
                         items(
                             count = uiState.results.size,
                             key = IndexedItemMapper(StudyLabelMapper(7), uiState.results, 3),
                             contentType = IndexedListAccessor(uiState.results, 6),
                             itemContent = ListItemLambda(uiState.results, uiState, wordCb, 3)
                         )
-                        item(content = WordLookupComposables.contentTabContextMenu)
+                        item { WordLookupComposables.contentTabContextMenu.invoke(this, currentComposer, 0) }
                     }
                 }
                 Unit
