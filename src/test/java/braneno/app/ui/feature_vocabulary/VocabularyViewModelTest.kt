@@ -122,4 +122,18 @@ class VocabularyViewModelTest {
         assertTrue(vm.resetCurrentBookProgress())
         assertFalse(vm.uiState.value.isResettingProgress)
     }
+
+    @Test
+    fun dailyGoalsAreClampedAndSavedLocallyAndAtTheServer() = runBlocking {
+        val vm = viewModel()
+        assertTrue(vm.updateDailyGoals(150, 10))
+        assertEquals(100 to 20, vm.uiState.value.let { it.dailyGoal to it.dailyReviewGoal })
+        val row = g.words.userProfileDao().getByUserId(g.kv.userId!!)!!
+        assertEquals(100 to 20, row.dailyNewWordsGoal to row.dailyReviewWordsGoal)
+        // the server gets the goals in the background
+        val atServer = VocabularyTestSession.awaitMain({ runBlocking { (g.authRepository.syncUserProfile() as AuthSuccess).data } }) {
+            it.dailyNewWordsGoal == 100
+        }
+        assertEquals(100 to 20, atServer.dailyNewWordsGoal to atServer.dailyReviewWordsGoal)
+    }
 }
