@@ -211,7 +211,7 @@ fun WordRingRoute(
                 onRootQueryChange = { rootQuery = it },
                 onBack = onBack,
                 onSelect = { onOpenWordDetail(it.wordId) },
-                onToggleFilter = vm::selectRoot,
+                onToggleFilter = remember(vm) { WordRingSelectLevelRef(vm) },
                 onSelectRoot = vm::selectRoot
             )
         }
@@ -230,7 +230,7 @@ fun WordRingScreen(
     onRootQueryChange: (String) -> Unit,
     onBack: () -> Unit,
     onSelect: (WordRingEntry) -> Unit,
-    onToggleFilter: (String) -> Unit,
+    onToggleFilter: (WordRingLevel) -> Unit,
     onSelectRoot: (String) -> Unit
 ) {
     val density = LocalDensity.current
@@ -415,11 +415,11 @@ fun WordRingScreen(
                         horizontalArrangement = Arrangement.spacedBy(8.dp),
                         verticalArrangement = Arrangement.spacedBy(8.dp)
                     ) {
-                        uiState.roots.forEach { root ->
-                            FilterChip(
-                                selected = root.root == uiState.selectedRoot,
-                                onClick = { onToggleFilter(root.root) },
-                                label = { Text(root.root) }
+                        WordRingLevel.entries.forEach { level ->
+                            selectChip(
+                                level.label,
+                                uiState.selectedLevel == level,
+                                remember(onToggleFilter, level) { WordRingClickAction(0, onToggleFilter, level) }
                             )
                         }
                     }

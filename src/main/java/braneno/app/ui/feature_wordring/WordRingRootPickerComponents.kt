@@ -1,6 +1,7 @@
 package braneno.app.ui.feature_wordring
 
 import androidx.compose.foundation.clickable
+import androidx.compose.material3.FilterChip
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -13,6 +14,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
+import braneno.app.ui.feature_vocabulary.list.RootWordAlphabetSidebar
 
 /** The root picker sheet: a search field over the roots whose text contains the query. */
 @Composable
@@ -24,12 +26,7 @@ fun WordRingItemSheet(
     onRootClick: (WordRingRootSummary) -> Unit,
 ) {
     Column(modifier = Modifier.fillMaxWidth().padding(16.dp)) {
-        OutlinedTextField(
-            value = query,
-            onValueChange = onQueryChange,
-            singleLine = true,
-            modifier = Modifier.fillMaxWidth()
-        )
+        RootSearchField(Modifier.fillMaxWidth(), query, onQueryChange)
         Spacer(modifier = Modifier.height(8.dp))
         roots
             .filter { it.root.contains(query, ignoreCase = true) }
@@ -49,4 +46,28 @@ fun rootPickerItem(item: WordRingRootSummary, selected: Boolean, onClick: () -> 
             .clickable(onClick = onClick)
             .padding(vertical = 10.dp)
     )
+}
+
+/** The picker's search field, one line. */
+@Composable
+fun RootSearchField(modifier: Modifier, query: String, onQueryChange: (String) -> Unit) {
+    OutlinedTextField(value = query, onValueChange = onQueryChange, singleLine = true, modifier = modifier)
+}
+
+/** A level chip of the ring's filter row. */
+@Composable
+fun selectChip(label: String, selected: Boolean, onClick: () -> Any?) {
+    FilterChip(selected = selected, onClick = { onClick() }, label = { Text(label) })
+}
+
+/** The letter rail beside the root list; it is the list screens' rail. */
+@Composable
+fun alphabetSidebar(letters: Set<String>, selectedLetter: String?, onLetterClick: (String) -> Unit, modifier: Modifier) {
+    RootWordAlphabetSidebar(letters, selectedLetter, onLetterClick, modifier)
+}
+
+/** The index letter of a root: its first letter in upper case, "#" for anything else. */
+fun firstLetter(root: String): String {
+    val first = root.trim().firstOrNull()
+    return if (first != null && first.isLetter()) first.uppercaseChar().toString() else "#"
 }
