@@ -1,3 +1,5 @@
+@file:JvmName("VocabularyDialogs")
+
 package braneno.app.ui.feature_vocabulary
 
 import androidx.compose.foundation.background
@@ -442,7 +444,7 @@ internal fun CompactPlanGoalEditorRow(
 }
 
 @Composable
-private fun CompactPlanStepButton(
+internal fun CompactPlanStepButton(
     text: String,
     enabled: Boolean,
     onClick: () -> Unit

@@ -35,7 +35,7 @@ class ListSectionContent(
         val onQueryChange = remember {
             StateSetterAction(0, state as MutableState<Any?>)
         }
-        RootWordSearchBar(
+        HeaderSearchField(
             modifier = Modifier.padding(horizontal = 16.dp, vertical = 8.dp),
             query = query,
             onQueryChange = onQueryChange

@@ -1,3 +1,5 @@
+@file:JvmName("RootWordGroupChromeKt")
+
 package braneno.app.ui.feature_vocabulary.list
 
 import androidx.compose.foundation.background

@@ -92,7 +92,7 @@ fun RootWordCountRow(
 }
 
 @Composable
-fun RootWordFilterTabs(
+fun RootWordFilterBar(
     selected: RootWordFilter,
     onSelect: (RootWordFilter) -> Unit,
     modifier: Modifier
@@ -141,7 +141,7 @@ fun RootWordFilterTabs(
 }
 
 @Composable
-fun RootWordSearchBar(
+fun HeaderSearchField(
     modifier: Modifier,
     query: String,
     onQueryChange: (String) -> Unit

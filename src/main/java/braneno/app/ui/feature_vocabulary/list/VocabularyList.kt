@@ -286,7 +286,7 @@ fun RootGroupedWordList(
     Box(modifier = modifier.fillMaxSize().background(palette.background)) {
         Column(modifier = Modifier.fillMaxSize()) {
             if (showSearchBar) {
-                RootWordSearchBar(
+                HeaderSearchField(
                     Modifier.padding(horizontal = 16.dp, vertical = 8.dp),
                     searchQuery,
                     onSearchQueryChange
@@ -294,7 +294,7 @@ fun RootGroupedWordList(
             }
 
             if (showFilterTabs) {
-                RootWordFilterTabs(
+                RootWordFilterBar(
                     filter,
                     onFilterChange,
                     Modifier.padding(horizontal = 16.dp)
