@@ -14,12 +14,12 @@ import decoder.MetadataDecoder
 import app.remote.dto.UserProgressPullDto
 import app.remote.dto.UserProgressPushDto
 import app.remote.dto.WordContentDto
-import json.JsonArray
-import json.JsonElement
-import json.JsonObject
-import json.JsonPrimitive
-import json.asPrimitive
-import json.contentOrNull
+import kotlinx.serialization.json.JsonArray
+import kotlinx.serialization.json.JsonElement
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.contentOrNull
+import kotlinx.serialization.json.jsonPrimitive
 import log.SdkLogger
 import media.ByteReader
 import media.Checks
@@ -49,18 +49,21 @@ import java.util.Collections
 import java.util.function.Function
 import kotlin.reflect.KClass
 import kotlin.reflect.KType
-import kotlinx.datetime.internal.format.parser.ParseException
-import kotlinx.datetime.internal.format.parser.`Parser$parse$1$3`
 import kotlinx.datetime.internal.format.parser.j_2
 import kotlinx.datetime.internal.format.parser.l
 import kotlinx.datetime.internal.format.parser.m_2
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.internal.a1_2
-import kotlinx.serialization.internal.b1
-import kotlinx.serialization.internal.e0_2
-import kotlinx.serialization.internal.i1
-import kotlinx.serialization.internal.q1
-import kotlinx.serialization.internal.s0_2
+import kotlinx.serialization.SerializationException
+import kotlinx.serialization.builtins.ArraySerializer
+import kotlinx.serialization.builtins.ListSerializer
+import kotlinx.serialization.builtins.MapEntrySerializer
+import kotlinx.serialization.builtins.MapSerializer
+import kotlinx.serialization.builtins.PairSerializer
+import kotlinx.serialization.builtins.SetSerializer
+import kotlinx.serialization.builtins.TripleSerializer
+import kotlinx.serialization.modules.SerializersModule
+import kotlinx.serialization.serializer
+import kotlinx.serialization.serializerOrNull
 
 /**
  * DTO 到 Domain 的转换扩展
@@ -250,8 +253,8 @@ internal fun UserProgressPullDto.toLocalEntity(userId: String): UserWordProgress
 
 fun extractMeaning(element: JsonElement): String? {
     return when (element) {
-        is JsonObject -> element["meaning"]?.let { contentOrNull(asPrimitive(it)) }
-        is JsonPrimitive -> contentOrNull(element)
+        is JsonObject -> element["meaning"]?.jsonPrimitive?.contentOrNull
+        is JsonPrimitive -> element.contentOrNull
         is JsonArray -> null
     }
 }
@@ -561,12 +564,12 @@ abstract class GlobalSettings : MetadataDecoder {
             outer@ while (true) {
                 val state = pending.removeLastOrNull()
                 if (state == null) {
-                    // ParseException is thrown only once every branch has failed, and the errors
+                    // The parse failure is thrown only once every branch has failed, and the errors
                     // are sorted only when there is more than one.
                     if (errors.size > 1) {
                         errors.sortWith(kotlinx.datetime.internal.format.parser.k(0))
                     }
-                    throw ParseException(errors)
+                    throw IllegalArgumentException(errors.joinToString(", ") { "position ${it.a}: '${it.b.e()}'" })
                 }
                 // Each state works on its own copy of the container, so fields set by a failed
                 // branch never leak into its siblings.
@@ -600,7 +603,7 @@ abstract class GlobalSettings : MetadataDecoder {
                     if (position == input.length) {
                         return output
                     }
-                    errors.add(kotlinx.datetime.internal.format.parser.h(position, `Parser$parse$1$3`.INSTANCE))
+                    errors.add(kotlinx.datetime.internal.format.parser.h(position) { "There is more input to consume" })
                     continue
                 }
                 for (index in followedBy.size - 1 downTo 0) {
@@ -615,27 +618,26 @@ abstract class GlobalSettings : MetadataDecoder {
             elementClassProvider: () -> KClass<*>?
         ): KSerializer<*>? {
             // serializers must hold one entry per type argument, in order, with index 0 as the
-            // element or key type. The trailing int picks the variant for lists, HashSet and other
-            // sets, or for the two map kinds. With no built-in match, the lookup falls back to
-            // a1_2.a with all the argument serializers.
+            // element or key type. With no built-in match, the lookup falls back to the class's
+            // own serializer built with all the argument serializers.
             val serializer: KSerializer<*>? = when (this) {
                 Collection::class, List::class, MutableList::class, ArrayList::class ->
-                    kotlinx.serialization.internal.d(serializers[0], 0)
-                HashSet::class -> kotlinx.serialization.internal.d(serializers[0], 1)
+                    ListSerializer(serializers[0])
+                HashSet::class -> SetSerializer(serializers[0])
                 Set::class, MutableSet::class, LinkedHashSet::class ->
-                    kotlinx.serialization.internal.d(serializers[0], 2)
-                HashMap::class -> e0_2(serializers[0], serializers[1], 0)
-                Map::class, MutableMap::class, LinkedHashMap::class -> e0_2(serializers[0], serializers[1], 1)
-                Map.Entry::class -> s0_2(serializers[0], serializers[1], 0)
-                Pair::class -> s0_2(serializers[0], serializers[1], 1)
-                Triple::class -> q1(serializers[0], serializers[1], serializers[2])
+                    SetSerializer(serializers[0])
+                HashMap::class -> MapSerializer(serializers[0], serializers[1])
+                Map::class, MutableMap::class, LinkedHashMap::class -> MapSerializer(serializers[0], serializers[1])
+                Map.Entry::class -> MapEntrySerializer(serializers[0], serializers[1])
+                Pair::class -> PairSerializer(serializers[0], serializers[1])
+                Triple::class -> TripleSerializer(serializers[0], serializers[1], serializers[2])
                 else -> if (this.java.isArray) {
-                    ArraySerializers.create(elementClassProvider() as KClass<Any>, serializers[0])
+                    ArraySerializer(elementClassProvider() as KClass<Any>, serializers[0])
                 } else {
                     null
                 }
             }
-            return serializer ?: a1_2.a(this, *serializers.toTypedArray())
+            return serializer ?: try { serializer(this, serializers, false) } catch (e: SerializationException) { null }
         }
 
         @JvmStatic
@@ -697,17 +699,17 @@ abstract class GlobalSettings : MetadataDecoder {
         }
 
         @JvmStatic
-        fun kotlinx.serialization.modules.e.serializerFor(type: KType): KSerializer<Any?> {
-            return SerializerLookup.serializerByType(this, type, true) ?: b1.g(b1.f(type))
+        fun SerializersModule.serializerFor(type: KType): KSerializer<Any?> {
+            return serializer(type)
         }
 
         @JvmStatic
         fun KClass<*>.serializerOrNullFor(): KSerializer<*>? {
-            return a1_2.a(this) ?: i1.a[this] as KSerializer<*>?
+            return serializerOrNull()
         }
 
         @JvmStatic
-        fun kotlinx.serialization.modules.e.serializersFor(
+        fun SerializersModule.serializersFor(
             typeArguments: List<KType>,
             failOnMissing: Boolean
         ): ArrayList<KSerializer<Any?>>? {
@@ -722,7 +724,7 @@ abstract class GlobalSettings : MetadataDecoder {
             }
             val serializers = ArrayList<KSerializer<Any?>>(typeArguments.size)
             for (type in typeArguments) {
-                val serializer = SerializerLookup.serializerByType(this, type, false) ?: return null
+                val serializer = serializerOrNull(type) ?: return null
                 serializers.add(serializer)
             }
             return serializers

@@ -18,7 +18,7 @@ class AndroidNetworkMonitor(context: Context) {
     /**
      * Seeded from the current state so collectors get a real value before the first callback.
      */
-    private val _networkState = MutableStateFlow(isOnline())
+    internal val _networkState = MutableStateFlow(isOnline())
     
     /**
      * 网络状态流 (true 为联网，false 为断网)

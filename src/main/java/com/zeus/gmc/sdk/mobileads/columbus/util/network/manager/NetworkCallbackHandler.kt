@@ -28,7 +28,7 @@ class NetworkCallbackHandler(
             }
             2 -> {
                 val monitor = target as AndroidNetworkMonitor
-                monitor._isOnline.value = monitor.isOnline()
+                monitor._networkState.value = monitor.isOnline()
             }
             else -> super.onAvailable(network)
         }
@@ -48,7 +48,7 @@ class NetworkCallbackHandler(
                 // Unlike the other callbacks, every kind other than 0 and 1 lands here and is cast
                 // to AndroidNetworkMonitor.
                 val monitor = target as AndroidNetworkMonitor
-                monitor._isOnline.value = monitor.isOnline()
+                monitor._networkState.value = monitor.isOnline()
             }
         }
     }
@@ -57,7 +57,7 @@ class NetworkCallbackHandler(
         when (kind) {
             2 -> {
                 val monitor = target as AndroidNetworkMonitor
-                monitor._isOnline.value = false
+                monitor._networkState.value = false
             }
             else -> super.onUnavailable()
         }
@@ -89,7 +89,7 @@ class NetworkCallbackHandler(
             2 -> {
                 val monitor = target as AndroidNetworkMonitor
                 // Online only when the network offers internet and has also been validated.
-                monitor._isOnline.value =
+                monitor._networkState.value =
                     networkCapabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) &&
                         networkCapabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
             }
