@@ -125,9 +125,9 @@ public final class AppStatePersistenceCoordinator implements Runnable {
                 // The screen state manager is switched on together with types 0 and 1 only while
                 // the flag is set; otherwise this type does nothing.
                 if (NetworkStateHolder.enabled) {
-                    ScreenStateManager.getInstance().setEnabled(true);
-                    ScreenStateManager.getInstance().setTypeEnabled(0, true);
-                    ScreenStateManager.getInstance().setTypeEnabled(1, true);
+                    ScreenStateManager.getInstance().setActive(true);
+                    ScreenStateManager.getInstance().setSlotActive(0, true);
+                    ScreenStateManager.getInstance().setSlotActive(1, true);
                     return;
                 }
                 return;
