@@ -1,6 +1,10 @@
 package braneno.ads.app.platform
 
-import android.app.Activity
+import android.view.View
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.ui.Modifier
+import braneno.app.ui.feature_word_detail.WordDetailFeedAd
 import android.app.Application
 import android.os.Looper
 import android.view.ViewGroup
@@ -41,11 +45,11 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class GroMoreFeedAdTest {
-    private lateinit var activity: Activity
+    private lateinit var activity: ComponentActivity
 
     @Before
     fun setUp() {
-        activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         // Consent is read from the signed-in user's key-value store through Koin.
         SettingsFactory(activity.applicationContext)
         val kv = SharedAppKVManager(MmkvStore("braneno_app_kv"), SecureKvStore("braneno_app_kv")).apply { userId = "u1" }
@@ -73,5 +77,20 @@ class GroMoreFeedAdTest {
         }.idleUntilDone()
         assertEquals(120f, height)
         assertEquals("AD", (container.getChildAt(0) as TextView).text)
+    }
+
+    @Test
+    fun theWordDetailFeedSlotShowsTheRenderedAd() {
+        var rendered = false
+        activity.setContent { WordDetailFeedAd("word-2", Modifier, "unit-2", true) { rendered = it } }
+        repeat(50) { if (!rendered) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }
+        assertTrue(rendered)
+        assertTrue("AD" in texts(activity.window.decorView))
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
     }
 }
