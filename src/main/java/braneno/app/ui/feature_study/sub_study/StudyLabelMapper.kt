@@ -13,7 +13,6 @@ import braneno.fu.app.data.local.db.entity.RootDictionaryEntity
 import braneno.fu.app.domain.model.ExamSpecificDefinition
 import braneno.fu.app.domain.model.ExamType
 import braneno.app.domain.usecase.WordLookupSearchItem
-import braneno.app.ui.feature_word_detail.prefetch
 
 internal val RootDictionaryEntity.zapTraceRoot: String
     get() = root
@@ -48,10 +47,7 @@ internal fun activeExamLabel(exam: ExamType): String =
         ExamType.SAT -> "SAT"
         else -> exam.name
     }
-internal val ignoreToggle: (Boolean) -> Unit = {
-    // The list is only read, its value is not used.
-    prefetch
-}
+internal val ignoreToggle: (Boolean) -> Unit = { }
 internal val orEmptyText: (String?) -> String = { it ?: "" }
 /**
  * Blank fields are dropped before joining, so a missing part of speech leaves no leading space.
@@ -77,3 +73,17 @@ internal fun rootTreeExamBadgeTransition(): AnimatedContentTransitionScope<Strin
  * Lowercased so that lookups match regardless of letter case.
  */
 internal fun normalizedWord(word: WordLookupSearchItem): String = word.wordName.lowercase()
+
+/** One mapper object for several list sites, picked by kind; the argument is cast to what that kind maps. */
+class StudyLabelMapper(private val kind: Int) : (Any?) -> Any? {
+    override fun invoke(p1: Any?): Any? = when (kind) {
+        0 -> (p1 as RootDictionaryEntity).zapTraceRoot
+        1 -> rootTreeInfoRoot(p1 as WordRootInfo)
+        2 -> ignoreIndex(p1 as Int)
+        3 -> activeExamLabel(p1 as ExamType)
+        4 -> ignoreToggle(p1 as Boolean)
+        5 -> orEmptyText(p1 as String?)
+        6 -> meaningfulDefinition(p1 as ExamSpecificDefinition)
+        else -> normalizedWord(p1 as WordLookupSearchItem)
+    }
+}
