@@ -74,16 +74,10 @@ internal fun rootTreeExamBadgeTransition(): AnimatedContentTransitionScope<Strin
  */
 internal fun normalizedWord(word: WordLookupSearchItem): String = word.wordName.lowercase()
 
-/** One mapper object for several list sites, picked by kind; the argument is cast to what that kind maps. */
+/** Lambda group over the mappers above: 0 gives a root dictionary row's root, other kinds a lookup item's key word. */
 class StudyLabelMapper(private val kind: Int) : (Any?) -> Any? {
     override fun invoke(p1: Any?): Any? = when (kind) {
         0 -> (p1 as RootDictionaryEntity).zapTraceRoot
-        1 -> rootTreeInfoRoot(p1 as WordRootInfo)
-        2 -> ignoreIndex(p1 as Int)
-        3 -> activeExamLabel(p1 as ExamType)
-        4 -> ignoreToggle(p1 as Boolean)
-        5 -> orEmptyText(p1 as String?)
-        6 -> meaningfulDefinition(p1 as ExamSpecificDefinition)
         else -> normalizedWord(p1 as WordLookupSearchItem)
     }
 }
