@@ -1,3 +1,5 @@
+@file:JvmName("CategoryGridKt")
+
 package braneno.app.ui.feature_vocabulary
 
 import androidx.compose.foundation.background

@@ -1,3 +1,5 @@
+@file:JvmName("WordRingComponents")
+
 package braneno.app.ui.feature_wordring
 
 import androidx.compose.animation.AnimatedContent
