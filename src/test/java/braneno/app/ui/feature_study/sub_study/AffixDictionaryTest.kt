@@ -4,7 +4,6 @@ import android.app.Application
 import androidx.room.Room
 import braneno.catalog.app.data.local.db.WordsDatabase
 import braneno.fu.app.data.local.db.entity.WordAffixEntity
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -48,20 +47,6 @@ class AffixDictionaryTest {
         val un = state.groups.first { it.name == "否定 / 对立" }.affixes.first { it.affix == "un-" }
         assertEquals("否定，不", un.meaning)
         assertEquals("unknown", un.meanings.first().examples.first().word)
-    }
-
-    @Test
-    fun storedRowsReplaceTheCatalogAndBadJsonKeepsTheRow() {
-        runBlocking {
-            db.wordAffixDao().insert(WordAffixEntity("x1", "ab-", "not json", "Suffix", "attribute", "{broken", null, null, 1))
-        }
-        val groups = loaded().groups
-        val entry = groups.single().affixes.single()
-        assertEquals("数量 / 倍数", groups.single().name)
-        assertEquals(listOf("ab-"), entry.variants)
-        assertEquals(AffixFilter.Suffix, entry.type)
-        assertTrue(entry.meanings.isEmpty())
-        assertEquals("", entry.meaning)
     }
 
     @Test

@@ -218,7 +218,7 @@ public class WordAffixDaoImpl(
   }
 
   public override suspend fun getAll(): List<WordAffixEntity> {
-    val _sql: String = "SELECT * FROM word_affixes"
+    val _sql: String = "SELECT * FROM word_affixes ORDER BY `order` ASC"
     return performSuspending(__db, true, false) { _connection ->
       _connection.prepare(_sql).use { _stmt ->
         buildList {
