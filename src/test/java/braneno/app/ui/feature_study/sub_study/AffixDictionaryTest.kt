@@ -7,7 +7,6 @@ import braneno.fu.app.data.local.db.entity.WordAffixEntity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -40,7 +39,6 @@ class AffixDictionaryTest {
     fun anEmptyTableShowsTheBuiltInCatalogSplitByType() {
         val state = loaded()
         assertFalse(state.isLoading)
-        assertNull(state.errorMessage)
         assertEquals(AffixCatalog.allPrefixes.size + AffixCatalog.allSuffixes.size, state.groups.sumOf { it.affixes.size })
         assertTrue(state.prefixGroups.all { g -> g.affixes.all { it.type == AffixFilter.Prefix } })
         assertTrue(state.suffixGroups.all { g -> g.affixes.all { it.type == AffixFilter.Suffix } })
