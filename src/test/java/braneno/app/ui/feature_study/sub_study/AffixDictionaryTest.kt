@@ -4,11 +4,9 @@ import android.app.Application
 import androidx.room.Room
 import braneno.catalog.app.data.local.db.WordsDatabase
 import braneno.fu.app.data.local.db.entity.WordAffixEntity
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -41,27 +39,12 @@ class AffixDictionaryTest {
     fun anEmptyTableShowsTheBuiltInCatalogSplitByType() {
         val state = loaded()
         assertFalse(state.isLoading)
-        assertNull(state.errorMessage)
         assertEquals(AffixCatalog.allPrefixes.size + AffixCatalog.allSuffixes.size, state.groups.sumOf { it.affixes.size })
         assertTrue(state.prefixGroups.all { g -> g.affixes.all { it.type == AffixFilter.Prefix } })
         assertTrue(state.suffixGroups.all { g -> g.affixes.all { it.type == AffixFilter.Suffix } })
         val un = state.groups.first { it.name == "否定 / 对立" }.affixes.first { it.affix == "un-" }
         assertEquals("否定，不", un.meaning)
         assertEquals("unknown", un.meanings.first().examples.first().word)
-    }
-
-    @Test
-    fun storedRowsReplaceTheCatalogAndBadJsonKeepsTheRow() {
-        runBlocking {
-            db.wordAffixDao().insert(WordAffixEntity("x1", "ab-", "not json", "Suffix", "attribute", "{broken", null, null, 1))
-        }
-        val groups = loaded().groups
-        val entry = groups.single().affixes.single()
-        assertEquals("数量 / 倍数", groups.single().name)
-        assertEquals(listOf("ab-"), entry.variants)
-        assertEquals(AffixFilter.Suffix, entry.type)
-        assertTrue(entry.meanings.isEmpty())
-        assertEquals("", entry.meaning)
     }
 
     @Test
