@@ -34,6 +34,9 @@ import io.ktor.serialization.kotlinx.json.json
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.Json
 import org.junit.After
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.koin.dsl.module
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -57,7 +60,10 @@ class ProfileFragmentTest {
     }
 
     @After
-    fun stop() = g.close()
+    fun stop() {
+        stopKoin()
+        g.close()
+    }
 
     @Test
     fun thePageShowsTheUsersBadgesAndEachEntryOpensItsOwnPage() {
@@ -73,6 +79,7 @@ class ProfileFragmentTest {
             MembershipPurchaseUseCase(g.appState, AndroidPaymentGateway(), KtorPaymentApi(client, auth), g.authRepository, g.hydrator),
             KtorAchievementApi(client, auth), g.words.userBadgeDao(), AndroidPushRegistrationCoordinator(g.app, KtorAuthApi(client, auth), g.kv),
         )
+        startKoin { modules(module { single { g.kv } }) }
         val opened = mutableListOf<String>()
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         activity.setContent {
