@@ -18,7 +18,7 @@ import network.IoUtils;
 
 import screen.ScreenStateManager;
 
-import mainthread.MainHandlerHolder;
+import handler.MainHandlerHolder;
 
 import cleanup.CleanupScheduler;
 
@@ -89,7 +89,7 @@ public final class AppStatePersistenceCoordinator implements Runnable {
                     return;
                 }
             case 5: {
-                Handler mainHandler = MainHandlerHolder.handler;
+                Handler mainHandler = MainHandlerHolder.mainHandler;
                 String value = ConstantsHolder.value;
                 return;
             }
@@ -108,7 +108,7 @@ public final class AppStatePersistenceCoordinator implements Runnable {
                         throw new ClassCastException();
                     }
                     if (!map.isEmpty()) {
-                        Handler handler = MainHandlerHolder.handler;
+                        Handler handler = MainHandlerHolder.mainHandler;
                         // With no main handler yet, nothing is rescheduled and the pending entries
                         // wait for a later run.
                         if (handler != null) {

@@ -26,7 +26,7 @@ import com.zeus.gmc.sdk.mobileads.columbus.R;
 import com.zeus.gmc.sdk.mobileads.columbus.ad.AdChoicesView;
 import com.zeus.gmc.sdk.mobileads.columbus.ad.nativead.NativeAd;
 
-import action.DelayedAction;
+import pubsub.init.DelayedAction;
 import ad.nativead2.AdHolder;
 import ad.nativead2.FullScreenVideoBridge;
 import ad.nativead2.InterstitialAdapter;

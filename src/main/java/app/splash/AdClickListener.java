@@ -25,8 +25,8 @@ import reward.style.BaseRewardStyle;
 import reward.style.AdCtaView;
 import video.VideoTrackListener;
 import dialog.PlayerCloseDialog;
-import closing.CloseDialogSession;
-import threading.MainHandlerHolder;
+import app.cache.CloseDialogSession;
+import handler.MainHandlerHolder;
 import constants.ConstantsHolder;
 
 /**
@@ -144,7 +144,7 @@ public final class AdClickListener implements View.OnClickListener {
                 com.zeus.gmc.sdk.mobileads.columbus.internal.cco22.coo2iico interstitialViewModel = htmlInterstitialFragment.c_3;
                 htmlInterstitialFragment.getContext();
                 interstitialViewModel.getClass();
-                Handler handler = MainHandlerHolder.handler;
+                Handler handler = MainHandlerHolder.mainHandler;
                 String str = ConstantsHolder.value;
                 return;
             case 5:
@@ -213,7 +213,7 @@ public final class AdClickListener implements View.OnClickListener {
                 return;
             default:
                 ColumbusActivity columbusActivity = (ColumbusActivity) obj;
-                Handler handler2 = MainHandlerHolder.handler;
+                Handler handler2 = MainHandlerHolder.mainHandler;
                 String str5 = ConstantsHolder.value;
                 columbusActivity.getClass();
                 return;

@@ -4,7 +4,7 @@ import app.bridge.AdapterHolder;
 import ads.dynamic.AdDelegate;
 import player.AdPlayer;
 import player.EventHandler;
-import task.DispatchRunnable;
+import app.dispatch.DispatchRunnable;
 import ui.layout.NodeInfo;
 
 import android.content.Context;

@@ -10,7 +10,7 @@ import com.zeus.gmc.sdk.mobileads.columbus.ad.splashad.SplashAdRenderer;
 import app.ad.common.AdError;
 import app.mapper.GlobalSettings;
 import app.config.AdsenseConfig;
-import app.config.ConfigTypeToken;
+import config.ConfigTypeToken;
 import app.task.JumpTask;
 import app.util.JsonUtils;
 

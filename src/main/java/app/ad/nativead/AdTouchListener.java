@@ -3,7 +3,7 @@ package app.ad.nativead;
 import android.view.MotionEvent;
 import android.view.View;
 
-import app.log.AdLogger;
+import db.AdLogger;
 import app.model.AdClickInfo;
 
 /**

@@ -2,7 +2,7 @@ package app.ad.nativead;
 
 import android.view.View;
 
-import app.runtime.MainHandlerHolder;
+import handler.MainHandlerHolder;
 
 /**
  * Adds the pre-draw listener when the view attaches and removes it, along with any pending render
@@ -39,7 +39,7 @@ public final class AttachStateListener implements View.OnAttachStateChangeListen
     if (renderTask != null) {
       // The pending render task is removed from the handler so it cannot run against a detached
       // view.
-      MainHandlerHolder.handler.removeCallbacks(renderTask);
+      MainHandlerHolder.mainHandler.removeCallbacks(renderTask);
       Baseowner.renderTask = null;
     }
   }

@@ -13,9 +13,9 @@ import app.util.AppExecutors;
 import com.zeus.gmc.sdk.mobileads.columbus.ad.nativead.AdInstallStatusListener;
 
 import event.AdEvent;
-import logging.AdLogger;
+import db.AdLogger;
 import limit.AdRequestLimiter;
-import mainthread.MainHandlerHolder;
+import handler.MainHandlerHolder;
 import aderror.AdError2;
 import stats.AdRequestInfo;
 import common.ConstantsHolder;
@@ -183,7 +183,7 @@ public abstract class BaseNativeAd {
                 return;
             }
             this.renderTask = new AdTask(this, view);
-            MainHandlerHolder.handler.post(this.renderTask);
+            MainHandlerHolder.mainHandler.post(this.renderTask);
         }
     }
 
@@ -222,7 +222,7 @@ public abstract class BaseNativeAd {
         this.requestLimiter.markDone();
         // The listener is notified on the main thread; statistics are recorded on the calling
         // thread.
-        MainHandlerHolder.handler.post(new AdTask(this, adError2));
+        MainHandlerHolder.mainHandler.post(new AdTask(this, adError2));
         int adErrorCode = adError2.code;
         if (this.adStats == null) {
             this.adStats = new AdRequestInfo();

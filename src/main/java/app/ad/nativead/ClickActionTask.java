@@ -4,7 +4,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import ad.cache.AdCacheManager;
-import app.log.AdLogger;
+import db.AdLogger;
 import app.task.JumpTask;
 
 /**

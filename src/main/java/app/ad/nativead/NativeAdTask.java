@@ -24,12 +24,12 @@ import app.mapper.GlobalSettings;
 import app.config.ConfigServer;
 import app.http.HttpClientProvider;
 import app.limit.RequestLimiter;
-import app.log.AdLogger;
+import db.AdLogger;
 import app.model.AdRequestParams;
 import app.net.ServerConfig;
 import app.report.AdRequestInfo;
 import app.response.ResponseStatus;
-import app.runtime.MainHandlerHolder;
+import handler.MainHandlerHolder;
 import app.runtime.RuntimeState;
 import app.stats.AdEventCounter;
 import app.system.ConstantsHolder;
@@ -85,7 +85,7 @@ public final class NativeAdTask extends JumpTask {
                     if (nativeAd.isMSAAd()) {
                         nativeAd.getAdIconUrl();
                         try {
-                            Handler handler = MainHandlerHolder.handler;
+                            Handler handler = MainHandlerHolder.mainHandler;
                             String str = ConstantsHolder.buildConfigClass;
                             throw null;
                         } catch (Exception exception1) {
@@ -317,7 +317,7 @@ public final class NativeAdTask extends JumpTask {
                 FormBody.Builder formBuilder = new FormBody.Builder();
                 String device = Build.DEVICE;
                 formBuilder.add("d", device == null ? "" : device);
-                Handler mainHandler = MainHandlerHolder.handler;
+                Handler mainHandler = MainHandlerHolder.mainHandler;
                 String region = ConstantsHolder.getRegion(null);
                 formBuilder.add("r", region == null ? "" : region);
                 String locale;

@@ -4,7 +4,7 @@ import app.ad.nativead.BaseNativeAd;
 
 import app.bridge.ModeHandler;
 
-import app.log.AdLogger;
+import db.AdLogger;
 
 import app.settings.SdkSettings;
 
