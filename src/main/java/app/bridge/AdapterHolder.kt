@@ -7,11 +7,10 @@ import android.widget.FrameLayout
 import app.ads.AdInitContext
 import app.cache.CompositeMemoryCache
 import app.cache.MaxSizeBytesFactory
-import app.cache.StrongMemoryCache
-import app.cache.WeakMemoryCache
+import app.cache.CloseDialogSession
+import app.memcache.WeakMemoryCache
 import app.holder.DelegateHolder
 import app.layout.LayoutBuilder
-import app.lru.LruStrongCache
 import app.parse.LayoutTree
 import app.render.RenderContract
 import app.sdk.InitReporter
@@ -28,6 +27,7 @@ import java.io.IOException
 import java.lang.reflect.ParameterizedType
 import java.lang.reflect.Type
 import java.util.EnumSet
+import memory.StrongMemoryCache
 import kotlinx.datetime.internal.format.n_2
 import kotlinx.serialization.json.internal.h
 import org.json.JSONException
@@ -142,7 +142,7 @@ open class AdapterHolder : SharedContract, ObjectConstructor<Any>, RenderContrac
         val maxSizeBytes = (sizeBytesFactory.invoke() as Number).toLong()
 
         val evictor: StrongMemoryCache =
-            if (maxSizeBytes > 0L) LruStrongCache(maxSizeBytes, weakCache) else DelegateHolder(weakCache, 19)
+            if (maxSizeBytes > 0L) CloseDialogSession(maxSizeBytes, weakCache) else DelegateHolder(weakCache, 19)
         return CompositeMemoryCache(evictor, weakCache)
     }
 
