@@ -533,7 +533,7 @@ class WordDetailViewModel internal constructor(
      */
     suspend fun buildWordSupplementaryInfo(ref: PlanWordRef): WordSupplementaryInfo? {
         val startedAt = Clock.System.now().toEpochMilliseconds()
-        var entity = wordRepository.fetchWordContent(ref.wordId)
+        var entity = runCatching { wordRepository.fetchWordContent(ref.wordId) }.getOrNull()
         val fetchedAt = Clock.System.now().toEpochMilliseconds()
         if (entity != null) {
             Logger.w("WordDetailPerf") {

@@ -10,6 +10,7 @@ import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.startup.InitializationProvider
 import androidx.test.core.app.ApplicationProvider
 import app.utils.CommonUtils
 import braneno.fu.app.data.state.AppStateHolder
@@ -37,6 +38,7 @@ class WordDetailScreenTest {
     @Before
     fun setUp() {
         FakeAndroidKeyStore.install()
+        Robolectric.setupContentProvider(InitializationProvider::class.java)
         System.setProperty("braneno.api.baseUrl", server.baseUrl)
         koin = startKoin { modules(CommonUtils.createKoinModules(ApplicationProvider.getApplicationContext<Context>())) }.koin
     }
@@ -57,7 +59,7 @@ class WordDetailScreenTest {
             WordDetailScreen(word = "browse", wordId = 1001L, viewModel = viewModel, onBack = {}, onOpenWordDetailMore = { _, _ -> })
         }
         repeat(500) {
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
             if (viewModel.uiState.value.word != null && "inspect" in texts(activity.window.decorView)) return
             Thread.sleep(20)
         }

@@ -2,6 +2,7 @@ package braneno.app.ui.feature_word_detail
 
 import android.content.Context
 import android.os.Looper
+import androidx.startup.InitializationProvider
 import androidx.test.core.app.ApplicationProvider
 import app.common.ProgressRepository
 import app.model.WordContent
@@ -22,12 +23,15 @@ import org.junit.runner.RunWith
 import org.koin.core.Koin
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import stubs.keystore.FakeAndroidKeyStore
 import stubs.server.StubServer
 
 @RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
 class WordDetailSessionTest {
     private val server = StubServer.start()
     private lateinit var koin: Koin
@@ -35,6 +39,7 @@ class WordDetailSessionTest {
     @Before
     fun setUp() {
         FakeAndroidKeyStore.install()
+        Robolectric.setupContentProvider(InitializationProvider::class.java)
         System.setProperty("braneno.api.baseUrl", server.baseUrl)
         koin = startKoin { modules(CommonUtils.createKoinModules(ApplicationProvider.getApplicationContext<Context>())) }.koin
     }
