@@ -402,7 +402,7 @@ fun WordDetailContent(
             onToggleAutoPlay, onSelectFontStyle, onCycleFontSizeLevel, onSelectBgColor,
             onMarkAsUnknown, onMarkAsFuzzy, onMarkAsKnown, onClearLookup,
             onToggleLookupStar, onOpenLookupPage
-        )
+        )()
     }
 }
 
