@@ -19,7 +19,7 @@ import android.view.animation.AccelerateDecelerateInterpolator;
  */
 public final class LoadingDrawable extends Drawable {
 
-    public com.zeus.gmc.sdk.mobileads.layout.d.g config;
+    public com.zeus.gmc.sdk.mobileads.layout.pager.PageLayout config;
     public Paint fillPaint;
     public TimedRingBuffer spinner;
     public ValueAnimator spinAnimator;
