@@ -1,9 +1,47 @@
-// Stand-in for the ad SDK's bid response record; only the advertised app's info.
+// Stand-in for the ad SDK's bid response record: the bid's links, images, click trackers, interaction settings and the advertised app's info.
 package cn.evvitra.ad.inland.ad.javabean;
+
+import java.util.List;
 
 public class EvvitraCustomAdData {
     public static class SeatbidBean {
         public static class BidBean {
+            public String ldp, pkgname, marketurl, deeplink;
+            public List<ImageBean> image;
+            public List<String> clicktrackers;
+            public McBean mc;
+
+            public String getLdp() { return ldp; }
+            public String getPkgname() { return pkgname; }
+            public String getMarketurl() { return marketurl; }
+            public String getDeeplink() { return deeplink; }
+            public List<ImageBean> getImage() { return image; }
+            public List<String> getClicktrackers() { return clicktrackers; }
+
+            public static class ImageBean {
+                public String url;
+
+                public String getUrl() { return url; }
+            }
+
+            /** The material's interaction settings; a shake setting carries its thresholds. */
+            public static class McBean {
+                public List<CsBean> cs;
+
+                public static class CsBean {
+                    public int type;
+                    public float acc, ang, dui;
+                    public String shakeParam;
+                    public boolean d;
+
+                    public float getAcc() { return acc; }
+                    public float getAng() { return ang; }
+                    public float getDui() { return dui; }
+                    public String getShakeParam() { return shakeParam; }
+                    public boolean isD() { return d; }
+                }
+            }
+
             public static class AppInfoBean {
                 public String app_name, app_logo, developer_name, version_code, privacy_policy, app_desc_url, app_permissions_link;
 
