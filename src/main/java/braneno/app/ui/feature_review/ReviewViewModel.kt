@@ -17,6 +17,8 @@ import braneno.app.domain.usecase.EnergyGrantSuccess
 import braneno.app.domain.usecase.FailedState
 import braneno.app.domain.usecase.RewardedAdUseCase
 import braneno.app.ui.common.LeaderboardDataCache
+import braneno.app.ui.feature_word_detail.WordDetailMode
+import braneno.fu.app.data.local.keyvalue.SharedStudySessionState
 import braneno.fu.app.data.local.keyvalue.SharedAppKVManager
 import braneno.fu.app.data.state.AppStateHolder
 import braneno.app.domain.usecase.DailyPlanUseCaseManager
@@ -65,6 +67,7 @@ class ReviewViewModel(
     private var pendingCharge = 0
     private var pendingGroupSize = 0
     private var pendingRequiredEnergy = 0
+    private var pendingMode = WordDetailMode.REVIEW
 
     init {
         viewModelScope.launch {
@@ -114,6 +117,7 @@ class ReviewViewModel(
         val state = _uiState.value
         if (state.isFinished) return StartLockedGroupEvent
         if (state.hasActiveChunk) return OfferAdRewardForStartEvent
+        pendingMode = WordDetailMode.REVIEW
         return prepareCharge(groupSize, energyCost)
     }
 
@@ -122,6 +126,7 @@ class ReviewViewModel(
         // High-risk words are learned words whose mastery is still low; none left means the batch is done.
         val highRisk = userWordProgressDao.getLearnedWords(context.userId, context.bookId).count { it.masteryScore < HIGH_RISK_MASTERY }
         if (highRisk == 0) return StartLockedGroupEvent
+        pendingMode = WordDetailMode.HIGH_RISK
         return prepareCharge(groupSize.coerceAtMost(highRisk), energyCost)
     }
 
@@ -149,9 +154,28 @@ class ReviewViewModel(
                 }
             }
         }
-        return runCatching<Unit> { dailyPlanUseCaseManager.ensureReviewPlan(pendingGroupSize.coerceAtLeast(1), null, null) }
+        return runCatching<Unit> { startSession() }
             .onFailure { toasts.emit(ShowToast(it.message ?: "开始复习失败")) }
             .isSuccess
+    }
+
+    /**
+     * Builds the group and records it as the active session of its mode, which word detail loads:
+     * the newest review round, or the first [pendingGroupSize] of the high-risk list.
+     */
+    private suspend fun startSession() {
+        val day = coil3.network.g.M()
+        if (pendingMode == WordDetailMode.HIGH_RISK) {
+            val context = appSessionStateResolver.resolveSession() ?: return
+            appKVManager.putStudySession(SharedStudySessionState(context.userId, context.bookId, day, pendingMode.routeValue, 0, pendingGroupSize, 0, true))
+            return
+        }
+        val items = dailyPlanUseCaseManager.ensureReviewPlan(pendingGroupSize.coerceAtLeast(1), null, null)
+        val round = items.filter { it.round == items.maxOf { item -> item.round } }.ifEmpty { return }
+        val current = (round.firstOrNull { it.status == 0 } ?: round.first()).orderIndex
+        appKVManager.putStudySession(
+            SharedStudySessionState(round[0].userId, round[0].bookId, day, pendingMode.routeValue, round.minOf { it.orderIndex }, round.maxOf { it.orderIndex } + 1, current, true),
+        )
     }
 
     /** Shows a rewarded ad for a start; true when energy now covers what the start needs. */

@@ -203,6 +203,11 @@ class SharedAppKVManager(
         return session
     }
 
+    /** Replaces the session of the state's mode. */
+    fun putStudySession(state: SharedStudySessionState) {
+        saveStudySessions(getStudySessionsByMode() + (state.mode to state))
+    }
+
     /**
      * Does nothing when no session exists for the mode; a negative index is stored as 0.
      */
