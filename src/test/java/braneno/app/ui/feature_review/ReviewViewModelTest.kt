@@ -1,19 +1,35 @@
 package braneno.app.ui.feature_review
 
+import android.app.Activity
 import android.app.Application
+import android.content.Context
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleRegistry
+import androidx.lifecycle.ProcessLifecycleOwner
 import app.common.AuthSuccess
 import braneno.ads.app.platform.AndroidAdGateway
 import braneno.app.data.remote.api.KtorAchievementApi
+import braneno.app.data.remote.api.KtorPaymentApi
+import braneno.app.data.remote.api.VerifyPaymentRequest
+import braneno.app.data.remote.api.WechatPrepayRequest
 import braneno.app.domain.usecase.AppSessionStateResolver
 import braneno.app.domain.usecase.RewardedAdUseCase
 import braneno.fu.app.data.remote.http.AuthTokenProvider
 import braneno.fu.app.data.repository.impl.DataGraph
 import braneno.fu.app.domain.config.RuntimeConfigStore
 import coil3.network.g
+import foreground.ActivityTracker
+import java.lang.ref.WeakReference
+import java.time.Duration
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
 import io.ktor.client.HttpClient
 import io.ktor.client.engine.okhttp.OkHttp
 import io.ktor.client.plugins.contentnegotiation.ContentNegotiation
 import io.ktor.client.plugins.defaultRequest
+import io.ktor.http.ContentType
+import io.ktor.http.contentType
 import io.ktor.serialization.kotlinx.json.json
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.Json
@@ -21,9 +37,14 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.koin.dsl.module
+import org.robolectric.Robolectric
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 
 @RunWith(RobolectricTestRunner::class)
@@ -34,17 +55,20 @@ class ReviewViewModelTest {
     @After
     fun close() = graph.close()
 
-    private fun viewModel(): ReviewViewModel {
-        val client = HttpClient(OkHttp) {
+    private val client by lazy {
+        HttpClient(OkHttp) {
             expectSuccess = false
-            install(ContentNegotiation) { json(Json { ignoreUnknownKeys = true; isLenient = true }) }
-            defaultRequest { url(graph.server.baseUrl) }
+            install(ContentNegotiation) { json(Json { encodeDefaults = true; explicitNulls = false; ignoreUnknownKeys = true; isLenient = true }) }
+            defaultRequest { url(graph.server.baseUrl); contentType(ContentType.Application.Json) }
         }
+    }
+
+    private fun viewModel(adContext: Context = graph.app): ReviewViewModel {
         val words = graph.words
         return ReviewViewModel(
             graph.appState, graph.kv, AppSessionStateResolver(graph.appState, graph.kv), words.userProfileDao(),
             words.userWordProgressDao(), graph.dict.dictDatabaseDao(), words.dailyReviewWordDao(), graph.planManager,
-            RewardedAdUseCase(AndroidAdGateway(graph.app), graph.authRepository, RuntimeConfigStore()),
+            RewardedAdUseCase(AndroidAdGateway(adContext), graph.authRepository, RuntimeConfigStore()),
             graph.authRepository, KtorAchievementApi(client, AuthTokenProvider(graph.tokens)), words.userBadgeDao(),
         ).also { ShadowLooper.idleMainLooper() }
     }
@@ -83,6 +107,46 @@ class ReviewViewModelTest {
             graph.authRepository.consumeEnergy(18, "test")
             ShadowLooper.idleMainLooper()
             assertEquals(NeedEnergyEvent(3), vm.prepareReviewStart(5, 5))
+        }
+    }
+
+    @Test
+    fun aRewardedAdThatCoversTheShortfallLetsTheStartChargeIt() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        startKoin { modules(module { single { graph.kv } }) }
+        try {
+            runBlocking { graph.login().also { dueWords(it, 2) }; graph.authRepository.consumeEnergy(18, "test") }
+            ActivityTracker.weakContext = WeakReference(activity)
+            (ProcessLifecycleOwner.get().lifecycle as LifecycleRegistry).currentState = Lifecycle.State.STARTED
+            val vm = viewModel(activity)
+            assertEquals(NeedEnergyEvent(3), runBlocking { vm.prepareReviewStart(5, 5) })
+            val watched = CoroutineScope(Dispatchers.Main).async { vm.watchRewardAd() }
+            repeat(300) { if (!watched.isCompleted) { shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(5) } }
+            assertTrue(watched.getCompleted())
+            runBlocking {
+                assertTrue(vm.confirmGroupStart())
+                assertEquals(2, (graph.authRepository.syncUserProfile() as AuthSuccess).data.energyCount)
+            }
+        } finally {
+            stopKoin()
+        }
+    }
+
+    @Test
+    fun aVipStartsWithoutBeingCharged() {
+        runBlocking {
+            graph.login().also { dueWords(it, 2) }
+            val payments = KtorPaymentApi(client, AuthTokenProvider(graph.tokens))
+            val order = payments.createWechatPrepay(WechatPrepayRequest("monthly", "")).data!!.orderId
+            graph.server.setOrderPaid(order)
+            payments.verifyPayment(VerifyPaymentRequest(order, "monthly", "tx-$order", "wechat"))
+            graph.authRepository.syncUserProfile()
+        }
+        val vm = viewModel()
+        runBlocking {
+            assertEquals(StartNewSessionEvent(false), vm.prepareReviewStart(5, 30))
+            assertTrue(vm.confirmGroupStart())
+            assertEquals(20, (graph.authRepository.syncUserProfile() as AuthSuccess).data.energyCount)
         }
     }
 }
