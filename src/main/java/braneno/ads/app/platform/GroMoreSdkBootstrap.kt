@@ -7,8 +7,6 @@ import co.touchlab.kermit.Logger
 import com.bytedance.sdk.openadsdk.TTAdConfig
 import com.bytedance.sdk.openadsdk.TTAdSdk
 import consent.IoUtils
-import kotlin.coroutines.resume
-import kotlin.coroutines.resumeWithException
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
@@ -75,23 +73,7 @@ object GroMoreSdkBootstrap {
             if (!TTAdSdk.isSdkReady()) {
                 // Each callback resumes only while the coroutine is active, so a result after
                 // cancellation is dropped.
-                suspendCancellableCoroutine { cont ->
-                    TTAdSdk.start(object : TTAdSdk.Callback {
-                        override fun success() {
-                            Logger.i("GroMoreAds") { "GroMore SDK start: success" }
-                            if (cont.isActive) cont.resume(Unit)
-                        }
-
-                        override fun fail(code: Int, msg: String?) {
-                            Logger.e("GroMoreAds") { "GroMore SDK start: fail code=$code msg=$msg" }
-                            if (cont.isActive) {
-                                cont.resumeWithException(
-                                    IllegalStateException("GroMore SDK start failed: $code $msg"),
-                                )
-                            }
-                        }
-                    })
-                }
+                suspendCancellableCoroutine<Unit> { cont -> TTAdSdk.start(SdkStartCallback(cont)) }
             }
         }
     }

@@ -57,7 +57,7 @@ class WordDetailViewModel internal constructor(
             isLoading = true,
             mode = WordDetailMode.BROWSE.routeValue,
             word = null,
-            isVip = false,
+            isVip = appState.createSessionVipView().value,
             currentIndex = 0,
             displayIndex = 0,
             totalCount = 0,
