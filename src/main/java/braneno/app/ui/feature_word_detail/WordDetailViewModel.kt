@@ -57,7 +57,7 @@ class WordDetailViewModel internal constructor(
             isLoading = true,
             mode = WordDetailMode.BROWSE.routeValue,
             word = null,
-            isVip = appState.createSessionVipView().value,
+            isVip = false,
             currentIndex = 0,
             displayIndex = 0,
             totalCount = 0,
@@ -84,6 +84,11 @@ class WordDetailViewModel internal constructor(
         )
     )
     val uiState: StateFlow<WordDetailUiState> = _uiState.asStateFlow()
+
+    // The feed ad slots follow the session's VIP flag.
+    init {
+        viewModelScope.launch { appState.createSessionVipView().collect { vip -> _uiState.update { it.copy(isVip = vip) } } }
+    }
 
     private val _messages = MutableSharedFlow<String>()
     val messages: SharedFlow<String> = _messages.asSharedFlow()
