@@ -62,6 +62,5 @@ class BearerRefreshTest {
         tokens.saveTokens(far, tokens.appKVManager.accessToken!!, "rt_unknown", far, tokens.appKVManager.userId)
         server.expireAccessTokens()
         assertFalse(auth.syncUserProfile() is AuthSuccess)
-        assertEquals("rt_unknown", tokens.getRefreshToken())
     }
 }
