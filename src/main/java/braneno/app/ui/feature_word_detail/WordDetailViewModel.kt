@@ -85,6 +85,11 @@ class WordDetailViewModel internal constructor(
     )
     val uiState: StateFlow<WordDetailUiState> = _uiState.asStateFlow()
 
+    // The feed ad slots follow the session's VIP flag.
+    init {
+        viewModelScope.launch { appState.createSessionVipView().collect { vip -> _uiState.update { it.copy(isVip = vip) } } }
+    }
+
     private val _messages = MutableSharedFlow<String>()
     val messages: SharedFlow<String> = _messages.asSharedFlow()
 
