@@ -11,6 +11,8 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.verticalScroll
+import androidx.compose.foundation.layout.size
+import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -40,6 +42,8 @@ import braneno.ads.app.platform.UiSoundEffect
 import braneno.ads.app.platform.WordSoundPlayer
 import braneno.app.domain.usecase.MembershipPurchaseResult
 import braneno.app.domain.usecase.MembershipPurchaseUseCase
+import braneno.app.ui.common.AdFreeCountdownBadge
+import braneno.app.ui.common.CompactCircleButton
 import braneno.app.ui.common.EnergyConsumeAnimationOverlay
 import braneno.app.ui.common.EnergyRewardBottomDialog
 import braneno.app.ui.common.ToastBus
@@ -48,6 +52,9 @@ import braneno.app.ui.common.clickable
 import braneno.app.ui.common.premiumCardStyle
 import braneno.app.ui.feature_word_detail.WordDetailMode
 import kotlinx.coroutines.launch
+import braneno.fu.app.generated.resources.Res
+import braneno.fu.app.generated.resources.ic_search
+import org.jetbrains.compose.resources.painterResource
 import org.koin.androidx.compose.koinViewModel
 import org.koin.compose.koinInject
 import theme.AppTheme
@@ -98,17 +105,16 @@ fun ReviewFragment(viewModel: ReviewViewModel = koinViewModel()) {
             Row(verticalAlignment = androidx.compose.ui.Alignment.CenterVertically) {
                 Text("复习", modifier = Modifier.weight(1f), color = black, fontSize = 22.sp, fontWeight = FontWeight.Bold)
                 // The badge opens the reward dialog only to refill energy; no group is launched after.
-                Text(
-                    "⚡ ${state.energy}",
-                    modifier = Modifier
-                        .onGloballyPositioned { energyBadgeCenter.value = it.boundsInRoot().center }
-                        .clickable(RoundedCornerShape(12.dp)) {
-                            rewardFromBadge.value = true
-                            showEnergyRewardDialog.value = true
-                        }
-                        .padding(8.dp),
-                    color = black,
-                )
+                Box(Modifier.onGloballyPositioned { energyBadgeCenter.value = it.boundsInRoot().center }) {
+                    val accent = AppTheme.ThemeColors.colorAccent(MaterialTheme.colorScheme)
+                    AdFreeCountdownBadge(state.energy, state.isVip, accent, accent) {
+                        rewardFromBadge.value = true
+                        showEnergyRewardDialog.value = true
+                    }
+                }
+                CompactCircleButton(ReviewAnalyticsAction(routeStack, 0)) {
+                    Icon(painterResource(Res.drawable.ic_search), null, Modifier.size(20.dp), tint = black)
+                }
             }
             Column(
                 modifier = Modifier
@@ -140,7 +146,6 @@ fun ReviewFragment(viewModel: ReviewViewModel = koinViewModel()) {
             ReviewLinkRow("词根闯关", "已学词根 ${state.learnedRootStageCount} 个", ReviewAnalyticsAction(routeStack, 1))
             ReviewLinkRow("巅峰对决", "与对手比拼释义", ReviewAnalyticsAction(routeStack, 3))
             ReviewLinkRow("复习排行榜", "看看本周谁复习最多", ReviewAnalyticsAction(routeStack, 4))
-            ReviewLinkRow("查词", "随时查一个单词", ReviewAnalyticsAction(routeStack, 0))
         }
 
         // The energy flies from the badge to the card that asked; the group starts when it lands.
