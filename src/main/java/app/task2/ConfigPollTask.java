@@ -1,26 +1,26 @@
 package app.task2;
 
-import com.bririvan.sdk.union.b_2;
+import com.bririvan.sdk.union.UnionConfigManager;
 
 public final class ConfigPollTask implements Runnable {
 
     public final int action;
-    public final b_2 target;
+    public final UnionConfigManager target;
 
-    public ConfigPollTask(b_2 target, int action) {
+    public ConfigPollTask(UnionConfigManager target, int action) {
         this.action = action;
         this.target = target;
     }
 
     @Override
     public final void run() {
-        // Action 0 calls b_2.b. Every other value calls b_2.a.
+        // Action 0 (restart) refreshes; every other value (first start) refreshes and marks the manager resumed.
         switch (this.action) {
             case 0:
-                b_2.b(this.target);
+                UnionConfigManager.runRefresh(this.target);
                 break;
             default:
-                b_2.a(this.target);
+                UnionConfigManager.runRefreshAndResume(this.target);
                 break;
         }
     }

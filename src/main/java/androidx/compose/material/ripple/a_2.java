@@ -353,7 +353,7 @@ public final class a_2 implements Runnable {
                 return;
 
             case 28:
-                com.bririvan.sdk.c0.j_2.a((File) target);
+                com.bririvan.sdk.util.LogUploader.uploadErrorLog((File) target);
                 return;
 
             default:

@@ -131,7 +131,7 @@ public class AppLifecycleMonitor {
                                 AppLifecycleMonitor.this.elapsedListener = null;
                                 AppLifecycleMonitor.this.backgroundStartTime = 0L;
                             }
-                            SdkGlobals.getUnionConfigManager().onAppForeground();
+                            SdkGlobals.getUnionConfigManager().restartConfigTimer();
                             SdkGlobals.getSdkHelper().onAppForeground();
                         }
                     }

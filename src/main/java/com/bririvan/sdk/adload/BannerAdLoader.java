@@ -13,9 +13,8 @@ import com.bririvan.sdk.platform.bean.ChannelAdTracker;
 import com.bririvan.sdk.platform.interfaces.ad.DMLoadTemplateAdListener;
 import com.bririvan.sdk.platform.interfaces.ad.DMTemplateAd;
 import com.bririvan.sdk.platform.interfaces.channel.ChannelAdRequestListener;
-import com.bririvan.sdk.timeout.AdTimeoutConfig;
+import com.bririvan.sdk.config.AdTimeoutConfig;
 import com.bririvan.sdk.util.Logger2;
-import com.umeng.analytics.pro.a0_2;
 
 import ComposeNodeHelpers.ComposeNodeHelper;
 
@@ -103,7 +102,7 @@ public class BannerAdLoader extends BiddingManager {
 
     /**
      * Fans out one request per channel and settles once, either when every channel has answered or
-     * when AdTimeoutConfig.requestTimeout elapses. With isCache true the result only goes through
+     * when AdTimeoutConfig.bannerReqTimeout elapses. With isCache true the result only goes through
      * reportTracking with adCache; otherwise the best ad or a failure is delivered to the
      * callback.
      */
@@ -180,7 +179,7 @@ public class BannerAdLoader extends BiddingManager {
             };
             // The timeout path runs the same task as the all-answered path. Whichever path comes
             // first nulls channels, so later answers no longer count toward completion.
-            this.timer.schedule(schedule, AdTimeoutConfig.requestTimeout);
+            this.timer.schedule(schedule, AdTimeoutConfig.bannerReqTimeout);
 
             for (AbstractChannel channel : channels) {
                 this.threadPool.submit(() -> requestChannel(channel, context, codeId, channels, schedule, isCache));
@@ -269,7 +268,7 @@ public class BannerAdLoader extends BiddingManager {
                 }
             }
         } catch (Throwable error) {
-            a0_2.q(tag, "->Banner->onLoadFinish->异常 : ", error);
+            ComposeNodeHelper.logException(tag + "->Banner->onLoadFinish->异常 : ", error);
         }
 
     }

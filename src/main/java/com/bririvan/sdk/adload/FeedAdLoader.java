@@ -13,7 +13,7 @@ import com.bririvan.sdk.platform.bean.ChannelAdTracker;
 import com.bririvan.sdk.platform.interfaces.ad.DMLoadTemplateAdListener;
 import com.bririvan.sdk.platform.interfaces.ad.DMTemplateAd;
 import com.bririvan.sdk.platform.interfaces.channel.ChannelAdRequestListener;
-import com.bririvan.sdk.settings.AdTimeoutConfig;
+import com.bririvan.sdk.config.AdTimeoutConfig;
 import com.bririvan.sdk.util.Logger2;
 import com.umeng.analytics.pro.AnalyticsErrorLogger;
 import ComposeNodeHelpers.ComposeNodeHelper;
@@ -196,7 +196,7 @@ public class FeedAdLoader extends BiddingManager {
             };
             // The timeout caps how long the caller waits; slow channels are left out of the
             // auction.
-            timer.schedule(timerTask, AdTimeoutConfig.requestTimeout);
+            timer.schedule(timerTask, AdTimeoutConfig.feedReqTimeout);
 
             for (AbstractChannel channel : channelAbstracts) {
                 executor.submit(new Runnable() {

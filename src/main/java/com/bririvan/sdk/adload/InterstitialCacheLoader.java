@@ -15,7 +15,6 @@ import com.bririvan.sdk.platform.interfaces.ad.DMLoadTemplateAdListener;
 import com.bririvan.sdk.platform.interfaces.ad.DMTemplateAd;
 import com.bririvan.sdk.platform.interfaces.channel.ChannelAdRequestListener;
 import com.bririvan.sdk.util.Logger2;
-import com.umeng.analytics.pro.a0_2;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -204,7 +203,7 @@ public class InterstitialCacheLoader extends BiddingManager {
                 }
             };
             //超时后触发任务
-            timer.schedule(task, AdTimeoutConfig.timeout);
+            timer.schedule(task, AdTimeoutConfig.interactionReqTimeout);
             // Each channel gets its own pool thread. The same TimerTask is passed to every
             // request, so whichever path finishes last, all-answered or timeout, runs it.
             for (AbstractChannel channel : channels) {
@@ -307,7 +306,7 @@ public class InterstitialCacheLoader extends BiddingManager {
                 }
             }
         } catch (Throwable e) {
-            a0_2.q(method, "->插屏->onLoadFinish->异常 : ", e);
+            ComposeNodeHelper.logException(method + "->插屏->onLoadFinish->异常 : ", e);
         }
     }
 }

@@ -141,7 +141,7 @@ public class RewardVideoManager extends BiddingManager {
                 @Override
                 public void run() {
                     // Shared end of a round. It runs either from the timer after
-                    // AdTimeoutConfig.timeoutMillis or inline from onChannelLoadDone. Once
+                    // AdTimeoutConfig.rewardVideoReqTimeout or inline from onChannelLoadDone. Once
                     // pendingChannels is set to null, late channel callbacks no longer count
                     // toward completion.
                     try {
@@ -222,7 +222,7 @@ public class RewardVideoManager extends BiddingManager {
                 }
             };
             // The timeout is the upper bound on how long a round waits for its channels.
-            timeoutTimer.schedule(timerTask, AdTimeoutConfig.timeoutMillis);
+            timeoutTimer.schedule(timerTask, AdTimeoutConfig.rewardVideoReqTimeout);
 
             for (AbstractChannel channel : channelList) {
                 loadExecutor.submit(() -> loadChannelAd(channel, context, dmAdConfig, channelList, timerTask, isCachedRequest, listener));

@@ -12,9 +12,8 @@ import com.bririvan.sdk.platform.bean.ChannelAdTracker;
 import com.bririvan.sdk.platform.interfaces.ad.DMSplashAdListener;
 import com.bririvan.sdk.platform.interfaces.ad.DMTemplateAd;
 import com.bririvan.sdk.platform.interfaces.channel.ChannelAdLoadListener;
-import com.bririvan.sdk.timeout.AdTimeoutConfig;
+import com.bririvan.sdk.config.AdTimeoutConfig;
 import com.bririvan.sdk.click.AdLog;
-import com.umeng.analytics.pro.a0_2;
 
 import ComposeNodeHelpers.ComposeNodeHelper;
 
@@ -108,7 +107,7 @@ public class SplashAdManager extends BiddingManager {
             // The same task either runs from the timer on timeout or is run directly by
             // onChannelFinished. Whichever path runs first nulls pendingChannels, so later
             // callbacks stop counting.
-            this.timeoutTimer.schedule(task, AdTimeoutConfig.LOAD_TIMEOUT);
+            this.timeoutTimer.schedule(task, AdTimeoutConfig.splashReqTimeout);
             for (AbstractChannel channel : loadChannels) {
                 this.executor.submit(new Runnable() {
                     @Override
@@ -205,7 +204,7 @@ public class SplashAdManager extends BiddingManager {
                 }
             }
         } catch (Throwable th) {
-            a0_2.q(tag, "->开屏->onLoadFinish->异常 : ", th);
+            ComposeNodeHelper.logException(tag + "->开屏->onLoadFinish->异常 : ", th);
         }
     }
 

@@ -1,6 +1,7 @@
 package com.bririvan.sdk.adload;
 
 import android.content.Context;
+import ComposeNodeHelpers.ComposeNodeHelper;
 import android.text.TextUtils;
 
 import com.bririvan.sdk.common.proto.UnionTracker;
@@ -12,7 +13,6 @@ import com.bririvan.sdk.platform.utils.OpenUtils;
 import com.bririvan.sdk.click.AdLog;
 import com.bririvan.sdk.util.AesUtil;
 import com.bririvan.sdk.util.DeviceUtils2;
-import com.umeng.analytics.pro.a0_2;
 import androidx.core.content.b_2;
 import logtools.LogHelper;
 import maptools.MapHelper;
@@ -67,7 +67,7 @@ public class TrackReporter {
                 }
             });
         } catch (Throwable th) {
-            a0_2.q(tag, "请求异常 : ", th);
+            ComposeNodeHelper.logException(tag + "请求异常 : ", th);
         }
     }
 
@@ -80,7 +80,7 @@ public class TrackReporter {
         try {
             SdkGlobals.getExecutor().submit(new androidx.work.impl.c(26, context, adTracker, logTag));
         } catch (Throwable th) {
-            a0_2.q(logTag, "请求异常 : ", th);
+            ComposeNodeHelper.logException(logTag + "请求异常 : ", th);
         }
     }
 
@@ -216,7 +216,7 @@ public class TrackReporter {
         try {
             SdkGlobals.getExecutor().submit(new androidx.work.impl.e(context, adTracker, logTag, url, 7));
         } catch (Throwable th) {
-            a0_2.q(tag, "请求异常 : ", th);
+            ComposeNodeHelper.logException(tag + "请求异常 : ", th);
         }
     }
 }

@@ -140,7 +140,7 @@ public class RewardVideoAdLoader extends AdStatsReporter {
                 if (!TextUtils.isEmpty(videoUrl)) {
                     try {
                         //根据url得出key,用于匹配缓存的视频文件名
-                        String urlKey = HashUtil.hashUrl(videoUrl);
+                        String urlKey = HashUtil.md5(videoUrl);
 
                         if(!TextUtils.isEmpty(urlKey)){
 

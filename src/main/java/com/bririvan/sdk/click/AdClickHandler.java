@@ -38,7 +38,6 @@ import com.bririvan.sdk.platform.interfaces.ad.DMTemplateAd;
 import com.bririvan.sdk.platform.utils.OpenUtils;
 import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
-import com.umeng.analytics.pro.a0_2;
 import ComposeNodeHelpers.ComposeNodeHelper;
 import runnables.DownloadPromptRunnable;
 import listeners.DialogDismissListener;
@@ -702,7 +701,7 @@ public class AdClickHandler {
                 AdTrackingReporter.reportDislike(ad, 101, logTag);
             }
         } catch (Throwable th) {
-            a0_2.q(logTag, "showDislike()\u5904\u7406\u51fa\u73b0\u5f02\u5e38 : ", th);
+            ComposeNodeHelper.logException(logTag + "showDislike()\u5904\u7406\u51fa\u73b0\u5f02\u5e38 : ", th);
         }
     }
     /**

@@ -139,7 +139,7 @@ public class HeartbeatManager {
             }
             Logger2.logDebug("心跳请求数据 : " + heartBuilder);
             Heartbeat.HeartbeatRequest heartRequest = heartBuilder.build();
-            SdkGlobals.getHttpClient().post("https://ads-api.example/heartbeat", heartRequest.toByteArray(), new HttpCallback() {
+            SdkGlobals.getHttpClient().postRequest("https://ads-api.example/heartbeat", heartRequest.toByteArray(), new HttpCallback() {
                 @Override
                 public void onSuccess(byte[] data) {
                     try {
@@ -152,7 +152,7 @@ public class HeartbeatManager {
                             return;
                         }
                         if (callback != null) {
-                            callback.execute();
+                            callback.onSuccess();
                         }
                         // Stats are dropped only after an OK response; on failure the same stats
                         // go out with the next heartbeat.
@@ -185,6 +185,13 @@ public class HeartbeatManager {
             ComposeNodeHelper.logException("心跳服务器启动异常 : ", e);
         }
 
+    }
+
+    /** Restarting the union config poll shuts the shared scheduler down, so the heartbeat is scheduled again. */
+    public void onAppForeground() {
+        if (resumed) {
+            SdkGlobals.getScheduledExecutor().scheduleAtFixedRate(this::onResume, 0L, CacheConstants.heartbeatInterval, TimeUnit.MILLISECONDS);
+        }
     }
 
     /**

@@ -5,6 +5,7 @@ import android.text.TextUtils;
 
 import com.bririvan.sdk.common.proto.Config;
 import com.bririvan.sdk.common.proto.Configuration;
+import com.bririvan.sdk.common.proto.DMLog;
 import com.bririvan.sdk.common.proto.Status;
 import com.bririvan.sdk.config.AdConfig;
 import com.bririvan.sdk.http.HttpCallback;
@@ -121,7 +122,7 @@ public class MultiConfigManager {
             configurationRequestBuilder.setRequestTimeTs(currentTimeMillis);
             Logger2.logDebug("多盟SDK配置请求参数 : " + configurationRequestBuilder);
             Configuration.ConfigurationRequest configurationRequest = configurationRequestBuilder.build();
-            SdkGlobals.getHttpClient().post("https://ads-api.example/sdkconfig", configurationRequest.toByteArray(), new HttpCallback() {
+            SdkGlobals.getHttpClient().postRequest("https://ads-api.example/sdkconfig", configurationRequest.toByteArray(), new HttpCallback() {
                 @Override
                 public void onSuccess(byte[] data) {
                     try {
@@ -146,7 +147,7 @@ public class MultiConfigManager {
                                     CommonStore.saveConfigTime(getAppContext(), 0L);
                                 }
                                 //上报空版本号信息
-                                String information = LogUploader.buildInfoLog("AndroidInfo", "服务器返回的配置版本号为空");
+                                DMLog.LogInfo information = LogUploader.buildInfoLog("AndroidInfo", "服务器返回的配置版本号为空");
                                 LogUploader.uploadLog(information);
                             } else {
                                 CommonStore.saveConfigVersion(getAppContext(), getConfigVersion());

@@ -40,7 +40,7 @@ public class NativeAdLoader
             context = context.getApplicationContext();
             // The steps run in order: permission config, HTTP client, helper init and start, then
             // cache. A throw stops the remaining steps.
-            SdkGlobals.getRuntimeSettings().applyPermissionConfig(context, dMConfig.getPermissionConfig());
+            SdkGlobals.getRuntimeSettings().initConfig(context, dMConfig.getPermissionConfig());
             SdkGlobals.getHttpClient().init(context);
             SdkGlobals.getSdkHelper().initialize(context);
             SdkGlobals.getSdkHelper().start();

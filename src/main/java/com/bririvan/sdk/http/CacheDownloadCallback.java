@@ -43,7 +43,7 @@ public final class CacheDownloadCallback implements HttpCallback {
             StringBuilder exStr = new StringBuilder();
             exStr.append("下载视频失败: ");
             exStr.append(TextUtils.isEmpty(s) ? "" : s);
-            listener.onDownloadFailed(exStr.toString());
+            listener.onFailed(exStr.toString());
         }
     }
 
@@ -72,14 +72,14 @@ public final class CacheDownloadCallback implements HttpCallback {
             }
 
             if (listener != null) {
-                listener.onDownloadSuccess(file);
+                listener.onSuccess(file);
             }
         } catch (Throwable e) {
             if (listener != null) {
                 StringBuilder exStr = new StringBuilder();
                 exStr.append("下载视频失败,数据解析异常 : ");
                 exStr.append(e);
-                listener.onDownloadFailed(exStr.toString());
+                listener.onFailed(exStr.toString());
             }
         }
 

@@ -13,7 +13,6 @@ import com.bririvan.sdk.util.AdStatsStore;
 import com.bririvan.sdk.util.AesUtil;
 import com.bririvan.sdk.util.Logger2;
 import com.sigmob.sdk.nativead.k0_2;
-import com.umeng.analytics.pro.a0_2;
 import ComposeNodeHelpers.ComposeNodeHelper;
 
 import java.net.HttpURLConnection;
@@ -61,7 +60,7 @@ public class AdTrackingReporter {
             SdkGlobals.getExecutor().submit(() -> reportImpressionUrls(expoUrlList, ad,
                     adSourceTag));
         } catch (Throwable e) {
-            a0_2.q(adSourceTag, "广告曝光事件上报异常: ", e);
+            ComposeNodeHelper.logException(adSourceTag + "广告曝光事件上报异常: ", e);
         }
     }
 
@@ -105,7 +104,7 @@ public class AdTrackingReporter {
                 }
             }
         } catch (Throwable e) {
-            a0_2.q(adSourceTag, "广告曝光事件循环上报时异常: ", e);
+            ComposeNodeHelper.logException(adSourceTag + "广告曝光事件循环上报时异常: ", e);
         }
     }
 
@@ -158,7 +157,7 @@ public class AdTrackingReporter {
             SdkGlobals.getExecutor().submit(new k0_2(clickUrlList,
                     clickPoint, originClickSource, adSourceTag));
         } catch (Throwable e) {
-            a0_2.q(adSourceTag, "广告点击事件上报异常: ", e);
+            ComposeNodeHelper.logException(adSourceTag + "广告点击事件上报异常: ", e);
         }
     }
 
@@ -245,7 +244,7 @@ public class AdTrackingReporter {
                 }
             }
         } catch (Throwable e) {
-            a0_2.q(adSourceTag, "广告点击事件循环上报时异常: ", e);
+            ComposeNodeHelper.logException(adSourceTag + "广告点击事件循环上报时异常: ", e);
         }
     }
 
@@ -465,7 +464,7 @@ public class AdTrackingReporter {
                 }
             }
         } catch (Throwable e) {
-            a0_2.q(sdkName, "上报异常: ", e);
+            ComposeNodeHelper.logException(sdkName + "上报异常: ", e);
         }
     }
     /************************************视频广告事件部分end*****************************************/
@@ -490,7 +489,7 @@ public class AdTrackingReporter {
             SdkGlobals.getExecutor().submit(new tasks.EventTrackTask(sdkName, operateType,
                     0, eventTrackList));
         } catch (Throwable e) {
-            a0_2.q(sdkName, "Dislike行为上报异常: ", e);
+            ComposeNodeHelper.logException(sdkName + "Dislike行为上报异常: ", e);
         }
     }
 
@@ -542,7 +541,7 @@ public class AdTrackingReporter {
                 }
             }
         } catch (Throwable e) {
-            a0_2.q(sdkName, "Dislike行为循环上报时异常: ", e);
+            ComposeNodeHelper.logException(sdkName + "Dislike行为循环上报时异常: ", e);
         }
     }
     /************************************Dislike行为上报部分end***************************************/
@@ -574,7 +573,7 @@ public class AdTrackingReporter {
             SdkGlobals.getExecutor().submit(new tasks.EventTrackTask(sdkName, event,
                     1, eventTrackList));
         } catch (Throwable e) {
-            a0_2.q(sdkName, "上报异常: ", e);
+            ComposeNodeHelper.logException(sdkName + "上报异常: ", e);
         }
     }
 
@@ -620,7 +619,7 @@ public class AdTrackingReporter {
                 }
             }
         } catch (Throwable e) {
-            a0_2.q(sdkName, "循环上报时异常: ", e);
+            ComposeNodeHelper.logException(sdkName + "循环上报时异常: ", e);
         }
     }
     /************************************下载事件上报部分end****************************************/
@@ -774,7 +773,7 @@ public class AdTrackingReporter {
                 Logger2.logError(resultReportTag + "上报时,url链接为空,取消上报");
             }
         } catch (Throwable e) {
-            a0_2.q(adSourceTag, "上报异常: ", e);
+            ComposeNodeHelper.logException(adSourceTag + "上报异常: ", e);
         }
     }
     /***********************************竞价上报部分end***********************************************/

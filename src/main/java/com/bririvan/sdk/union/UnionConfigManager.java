@@ -10,7 +10,7 @@ import com.bririvan.sdk.config2.SdkGlobals;
 import com.bririvan.sdk.http.HttpCallback;
 import com.bririvan.sdk.startup.CacheConstants;
 import com.bririvan.sdk.storage.ConfigStore;
-import com.bririvan.sdk.timeout.AdTimeoutConfig;
+import com.bririvan.sdk.config.AdTimeoutConfig;
 import com.bririvan.sdk.util.DeviceUtils2;
 import com.bririvan.sdk.util.CacheFileStore;
 import com.bririvan.sdk.util.LogUploader;
@@ -175,7 +175,7 @@ public class UnionConfigManager {
                 SdkGlobals.shutdownScheduler();
                 Logger2.logInfo("===应用切到前台,重启聚合SDK配置定时任务===");
                 // Runs immediately, then every configRequestInterval milliseconds.
-                SdkGlobals.getScheduledExecutor().scheduleAtFixedRate(new tasks.ConfigPollTask(this, 0), 0L, CacheConstants.configRequestInterval, TimeUnit.MILLISECONDS);
+                SdkGlobals.getScheduledExecutor().scheduleAtFixedRate(new app.task2.ConfigPollTask(this, 0), 0L, CacheConstants.configRequestInterval, TimeUnit.MILLISECONDS);
             }
         } catch (Throwable th) {
             ComposeNodeHelper.logException("聚合SDK配置任务重启异常 : ", th);
@@ -287,7 +287,7 @@ public class UnionConfigManager {
         try {
             // First fetch runs immediately, then repeats every configRequestInterval milliseconds
             // on the shared scheduled pool.
-            SdkGlobals.getScheduledExecutor().scheduleAtFixedRate(new tasks.ConfigPollTask(this, 1), 0L, CacheConstants.configRequestInterval, TimeUnit.MILLISECONDS);
+            SdkGlobals.getScheduledExecutor().scheduleAtFixedRate(new app.task2.ConfigPollTask(this, 1), 0L, CacheConstants.configRequestInterval, TimeUnit.MILLISECONDS);
         } catch (Throwable th) {
             ComposeNodeHelper.logException("启动聚合SDK配置定时请求任务异常 : ", th);
         }

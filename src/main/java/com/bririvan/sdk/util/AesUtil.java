@@ -2,7 +2,6 @@ package com.bririvan.sdk.util;
 
 import android.util.Base64;
 
-import com.umeng.analytics.pro.a0_2;
 
 import ComposeNodeHelpers.ComposeNodeHelper;
 
@@ -40,7 +39,7 @@ public class AesUtil {
             byte[] encrypted = cipher.doFinal(data);
             return Base64.encodeToString(encrypted, 11);
         } catch (Throwable e) {
-            a0_2.q(pkgName, "AES加密->Exception : ", e);
+            ComposeNodeHelper.logException(pkgName + "AES加密->Exception : ", e);
             return "";
         }
     }

@@ -346,7 +346,7 @@ public class CacheFileStore {
 
 					if (configuration != null) {
 						Logger2.logDebug("多盟SDK本地配置文件内容 : " + configuration);
-						SdkGlobals.getGlobalConfigStore().updateConfiguration(configuration);
+						SdkGlobals.getGlobalConfigStore().applyConfig(configuration);
 					}
 				}
 			} catch (Throwable e) {
@@ -382,16 +382,16 @@ public class CacheFileStore {
 						Logger2.logDebug("聚合SDK本地配置文件内容 : " + unionConfiguration);
 						UnionConfigManager unionConfigManager = SdkGlobals.getUnionConfigManager();
 						if (unionConfigManager != null) {
-							unionConfigManager.setExchangeId(unionConfiguration.getExchangeId());
-							unionConfigManager.setApplicationId(unionConfiguration.getApplicationId());
+							unionConfigManager.setRetryCount(unionConfiguration.getExchangeId());
+							unionConfigManager.setConfigStatus(unionConfiguration.getApplicationId());
 							List<UnionConfig.UnionDspOption> unionDspOptionList = unionConfiguration.getUnionDspOptionList();
 
 							// Keeps the previous DSP options when the stored list is empty. The
 							// other fields are always overwritten.
 							if (unionDspOptionList != null && unionDspOptionList.size() > 0) {
-								unionConfigManager.setDspOptions(unionDspOptionList);
+								unionConfigManager.setUnionDspOptions(unionDspOptionList);
 							}
-							unionConfigManager.setUnionConfiguration(unionConfiguration);
+							unionConfigManager.applyConfiguration(unionConfiguration);
 						}
 					}
 				}
@@ -427,7 +427,7 @@ public class CacheFileStore {
 	 */
 	public static File createVideoFile(Context rootContext, String videoUrl){
 		File videoDir = getVideoDir(rootContext);
-		String toMd5FileName = HashUtil.hash(videoUrl);
+		String toMd5FileName = HashUtil.md5(videoUrl);
 		String timeStamp = System.currentTimeMillis() + "";
 		// 文件名
 		String finalFileName = (TextUtils.isEmpty(toMd5FileName)?timeStamp:toMd5FileName)+"-"+timeStamp+getVideoSuffix(videoUrl)+".download";

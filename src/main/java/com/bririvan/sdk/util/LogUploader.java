@@ -47,9 +47,7 @@ public class LogUploader {
     public static void uploadLocalErrorLogs(Context context) {
         final File errorLogFile = CacheFileStore.getErrorLogFile(context);
         if (errorLogFile.exists()) {
-            // The task class is named by one letter and its body is not shown here; the file is
-            // passed to it and the task runs on the SDK executor.
-            SdkGlobals.getExecutor().submit(new androidx.compose.material.ripple.a_2(errorLogFile, 28));
+            SdkGlobals.getExecutor().submit(() -> uploadErrorLog(errorLogFile));
         }
     }
 
@@ -58,7 +56,7 @@ public class LogUploader {
         ArrayList<DMLog.LogInfo> arrayList = new ArrayList<>();
         // Each call sends one entry, wrapped in a single-element list for the batch upload API.
         arrayList.add(logInfo);
-        SdkGlobals.getSdkHelper().uploadLogs(arrayList, taskCallback);
+        SdkGlobals.getSdkHelper().doSendHeartbeat(arrayList, taskCallback);
     }
 
     public static DMLog.LogInfo buildLog(DMLog.LogLevel logLevel, String str, String str2) {

@@ -115,7 +115,7 @@ public class ChannelAdState {
 
     public void refreshExpire() {
         // Validity counts from the moment of the call, not from when the ad was loaded.
-        this.expireTime = System.currentTimeMillis() + AdTimeoutConfig.adValidTime;
+        this.expireTime = System.currentTimeMillis() + AdTimeoutConfig.cacheValidity;
     }
 
     @Override
