@@ -14,7 +14,6 @@ import com.bririvan.sdk.platform.interfaces.ad.DMSplashAdListener;
 import com.bririvan.sdk.platform.utils.OpenUtils;
 
 import ComposeNodeHelpers.ComposeNodeHelper;
-import permission.PermissionRequester;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -54,7 +53,7 @@ public class AdChannelManager {
             Logger2.logError("======\u6e20\u9053->initChannelSdk()======" + channels.size());
             for (AbstractChannel abstractChannel : channels) {
                 try {
-                    abstractChannel.initChannelSdk(context, dMConfig);
+                    abstractChannel.initChannel(context);
                 } catch (Throwable th) {
                     Logger2.logError(abstractChannel.name() + " \u6e20\u9053initChannelSdk()\u5f02\u5e38 : " + th);
                 }
@@ -85,7 +84,7 @@ public class AdChannelManager {
             if (activity != null) {
                 // Permission prompts are posted to the UI thread; a null activity is silently
                 // ignored.
-                activity.runOnUiThread(new PermissionRequester(activity));
+                activity.runOnUiThread(() -> requestChannelPermissions(activity));
             }
         } catch (Throwable th) {
             ComposeNodeHelper.logException("\u6e20\u9053requestPermissions()\u5f02\u5e38 : ", th);

@@ -147,10 +147,10 @@ public class BannerAdLoader extends BiddingManager {
                         // A cache refill goes to reportTracking together with adCache and never
                         // touches the callback, which has already been served.
                         if (isCache) {
-                            BannerAdLoader.this.reportTracking(context, 40001, BannerAdLoader.this.ads, adCache, codeId, "Banner缓存广告");
+                            BannerAdLoader.this.selectCachedAd(context, 40001, BannerAdLoader.this.ads, adCache, codeId, "Banner缓存广告");
                         } else if (callback != null) {
                             if (BannerAdLoader.this.ads != null && BannerAdLoader.this.ads.size() > 0) {
-                                ChannelAdState bestAd = selectAd(context, 40001, BannerAdLoader.this.ads, codeId.getCodeId(), "Banner广告");
+                                ChannelAdState bestAd = selectWinner(context, 40001, BannerAdLoader.this.ads, codeId.getCodeId(), "Banner广告");
                                 if (bestAd != null) {
                                     callback.onSuccess(bestAd.getTemplateAd());
                                     // After each non-cache delivery, success or failure, a
@@ -204,11 +204,11 @@ public class BannerAdLoader extends BiddingManager {
         channel.loadChannelBannerAd(context, codeId, new ChannelAdRequestListener() {
             @Override
             public void onSuccess(DMTemplateAd channelAd, ChannelAdTracker tracker) {
-                BannerAdLoader.this.reportTrackers(BannerAdLoader.this.bidTrackers, tracker, channel.name() + "->Banner->");
+                BannerAdLoader.this.addBidTracker(BannerAdLoader.this.bidTrackers, tracker, channel.name() + "->Banner->");
                 // For channels that isLowPriceChannel flags, a bid below 2 (the log calls it 2
                 // fen) is dropped from the auction. Its trackers are still recorded and it still
                 // counts as answered.
-                if (BannerAdLoader.this.isLowPriceChannel(channel.name()) && channelAd.getBidPrice() < 2L) {
+                if (BannerAdLoader.this.isThirdPartyChannel(channel.name()) && channelAd.getBidPrice() < 2L) {
                     Logger2.logError(channel.name() + "->Banner广告原价低于2分钱,不参与竞价,广告请求失败, price = " + channelAd.getBidPrice());
                 } else if (BannerAdLoader.this.ads != null) {
                     BannerAdLoader.this.ads.add(new ChannelAdState(channel, channelAd, tracker));

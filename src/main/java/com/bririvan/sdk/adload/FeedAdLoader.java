@@ -15,7 +15,6 @@ import com.bririvan.sdk.platform.interfaces.ad.DMTemplateAd;
 import com.bririvan.sdk.platform.interfaces.channel.ChannelAdRequestListener;
 import com.bririvan.sdk.config.AdTimeoutConfig;
 import com.bririvan.sdk.util.Logger2;
-import com.umeng.analytics.pro.AnalyticsErrorLogger;
 import ComposeNodeHelpers.ComposeNodeHelper;
 
 import java.util.ArrayList;
@@ -159,7 +158,7 @@ public class FeedAdLoader extends BiddingManager {
                         if (isCache) {
                             // A cache round hands every bid to runChannels with the shared pool
                             // and does not call the listener.
-                            runChannels(context, 20005, biddingAds, cachePool, config, "信息流缓存广告");
+                            selectCachedAd(context, 20005, biddingAds, cachePool, config, "信息流缓存广告");
                         } else {
                             if (listener != null) {
                                 if (biddingAds != null && biddingAds.size() > 0) {
@@ -230,7 +229,7 @@ public class FeedAdLoader extends BiddingManager {
                 //添加出价渠道
                 addBidTracker(bidTrackers, tracker, channel.name() + "->信息流->");
                 //聚合
-                if (isNotDomob(channel.name()) && dmTemplateAd.getBidPrice() < 2) {
+                if (isThirdPartyChannel(channel.name()) && dmTemplateAd.getBidPrice() < 2) {
                     Logger2.logError(channel.name() + "->信息流广告原价低于2分钱,不参与竞价,广告请求失败, price = " + dmTemplateAd.getBidPrice());
                 } else {
                     if (biddingAds != null) {
@@ -292,7 +291,7 @@ public class FeedAdLoader extends BiddingManager {
             }
 
         } catch (Throwable e) {
-            AnalyticsErrorLogger.logError(tag, "->信息流->onLoadFinish->异常 : ", e);
+            ComposeNodeHelper.logException(tag + "->信息流->onLoadFinish->异常 : ", e);
         }
     }
 

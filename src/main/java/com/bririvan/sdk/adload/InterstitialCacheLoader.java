@@ -251,7 +251,7 @@ public class InterstitialCacheLoader extends BiddingManager {
                 //保存出价信息
                 addBidTracker(bidTrackers, tracker, channel.name() + "->插屏->");
                 //判断下价格是否合适
-                if (isNotDomob(channel.name())) {
+                if (isThirdPartyChannel(channel.name())) {
                     //价格低于2分钱则不参与竞价
                     if (ad.getBidPrice() < 2) {
                         Logger2.logError(channel.name() + "->插屏广告原价低于2分钱,不参与竞价,广告请求失败, price = " + ad.getBidPrice());

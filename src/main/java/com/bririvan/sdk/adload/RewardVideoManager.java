@@ -264,7 +264,7 @@ public class RewardVideoManager extends BiddingManager {
 
                 // For channels that use a minimum price, a bid below 2 (the log calls it 2 fen) is
                 // dropped from bidding. Its bid tracker and request tracker are still recorded.
-                if (isMinPriceChannel(channel.name()) && dmTemplateAd.getBidPrice() < 2) {
+                if (isThirdPartyChannel(channel.name()) && dmTemplateAd.getBidPrice() < 2) {
                     Logger2.logError("聚合SDK->激励视频->" + channel.name() + "->广告原价低于2分钱,不参与竞价,广告请求失败, price = " + dmTemplateAd.getBidPrice());
                 } else {
                     if (biddingAds != null) {

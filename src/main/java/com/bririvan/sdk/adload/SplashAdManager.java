@@ -129,10 +129,10 @@ public class SplashAdManager extends BiddingManager {
             @Override
             public void onLoadSuccess(DMTemplateAd templateAd, ChannelAdTracker adTracker) {
                 SplashAdManager splashAdManager = SplashAdManager.this;
-                splashAdManager.reportBid(splashAdManager.loadedAds, adTracker, channel.name() + "->开屏->");
+                splashAdManager.addBidTracker(splashAdManager.loadedAds, adTracker, channel.name() + "->开屏->");
                 // Channels other than the own network must bid at least 2 to enter the auction.
                 // Their loaded trackers are still reported through loadedAds and bidTrackers.
-                if (SplashAdManager.this.isNotDomob(channel.name()) && templateAd.getBidPrice() < 2) {
+                if (SplashAdManager.this.isThirdPartyChannel(channel.name()) && templateAd.getBidPrice() < 2) {
                     AdLog.logError(channel.name() + "->开屏广告原价低于2分钱,不参与竞价,广告请求失败, price = " + templateAd.getBidPrice());
                 } else if (SplashAdManager.this.requestTrackers != null) {
                     SplashAdManager.this.requestTrackers.add(new ChannelAdState(channel, templateAd, adTracker));

@@ -14,8 +14,6 @@ import com.bririvan.sdk.click.AdLog;
 import com.bririvan.sdk.util.AesUtil;
 import com.bririvan.sdk.util.DeviceUtils2;
 import androidx.core.content.b_2;
-import logtools.LogHelper;
-import maptools.MapHelper;
 
 import java.util.HashMap;
 import java.util.List;
@@ -72,13 +70,13 @@ public class TrackReporter {
     }
 
     public static void reportAsync(final Context context, final ChannelAdTracker adTracker, String tag) {
-        final String logTag = LogHelper.buildLogTag("聚合SDK->", tag);
+        final String logTag = "聚合SDK->" + tag;
         if (context == null || adTracker == null) {
             AdLog.logError(logTag + "上报失败,参数为空");
             return;
         }
         try {
-            SdkGlobals.getExecutor().submit(new androidx.work.impl.c(26, context, adTracker, logTag));
+            SdkGlobals.getExecutor().submit(() -> reportImpression(context, adTracker, logTag));
         } catch (Throwable th) {
             ComposeNodeHelper.logException(logTag + "请求异常 : ", th);
         }
@@ -100,8 +98,9 @@ public class TrackReporter {
             // An empty body means encryption failed. The request is then skipped and nothing is
             // sent.
             if (!TextUtils.isEmpty(body)) {
-                HashMap map = MapHelper.createMap("tr", body);
-                SdkGlobals.getHttpClient().sendRequest(url, map, new HttpCallback() {
+                HashMap<String, String> map = new HashMap<>();
+                map.put("tr", body);
+                SdkGlobals.getHttpClient().getWithParams(url, map, new HttpCallback() {
                     @Override
                     public void onSuccess(byte[] bytes) {
                         AdLog.logDebug(tag + "上报成功 , req_id = " + adTracker.getReqId() + " -> " + new String(bytes));
@@ -146,7 +145,7 @@ public class TrackReporter {
             // Each report gets a random group from randomInt(100), drawn afresh per tracker, so
             // the same device may land in different groups.
             sdkTracker.setDevGroup(DeviceUtils2.randomInt(100));
-            sdkTracker.setApplicationId(SdkGlobals.getUnionConfigManager().getApplicationId());
+            sdkTracker.setApplicationId(SdkGlobals.getUnionConfigManager().getConfigStatus());
             sdkTracker.setTemplateId(templateId);
             sdkTracker.setImei(DeviceUtils.imei);
             sdkTracker.setImeiMd5(DeviceUtils.imeiMd5);
@@ -188,7 +187,7 @@ public class TrackReporter {
                 sdkTracker.setBid(adTracker.getBidPrice());
             }
             sdkTracker.setDevGroup(DeviceUtils2.randomInt(100));
-            sdkTracker.setApplicationId(SdkGlobals.getUnionConfigManager().getApplicationId());
+            sdkTracker.setApplicationId(SdkGlobals.getUnionConfigManager().getConfigStatus());
             sdkTracker.setTemplateId(templateId);
             sdkTracker.setImei(DeviceUtils.imei);
             sdkTracker.setImeiMd5(DeviceUtils.imeiMd5);
@@ -214,7 +213,7 @@ public class TrackReporter {
     public static void sendTrackRequest(final Context context, final String url, final ChannelAdTracker adTracker, final String tag) {
         String logTag = "聚合SDK->" + tag;
         try {
-            SdkGlobals.getExecutor().submit(new androidx.work.impl.e(context, adTracker, logTag, url, 7));
+            SdkGlobals.getExecutor().submit(() -> reportToUrl(context, adTracker, logTag, url));
         } catch (Throwable th) {
             ComposeNodeHelper.logException(tag + "请求异常 : ", th);
         }
