@@ -9,7 +9,6 @@ import android.hardware.SensorManager;
 import android.os.Handler;
 import android.view.View;
 
-import com.czhj.sdk.common.b_2;
 import com.bririvan.sdk.util.Logger2;
 
 /**
@@ -178,8 +177,8 @@ public class ShakeDetector extends Handler implements SensorEventListener {
                     } else {
                         Logger2.logError(logTag + "手机摇晃达到预设的灵敏度,但是广告view不可见,不触发摇一摇功能 ");
                     }
-                    // Runs b_2(6) on this Handler after 2000 ms.
-                    postDelayed(new b_2(6), 2000);
+                    // The next shake can fire 2000 ms later.
+                    postDelayed(ShakeDetector::resetCounter, 2000);
                 }
             } else {
                 Logger2.logError("陀螺仪回调为空,不处理陀螺仪摇动事件");

@@ -2,18 +2,7 @@ package com.bririvan.sdk.download;
 
 import android.content.Context;
 
-import com.bririvan.sdk.d0.AsyncCall;
-import com.bririvan.sdk.d0.Call2;
-import com.bririvan.sdk.d0.Callback2;
-import com.bririvan.sdk.d0.HttpRequest2;
-import com.bririvan.sdk.d0.HttpResponse2;
-import com.bririvan.sdk.d0.OkHttpClient2;
-import com.bririvan.sdk.d0.ResponseBody2;
-import com.bririvan.sdk.http.RetryInterceptor;
-import com.bririvan.sdk.n0.Buffer;
-import com.bririvan.sdk.n0.BufferedSink;
-import com.bririvan.sdk.n0.Okio;
-import com.bririvan.sdk.n0.Source;
+import com.bririvan.sdk.http.OkHttpUtils.RetryInterceptor;
 import com.bririvan.sdk.util.DeviceUtils2;
 import com.bririvan.sdk.util.Logger2;
 import ComposeNodeHelpers.ComposeNodeHelper;
@@ -21,6 +10,17 @@ import ComposeNodeHelpers.ComposeNodeHelper;
 import java.io.File;
 import java.io.IOException;
 import java.util.List;
+
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+import okio.Buffer;
+import okio.BufferedSink;
+import okio.Okio;
+import okio.Source;
 
 /**
  * 自定义线程download
@@ -55,16 +55,16 @@ public class AppDownloadTask extends Thread {
             if (null != urls) {
                 urls.add(url);
             }
-          Call2  call =  new OkHttpClient2.OkHttpClientBuilder()
+            Call call = new OkHttpClient.Builder()
                     .addInterceptor(new RetryInterceptor())
-                    .build().newCall(new HttpRequest2.HttpRequestBuilder2()
+                    .build().newCall(new Request.Builder()
                             .url(url)
                             .removeHeader("User-Agent")
                             .addHeader("User-Agent", DeviceUtils2.getUserAgent(context))
                             .build());
-            ((AsyncCall) call).enqueue(new Callback2() {
+            call.enqueue(new Callback() {
                 @Override
-                public void onFailure(Call2 call, IOException e) {
+                public void onFailure(Call call, IOException e) {
                     Logger2.logError("下载app失败: " + e.toString());
                     if (getCallback(AppDownloadTask.this) != null) {
                         getCallback(AppDownloadTask.this).onFailed();
@@ -72,7 +72,7 @@ public class AppDownloadTask extends Thread {
                 }
 
                 @Override
-                public void onResponse(Call2 call, HttpResponse2 response) {
+                public void onResponse(Call call, Response response) {
                     try {
                         if (response == null) {
                             Logger2.logError("下载app失败,Response为空");
@@ -80,7 +80,7 @@ public class AppDownloadTask extends Thread {
                                 getCallback(AppDownloadTask.this).onFailed();
                             }
                         } else if (response.isSuccessful()) {
-                            ResponseBody2 responseBody = response.body();
+                            ResponseBody responseBody = response.body();
                             long total = responseBody.contentLength();
                             BufferedSink sink = Okio.buffer(Okio.sink(getFile(AppDownloadTask.this)));
                             Source source = responseBody.source();
