@@ -15,7 +15,6 @@ import com.bririvan.sdk.platform.interfaces.ad.DMLoadTemplateAdListener;
 import com.bririvan.sdk.platform.interfaces.ad.DMTemplateAd;
 import com.bririvan.sdk.platform.interfaces.channel.ChannelAdRequestListener;
 import com.bririvan.sdk.util.Logger2;
-import com.umeng.analytics.pro.a0_2;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -204,7 +203,7 @@ public class InterstitialCacheLoader extends BiddingManager {
                 }
             };
             //超时后触发任务
-            timer.schedule(task, AdTimeoutConfig.timeout);
+            timer.schedule(task, AdTimeoutConfig.interactionReqTimeout);
             // Each channel gets its own pool thread. The same TimerTask is passed to every
             // request, so whichever path finishes last, all-answered or timeout, runs it.
             for (AbstractChannel channel : channels) {
@@ -252,7 +251,7 @@ public class InterstitialCacheLoader extends BiddingManager {
                 //保存出价信息
                 addBidTracker(bidTrackers, tracker, channel.name() + "->插屏->");
                 //判断下价格是否合适
-                if (isNotDomob(channel.name())) {
+                if (isThirdPartyChannel(channel.name())) {
                     //价格低于2分钱则不参与竞价
                     if (ad.getBidPrice() < 2) {
                         Logger2.logError(channel.name() + "->插屏广告原价低于2分钱,不参与竞价,广告请求失败, price = " + ad.getBidPrice());
@@ -307,7 +306,7 @@ public class InterstitialCacheLoader extends BiddingManager {
                 }
             }
         } catch (Throwable e) {
-            a0_2.q(method, "->插屏->onLoadFinish->异常 : ", e);
+            ComposeNodeHelper.logException(method + "->插屏->onLoadFinish->异常 : ", e);
         }
     }
 }

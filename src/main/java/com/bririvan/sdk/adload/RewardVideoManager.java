@@ -141,7 +141,7 @@ public class RewardVideoManager extends BiddingManager {
                 @Override
                 public void run() {
                     // Shared end of a round. It runs either from the timer after
-                    // AdTimeoutConfig.timeoutMillis or inline from onChannelLoadDone. Once
+                    // AdTimeoutConfig.rewardVideoReqTimeout or inline from onChannelLoadDone. Once
                     // pendingChannels is set to null, late channel callbacks no longer count
                     // toward completion.
                     try {
@@ -222,7 +222,7 @@ public class RewardVideoManager extends BiddingManager {
                 }
             };
             // The timeout is the upper bound on how long a round waits for its channels.
-            timeoutTimer.schedule(timerTask, AdTimeoutConfig.timeoutMillis);
+            timeoutTimer.schedule(timerTask, AdTimeoutConfig.rewardVideoReqTimeout);
 
             for (AbstractChannel channel : channelList) {
                 loadExecutor.submit(() -> loadChannelAd(channel, context, dmAdConfig, channelList, timerTask, isCachedRequest, listener));
@@ -264,7 +264,7 @@ public class RewardVideoManager extends BiddingManager {
 
                 // For channels that use a minimum price, a bid below 2 (the log calls it 2 fen) is
                 // dropped from bidding. Its bid tracker and request tracker are still recorded.
-                if (isMinPriceChannel(channel.name()) && dmTemplateAd.getBidPrice() < 2) {
+                if (isThirdPartyChannel(channel.name()) && dmTemplateAd.getBidPrice() < 2) {
                     Logger2.logError("聚合SDK->激励视频->" + channel.name() + "->广告原价低于2分钱,不参与竞价,广告请求失败, price = " + dmTemplateAd.getBidPrice());
                 } else {
                     if (biddingAds != null) {
