@@ -62,6 +62,12 @@ class DailyPlanRolloverUseCase(
             // Flags are reset only after generation, so a failure during generation leaves them
             // untouched.
             resetDailyStudyFlags(decision.today)
+            val plan = snapshotBuilder.buildSharedFields(decision.today, userId, bookId)
+            appState.dailyPlanHolder.update {
+                it.copy(plan.learnedCountCore, plan.totalCountCore, plan.learnedPrimaryRootCountCore, plan.totalPrimaryRootCountCore,
+                    reviewCount = plan.reviewCount, reviewTotal = plan.reviewTotal, dayKey = decision.today)
+            }
+            SharedWordPositionStore.setLastStudyDate(decision.today)
             appState.refreshSnapshot(
                 userId = userId,
                 bookId = bookId,
