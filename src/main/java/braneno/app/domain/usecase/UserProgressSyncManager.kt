@@ -81,6 +81,7 @@ class UserProgressSyncManager internal constructor(
             val bookId = restoreBookId?.takeIf { it.isNotBlank() }
             if (includeRemotePull && bookId != null) {
                 if (progressRepository.pullRemoteChanges(userId, bookId)) {
+                    appKVManager.setLastSyncTime(g.r())
                     dailyPlanRolloverUseCase.refreshForToday(userId, bookId, false)
                 } else {
                     ok = false
