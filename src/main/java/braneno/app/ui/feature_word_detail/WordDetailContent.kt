@@ -831,10 +831,10 @@ fun MnemonicsAndNotesSection(
                         .clickable(RoundedCornerShape(0.dp)) {
                             // Update the local copy before dispatching, so the card shows the new
                             // text even if the caller's notes update arrives later.
-                            notesInput.value = editingNote.value
-                            // Sends the draft as-is. A blank draft is allowed and makes the card
+                            notesInput.value = editingNote.value.trim()
+                            // Sends the trimmed draft. A blank draft is allowed and makes the card
                             // show the placeholder again.
-                            onSaveNotes(editingNote.value)
+                            onSaveNotes(notesInput.value)
                             // Closing last ends the draft's lifetime only after both the local
                             // copy and the action have taken its value.
                             editNoteSheetVisible.value = false

@@ -4,9 +4,12 @@ import android.content.Context
 import android.os.Looper
 import androidx.startup.InitializationProvider
 import androidx.test.core.app.ApplicationProvider
+import app.common.AuthRepository
 import app.common.ProgressRepository
 import app.model.WordContent
 import app.utils.CommonUtils
+import braneno.app.domain.usecase.UserProgressSyncManager
+import braneno.fu.app.data.local.keyvalue.SharedAppKVManager
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -16,6 +19,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -79,6 +83,48 @@ class WordDetailSessionTest {
         assertEquals(20, row.masteryScore)
         assertEquals(0, row.consecutiveCorrect)
         assertEquals(listOf("CET4"), progress.getPendingBookIds("u1"))
+    }
+
+    @Test
+    fun answerStarAndNoteReachTheServerOnSyncAndComeBackByPull() = runBlocking {
+        val auth = koin.get<AuthRepository>()
+        auth.sendSmsCode("13800000000")
+        auth.loginByPhone("13800000000", server.lastSmsCode("13800000000"))
+        val userId = koin.get<SharedAppKVManager>().userId!!
+        val handler = koin.get<WordDetailProgressHandler>()
+        val progress = koin.get<ProgressRepository>()
+        val sync = koin.get<UserProgressSyncManager>()
+        var word = WordDetailMapper.toWordDetail(content(1001, "inspect"), null, "CET4")
+        word = handler.submitAnswer(WordDetailMode.STUDY, word, userId, "CET4", null, 80, 4, linkedSetOf(), linkedSetOf()).updatedWord
+        word = handler.toggleStar(word, userId, "CET4", null)
+        assertEquals("spect: look", handler.saveUserNotes(word, userId, "CET4", null, "spect: look").userNotes)
+
+        assertTrue(sync.syncOnce(userId, "CET4", false, "test"))
+        assertTrue(progress.getPendingBookIds(userId).isEmpty())
+        progress.clearProgressForUserBook(userId, "CET4")
+        assertNull(progress.getWordProgress(userId, "CET4", 1001L))
+        assertTrue(sync.syncOnce(userId, "CET4", true, "test"))
+        val pulled = progress.getWordProgress(userId, "CET4", 1001L)!!
+        assertEquals(80, pulled.masteryScore)
+        assertTrue(pulled.isCollected)
+        assertEquals("spect: look", pulled.userNotes)
+        // A blank note clears the stored one.
+        assertNull(handler.saveUserNotes(word, userId, "CET4", null, " ").userNotes)
+        assertNull(progress.getWordProgress(userId, "CET4", 1001L)!!.userNotes)
+    }
+
+    @Test
+    fun aTappedWordOpensItsLookup() {
+        val viewModel = koin.get<WordDetailViewModel>()
+        viewModel.lookupWord("respect")
+        val deadline = System.currentTimeMillis() + 5_000
+        while (viewModel.uiState.value.lookupResult == null && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        assertEquals("respect", viewModel.uiState.value.lookupResult?.wordName)
+        viewModel.clearLookupResult()
+        assertNull(viewModel.uiState.value.lookupResult)
     }
 
     @Test
