@@ -21,18 +21,23 @@ import com.dk.pelsaza.model.Pelsaza
 import com.dk.pelsaza.model.layout.LayoutConfig
 import com.dk.pelsaza.rememberPelsazaViewerState
 import theme.ColorSchemes
+import braneno.fu.app.ui.feature_study.sub_study.RootTreeFullscreenLevelSelector
+import braneno.fu.app.ui.feature_study.sub_study.RootTreeMapButton
+import braneno.fu.app.ui.feature_study.sub_study.RootTreePelsazaViewerContent
+import braneno.fu.app.ui.feature_study.sub_study.RootTreeSelectedNodePanel
+import androidx.compose.ui.unit.Dp
 
 class StyledPelsazaMapGraphContent(
     val pelsaza: Pelsaza,
     val rootId: String,
     val nodes: Map<String, RootTreeMapNode>,
-    val edges: Map<Pair<String, String>, RootTreeEdge>,
-    val layoutParams: Map<NodeLevel, RootTreeDemoToolbar>,
+    val edges: Map<Pair<String, String>, RootTreeRelation>,
+    val layoutParams: Map<Pair<String, String>, Int>,
     val selectedDepth: Int?,
     val selectedNodeId: MutableState<String?>,
     val selectedEdge: MutableState<Pair<String, String>?>,
     val nodeDragOffsets: MutableState<Map<String, Offset>>,
-    val viewOffsets: MutableState<Map<String, Offset>>,
+    val viewOffsets: MutableState<Map<Pair<String, String>, Offset>>,
     val onNodeClick: (String) -> Unit,
     val allItems: List<RootTreeRelation>,
     val zoomScale: MutableState<Int>,
@@ -42,13 +47,14 @@ class StyledPelsazaMapGraphContent(
 ) {
     @Composable
     operator fun invoke(scope: BoxWithConstraintsScope) {
-        val display = RootTreeDemoComponents.TreeLayoutHelper.zoomFactor(zoomScale.value)
+        val display = TreeLayoutHelper.zoomFactor(zoomScale.value)
         // The layout reads nodeDragOffsets.value and the zoom factor, so a drag or zoom change
         // rebuilds the controller with the new positions.
         val graphController = rememberPelsazaViewerState(
             pelsaza,
+            @Suppress("UNCHECKED_CAST")
             LayoutConfig.Custom(
-                layoutLambda(rootId, display, nodeDragOffsets.value)
+                GraphLayoutLambda(rootId, display, nodeDragOffsets.value, 0) as (Pelsaza, LayoutConfig) -> Pelsaza
             )
         )
         val selected = selectedNodeId.value
@@ -70,7 +76,7 @@ class StyledPelsazaMapGraphContent(
         }
         // Panning clears both node and edge selection. Offsets add up per key the same way node
         // drags do.
-        val onPanState: (String, Offset) -> Unit = { key, delta ->
+        val onPanState: (Pair<String, String>, Offset) -> Unit = { key, delta ->
             selectedEdge.value = null
             selectedNodeId.value = null
             val current = viewOffsets.value
@@ -80,7 +86,7 @@ class StyledPelsazaMapGraphContent(
             selectedEdge.value = edge
             selectedNodeId.value = null
         }
-        RootTreeDemoComponents.pelsazaViewerContent(
+        RootTreePelsazaViewerContent(
             graphController,
             nodes,
             edges,
@@ -96,7 +102,7 @@ class StyledPelsazaMapGraphContent(
             selectedLine,
             onEdgeSelect,
             3.4f,
-            enabled = true
+            isExpanded = true
         )
 
         // The controls are drawn after the viewer, with zIndex 80, so they sit above the graph in
@@ -110,32 +116,33 @@ class StyledPelsazaMapGraphContent(
                 horizontalArrangement = Arrangement.spacedBy(6.dp),
                 verticalAlignment = Alignment.Top
             ) {
-                ItemPanel.ControlButton("-") {
+                RootTreeMapButton("-") {
                     graphController.zoomOut()
                 }
-                ItemPanel.ControlButton("+") {
+                RootTreeMapButton("+") {
                     graphController.zoomIn()
                 }
-                ItemPanel.ControlButton("重置") {
+                RootTreeMapButton("重置") {
                     // Both offset maps are cleared before fitToContent, so the fit measures the
                     // layout without any dragged or panned positions.
                     nodeDragOffsets.value = emptyMap()
                     viewOffsets.value = emptyMap()
                     graphController.fitToContent()
                 }
-                ItemPanel.ControlButton("全屏") {
-                    onFullScreenToggle(title, selectedDepth, fullScreen.value)
+                // Sets the flag and opens the route full screen (SetFlagAndInvoke mode 0 passes true).
+                RootTreeMapButton("全屏") {
+                    SetFlagAndInvoke(onFullScreenToggle, title, selectedDepth, fullScreen, 0).invoke()
                 }
             }
         }
 
         // This reads selectedNodeId again rather than the earlier snapshot. The items are
         // relations where the node is either end; with no selection, nodes[null] gives null.
-        val displayedNodeId = selectedNodeId.value
-        ItemPanel.NodeDetailPanel(
+        val displayedNodeId = selectedNodeId.value ?: return
+        RootTreeSelectedNodePanel(
             nodeId = displayedNodeId,
             node = nodes[displayedNodeId],
-            items = allItems.filter { it.from == displayedNodeId || it.to == displayedNodeId },
+            relations = ArrayList(allItems.filter { it.from == displayedNodeId || it.to == displayedNodeId }),
             modifier = with(scope) { Modifier.align(Alignment.BottomStart).padding(10.dp) }
         )
     }
@@ -148,23 +155,23 @@ class StyledPelsazaMapGraphContent(
 @Composable
 internal fun StyledPelsazaMapGraphContent(
     colorScheme: ColorScheme,
-    entriesByKey: Map<String, RootTreeNode>,
-    items: List<RootTreeLink>,
+    entriesByKey: Map<String, RootTreeMapNode>,
+    items: List<RootTreeRelation>,
     count: Int?,
     onChange: (Int?) -> Unit,
     pelsaza: Pelsaza,
     title: String,
-    nodeStyles: Map<String, Any?>,
-    edgeStyles: Map<String, Any?>,
-    selectedKey: MutableState<String>,
-    expanded: MutableState<Boolean>,
-    hovered: MutableState<String?>,
-    focused: MutableState<String?>,
+    nodeStyles: Map<Pair<String, String>, RootTreeRelation>,
+    edgeStyles: Map<Pair<String, String>, Int>,
+    selectedKey: MutableState<String?>,
+    expanded: MutableState<Pair<String, String>?>,
+    hovered: MutableState<Map<String, Offset>>,
+    focused: MutableState<Map<Pair<String, String>, Offset>>,
     onSelect: (String) -> Unit,
-    scale: Float,
-    dragOffset: MutableState<Offset>,
-    zoom: MutableState<Float>,
-    content: @Composable (String) -> Unit,
+    scale: Dp,
+    dragOffset: MutableState<Int>,
+    zoom: MutableState<Boolean>,
+    content: (String, Int?, Boolean) -> Unit,
     subtitle: String
 ) {
     Box(
@@ -177,26 +184,10 @@ internal fun StyledPelsazaMapGraphContent(
             modifier = Modifier.fillMaxSize(),
             propagateMinConstraints = false
         ) {
-            // The count is passed as the level spacing override, so null leaves spacing to the
-            // overlay.
+            // The count is the selected level, handed on to the exit-fullscreen route.
             PelsazaGraphOverlay(
-                pelsaza = pelsaza,
-                title = title,
-                entries = entriesByKey,
-                nodeStyles = nodeStyles,
-                edgeStyles = edgeStyles,
-                levelSpacingOverride = count,
-                selectedKey = selectedKey,
-                expanded = expanded,
-                hoveredNode = hovered,
-                hoveredEdge = focused,
-                onNodeSelected = onSelect,
-                scaleFactor = scale,
-                colorScheme = colorScheme,
-                dragOffset = dragOffset,
-                zoom = zoom,
-                nodeContent = content,
-                overlayText = subtitle
+                pelsaza, title, entriesByKey, nodeStyles, edgeStyles, count, selectedKey, expanded, hovered, focused,
+                onSelect, scale, colorScheme, dragOffset, zoom, content, subtitle
             )
         }
         // Read from the shared state on each recomposition, so the bottom panel follows whatever
@@ -206,17 +197,17 @@ internal fun StyledPelsazaMapGraphContent(
         // Links touching the selected key at either end; a self-link appears once, and an unknown
         // key gives an empty list with a null entry.
         val relations = items.filter { it.from == key || it.to == key }
-        RootTreeTones.SelectionInfo(
-            selectedKey.value,
+        if (key != null) RootTreeSelectedNodePanel(
+            key,
             selectedEntry,
-            relations,
+            ArrayList(relations),
             Modifier
                 .align(alignment = Alignment.BottomStart)
                 .padding(12.dp)
         )
         // Keyed on onChange, so the lambda is rebuilt only when the callback itself changes.
         val onCountChange = remember(onChange) { { value: Int? -> onChange(value) } }
-        RootTreeTones.LevelControl(
+        RootTreeFullscreenLevelSelector(
             count,
             onCountChange,
             Modifier

@@ -547,28 +547,22 @@ fun RootTreeStyledPelsazaMapGraph(
 
     // Keyed on the root so switching roots reopens or closes full screen according to
     // openFullScreen again.
-    var showFullScreen by remember(openFullScreen, selectedRootTree?.root, selectedRootKey) {
+    val showFullScreenState = remember(openFullScreen, selectedRootTree?.root, selectedRootKey) {
         mutableStateOf(openFullScreen)
     }
-    // Focus, selection, drag offsets and the selected edge all reset whenever the shown root
-    // changes.
+    var showFullScreen by showFullScreenState
+    // Focus, selection, drag offsets, the selected edge and the node spacing all reset whenever
+    // the shown root changes; the inline map and the full-screen overlay share them.
     var focusedNodeKey by remember(selectedRootTree?.root, selectedRootKey) {
         mutableStateOf(centerKey)
     }
-    var selectedNodeKey by remember(selectedRootTree?.root, selectedRootKey) {
-        mutableStateOf<String?>(null)
-    }
-    var nodeOffsets by remember(selectedRootTree?.root, selectedRootKey) {
-        mutableStateOf(emptyMap<String, Offset>())
-    }
-    var edgeLabelOffsets by remember(selectedRootTree?.root, selectedRootKey) {
+    val selectedNodeKey = remember(selectedRootTree?.root, selectedRootKey) { mutableStateOf<String?>(null) }
+    val nodeOffsets = remember(selectedRootTree?.root, selectedRootKey) { mutableStateOf(emptyMap<String, Offset>()) }
+    val edgeLabelOffsets = remember(selectedRootTree?.root, selectedRootKey) {
         mutableStateOf(emptyMap<Pair<String, String>, Offset>())
     }
-    var selectedEdgeIndex by remember(selectedRootTree?.root, selectedRootKey) {
-        // -2 is outside any list index, so getOrNull returns null and no edge starts selected; an
-        // edge key missing from edgeIndexByPair also falls back to -2.
-        mutableStateOf(-2)
-    }
+    val selectedEdge = remember(selectedRootTree?.root, selectedRootKey) { mutableStateOf<Pair<String, String>?>(null) }
+    val spacingDelta = remember(selectedRootTree?.root, selectedRootKey) { mutableStateOf(0) }
     // Identifies the graph content so the viewer is rebuilt when the tree data changes.
     val graphKey =
         remember(selectedRootTree, selectedRootKey) {
@@ -646,31 +640,11 @@ fun RootTreeStyledPelsazaMapGraph(
                     .background(colors.panelColor())
                     .border(1.dp, colors.panelBorderColor().copy(alpha = 0.55f), RoundedCornerShape(22.dp)),
             ) {
-                val viewerState = rememberPelsazaViewerState(initialPelsaza = pelsaza)
-                RootTreePelsazaViewerContent(
-                    viewerState = viewerState,
-                    nodesById = nodesById,
-                    edgesByPair = edgesByPair,
-                    edgeIndexByPair = edgeIndexByPair,
-                    centerKey = focusedNodeKey,
-                    level = level,
-                    focusedKey = selectedNodeKey,
-                    onNodeClick = { id ->
-                        if (selectedNodeKey == id) onOpenWord(nodesById[id]?.wordId?.toString() ?: id) else selectedNodeKey = id
-                    },
-                    onNodeDrag = { id, delta ->
-                        nodeOffsets = nodeOffsets + (id to (nodeOffsets[id] ?: Offset.Zero) + delta)
-                    },
-                    edgeLabelOffsets = edgeLabelOffsets,
-                    onEdgeLabelDrag = { edgeKey, delta ->
-                        edgeLabelOffsets = edgeLabelOffsets + (edgeKey to (edgeLabelOffsets[edgeKey] ?: Offset.Zero) + delta)
-                    },
-                    onNodeDragEnd = { id -> focusedNodeKey = id },
-                    selectedEdge = graphEdges.getOrNull(selectedEdgeIndex)?.let { it.from to it.to },
-                    onEdgeClick = { edgeKey -> selectedEdgeIndex = edgeIndexByPair[edgeKey] ?: -2 },
-                    scale = 1f,
-                    isExpanded = false,
-                )
+                StyledPelsazaMapGraphContent(
+                    pelsaza, centerKey, nodesById, edgesByPair, edgeIndexByPair, level, selectedNodeKey, selectedEdge,
+                    nodeOffsets, edgeLabelOffsets, { id -> focusedNodeKey = id }, graphEdges, spacingDelta,
+                    showFullScreenState, onOpenRoot, rootKey,
+                )(this)
             }
             if (showFullScreen) {
                 val statusBarInset = rememberStatusBarHeight()
@@ -691,41 +665,11 @@ fun RootTreeStyledPelsazaMapGraph(
                         decorFitsSystemWindows = false,
                     ),
                 ) {
-                    Column(
-                        modifier = Modifier
-                            .fillMaxSize()
-                            .background(colors.screenBackgroundColor())
-                            .padding(top = dialogTopPadding),
-                    ) {
-                        RootTreeLevelFilterRow(level, onLevelChange)
-                        // The dialog keeps its own viewer state, so zoom and pan there do not
-                        // carry over to the inline viewer.
-                        val viewerState = rememberPelsazaViewerState(initialPelsaza = pelsaza)
-                        RootTreePelsazaViewerContent(
-                            viewerState = viewerState,
-                            nodesById = nodesById,
-                            edgesByPair = edgesByPair,
-                            edgeIndexByPair = edgeIndexByPair,
-                            centerKey = focusedNodeKey,
-                            level = level,
-                            focusedKey = selectedNodeKey,
-                            onNodeClick = { id ->
-                                if (selectedNodeKey == id) onOpenWord(nodesById[id]?.wordId?.toString() ?: id) else selectedNodeKey = id
-                            },
-                            onNodeDrag = { id, delta ->
-                                nodeOffsets = nodeOffsets + (id to (nodeOffsets[id] ?: Offset.Zero) + delta)
-                            },
-                            edgeLabelOffsets = edgeLabelOffsets,
-                            onEdgeLabelDrag = { edgeKey, delta ->
-                                edgeLabelOffsets = edgeLabelOffsets + (edgeKey to (edgeLabelOffsets[edgeKey] ?: Offset.Zero) + delta)
-                            },
-                            onNodeDragEnd = { id -> focusedNodeKey = id },
-                            selectedEdge = graphEdges.getOrNull(selectedEdgeIndex)?.let { it.from to it.to },
-                            onEdgeClick = { edgeKey -> selectedEdgeIndex = edgeIndexByPair[edgeKey] ?: -2 },
-                            scale = 1f,
-                            isExpanded = true,
-                        )
-                    }
+                    StyledPelsazaMapGraphContent(
+                        colors, nodesById, graphEdges, level, onLevelChange, pelsaza, centerKey, edgesByPair, edgeIndexByPair,
+                        selectedNodeKey, selectedEdge, nodeOffsets, edgeLabelOffsets, { id -> focusedNodeKey = id },
+                        dialogTopPadding, spacingDelta, showFullScreenState, onOpenRoot, rootKey,
+                    )
                 }
             }
         }
