@@ -76,6 +76,16 @@ class StudyViewModelTest {
     }
 
     @Test
+    fun theWeeklyTopThreeComeFromTheServersStudyBoard() {
+        val viewModel = loggedInWithPlan()
+        repeat(30) { if (viewModel.uiState.value.topStudents.isEmpty()) { Thread.sleep(100); idle() } }
+        val top = viewModel.uiState.value.topStudents
+
+        // A new user with nothing learned this week is the only one on the board.
+        assertEquals(listOf(g.kv.userId to 1), top.map { it.id to it.rank })
+    }
+
+    @Test
     fun startingAGroupTakesFiveEnergyOnTheServer() = runBlocking {
         val viewModel = loggedInWithPlan()
 

@@ -61,9 +61,14 @@ class StyledPelsazaMapGraphContent(
         val selectedLine = selectedEdge.value
         val offsets = viewOffsets.value
         // Node and edge selection never stay set together: choosing one always clears the other.
+        // A click on the node already selected opens it instead (WordDetailDismissLambda mode 1).
         val onNodeSelect: (String) -> Unit = { id ->
-            selectedNodeId.value = id
-            selectedEdge.value = null
+            if (id == selectedNodeId.value) {
+                onNodeClick(id)
+            } else {
+                selectedNodeId.value = id
+                selectedEdge.value = null
+            }
         }
         // Dragging a node also selects it and clears any edge selection. The delta is added to
         // that node's stored offset, starting from Offset.Zero, so a drag of (5,0) then (3,2)
@@ -98,7 +103,7 @@ class StyledPelsazaMapGraphContent(
             onNodeDrag,
             offsets,
             onPanState,
-            onNodeClick,
+            {},
             selectedLine,
             onEdgeSelect,
             3.4f,

@@ -551,11 +551,8 @@ fun RootTreeStyledPelsazaMapGraph(
         mutableStateOf(openFullScreen)
     }
     var showFullScreen by showFullScreenState
-    // Focus, selection, drag offsets, the selected edge and the node spacing all reset whenever
+    // Selection, drag offsets, the selected edge and the node spacing all reset whenever
     // the shown root changes; the inline map and the full-screen overlay share them.
-    var focusedNodeKey by remember(selectedRootTree?.root, selectedRootKey) {
-        mutableStateOf(centerKey)
-    }
     val selectedNodeKey = remember(selectedRootTree?.root, selectedRootKey) { mutableStateOf<String?>(null) }
     val nodeOffsets = remember(selectedRootTree?.root, selectedRootKey) { mutableStateOf(emptyMap<String, Offset>()) }
     val edgeLabelOffsets = remember(selectedRootTree?.root, selectedRootKey) {
@@ -642,7 +639,7 @@ fun RootTreeStyledPelsazaMapGraph(
             ) {
                 StyledPelsazaMapGraphContent(
                     pelsaza, centerKey, nodesById, edgesByPair, edgeIndexByPair, level, selectedNodeKey, selectedEdge,
-                    nodeOffsets, edgeLabelOffsets, { id -> focusedNodeKey = id }, graphEdges, spacingDelta,
+                    nodeOffsets, edgeLabelOffsets, { id -> onOpenWord(nodesById[id]?.wordId?.toString() ?: id) }, graphEdges, spacingDelta,
                     showFullScreenState, onOpenRoot, rootKey,
                 )(this)
             }
@@ -667,7 +664,7 @@ fun RootTreeStyledPelsazaMapGraph(
                 ) {
                     StyledPelsazaMapGraphContent(
                         colors, nodesById, graphEdges, level, onLevelChange, pelsaza, centerKey, edgesByPair, edgeIndexByPair,
-                        selectedNodeKey, selectedEdge, nodeOffsets, edgeLabelOffsets, { id -> focusedNodeKey = id },
+                        selectedNodeKey, selectedEdge, nodeOffsets, edgeLabelOffsets, {},
                         dialogTopPadding, spacingDelta, showFullScreenState, onOpenRoot, rootKey,
                     )
                 }
