@@ -12,9 +12,8 @@ import com.bririvan.sdk.platform.bean.ChannelAdTracker;
 import com.bririvan.sdk.platform.interfaces.ad.DMSplashAdListener;
 import com.bririvan.sdk.platform.interfaces.ad.DMTemplateAd;
 import com.bririvan.sdk.platform.interfaces.channel.ChannelAdLoadListener;
-import com.bririvan.sdk.timeout.AdTimeoutConfig;
+import com.bririvan.sdk.config.AdTimeoutConfig;
 import com.bririvan.sdk.click.AdLog;
-import com.umeng.analytics.pro.a0_2;
 
 import ComposeNodeHelpers.ComposeNodeHelper;
 
@@ -108,7 +107,7 @@ public class SplashAdManager extends BiddingManager {
             // The same task either runs from the timer on timeout or is run directly by
             // onChannelFinished. Whichever path runs first nulls pendingChannels, so later
             // callbacks stop counting.
-            this.timeoutTimer.schedule(task, AdTimeoutConfig.LOAD_TIMEOUT);
+            this.timeoutTimer.schedule(task, AdTimeoutConfig.splashReqTimeout);
             for (AbstractChannel channel : loadChannels) {
                 this.executor.submit(new Runnable() {
                     @Override
@@ -130,10 +129,10 @@ public class SplashAdManager extends BiddingManager {
             @Override
             public void onLoadSuccess(DMTemplateAd templateAd, ChannelAdTracker adTracker) {
                 SplashAdManager splashAdManager = SplashAdManager.this;
-                splashAdManager.reportBid(splashAdManager.loadedAds, adTracker, channel.name() + "->开屏->");
+                splashAdManager.addBidTracker(splashAdManager.loadedAds, adTracker, channel.name() + "->开屏->");
                 // Channels other than the own network must bid at least 2 to enter the auction.
                 // Their loaded trackers are still reported through loadedAds and bidTrackers.
-                if (SplashAdManager.this.isNotDomob(channel.name()) && templateAd.getBidPrice() < 2) {
+                if (SplashAdManager.this.isThirdPartyChannel(channel.name()) && templateAd.getBidPrice() < 2) {
                     AdLog.logError(channel.name() + "->开屏广告原价低于2分钱,不参与竞价,广告请求失败, price = " + templateAd.getBidPrice());
                 } else if (SplashAdManager.this.requestTrackers != null) {
                     SplashAdManager.this.requestTrackers.add(new ChannelAdState(channel, templateAd, adTracker));
@@ -205,7 +204,7 @@ public class SplashAdManager extends BiddingManager {
                 }
             }
         } catch (Throwable th) {
-            a0_2.q(tag, "->开屏->onLoadFinish->异常 : ", th);
+            ComposeNodeHelper.logException(tag + "->开屏->onLoadFinish->异常 : ", th);
         }
     }
 
