@@ -16,7 +16,9 @@ import braneno.app.domain.usecase.FailedState
 import braneno.app.domain.usecase.MembershipPurchaseUseCase
 import braneno.app.domain.usecase.RewardedAdUseCase
 import braneno.app.ui.common.VipPlan
+import braneno.app.ui.feature_word_detail.WordDetailMode
 import braneno.fu.app.data.local.keyvalue.SharedAppKVManager
+import braneno.fu.app.data.local.keyvalue.SharedStudySessionState
 import braneno.fu.app.data.state.AppStateHolder
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -97,9 +99,14 @@ class StudyViewModel(
         }
     }
 
-    /** Builds today's study plan; false when it could not be built. */
+    /** Builds today's study plan and records it as the active study session; false when it could not be built. */
     suspend fun startStudy(): Boolean = runCatching {
-        dailyPlanUseCaseManager.ensureStudyPlan(uiState.value.todayNewWordsTotal.takeIf { it > 0 } ?: DEFAULT_WORDS_PER_DAY, null, null)
+        val plan = dailyPlanUseCaseManager.ensureStudyPlan(uiState.value.todayNewWordsTotal.takeIf { it > 0 } ?: DEFAULT_WORDS_PER_DAY, null, null)
+        if (plan.isEmpty()) return@runCatching
+        val current = (plan.firstOrNull { it.status == 0 } ?: plan.first()).orderIndex
+        appKVManager.putStudySession(
+            SharedStudySessionState(plan[0].userId, plan[0].bookId, plan[0].planDate, WordDetailMode.STUDY.routeValue, plan.minOf { it.orderIndex }, plan.maxOf { it.orderIndex } + 1, current, true),
+        )
     }.onFailure { toasts.emit(it.message ?: "开始学习失败") }.isSuccess
 
     /** Charges the session's energy and builds the plan; null when started, else a message. */
