@@ -138,13 +138,13 @@ final class DictData {
                         Json.obj("url", audio, "speaker", "uk", "speed", "normal")),
                 "definitions", definitions, "tags", bookIds,
                 "examples", List.of(Json.obj("id", "1", "english", example[0], "chinese", example[1],
-                        "exam_types", bookIds, "definition_ids", List.of(1))),
+                        "exam_types", bookIds, "definition_ids", List.of("1"))),
                 "content_version", w.version());
         Root r = root == null ? null : roots.get(root);
         if (r != null) {
             content.put("primary_root", r.root());
             content.put("main_roots", List.of(r.root()));
-            content.put("root_analysis", List.of(r.root() + "：" + r.meaning()));
+            content.put("root_analysis", List.of(Json.obj("root", r.root(), "meaning", r.meaning(), "explanation", r.explanation())));
             content.put("root_families", wordsOfRoot(r.root()).stream().filter(o -> o.id() != w.id())
                     .map(o -> Json.obj("word", o.name(), "meaning", o.definition())).toList());
         }

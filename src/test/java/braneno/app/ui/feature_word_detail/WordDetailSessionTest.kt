@@ -140,8 +140,13 @@ class WordDetailSessionTest {
 
     @Test
     fun contentComesFromTheServerWhenNotStoredAndElseFromTheDictionary() = runBlocking {
+        val auth = koin.get<AuthRepository>()
+        auth.sendSmsCode("13800000000")
+        auth.loginByPhone("13800000000", server.lastSmsCode("13800000000"))
         val viewModel = koin.get<WordDetailViewModel>()
-        assertEquals("inspect", viewModel.buildWordSupplementaryInfo(PlanWordRef(1001, 0, null, 1))!!.wordName)
+        val fetched = viewModel.buildWordSupplementaryInfo(PlanWordRef(1001, 0, null, 1))!!
+        assertEquals("inspect", fetched.wordName)
+        assertTrue(fetched.examples.isNotEmpty())
         // With the server gone, the stored word_content row serves it, and the dictionary row a word
         // never fetched.
         server.stop()
