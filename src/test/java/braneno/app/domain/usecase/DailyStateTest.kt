@@ -1,13 +1,10 @@
 package braneno.app.domain.usecase
 
-import android.content.Context
 import android.os.Looper
-import androidx.startup.InitializationProvider
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.WorkManager
-import app.common.AuthRepository
 import app.common.ProgressRepository
-import app.utils.CommonUtils
+import app.utils.AppGraph
 import braneno.fu.app.data.local.keyvalue.SharedAppKVManager
 import braneno.fu.app.data.local.keyvalue.SharedStudySessionState
 import braneno.fu.app.data.local.keyvalue.SharedWordPositionStore
@@ -18,51 +15,27 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.Koin
-import org.koin.core.context.startKoin
-import org.koin.core.context.stopKoin
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import stubs.keystore.FakeAndroidKeyStore
-import stubs.server.StubServer
 
 /** Day state the app's own flow writes and reads back, over its Koin graph: the rolled-over plan and the last sync time. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class DailyStateTest {
-    private val server = StubServer.start()
-    private lateinit var koin: Koin
-
-    @Before
-    fun setUp() {
-        FakeAndroidKeyStore.install()
-        Robolectric.setupContentProvider(InitializationProvider::class.java)
-        System.setProperty("braneno.api.baseUrl", server.baseUrl)
-        koin = startKoin { modules(CommonUtils.createKoinModules(ApplicationProvider.getApplicationContext<Context>())) }.koin
-    }
+    private val graph = AppGraph()
+    private val server = graph.server
+    private val koin = graph.koin
 
     @After
-    fun tearDown() {
-        stopKoin()
-        System.clearProperty("braneno.api.baseUrl")
-        server.stop()
-    }
-
-    private fun login(): String = runBlocking {
-        val auth = koin.get<AuthRepository>()
-        auth.sendSmsCode("13800000000")
-        auth.loginByPhone("13800000000", server.lastSmsCode("13800000000"))
-        koin.get<SharedAppKVManager>().userId!!
-    }
+    fun tearDown() = graph.close()
 
     @Test
     fun aNewDaysPlanReachesTheDailyPlanStateAndItsSessionsSurviveTheNextRefresh() = runBlocking {
-        val userId = login()
+        val userId = runBlocking { graph.login() }
         val kv = koin.get<SharedAppKVManager>()
         val appState = koin.get<AppStateHolder>()
         // An earlier day's finished plan, as onboarding left it.
@@ -83,7 +56,7 @@ class DailyStateTest {
 
     @Test
     fun aForegroundRightAfterAPullQueuesNoOtherPull() = runBlocking {
-        val userId = login()
+        val userId = runBlocking { graph.login() }
         koin.get<SharedAppKVManager>().currentBookId = "CET4"
         assertTrue(koin.get<UserProgressSyncManager>().syncOnce(userId, "CET4", true, "startup"))
 

@@ -1,6 +1,6 @@
 package braneno.app.ui.feature_word_detail
 
-import android.content.Context
+import app.utils.AppGraph
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -10,9 +10,6 @@ import androidx.activity.compose.setContent
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleRegistry
 import androidx.lifecycle.ProcessLifecycleOwner
-import androidx.startup.InitializationProvider
-import androidx.test.core.app.ApplicationProvider
-import app.utils.CommonUtils
 import braneno.fu.app.data.local.keyvalue.SharedAppKVManager
 import braneno.fu.app.data.state.AppStateHolder
 import foreground.ActivityTracker
@@ -23,40 +20,27 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.Koin
-import org.koin.core.context.startKoin
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import stubs.keystore.FakeAndroidKeyStore
-import stubs.server.StubServer
 
 /** The word detail page's feed ad slots: the stand-in's ad for a non-VIP user, none for a VIP. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class WordDetailFeedAdVipTest {
-    private val server = StubServer.start()
-    private lateinit var koin: Koin
+    private val graph = AppGraph()
+    private val koin = graph.koin
 
     @Before
     fun setUp() {
-        FakeAndroidKeyStore.install()
-        Robolectric.setupContentProvider(InitializationProvider::class.java)
-        System.setProperty("braneno.api.baseUrl", server.baseUrl)
-        koin = startKoin { modules(CommonUtils.createKoinModules(ApplicationProvider.getApplicationContext<Context>())) }.koin
         koin.get<SharedAppKVManager>().userId = "u1"
         koin.get<AppStateHolder>().setBookProgress(3, "CET4", "CET4")
         (ProcessLifecycleOwner.get().lifecycle as LifecycleRegistry).currentState = Lifecycle.State.STARTED
     }
 
     @After
-    fun tearDown() {
-        stopKoin()
-        System.clearProperty("braneno.api.baseUrl")
-        server.stop()
-    }
+    fun tearDown() = graph.close()
 
     private fun adsShown(vip: Boolean): Int {
         koin.get<AppStateHolder>().sessionHolder.update { it.copy(isVip = vip) }

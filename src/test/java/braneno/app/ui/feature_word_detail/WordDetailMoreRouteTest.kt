@@ -1,6 +1,6 @@
 package braneno.app.ui.feature_word_detail
 
-import android.content.Context
+import app.utils.AppGraph
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -10,46 +10,30 @@ import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import androidx.startup.InitializationProvider
-import androidx.test.core.app.ApplicationProvider
-import app.common.AuthRepository
-import app.utils.CommonUtils
 import braneno.fu.app.data.state.AppStateHolder
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.startKoin
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import stubs.keystore.FakeAndroidKeyStore
-import stubs.server.StubServer
 
 // One screen test per class: Compose's main-thread dispatcher outlives Robolectric's reset between tests.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class WordDetailMoreRouteTest {
-    private val server = StubServer.start()
+    private val graph = AppGraph()
 
     @After
-    fun tearDown() {
-        stopKoin()
-        System.clearProperty("braneno.api.baseUrl")
-        server.stop()
-    }
+    fun tearDown() = graph.close()
 
     @Test
     fun theExamplesPageShowsTheServersExamples() {
-        FakeAndroidKeyStore.install()
-        Robolectric.setupContentProvider(InitializationProvider::class.java)
-        System.setProperty("braneno.api.baseUrl", server.baseUrl)
-        val koin = startKoin { modules(CommonUtils.createKoinModules(ApplicationProvider.getApplicationContext<Context>())) }.koin
-        val auth = koin.get<AuthRepository>()
-        runBlocking { auth.sendSmsCode("13800000000"); auth.loginByPhone("13800000000", server.lastSmsCode("13800000000")) }
+        val koin = graph.koin
+        runBlocking { graph.login() }
         koin.get<AppStateHolder>().setBookProgress(3, "CET4", "CET4")
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         activity.setContent { WordDetailMoreRoute(type = WordDetailMoreType.EXAMPLES, wordId = 1001L, onBack = {}) }

@@ -1,6 +1,6 @@
 package braneno.app.ui.feature_word_detail
 
-import android.content.Context
+import app.utils.AppGraph
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -10,45 +10,24 @@ import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import androidx.startup.InitializationProvider
-import androidx.test.core.app.ApplicationProvider
-import app.utils.CommonUtils
 import braneno.fu.app.data.state.AppStateHolder
 import org.junit.After
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.Koin
-import org.koin.core.context.startKoin
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import stubs.keystore.FakeAndroidKeyStore
-import stubs.server.StubServer
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class WordDetailScreenTest {
-    private val server = StubServer.start()
-    private lateinit var koin: Koin
-
-    @Before
-    fun setUp() {
-        FakeAndroidKeyStore.install()
-        Robolectric.setupContentProvider(InitializationProvider::class.java)
-        System.setProperty("braneno.api.baseUrl", server.baseUrl)
-        koin = startKoin { modules(CommonUtils.createKoinModules(ApplicationProvider.getApplicationContext<Context>())) }.koin
-    }
+    private val graph = AppGraph()
+    private val koin = graph.koin
 
     @After
-    fun tearDown() {
-        stopKoin()
-        System.clearProperty("braneno.api.baseUrl")
-        server.stop()
-    }
+    fun tearDown() = graph.close()
 
     @Test
     fun theBrowsePlanShowsTheRoutedWordOnItsCard() {

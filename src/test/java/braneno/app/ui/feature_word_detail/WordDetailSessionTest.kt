@@ -1,15 +1,11 @@
 package braneno.app.ui.feature_word_detail
 
-import android.content.Context
 import android.os.Looper
-import androidx.startup.InitializationProvider
-import androidx.test.core.app.ApplicationProvider
 import app.common.AuthRepository
 import app.common.ProgressRepository
 import app.model.WordContent
-import app.utils.CommonUtils
+import app.utils.AppGraph
 import braneno.app.domain.usecase.UserProgressSyncManager
-import braneno.fu.app.data.local.keyvalue.SharedAppKVManager
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -21,39 +17,21 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.Koin
-import org.koin.core.context.startKoin
-import org.koin.core.context.stopKoin
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import stubs.keystore.FakeAndroidKeyStore
-import stubs.server.StubServer
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class WordDetailSessionTest {
-    private val server = StubServer.start()
-    private lateinit var koin: Koin
-
-    @Before
-    fun setUp() {
-        FakeAndroidKeyStore.install()
-        Robolectric.setupContentProvider(InitializationProvider::class.java)
-        System.setProperty("braneno.api.baseUrl", server.baseUrl)
-        koin = startKoin { modules(CommonUtils.createKoinModules(ApplicationProvider.getApplicationContext<Context>())) }.koin
-    }
+    private val graph = AppGraph()
+    private val server = graph.server
+    private val koin = graph.koin
 
     @After
-    fun tearDown() {
-        stopKoin()
-        System.clearProperty("braneno.api.baseUrl")
-        server.stop()
-    }
+    fun tearDown() = graph.close()
 
     private fun content(wordId: Long, name: String) = WordContent(
         wordId = wordId, wordName = name, phoneticUS = null, phoneticUK = null, audioResources = emptyList(),
@@ -87,10 +65,7 @@ class WordDetailSessionTest {
 
     @Test
     fun answerStarAndNoteReachTheServerOnSyncAndComeBackByPull() = runBlocking {
-        val auth = koin.get<AuthRepository>()
-        auth.sendSmsCode("13800000000")
-        auth.loginByPhone("13800000000", server.lastSmsCode("13800000000"))
-        val userId = koin.get<SharedAppKVManager>().userId!!
+        val userId = graph.login()
         val handler = koin.get<WordDetailProgressHandler>()
         val progress = koin.get<ProgressRepository>()
         val sync = koin.get<UserProgressSyncManager>()
