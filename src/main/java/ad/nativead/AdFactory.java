@@ -2,9 +2,9 @@ package ad.nativead;
 
 import android.util.SparseArray;
 
-import factory.FunctionFactoryBase;
+import adapter.AdapterBase;
 
-public final class AdFactory extends FunctionFactoryBase {
+public final class AdFactory extends AdapterBase {
 
     @Override
     public final SparseArray get() {

@@ -1,9 +1,9 @@
 package ad.nativead;
 
-import loader.AdCallback;
+import mediation.baidu.AdCallbackHolder;
 
 /**
- * Common base for ad providers here, adding nothing to AdCallback.
+ * Common base for ad providers here, adding nothing to AdCallbackHolder.
  */
-public abstract class AdProviderBase extends AdCallback {
+public abstract class AdProviderBase extends AdCallbackHolder {
 }

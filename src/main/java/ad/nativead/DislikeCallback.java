@@ -23,10 +23,10 @@ public final class DislikeCallback implements WindNativeAdData.DislikeInteractio
     public final void onSelected(int position, String value, boolean fromUser) {
         NativeAdAdapter a = this.adapter;
         // Without a registered host callback the selection is dropped.
-        if (a.callback != null) {
+        if (a.handler != null) {
             SparseArray<Object> params = new SparseArray<>();
             androidx.core.content.b_2.B(1014, params, -99999987, -99999985, Void.class);
-            a.callback.apply(params);
+            a.handler.apply(params);
         }
     }
 

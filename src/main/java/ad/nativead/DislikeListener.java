@@ -7,7 +7,7 @@ import com.sigmob.windad.natives.WindNativeAdData;
 import java.util.function.Function;
 
 import androidx.core.content.b_2;
-import dislike.HttpStatementFactory;
+import vector.paths.HttpStatementFactory;
 
 /**
  * Forwards dislike dialog events from the native ad to the holder callback.
@@ -18,7 +18,7 @@ public final class DislikeListener implements WindNativeAdData.DislikeInteractio
 
     @Override
     public final void onCancel() {
-        Function<SparseArray, Void> callback = holder.callback;
+        Function<SparseArray, Void> callback = holder.handler;
         if (callback != null) {
             SparseArray params = new SparseArray();
             b_2.B(8184, params, -99999987, -99999985, Void.class);
@@ -29,7 +29,7 @@ public final class DislikeListener implements WindNativeAdData.DislikeInteractio
     @Override
     public final void onSelected(int id, String s, boolean b) {
         NativeAdHolder helper = holder;
-        Function<SparseArray, Void> callback = helper.callback;
+        Function<SparseArray, Void> callback = helper.handler;
         if (callback != null) {
             SparseArray params = new SparseArray();
             b_2.B(8131, params, -99999987, -99999985, Void.class);
@@ -40,20 +40,20 @@ public final class DislikeListener implements WindNativeAdData.DislikeInteractio
         }
         // The callback is read again, so the second event is sent even if the first path was
         // skipped for a null callback.
-        Function<SparseArray, Void> resp = helper.callback;
+        Function<SparseArray, Void> resp = helper.handler;
         if (resp != null) {
             SparseArray param = new SparseArray();
             b_2.B(8132, param, -99999987, -99999985, Void.class);
             // The reason id and text are packed under keys 8038 and 8039 for the second event,
             // 8132.
-            HttpStatementFactory.putReason(id, param, 8038, 8039, s);
+            HttpStatementFactory.putCodeMessage(id, param, 8038, 8039, s);
             resp.apply(param);
         }
     }
 
     @Override
     public final void onShow() {
-        Function<SparseArray, Void> callback = holder.callback;
+        Function<SparseArray, Void> callback = holder.handler;
         if (callback != null) {
             SparseArray params = new SparseArray();
             b_2.B(8185, params, -99999987, -99999985, Void.class);

@@ -3,29 +3,29 @@ package ad.nativead;
 import android.content.Context;
 import android.text.TextUtils;
 
-import adcore.AdCallback;
+import mediation.baidu.AdCallbackHolder;
 import com.sigmob.windad.newInterstitial.WindNewInterstitialAd;
 import com.sigmob.windad.newInterstitial.WindNewInterstitialAdRequest;
-import config.AdConfig;
+import ads.config.AdConfig;
 
 /**
  * Loads one Sigmob interstitial ad; the variant chosen at construction decides which adapter
  * constructor and listener type are used.
  */
-public final class InterstitialLoader extends AdCallback {
+public final class InterstitialLoader extends AdCallbackHolder {
 
     public final int variant;
 
     @Override
-    public final void load(Context context, AdConfig adParams) {
+    public final void loadAd(Context context, AdConfig adParams) {
         int variant = this.variant;
-        // The return value is discarded; the request below calls getPlacementId() again.
-        getPlacementId();
+        // The return value is discarded; the request below reads the placement id again.
+        adParams.getCachedText();
         switch (variant) {
             case 0: {
                 final ShowableAdAdapter helper
                         = new ShowableAdAdapter(this, adParams, getCallback());
-                WindNewInterstitialAdRequest adRequest = new WindNewInterstitialAdRequest(getPlacementId(), adParams.getName(), null);
+                WindNewInterstitialAdRequest adRequest = new WindNewInterstitialAdRequest(adParams.getCachedText(), adParams.getLabel(), null);
                 WindNewInterstitialAd ad = new WindNewInterstitialAd(adRequest);
                 helper.ad = ad;
                 // The cast must match the adapter built above: the two-argument-plus-callback
@@ -46,10 +46,10 @@ public final class InterstitialLoader extends AdCallback {
                 // cast to InterstitialVariantListener below.
                 final ShowableAdAdapter helper
                         = new ShowableAdAdapter(this, adParams, getCallback(), (byte) 0);
-                WindNewInterstitialAdRequest adRequest = new WindNewInterstitialAdRequest(getPlacementId(), adParams.getName(), null);
+                WindNewInterstitialAdRequest adRequest = new WindNewInterstitialAdRequest(adParams.getCachedText(), adParams.getLabel(), null);
                 WindNewInterstitialAd ad = new WindNewInterstitialAd(adRequest);
                 helper.ad = ad;
-                ad.setWindNewInterstitialAdListener((InterstitialVariantListener) helper.helper);
+                ad.setWindNewInterstitialAdListener((InterstitialListener) helper.helper);
                 if (!TextUtils.isEmpty(getBidToken())) {
                     ((WindNewInterstitialAd) helper.ad).loadAd(getBidToken());
                 } else {

@@ -8,25 +8,21 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import bridge.AdValueAdapter;
+import bridge.BaseAdBridge;
 
 import com.bykv.vk.openvk.api.proto.ValueSet;
 import com.sigmob.sdk.base.models.WindAdMetaData;
+import com.sigmob.windad.WindAdError;
 import com.sigmob.windad.natives.AdAppInfo;
+import com.sigmob.windad.natives.NativeADEventListener;
 import com.sigmob.windad.natives.WindNativeAdData;
 
 import convert.CallbackFactory;
 import convert.ValueSetConverter;
 
-import ads.dynamic.AdDelegate;
-
 import layout.LayoutIds;
 
 import values.ValueReader;
-
-import settings.GlobalSettings;
-
-import app.ad.nativead.TaskRunnable;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -36,7 +32,7 @@ import java.util.List;
  * Bridges one loaded native ad to the host's function-code protocol and describes it to the host
  * as soon as it is built.
  */
-public final class NativeAdAdapter extends AdValueAdapter {
+public final class NativeAdAdapter extends BaseAdBridge {
     public final WindNativeAdData adData;
     /**
      * Volatile because it is set from the host call path and read back by function 8120 on any
@@ -107,7 +103,7 @@ public final class NativeAdAdapter extends AdValueAdapter {
         // value.
         params.put(-99999987, 8140);
         params.put(-99999985, Void.class);
-        callback.apply(params);
+        handler.apply(params);
     }
 
     @Override
@@ -140,16 +136,46 @@ public final class NativeAdAdapter extends AdValueAdapter {
         // on the main thread.
         if (function == 8109) {
             this.destroyed = true;
-            new Handler(Looper.getMainLooper()).post(new TaskRunnable(this, 9));
+            new Handler(Looper.getMainLooper()).post(() -> {
+                if (adData != null) {
+                    adData.destroy();
+                }
+                if (provider.unifiedAd != null) {
+                    provider.unifiedAd.destroy();
+                }
+            });
         } else if (function == 8159) {
             Activity activity = (Activity) ValueReader.read(values.get(20033), Activity.class, null);
             ViewGroup vg = (ViewGroup) ValueReader.read(values.get(8067), ViewGroup.class, null);
             List<View> clickViews = (List) ValueReader.read(values.get(8068), List.class, null);
             List<View> creativeViews = (List) ValueReader.read(values.get(8069), List.class, null);
             List<View> extraViews = (List) ValueReader.read(values.get(8070), List.class, null);
-            LayoutIds layoutIds = GlobalSettings.toLayoutIds(CallbackFactory.fromObject(ValueReader.read(values.get(8071), Object.class, null)));
+            LayoutIds layoutIds = com.ot.pubsub.g.a_2.d(CallbackFactory.fromObject(ValueReader.read(values.get(8071), Object.class, null)));
             WindNativeAdData adData = this.adData;
-            AdDelegate adDelegate = new AdDelegate(this);
+            NativeADEventListener adDelegate = new NativeADEventListener() {
+                @Override
+                public void onAdExposed() {
+                    onAdShow();
+                }
+
+                @Override
+                public void onAdClicked() {
+                    onAdClick();
+                }
+
+                @Override
+                public void onAdDetailShow() {
+                }
+
+                @Override
+                public void onAdDetailDismiss() {
+                }
+
+                @Override
+                public void onAdError(WindAdError adError) {
+                    // errors while shown are ignored
+                }
+            };
             // Views are bound before the dislike callback and logo so the SDK tracks interaction
             // on the container first.
             adData.bindViewForInteraction(vg, clickViews, creativeViews, null, adDelegate);
@@ -183,7 +209,7 @@ public final class NativeAdAdapter extends AdValueAdapter {
             if (getRenderType() == 5) {
                 ViewGroup mediaView = vg.findViewById(layoutIds.mediaViewId);
                 if (mediaView != null) {
-                    AvatarUploadTokenRequest mediaListener = new AvatarUploadTokenRequest();
+                    NativeVideoListener mediaListener = new NativeVideoListener(this);
                     adData.bindMediaView(mediaView, mediaListener);
                 }
             } else if (getRenderType() != 2 && getRenderType() != 3) {

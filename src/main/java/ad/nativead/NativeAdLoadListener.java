@@ -33,10 +33,10 @@ public final class NativeAdLoadListener
     public final void onAdError(WindAdError windAdError, String adSourceId) {
         NativeAdLoader value = loader;
         if (windAdError != null) {
-            value.onLoadFailed(windAdError.getErrorCode(), windAdError.getMessage());
+            value.reportCode(windAdError.getErrorCode(), windAdError.getMessage());
         } else {
             // A null SDK error is reported with the local code 80001.
-            value.onLoadFailed(
+            value.reportCode(
                     80001, "error is null");
         }
     }
@@ -46,11 +46,11 @@ public final class NativeAdLoadListener
         // Success with a null or empty list is treated as a failure with code 80001, so
         // onLoadSuccess never gets an empty list.
         if (adInfo == null || adInfo.isEmpty()) {
-            loader.onLoadFailed(
+            loader.reportCode(
                     80001,
                     "请求成功，但无广告可用");
         } else {
-            List<Function<SparseArray, Void>> list = new ArrayList<>();
+            ArrayList<Function<SparseArray, Void>> list = new ArrayList<>();
             for (Object obj : adInfo) {
                 WindNativeAdData item = (WindNativeAdData) obj;
                 // Null entries are skipped, so the reported list can be shorter than the input
@@ -60,7 +60,7 @@ public final class NativeAdLoadListener
                     Context context = this.context;
                     NativeAdLoader helper = this.loader;
                     NativeAdHolder buffer = new NativeAdHolder();
-                    buffer.callback = callback;
+                    buffer.handler = callback;
                     SparseArray<Object> params = new SparseArray<>();
                     b_2.B(8128, params, -99999987, -99999985, Void.class);
                     params.put(8035, buffer);
@@ -127,7 +127,7 @@ public final class NativeAdLoadListener
                     }
                     adItem.put(8059, k);
                     adItem.put(8033, false);
-                    Function<SparseArray, Void> callback1 = buffer.callback;
+                    Function<SparseArray, Void> callback1 = buffer.handler;
                     if (callback1 != null) {
                         b_2.B(8140, adItem, -99999987, -99999985, Void.class);
                         callback1.apply(adItem);
@@ -136,7 +136,7 @@ public final class NativeAdLoadListener
                     list.add(callback);
                 }
             }
-            loader.onLoadSuccess(list);
+            loader.reportEvents(list);
         }
     }
 }

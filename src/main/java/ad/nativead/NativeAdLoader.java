@@ -7,7 +7,7 @@ import com.sigmob.windad.natives.WindNativeAdRequest;
 import com.sigmob.windad.natives.WindNativeUnifiedAd;
 
 import androidx.core.content.b_2;
-import config.AdConfig;
+import ads.config.AdConfig;
 import values.ValueReader;
 
 /**
@@ -20,14 +20,14 @@ public final class NativeAdLoader extends AdProviderBase {
     public AdConfig adParams;
 
     @Override
-    public final void load(Context context, AdConfig adParams) {
+    public final void loadAd(Context context, AdConfig adParams) {
         this.adParams = adParams;
         Context applicationContext = context.getApplicationContext();
         SparseArray<Object> mParams = this.adParams.settings;
         WindNativeAdRequest request
                 = new WindNativeAdRequest(
-                this.adParams.getAdUnitId(),
-                this.adParams.getName(),
+                this.adParams.getCachedText(),
+                this.adParams.getLabel(),
                 mParams != null
                         ? ((Integer) ValueReader.read(
                         mParams.get(13),
@@ -40,12 +40,12 @@ public final class NativeAdLoader extends AdProviderBase {
         // The listener receives the application context so holders do not retain an activity.
         this.nativeAd.setNativeAdLoadListener(new NativeAdLoadListener(this, applicationContext));
         boolean z = false;
-        // The bid token is used only when appState answers true for query 8136; a null state or a
+        // The bid token is used only when handler answers true for query 8136; a null handler or a
         // null answer means a plain load.
-        if (appState != null) {
+        if (handler != null) {
             SparseArray<Object> newParams = new SparseArray<>();
             b_2.B(8136, newParams, -99999987, -99999985, Boolean.class);
-            Boolean result = (Boolean) appState.apply(newParams);
+            Boolean result = (Boolean) handler.apply(newParams);
             if (result != null) {
                 z = result.booleanValue();
             }

@@ -21,14 +21,14 @@ public final class NativeAdProvider extends AdProviderBase {
     public Function adSlotFunction;
 
     @Override
-    public final void load(Context context, AdConfig slotValues) {
+    public final void loadAd(Context context, AdConfig slotValues) {
         int renderType = 0;
         int flowMode = 0;
         SparseArray<Object> cacheMap = slotValues.cache;
 
         if (context != null) {
             this.slotValues = slotValues;
-            this.adSlotFunction = createSlotFunction();
+            this.adSlotFunction = getCallback();
 
             // Flow mode and render type fall back to 0 when the slot has no cache, which ends in
             // an error below.
@@ -43,7 +43,7 @@ public final class NativeAdProvider extends AdProviderBase {
                 }
 
                 if (renderType == 1) {
-                    notifyError(80001, "sigmob\u4e0d\u652f\u6301\u4fe1\u606f\u6d41\u6a21\u7248");
+                    reportCode(80001, "sigmob\u4e0d\u652f\u6301\u4fe1\u606f\u6d41\u6a21\u7248");
                     return;
                 }
 
@@ -51,8 +51,8 @@ public final class NativeAdProvider extends AdProviderBase {
                 // through NativeLoadListener.
                 if (renderType == 2) {
                     WindNativeAdRequest request = new WindNativeAdRequest(
-                            getPlacementId(),
-                            this.slotValues.getUserId(),
+                            slotValues.getCachedText(),
+                            this.slotValues.getLabel(),
                             1,
                             null
                     );
@@ -65,15 +65,15 @@ public final class NativeAdProvider extends AdProviderBase {
                     return;
                 }
 
-                notifyError(80001, "sigmob\u6e32\u67d3\u7c7b\u578b\u9519\u8bef");
+                reportCode(80001, "sigmob\u6e32\u67d3\u7c7b\u578b\u9519\u8bef");
                 return;
             }
 
-            notifyError(80001, "sigmob\u4e0d\u652f\u6301banner");
+            reportCode(80001, "sigmob\u4e0d\u652f\u6301banner");
             return;
         }
 
         // Reached only when the context is null.
-        notifyError(80001, "context is null or adSlotValueSet is null");
+        reportCode(80001, "context is null or adSlotValueSet is null");
     }
 }

@@ -4,6 +4,8 @@ import com.sigmob.windad.WindAdError;
 import com.sigmob.windad.natives.WindNativeAdData;
 import com.sigmob.windad.natives.WindNativeUnifiedAd;
 
+import convert.CallbackFactory;
+
 import java.util.List;
 
 /**
@@ -23,9 +25,9 @@ public final class NativeLoadListener implements WindNativeUnifiedAd.WindNativeA
         // The SDK may report a failure without an error object, so a fixed code stands in for the
         // missing one.
         if (error != null) {
-            p.notifyError(error.getErrorCode(), error.getMessage());
+            p.reportCode(error.getErrorCode(), error.getMessage());
         } else {
-            p.notifyError(80001, "error is null");
+            p.reportCode(80001, "error is null");
         }
     }
 
@@ -35,14 +37,14 @@ public final class NativeLoadListener implements WindNativeUnifiedAd.WindNativeA
         // A successful load with no ads is still reported as an error, so the host always gets an
         // outcome.
         if (ads == null || ads.isEmpty()) {
-            p.notifyError(80001, "load成功，但list为空");
+            p.reportCode(80001, "load成功，但list为空");
             return;
         }
         // Only the first non-null ad is wrapped and reported; later ads are ignored, and an
         // all-null list reports nothing.
         for (WindNativeAdData ad : ads) {
             if (ad != null) {
-                p.notifyLoaded(new NativeAdAdapter(p, ad), p.adSlotFunction);
+                p.notifyCallback(CallbackFactory.wrap(new NativeAdAdapter(p, ad)), p.adSlotFunction);
                 break;
             }
         }

@@ -5,6 +5,8 @@ import android.util.SparseArray;
 import com.sigmob.windad.WindAdError;
 import com.sigmob.windad.natives.WindNativeAdData;
 
+import bridge.BaseAdBridge;
+
 import java.util.function.Function;
 
 import androidx.core.content.b_2;
@@ -15,11 +17,11 @@ import androidx.core.content.b_2;
  */
 public final class NativeVideoListener implements WindNativeAdData.NativeADMediaListener {
 
-    public final NativeAdHolder holder;
+    public final BaseAdBridge holder;
 
     @Override
     public final void onVideoCompleted() {
-        Function<SparseArray, Void> callback = holder.callback;
+        Function<SparseArray, Void> callback = holder.handler;
         if (callback != null) {
             SparseArray params = new SparseArray();
             // Each event writes its own code into the params before the callback runs: 8118
@@ -31,13 +33,13 @@ public final class NativeVideoListener implements WindNativeAdData.NativeADMedia
 
     @Override
     public final void onVideoError(WindAdError windAdError) {
-        NativeAdHolder helper = holder;
+        BaseAdBridge helper = holder;
         if (windAdError != null) {
-            helper.notifyError(windAdError.getErrorCode(), windAdError.getMessage());
+            helper.onVideoError(windAdError.getErrorCode(), windAdError.getMessage());
         } else {
             // A null SDK error is still reported, with the local code 80004, so the failure is not
             // lost.
-            helper.notifyError(
+            helper.onVideoError(
                     80004, "error is null");
         }
     }
@@ -48,7 +50,7 @@ public final class NativeVideoListener implements WindNativeAdData.NativeADMedia
 
     @Override
     public final void onVideoPause() {
-        Function<SparseArray, Void> callback = holder.callback;
+        Function<SparseArray, Void> callback = holder.handler;
         if (callback != null) {
             SparseArray params = new SparseArray();
             b_2.B(8146, params, -99999987, -99999985, Void.class);
@@ -58,7 +60,7 @@ public final class NativeVideoListener implements WindNativeAdData.NativeADMedia
 
     @Override
     public final void onVideoResume() {
-        Function<SparseArray, Void> callback = holder.callback;
+        Function<SparseArray, Void> callback = holder.handler;
         if (callback != null) {
             SparseArray params = new SparseArray();
             b_2.B(8150, params, -99999987, -99999985, Void.class);
@@ -68,7 +70,7 @@ public final class NativeVideoListener implements WindNativeAdData.NativeADMedia
 
     @Override
     public final void onVideoStart() {
-        Function<SparseArray, Void> callback = holder.callback;
+        Function<SparseArray, Void> callback = holder.handler;
         if (callback != null) {
             SparseArray params = new SparseArray();
             b_2.B(8145, params, -99999987, -99999985, Void.class);
@@ -76,7 +78,7 @@ public final class NativeVideoListener implements WindNativeAdData.NativeADMedia
         }
     }
 
-    public NativeVideoListener(NativeAdHolder holder) {
+    public NativeVideoListener(BaseAdBridge holder) {
         this.holder = holder;
     }
 }

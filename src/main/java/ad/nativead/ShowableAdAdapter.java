@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.util.SparseArray;
 import android.view.ViewGroup;
 
-import bridge.AdValueAdapter;
+import bridge.BaseAdBridge;
 
 import com.bykv.vk.openvk.api.proto.ValueSet;
 import com.sigmob.sdk.base.models.WindAdMetaData;
@@ -16,7 +16,7 @@ import ads.config.AdConfig;
 
 import convert.ValueSetConverter;
 
-import loader.AdCallback;
+import mediation.baidu.AdCallbackHolder;
 
 import values.ValueReader;
 
@@ -25,45 +25,45 @@ import java.util.function.Function;
 
 // Bridge adapter for a loaded full-screen ad: kind 0 and 1 are interstitials,
 // kind 2 is a reward video and any other kind is a splash ad.
-public final class ShowableAdAdapter extends AdValueAdapter {
+public final class ShowableAdAdapter extends BaseAdBridge {
     public final int kind;
-    public final AdCallback owner;
+    public final AdCallbackHolder owner;
     public final Object helper;
     /**
      * Set after loading; null means not yet loaded or already destroyed, which 8120 reports as
      * destroyed.
      */
-    public com.sigmob.sdk.base.n_2 ad;
+    public Object ad;
 
     /**
      * The byte argument only tells this constructor apart from the kind-0 one.
      */
-    public ShowableAdAdapter(ContextCallback owner, AdConfig config, Function slotFunction, byte marker) {
+    public ShowableAdAdapter(InterstitialLoader owner, AdConfig config, Function slotFunction, byte marker) {
         super(config, slotFunction);
         kind = 1;
         this.owner = owner;
-        helper = new InsertStatementCallable(this);
+        helper = new InterstitialListener(this);
     }
 
-    public ShowableAdAdapter(ContextCallback owner, AdConfig config, Function slotFunction) {
+    public ShowableAdAdapter(InterstitialLoader owner, AdConfig config, Function slotFunction) {
         super(config, slotFunction);
         kind = 0;
         this.owner = owner;
-        helper = new DismissCallback(this);
+        helper = new InterstitialListener(this);
     }
 
-    public ShowableAdAdapter(prefetchRootFamilyGraphsAround source) {
+    public ShowableAdAdapter(UnifiedAdLoader source) {
         super(source.slotValues, source.adSlotFunction);
         kind = 2;
         owner = source;
-        helper = new VocabularyUiState(this);
+        helper = new InterstitialListener(this);
     }
 
-    public ShowableAdAdapter(WordItem owner, AdConfig config, Function slotFunction) {
+    public ShowableAdAdapter(TimedAdLoader owner, AdConfig config, Function slotFunction) {
         super(config, slotFunction);
         kind = 3;
         this.owner = owner;
-        helper = new PreloadPersistedAppStateUseCase(this);
+        helper = new InterstitialListener(this);
     }
 
     @Override
@@ -126,7 +126,7 @@ public final class ShowableAdAdapter extends AdValueAdapter {
                     WindNewInterstitialAd interad = (WindNewInterstitialAd) this.ad;
                     return interad == null;
                 } else if (method == 8121) {
-                    com.sigmob.sdk.c interad = (WindNewInterstitialAd) this.ad;
+                    WindNewInterstitialAd interad = (WindNewInterstitialAd) this.ad;
                     // Readiness is reported as 2 when the ad is ready and 4 otherwise, including
                     // when it has no ad.
                     return isReadyStatusForProto2((interad != null && interad.isReady()) ? 2 : 4, params, cls);
@@ -169,7 +169,7 @@ public final class ShowableAdAdapter extends AdValueAdapter {
                     WindNewInterstitialAd interad = (WindNewInterstitialAd) this.ad;
                     return interad == null;
                 } else if (method == 8121) {
-                    com.sigmob.sdk.c interad = (WindNewInterstitialAd) this.ad;
+                    WindNewInterstitialAd interad = (WindNewInterstitialAd) this.ad;
                     return isReadyStatusForProto2((interad != null && interad.isReady()) ? 2 : 4, params, cls);
                 } else if (method == 8239) {
                     try {
@@ -208,7 +208,7 @@ public final class ShowableAdAdapter extends AdValueAdapter {
                     WindRewardVideoAd interad = (WindRewardVideoAd) this.ad;
                     return interad == null;
                 } else if (method == 8121) {
-                    com.sigmob.sdk.c interad = (WindRewardVideoAd) this.ad;
+                    WindRewardVideoAd interad = (WindRewardVideoAd) this.ad;
                     return isReadyStatusForProto2((interad != null && interad.isReady()) ? 2 : 4, params, cls);
                 } else if (method == 8239) {
                     try {

@@ -21,7 +21,7 @@ public final class ApkDownloadListenerAdapter implements KsApkDownloadListener {
     public void onDownloadStarted() {
         // The callback is read into a local once, so a concurrent change cannot make it null
         // between the check and the call.
-        Function callback = adHolder.sharedWordPositionStore;
+        Function callback = adHolder.handler;
         if (callback != null) {
             SparseArray<Object> array = new SparseArray<>();
             androidx.core.content.b_2.B(8153, array, -99999987, -99999985, Void.class);
@@ -31,7 +31,7 @@ public final class ApkDownloadListenerAdapter implements KsApkDownloadListener {
 
     @Override
     public void onProgressUpdate(int i) {
-        Function callback = adHolder.sharedWordPositionStore;
+        Function callback = adHolder.handler;
         if (callback != null) {
             SparseArray<Object> array = new SparseArray<>();
             androidx.core.content.b_2.B(8187, array, -99999987, -99999985, Void.class);
@@ -48,7 +48,7 @@ public final class ApkDownloadListenerAdapter implements KsApkDownloadListener {
 
     @Override
     public void onDownloadFinished() {
-        Function callback = adHolder.sharedWordPositionStore;
+        Function callback = adHolder.handler;
         if (callback != null) {
             SparseArray<Object> array = new SparseArray<>();
             androidx.core.content.b_2.B(8155, array, -99999987, -99999985, Void.class);
@@ -63,7 +63,7 @@ public final class ApkDownloadListenerAdapter implements KsApkDownloadListener {
 
     @Override
     public void onIdle() {
-        Function callback = adHolder.sharedWordPositionStore;
+        Function callback = adHolder.handler;
         if (callback != null) {
             SparseArray<Object> array = new SparseArray<>();
             androidx.core.content.b_2.B(8152, array, -99999987, -99999985, Void.class);
@@ -73,7 +73,7 @@ public final class ApkDownloadListenerAdapter implements KsApkDownloadListener {
 
     @Override
     public void onDownloadFailed() {
-        Function callback = adHolder.sharedWordPositionStore;
+        Function callback = adHolder.handler;
         if (callback != null) {
             SparseArray<Object> array = new SparseArray<>();
             androidx.core.content.b_2.B(8157, array, -99999987, -99999985, Void.class);
@@ -87,7 +87,7 @@ public final class ApkDownloadListenerAdapter implements KsApkDownloadListener {
 
     @Override
     public void onInstalled() {
-        Function callback = adHolder.sharedWordPositionStore;
+        Function callback = adHolder.handler;
         if (callback != null) {
             SparseArray<Object> array = new SparseArray<>();
             androidx.core.content.b_2.B(8156, array, -99999987, -99999985, Void.class);
@@ -99,7 +99,7 @@ public final class ApkDownloadListenerAdapter implements KsApkDownloadListener {
 
     @Override
     public void onPaused(int i) {
-        Function callback = adHolder.sharedWordPositionStore;
+        Function callback = adHolder.handler;
         if (callback != null) {
             SparseArray<Object> array = new SparseArray<>();
             androidx.core.content.b_2.B(8158, array, -99999987, -99999985, Void.class);

@@ -3,7 +3,7 @@ package ad.nativead2;
 import android.app.Activity;
 import android.view.ViewGroup;
 
-import core.BridgeTarget;
+import bridge.BaseAdBridge;
 import convert.CallbackFactory;
 
 import java.util.List;
@@ -14,7 +14,7 @@ import java.util.function.Function;
  * targets NativeAdWrapper.
  */
 public final class AsyncViewTask implements Runnable {
-    public final BridgeTarget target;
+    public final BaseAdBridge target;
     public final Activity activity;
     public final ViewGroup container;
     public final List views;
@@ -23,7 +23,7 @@ public final class AsyncViewTask implements Runnable {
 
     public final int mode;
 
-    public AsyncViewTask(BridgeTarget target, Activity activity, ViewGroup container, List views, List clickViews, Object function, int mode) {
+    public AsyncViewTask(BaseAdBridge target, Activity activity, ViewGroup container, List views, List clickViews, Object function, int mode) {
         this.mode = mode;
         this.target = target;
         this.activity = activity;

@@ -4,13 +4,13 @@ import android.content.Context;
 import android.util.SparseArray;
 import android.view.View;
 
-import adconfig.AdConfig;
+import ads.config.AdConfig;
+import bridge.BaseAdBridge;
 import com.bykv.vk.openvk.api.proto.ValueSet;
 import com.kwad.components.core.internal.api.KSAdVideoPlayConfigImpl;
 import com.kwad.sdk.api.KsBannerAd;
 import com.kwad.sdk.api.model.AdExposureFailedReason;
 import convert.ValueSetConverter;
-import mediation.AdRequestBase;
 import values.ValueReader;
 
 import java.util.Map;
@@ -23,7 +23,7 @@ import java.util.function.Function;
  * Wraps one loaded banner ad; the view is built once in the constructor and later returned by
  * method 6081.
  */
-public final class BannerAdapter extends AdRequestBase {
+public final class BannerAdapter extends BaseAdBridge {
 
     public final BannerLoader parent;
     public KsBannerAd bannerAd;
@@ -36,7 +36,7 @@ public final class BannerAdapter extends AdRequestBase {
         bannerAd = ad;
 
         // In bidding mode the price is reported right away, and a non-positive eCPM is sent as 0.
-        if (loader.settings.isBidding()) {
+        if (loader.settings.isSupported()) {
             int ecpm = ad.getECPM();
             reportPrice(ecpm > 0 ? ecpm : 0.0);
         }

@@ -7,7 +7,7 @@ import com.kwad.sdk.api.KsLoadManager;
 import com.kwad.sdk.api.KsScene;
 
 import ads.config.AdConfig;
-import mediation.AdCallback;
+import mediation.baidu.AdCallbackHolder;
 
 /**
  * Loads draw ads, reporting an error when the id cannot be parsed or the SDK has no load manager.
@@ -15,10 +15,10 @@ import mediation.AdCallback;
 public final class DrawAdLoader {
 
     /** Receives load errors. */
-    public final AdCallback listener;
+    public final AdCallbackHolder listener;
     public boolean enabled;
 
-    public DrawAdLoader(AdCallback listener) {
+    public DrawAdLoader(AdCallbackHolder listener) {
         this.listener = listener;
     }
 
@@ -28,18 +28,18 @@ public final class DrawAdLoader {
     public final void loadDrawAd(Context activity, AdConfig adConfig) {
     	long placementId = 0L;
     	try {
-    		placementId = Long.valueOf(adConfig.getAdUnitId());
+    		placementId = Long.valueOf(adConfig.getCachedText());
     	} catch (Exception e) {
-    		listener.reportError(80001, "代码位ID不合法");
+    		listener.reportCode(80001, "代码位ID不合法");
     		return;
     	}
     	KsScene.Builder builder = new KsScene.Builder(placementId);
-    	KsSceneHelper.applyScene(builder, adConfig, "DRAW");
+    	KsSceneHelper.configure(builder, adConfig, "DRAW");
     	// Height, width and ad count are taken from config fields with other names, so those
     	// fields must hold these values.
-    	builder.height(adConfig.getMaxCount());
-    	builder.width(adConfig.getPriority());
-    	builder.adNum(adConfig.getDelay());
+    	builder.height(adConfig.getAdHeight());
+    	builder.width(adConfig.getAdWidth());
+    	builder.adNum(adConfig.getFormat());
     	KsScene scene = builder.build();
     	// The flag is copied at request time, so later changes do not affect a load already in
     	// progress.
@@ -52,7 +52,7 @@ public final class DrawAdLoader {
     		loadManager.loadDrawAd(scene, loadCallback);
     		return;
     	}
-    	listener.reportError(80001, "loadManager is null can not load ads");
+    	listener.reportCode(80001, "loadManager is null can not load ads");
     }
 
 }

@@ -22,7 +22,7 @@ public final class FeedInteractionListenerImpl implements KsFeedAd.AdInteraction
 
     @Override
     public final void onAdClicked() {
-        final Function c = owner.callback;
+        final Function c = owner.handler;
         if (c != null) {
             SparseArray params = new SparseArray();
             // Event code 1009 is sent for a click.
@@ -33,7 +33,7 @@ public final class FeedInteractionListenerImpl implements KsFeedAd.AdInteraction
 
     @Override
     public final void onAdShow() {
-        final Function c = owner.callback;
+        final Function c = owner.handler;
         if (c != null) {
             SparseArray params = new SparseArray();
             // Event code 1008 is sent for an impression.
@@ -44,7 +44,7 @@ public final class FeedInteractionListenerImpl implements KsFeedAd.AdInteraction
 
     @Override
     public final void onDislikeClicked() {
-        final Function c = owner.callback;
+        final Function c = owner.handler;
         if (c != null) {
             SparseArray params = new SparseArray();
             // Event code 1014 is sent for dislike; unlike the interstitial version, repeats are

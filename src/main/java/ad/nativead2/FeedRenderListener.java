@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.View;
 
 import com.kwad.sdk.api.KsFeedAd;
+import convert.CallbackFactory;
 
 /**
  * Reports the result of rendering a feed ad to the owner's request.
@@ -19,13 +20,13 @@ public final class FeedRenderListener implements KsFeedAd.AdRenderListener {
     @Override
     public final void onAdRenderFailed(int code, String message) {
         // error callback
-        owner.holder.request.reportError(code, message);
+        owner.request.reportCode(code, message);
     }
 
     @Override
     public final void onAdRenderSuccess(View view) {
         final NativeAdRefresher adapter = owner;
-        Context context = (Context) adapter.holder.context.get();
+        Context context = (Context) adapter.context.get();
         // If the weak context is gone, the rendered view's own context is used instead.
         if (context == null && view != null) {
             context = view.getContext();
@@ -37,6 +38,6 @@ public final class FeedRenderListener implements KsFeedAd.AdRenderListener {
             adapter.feedView = ad.getFeedView(context);
         }
         // loaded callback
-        adapter.holder.request.onLoaded(adapter, adapter.callback);
+        adapter.request.notifyCallback(CallbackFactory.wrap(adapter), adapter.handler);
     }
 }

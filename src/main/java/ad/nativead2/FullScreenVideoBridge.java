@@ -4,9 +4,8 @@ import android.app.Activity;
 import android.util.SparseArray;
 
 import ads.config.AdConfig;
+import bridge.BaseAdBridge;
 import convert.ValueSetConverter;
-import jobs.TaskRunnable;
-import app.config.MultiTask;
 import values.ValueReader;
 
 import com.bykv.vk.openvk.api.proto.ValueSet;
@@ -24,15 +23,15 @@ import java.util.function.Function;
  * Adapts a loaded full-screen video ad to the integer-keyed call protocol; fullScreenAd stays null
  * until the load listener sets it.
  */
-public final class FullScreenVideoBridge extends bridge.BaseAdBridge {
+public final class FullScreenVideoBridge extends BaseAdBridge {
     public final FullScreenVideoLoadListener listener;
-    public final FullScreenVideoLoader config;
+    public final FullScreenVideoLoader loader;
     public KsFullScreenVideoAd fullScreenAd;
 
-    public FullScreenVideoBridge(FullScreenVideoLoader config, AdConfig adConfig, Function func) {
+    public FullScreenVideoBridge(FullScreenVideoLoader loader, AdConfig adConfig, Function func) {
         super(adConfig, func);
         this.listener = new FullScreenVideoLoadListener(this);
-        this.config = config;
+        this.loader = loader;
     }
 
     @Override
@@ -57,8 +56,8 @@ public final class FullScreenVideoBridge extends bridge.BaseAdBridge {
             if (activity != null) {
                 // When async is enabled, showing is posted and this call returns before the ad
                 // appears; a null activity shows nothing.
-                if (this.config.asyncEnabled) {
-                    ThreadUtils.post(new MultiTask(9, this, activity));
+                if (this.loader.asyncEnabled) {
+                    ThreadUtils.post(() -> showAd(activity));
                 } else {
                     showAd(activity);
                 }
@@ -66,8 +65,13 @@ public final class FullScreenVideoBridge extends bridge.BaseAdBridge {
         } else if (id == 8109) {
             // The async release happens later on another thread, so id 8120 may still report false
             // right after this returns.
-            if (this.config.asyncEnabled) {
-                ThreadUtils.post(new TaskRunnable(this, 18));
+            if (this.loader.asyncEnabled) {
+                ThreadUtils.post(() -> {
+                    if (fullScreenAd != null) {
+                        fullScreenAd.setFullScreenVideoAdInteractionListener(null);
+                        fullScreenAd = null;
+                    }
+                });
                 return ValueReader.defaultValue(expectedTypeClass);
             }
             // The listener is cleared before the reference is dropped so the released ad no longer
@@ -81,10 +85,10 @@ public final class FullScreenVideoBridge extends bridge.BaseAdBridge {
             return this.fullScreenAd == null;
         } else if (id == 8121) {
             // The async path can block the caller for up to 500 ms.
-            Integer status = this.config.asyncEnabled ? getStatusAsync() : getStatusSync();
+            Integer status = this.loader.asyncEnabled ? getStatusAsync() : getStatusSync();
             return this.isReadyStatusForProto2(status, data, expectedTypeClass);
         } else if (id == 8147) {
-            return this.config.asyncEnabled ? getLLSIDAsync() : getLLSIDSync();
+            return this.loader.asyncEnabled ? getLLSIDAsync() : getLLSIDSync();
         } else {
             if (id == 8142) {
                 // Reports the winning and second prices only when this check passes and key 8006
@@ -142,12 +146,12 @@ public final class FullScreenVideoBridge extends bridge.BaseAdBridge {
      * Does nothing if no ad is loaded. A null config means landscape with sound on.
      */
     public final void showAd(Activity activity) {
-        AdConfig config = (AdConfig) this.adConfig;
+        AdConfig config = (AdConfig) this.config;
         if (this.fullScreenAd != null) {
             KsVideoPlayConfig.Builder videoPlayConfigBuilder = new KsVideoPlayConfig.Builder();
             // Sound is turned off when isTracking() returns true.
             boolean mute = config != null ? config.isTracking() : false;
-            int screenOrientation = config != null ? config.getOrientation() : 2;
+            int screenOrientation = config != null ? config.getScaleMode() : 2;
             // Orientation value 2 asks for landscape; any other value keeps the SDK default.
             if (screenOrientation == 2) {
                 videoPlayConfigBuilder.showLandscape(true);

@@ -5,6 +5,8 @@ import android.util.SparseArray;
 import com.kwad.sdk.api.KsFullScreenVideoAd;
 import com.kwad.sdk.api.KsLoadManager;
 
+import convert.CallbackFactory;
+
 import java.util.List;
 import java.util.function.Function;
 
@@ -20,26 +22,26 @@ public final class FullScreenVideoLoadListener implements KsLoadManager.FullScre
 
     @Override
     public void onError(int i, String str) {
-        this.owner.loader.adapter.reportError(i, str);
+        this.owner.loader.adapter.reportCode(i, str);
     }
 
     @Override
     public void onFullScreenVideoAdLoad(List<KsFullScreenVideoAd> list) {
-        Function callback = this.owner.sharedWordPositionStore;
+        Function callback = this.owner.handler;
         FullScreenVideoLoader interstitialAdListener = this.owner.loader;
         // An empty list, or a null first entry, is reported as no ad and stops here.
         if (list == null || list.size() == 0 || list.get(0) == null) {
-            interstitialAdListener.adapter.reportError(80001, "暂无广告");
+            interstitialAdListener.adapter.reportCode(80001, "暂无广告");
             return;
         }
         this.owner.fullScreenAd = list.get(0);
-        if (interstitialAdListener.adapter.isEcpmEnabled()) {
+        if (interstitialAdListener.adapter.isSupported()) {
             double ecpm = this.owner.fullScreenAd.getECPM();
             // Writing the test as !(ecpm > 0) also turns NaN into 0.
             if (!(ecpm > 0.0d)) {
                 ecpm = 0.0d;
             }
-            this.owner.setEcpm(ecpm);
+            this.owner.reportPrice(ecpm);
         }
         if (callback != null) {
             SparseArray<Object> event = new SparseArray<>();
@@ -50,9 +52,9 @@ public final class FullScreenVideoLoadListener implements KsLoadManager.FullScre
         this.owner.onLoaded();
         // The interaction listener is attached before the loaded and ready notices are sent.
         this.owner.fullScreenAd.setFullScreenVideoAdInteractionListener(new FullScreenVideoInteractionListener(this));
-        interstitialAdListener.adapter.notifyLoaded(this.owner, callback);
+        interstitialAdListener.adapter.notifyCallback(CallbackFactory.wrap(this.owner), callback);
         // Ready is sent after loaded, and both go to the same callback that was read at the start.
-        interstitialAdListener.adapter.notifyReady(callback);
+        interstitialAdListener.adapter.reportEvent(callback);
     }
 
     @Override

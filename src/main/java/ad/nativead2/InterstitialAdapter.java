@@ -3,16 +3,14 @@ package ad.nativead2;
 import android.app.Activity;
 import android.util.SparseArray;
 
-import adconfig.AdConfig;
+import ads.config.AdConfig;
+import bridge.BaseAdBridge;
 import com.bykv.vk.openvk.api.proto.ValueSet;
 import com.kwad.sdk.api.KsInterstitialAd;
 import com.kwad.sdk.api.KsVideoPlayConfig;
 import com.kwad.sdk.api.model.AdExposureFailedReason;
 import convert.ValueSetConverter;
-import mediation.AdRequestBase;
-import app.config.MultiTask;
 import values.ValueReader;
-import work.TaskRunnable;
 
 import java.util.Map;
 import java.util.Objects;
@@ -24,7 +22,7 @@ import java.util.function.Function;
  * Wraps one loaded interstitial ad and answers integer-coded requests from the mediation layer;
  * the ad field stays null until a load succeeds and is cleared again on method 8109.
  */
-public final class InterstitialAdapter extends AdRequestBase {
+public final class InterstitialAdapter extends BaseAdBridge {
 
     public final InterstitialLoader loader;
     public final InterstitialAdListener listener;
@@ -42,7 +40,7 @@ public final class InterstitialAdapter extends AdRequestBase {
      * before the callback runs, so repeated calls do nothing.
      */
     public static void notifyDislike(InterstitialAdapter adapter) {
-        final Function c = adapter.callback;
+        final Function c = adapter.handler;
         if (!adapter.reported) {
             adapter.reported = true;
             if (c != null) {
@@ -62,7 +60,17 @@ public final class InterstitialAdapter extends AdRequestBase {
                 // When postToMain is set, the show is handed to the main thread and the direct
                 // path below is skipped.
                 if (loader.postToMain) {
-                    ThreadUtils.runOnMain(new MultiTask(10, this, activity));
+                    ThreadUtils.post(() -> {
+                        if (interstitialAd != null) {
+                            AdConfig config = (AdConfig) this.config;
+                            // A null config counts as not tracking, which leaves sound enabled.
+                            boolean isTracking = config != null ? config.isTracking() : false;
+                            KsVideoPlayConfig videoConfig = new KsVideoPlayConfig.Builder()
+                                    .videoSoundEnable(!isTracking)
+                                    .build();
+                            interstitialAd.showInterstitialAd(activity, videoConfig);
+                        }
+                    });
                 } else if (interstitialAd != null) {
                     final AdConfig config = (AdConfig) this.config;
                     // Sound is turned off only when a config is present and isTracking is true; a
@@ -78,7 +86,12 @@ public final class InterstitialAdapter extends AdRequestBase {
             // Method 8109 releases the ad: the listener is detached before the reference is
             // dropped, so no further callbacks reach this adapter.
             if (loader.postToMain) {
-                ThreadUtils.runOnMain(new TaskRunnable(this, 20));
+                ThreadUtils.post(() -> {
+                    if (interstitialAd != null) {
+                        interstitialAd.setAdInteractionListener(null);
+                        interstitialAd = null;
+                    }
+                });
             } else if (interstitialAd != null) {
                 interstitialAd.setAdInteractionListener(null);
                 interstitialAd = null;

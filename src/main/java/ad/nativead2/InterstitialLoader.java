@@ -2,8 +2,8 @@ package ad.nativead2;
 
 import com.kwad.sdk.api.KsAdSDK;
 import com.kwad.sdk.api.KsScene;
-import adconfig.AdConfig;
-import adrequest.InterstitialRequest;
+import ads.config.AdConfig;
+import mediation.baidu.AdCallbackHolder;
 
 /**
  * Starts one interstitial load for a request; postToMain decides whether its adapters run show and
@@ -11,10 +11,10 @@ import adrequest.InterstitialRequest;
  */
 public final class InterstitialLoader {
 
-    public final InterstitialRequest request;
+    public final AdCallbackHolder request;
     public boolean postToMain;
 
-    public InterstitialLoader(InterstitialRequest request) {
+    public InterstitialLoader(AdCallbackHolder request) {
         this.request = request;
     }
 
@@ -24,9 +24,9 @@ public final class InterstitialLoader {
             AdConfig config = (AdConfig) request.config;
             // A missing config or a non-numeric unit id lands in the catch, so the load stops with
             // error 80001 before any scene is built.
-            adUnitId = Long.valueOf(config != null ? config.getAdUnitId() : null);
+            adUnitId = Long.valueOf(config != null ? config.getCachedText() : null);
         } catch (Exception e) {
-            request.reportError(80001, "代码位不合法");
+            request.reportCode(80001, "代码位不合法");
             return;
         }
         KsScene.Builder builder = new KsScene.Builder(adUnitId);

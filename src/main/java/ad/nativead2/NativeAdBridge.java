@@ -16,7 +16,9 @@ import ads.config.AdConfig;
 import convert.CallbackFactory;
 import convert.ValueSetConverter;
 import values.ValueReader;
-import viewbinder.AdViewIds;
+import bridge.BaseAdBridge;
+import layout.LayoutIds;
+import mediation.baidu.AdCallbackHolder;
 
 import com.bykv.vk.openvk.api.proto.ValueSet;
 import com.bytedance.msdk.adapter.ks.R;
@@ -37,10 +39,10 @@ import java.util.function.Function;
  * Adapts a loaded native ad to the integer-keyed call protocol; context, config and listeners are
  * set by its owner.
  */
-public final class NativeAdBridge extends bridge.BaseAdBridge {
+public final class NativeAdBridge extends BaseAdBridge {
 
-    public NativeAdBridge(bridge.BaseAdBridge adBridge, Function func) {
-        super(adBridge, func);
+    public NativeAdBridge(AdCallbackHolder loader, Function func) {
+        super(loader, func);
     }
 
     public KsNativeAd nativeAd;
@@ -49,11 +51,11 @@ public final class NativeAdBridge extends bridge.BaseAdBridge {
 
     public AdConfig config;
 
-    public AvatarUploadTokenResponse playListener;
+    public NativeVideoPlayListener playListener;
 
-    public AppStatePersistenceCoordinator interactionListener;
+    public ApkDownloadListenerAdapter interactionListener;
 
-    public AvatarUploadTokenRequest viewListener;
+    public NativeAdInteractionListener viewListener;
 
     public boolean asyncEnabled;
 
@@ -87,7 +89,7 @@ public final class NativeAdBridge extends bridge.BaseAdBridge {
             }
         } else if (id == 8161) {
             if (async) {
-                Future task = ThreadUtils.submit(new CtaEventQueue(this, 0));
+                Future task = ThreadUtils.submit(new NativeAdValueCallable(this, 0));
                 try {
                     // A null result or a timeout gives 0; a failure falls through to the 0 at the
                     // end of the branch.
@@ -105,7 +107,7 @@ public final class NativeAdBridge extends bridge.BaseAdBridge {
             return 0;
         } else if (id == 8162) {
             if (async) {
-                Future task = ThreadUtils.submit(new CtaEventQueue(this, 1));
+                Future task = ThreadUtils.submit(new NativeAdValueCallable(this, 1));
                 try {
                     Integer result = (Integer) task.get(500L, TimeUnit.MILLISECONDS);
                     if (result == null) {
@@ -121,7 +123,7 @@ public final class NativeAdBridge extends bridge.BaseAdBridge {
             return 0;
         } else if (id == 8163) {
             if (async) {
-                Future task = ThreadUtils.submit(new CtaEventQueue(this, 2));
+                Future task = ThreadUtils.submit(new NativeAdValueCallable(this, 2));
                 try {
                     // A null result becomes the string "null" here, while the sync path returns ""
                     // only when the ad is not ready.
@@ -134,12 +136,10 @@ public final class NativeAdBridge extends bridge.BaseAdBridge {
             }
             return "";
         } else if (id == 8320) {
-            // Returns the default value when the ad is not ready; the response holds the live ad,
-            // not a copy.
+            // Returns the default value when the ad is not ready; otherwise the live ad, not a
+            // copy.
             if (this.isAdReady() && this.nativeAd != null) {
-                AvatarUploadResponse response = new AvatarUploadResponse();
-                response.ad = this.nativeAd;
-                return response;
+                return this.nativeAd;
             }
         } else if (id == 8109) {
             if (this.nativeAd != null) {
@@ -151,7 +151,7 @@ public final class NativeAdBridge extends bridge.BaseAdBridge {
             return this.nativeAd == null;
         } else if (id == 8147) {
             if (async) {
-                Future task = ThreadUtils.submit(new CtaEventQueue(this, 3));
+                Future task = ThreadUtils.submit(new NativeAdValueCallable(this, 3));
                 try {
                     // Unlike the other async branches, this one catches Throwable and gives null
                     // on a timeout.
@@ -266,7 +266,7 @@ public final class NativeAdBridge extends bridge.BaseAdBridge {
             ViewGroup container,
             List creativeViews,
             List ignoredClickViews,
-            AdViewIds viewIds) {
+            LayoutIds viewIds) {
         // The extra views are merged into the list the caller passed, so that list is changed in
         // place.
         if (creativeViews != null && ignoredClickViews != null) {
@@ -277,7 +277,7 @@ public final class NativeAdBridge extends bridge.BaseAdBridge {
             context = container.getContext();
         }
         if (this.nativeAd != null) {
-            this.nativeAd.registerViewForInteraction(container, creativeViews, this.playListener);
+            this.nativeAd.registerViewForInteraction(container, creativeViews, this.viewListener);
         }
         // The logo slot and media view are handled only when view ids are given and the SDK has a
         // source logo.

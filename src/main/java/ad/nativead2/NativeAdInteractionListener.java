@@ -32,7 +32,7 @@ public final class NativeAdInteractionListener implements KsNativeAd.AdInteracti
 
     @Override
     public void onAdClicked(View view, KsNativeAd nativeAd) {
-        adHolder.clearTransientState();
+        adHolder.onAdClick();
     }
 
     @Override

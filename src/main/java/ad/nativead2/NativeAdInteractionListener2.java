@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.kwad.sdk.api.KsNativeAd;
 
-import adapter.AdAdapterBase;
+import bridge.BaseAdBridge;
 
 /**
  * Forwards Kuaishou native ad click and show events to the owning wrapper's callback. Download
@@ -21,22 +21,22 @@ public final class NativeAdInteractionListener2 implements KsNativeAd.AdInteract
 
     @Override
     public final void onAdClicked(View view, KsNativeAd nativeAd) {
-        AdAdapterBase base = adWrapper;
+        BaseAdBridge base = adWrapper;
         // With no callback, click and show events are dropped without notice.
-        if (base.callback != null) {
+        if (base.handler != null) {
             SparseArray array = new SparseArray<>();
             androidx.core.content.b_2.B(1009, array, -99999987, -99999985, Void.class);
-            base.callback.apply(array);
+            base.handler.apply(array);
         }
     }
 
     @Override
     public final void onAdShow(KsNativeAd nativeAd) {
-        AdAdapterBase base = adWrapper;
-        if (base.callback != null) {
+        BaseAdBridge base = adWrapper;
+        if (base.handler != null) {
             SparseArray array = new SparseArray<>();
             androidx.core.content.b_2.B(1008, array, -99999987, -99999985, Void.class);
-            base.callback.apply(array);
+            base.handler.apply(array);
         }
     }
 

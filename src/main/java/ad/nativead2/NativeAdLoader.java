@@ -9,7 +9,7 @@ import com.kwad.sdk.api.model.NativeAdExtraData;
 
 import ads.config.AdConfig;
 
-import callback.LoadCallback;
+import mediation.baidu.AdCallbackHolder;
 
 import java.util.Map;
 
@@ -20,21 +20,21 @@ public final class NativeAdLoader {
      * Every failure before the load request reports through callback. A missing load manager
      * reports nothing, and the callback is never invoked.
      */
-    public final void loadAd(Context context, AdConfig adConfig, LoadCallback callback) {
+    public final void loadAd(Context context, AdConfig adConfig, AdCallbackHolder callback) {
         long adUnitId;
         try {
             // A unit id that is not numeric, or is null, fails here and ends the load with error
             // 80001.
-            adUnitId = Long.valueOf(adConfig.getAdUnitId());
+            adUnitId = Long.valueOf(adConfig.getCachedText());
         } catch (Exception e) {
-            callback.onLoadError(80001, "\u4ee3\u7801\u4f4d\u4e0d\u5408\u6cd5");
+            callback.reportCode(80001, "\u4ee3\u7801\u4f4d\u4e0d\u5408\u6cd5");
             return;
         }
 
         // getDelay feeds adNum, so the delay setting decides how many ads are requested.
-        KsScene.Builder sceneBuilder = new KsScene.Builder(adUnitId).adNum(adConfig.getDelay());
+        KsScene.Builder sceneBuilder = new KsScene.Builder(adUnitId).adNum(adConfig.getFormat());
 
-        KsSceneHelper.apply(sceneBuilder, adConfig, "NATIVE");
+        KsSceneHelper.configure(sceneBuilder, adConfig, "NATIVE");
 
         // Width setup
         if (context != null) {
@@ -43,10 +43,10 @@ public final class NativeAdLoader {
             // Width precedence is an explicit priority value, then ratio scaled by density, then
             // full screen width. For example, ratio 300 at density 2.0 gives (int)(600.5), which
             // is 600 px.
-            if (adConfig.getPriority() != 0) {
-                width = adConfig.getPriority();
-            } else if (adConfig.getRatio() != 0.0f) {
-                width = (int)(adConfig.getRatio() * context.getResources().getDisplayMetrics().density + 0.5f);
+            if (adConfig.getAdWidth() != 0) {
+                width = adConfig.getAdWidth();
+            } else if (adConfig.getScale() != 0.0f) {
+                width = (int)(adConfig.getScale() * context.getResources().getDisplayMetrics().density + 0.5f);
             } else {
                 width = screenWidth;
             }
@@ -63,7 +63,7 @@ public final class NativeAdLoader {
             }
         } else {
             // Apply ksEnableRotate option
-            Map options = adConfig.getOptions();
+            Map options = adConfig.getExtras();
             if (options != null) {
                 Object rotateValue = options.get("ksEnableRotate");
                 if (rotateValue instanceof Boolean) {

@@ -34,7 +34,7 @@ public final class NativeAdValueCallable implements Callable {
     }
 
     private Object getVideoUrl() {
-        if (owner.hasVideo()) {
+        if (owner.isAdReady()) {
             KsNativeAd nativeAd = owner.nativeAd;
             if (nativeAd != null) {
                 return nativeAd.getVideoUrl();

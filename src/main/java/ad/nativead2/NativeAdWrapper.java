@@ -9,8 +9,6 @@ import android.view.ViewGroup;
 import android.view.ViewParent;
 import android.widget.ImageView;
 
-import app.ad.nativead.TaskRunnable;
-
 import com.bykv.vk.openvk.api.proto.ValueSet;
 import com.kwad.components.core.internal.api.KSAdVideoPlayConfigImpl;
 import com.kwad.sdk.api.KsImage;
@@ -20,9 +18,9 @@ import com.kwad.sdk.api.model.AdExposureFailedReason;
 import ads.BitmapDownloadTask;
 import ads.config.AdConfig;
 
-import adapter.AdAdapterBase;
+import bridge.BaseAdBridge;
 
-import layout.ViewIds;
+import layout.LayoutIds;
 
 import convert.CallbackFactory;
 import convert.ValueSetConverter;
@@ -41,7 +39,7 @@ import java.util.function.Function;
  * Adapts one KsNativeAd to the code-keyed SparseArray protocol. Values are pushed out through
  * callback, and requests arrive through applyFunction.
  */
-public final class NativeAdWrapper extends AdAdapterBase {
+public final class NativeAdWrapper extends BaseAdBridge {
     public final KsNativeAdapter config;
     public final NativeAdInteractionListener2 interactionListener = new NativeAdInteractionListener2(this);
     public final VideoPlayStateListener videoListener = new VideoPlayStateListener();
@@ -91,7 +89,7 @@ public final class NativeAdWrapper extends AdAdapterBase {
         }
         data.put(8059, com.ot.pubsub.g.a_2.a(nativeAd.getInteractionType()));
 
-        if (config.binder.isEcpmEnabled()) {
+        if (config.binder.isSupported()) {
             // A negative ECPM is clamped to 0.0.
             data.put(8016, Math.max(nativeAd.getECPM(), 0.0));
         }
@@ -169,7 +167,7 @@ public final class NativeAdWrapper extends AdAdapterBase {
             // value at once.
             if (adapter.asyncEnabled) {
                 // Async binding
-                ThreadUtils.runAsync(new AsyncViewTask(this, activity, rootView, primaryViews, clickViews, viewIdsObj, 1));
+                ThreadUtils.post(new AsyncViewTask(this, activity, rootView, primaryViews, clickViews, viewIdsObj, 1));
             } else {
                 // Non-async binding runs on the calling thread.
                 bindAdViews(activity, rootView, primaryViews, clickViews, com.ot.pubsub.g.a_2.d(CallbackFactory.create(viewIdsObj)));
@@ -177,7 +175,14 @@ public final class NativeAdWrapper extends AdAdapterBase {
         } else if (funcCode == 8109) {
             // Destroy
             if (adapter.asyncEnabled) {
-                ThreadUtils.runAsync(new TaskRunnable(this, 17));
+                ThreadUtils.post(() -> {
+                    if (nativeAd != null) {
+                        // The listener is detached before the reference is dropped so no callback
+                        // reaches this wrapper afterward.
+                        nativeAd.setVideoPlayListener(null);
+                        nativeAd = null;
+                    }
+                });
             } else if (nativeAd != null) {
                 // The listener is detached before the reference is dropped. In async mode the same
                 // work goes to a TaskRunnable.
@@ -187,7 +192,7 @@ public final class NativeAdWrapper extends AdAdapterBase {
         } else if (funcCode == 8147) {
             // Get LLSID
             if (adapter.asyncEnabled) {
-                Future future = ThreadUtils.submit(new LlsidCallable(this, 4));
+                Future future = ThreadUtils.submit(new MediaInfoTask(this, 4));
                 try {
                     // Waits up to 500 ms. A timeout or any failure yields null instead of blocking
                     // the caller.
@@ -259,7 +264,7 @@ public final class NativeAdWrapper extends AdAdapterBase {
      * primaryViews is changed in place, with clickViews appended, before it is registered with the
      * SDK.
      */
-    public final void bindAdViews(Context context, ViewGroup rootView, List primaryViews, List clickViews, ViewIds viewIds) {
+    public final void bindAdViews(Context context, ViewGroup rootView, List primaryViews, List clickViews, LayoutIds viewIds) {
         if (primaryViews != null && clickViews != null) {
             primaryViews.addAll(clickViews);
         }
@@ -291,7 +296,7 @@ public final class NativeAdWrapper extends AdAdapterBase {
         }
 
         // Set up video view if bound
-        ViewGroup videoContainer = (ViewGroup) rootView.findViewById(viewIds.videoContainerId);
+        ViewGroup videoContainer = (ViewGroup) rootView.findViewById(viewIds.mediaViewId);
         if (nativeAd != null && videoContainer != null) {
             KSAdVideoPlayConfigImpl playConfig = new KSAdVideoPlayConfigImpl();
             // Sound is enabled only when adConfig is present and isTracking() returns false.

@@ -4,12 +4,11 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.util.SparseArray;
 
-import adconfig.AdConfig;
+import ads.config.AdConfig;
 import com.kwad.sdk.api.KsImage;
 import com.kwad.sdk.api.KsLoadManager;
 import com.kwad.sdk.api.KsNativeAd;
-import adrequest.FeedRequest;
-import mediation.AdRequestBase;
+import mediation.baidu.AdCallbackHolder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -20,12 +19,12 @@ import java.util.function.Function;
  */
 public final class NativeLoadListener implements KsLoadManager.NativeAdListener {
 
-    public final FeedRequest request;
+    public final AdCallbackHolder request;
     public final NativeAdLoader loader;
     public final Context context;
     public final AdConfig config;
 
-    public NativeLoadListener(NativeAdLoader loader, FeedRequest request, Context context, AdConfig config) {
+    public NativeLoadListener(NativeAdLoader loader, AdCallbackHolder request, Context context, AdConfig config) {
         this.loader = loader;
         this.request = request;
         this.context = context;
@@ -34,16 +33,16 @@ public final class NativeLoadListener implements KsLoadManager.NativeAdListener 
 
     @Override
     public final void onError(int code, String message) {
-        request.reportError(code, message);
+        request.reportCode(code, message);
     }
 
     @Override
     public final void onNativeAdLoad(List<KsNativeAd> list) {
         if (list == null || list.isEmpty()) {
             // error callback
-            request.reportError(80001, "返回广告位列表空");
+            request.reportCode(80001, "返回广告位列表空");
         } else {
-            final List<Function> results = new ArrayList<>();
+            final ArrayList<Function> results = new ArrayList<>();
             // Unlike the feed listener there is no null check, so a null entry would throw at the
             // first getter.
             for (KsNativeAd ksNativeAd : list) {
@@ -55,7 +54,7 @@ public final class NativeLoadListener implements KsLoadManager.NativeAdListener 
                 bridge.interactionListener = new ApkDownloadListenerAdapter(bridge);
                 bridge.context = context;
                 bridge.nativeAd = ksNativeAd;
-                bridge.adConfig = config;
+                bridge.config = config;
                 bridge.asyncEnabled = asyncEnabled;
 
                 SparseArray params = new SparseArray();
@@ -91,7 +90,7 @@ public final class NativeLoadListener implements KsLoadManager.NativeAdListener 
                     e.printStackTrace();
                 }
                 params.put(8059, com.ot.pubsub.g.a_2.a(bridge.nativeAd.getInteractionType()));
-                if (((AdRequestBase) bridge.config).isBidding()) {
+                if (request.isSupported()) {
                     double ecpm = bridge.nativeAd.getECPM();
                     params.put(8016, Math.max(ecpm, 0));
                 }
@@ -138,7 +137,7 @@ public final class NativeLoadListener implements KsLoadManager.NativeAdListener 
                 results.add(callback);
             }
             // loaded callback
-            request.reportLoaded(results);
+            request.reportEvents(results);
         }
     }
 }

@@ -6,7 +6,7 @@ import com.kwad.sdk.api.KsAdSDK;
 import com.kwad.sdk.api.KsScene;
 
 import ads.config.AdConfig;
-import mediation.AdCallback;
+import mediation.baidu.AdCallbackHolder;
 import values.ValueReader;
 
 import java.util.HashMap;
@@ -20,10 +20,10 @@ import java.util.function.Function;
 public final class RewardAdLoader {
 
     /** Receives load errors and supplies the event callback. */
-    public final AdCallback listener;
+    public final AdCallbackHolder listener;
     public boolean rewardExtraEnabled;
 
-    public RewardAdLoader(AdCallback listener) {
+    public RewardAdLoader(AdCallbackHolder listener) {
         this.listener = listener;
     }
 
@@ -35,15 +35,15 @@ public final class RewardAdLoader {
     	try {
     		// A non-numeric or missing unit id ends the load here with error 80001, before any
     		// scene is built or event sent.
-    		placementId = Long.valueOf(adConfig.getAdUnitId());
+    		placementId = Long.valueOf(adConfig.getCachedText());
     	} catch (Exception e) {
-    		listener.reportError(80001, "代码位不合法");
+    		listener.reportCode(80001, "代码位不合法");
     		return;
     	}
     	KsScene.Builder builder = new KsScene.Builder(placementId);
     	HashMap<String, String> extraData = new HashMap<>();
     	String thirdUserId = "";
-    	SparseArray<Object> customExtras = adConfig.customExtraData;
+    	SparseArray<Object> customExtras = adConfig.settings;
     	if (customExtras != null) {
     		thirdUserId = (String) ValueReader.read(customExtras.get(15), String.class, null);
     	}
@@ -52,7 +52,7 @@ public final class RewardAdLoader {
     	if (thirdUserId != null) {
     		extraData.put("thirdUserId", thirdUserId);
     	}
-    	Map options = adConfig.getOptions();
+    	Map options = adConfig.getExtras();
     	if (options != null && options.get("ks") != null) {
     		extraData.put("extraData", String.valueOf(options.get("ks")));
     	}
@@ -60,7 +60,7 @@ public final class RewardAdLoader {
     	if (extraData.size() > 0) {
     		builder.rewardCallbackExtraData(extraData);
     	}
-    	KsSceneHelper.applyScene(builder, adConfig, "REWARD");
+    	KsSceneHelper.configure(builder, adConfig, "REWARD");
     	KsScene scene = builder.build();
     	Function callback = listener.getCallback();
     	boolean useRewardExtra = rewardExtraEnabled;
@@ -68,7 +68,7 @@ public final class RewardAdLoader {
     	RewardAdCallback loadCallback = new RewardAdCallback(adHolder);
     	adHolder.appState = listener;
     	adHolder.config = adConfig;
-    	adHolder.callback = callback;
+    	adHolder.handler = callback;
     	adHolder.useRewardExtra = useRewardExtra;
     	SparseArray<Object> event = new SparseArray<>();
     	androidx.core.content.b_2.B(8128, event, -99999987, -99999985, Void.class);

@@ -2,11 +2,14 @@ package ad.nativead2;
 
 import android.graphics.Rect;
 import android.util.SparseArray;
+import android.content.Context;
+import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewParent;
 
 import ads.config.AdConfig;
+import bridge.BaseAdBridge;
 import convert.ValueSetConverter;
-import app.config.MultiTask;
 import values.ValueReader;
 
 import com.bykv.vk.openvk.api.proto.ValueSet;
@@ -23,7 +26,7 @@ import java.util.function.Function;
  * Adapts a loaded splash ad to the integer-keyed call protocol; the ad field stays null until the
  * load listener fills it in.
  */
-public final class SplashAdBridge extends bridge.BaseAdBridge {
+public final class SplashAdBridge extends BaseAdBridge {
 
     public final SplashScreenAdLoadListener listener;
     public final SplashAdLoader loader;
@@ -51,7 +54,28 @@ public final class SplashAdBridge extends bridge.BaseAdBridge {
             if (container != null) {
                 // Attaching to the container is posted to another thread instead of done inline; a
                 // missing or wrong-typed container is ignored silently.
-                ThreadUtils.post(new MultiTask(12, this, container));
+                ThreadUtils.post(() -> {
+                    // Fills the container with the splash view; nothing happens if no ad is loaded
+                    // or it yields no view.
+                    final KsSplashScreenAd ad = splashAd;
+                    if (ad != null) {
+                        Context context = container.getContext();
+                        SplashAdInteractionListener interactionListener = new SplashAdInteractionListener(this);
+                        View view = ad.getView(context, interactionListener);
+                        if (view != null) {
+                            // A view can have only one parent, so it is detached from any previous
+                            // container before being added here.
+                            ViewParent parent = view.getParent();
+                            if (parent instanceof ViewGroup) {
+                                ((ViewGroup) parent).removeView(view);
+                            }
+                            view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                                    ViewGroup.LayoutParams.MATCH_PARENT));
+                            container.removeAllViews();
+                            container.addView(view);
+                        }
+                    }
+                });
             }
         } else if (id == 6161) {
             // The rect is read but never used, so this id always returns the default value.

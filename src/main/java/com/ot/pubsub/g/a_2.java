@@ -29,4 +29,54 @@ public final class a_2 {
         String plain = PART_OF_SPEECH.matcher(meaning).replaceFirst("").trim();
         return plain.isEmpty() ? meaning.trim() : plain;
     }
+
+    /** GroMore's interaction type of a Kuaishou ad's: 1 (download) is 4, 2 (web page) is 3, any other -1. */
+    public static int a(int ksInteractionType) {
+        return ksInteractionType == 1 ? 4 : ksInteractionType == 2 ? 3 : -1;
+    }
+
+    /** Whether a Kuaishou ad can hear of the auction's result: it is loaded and not released. */
+    public static boolean h(com.kwad.sdk.api.BaseKSAd ad) {
+        return ad != null;
+    }
+
+    public static boolean r(com.kwad.sdk.api.BaseKSAd ad) {
+        return ad != null;
+    }
+
+    // The auction's result as GroMore hands it to an ad (bridge key 8006).
+    public static long b(java.util.Map map) {
+        return number(map, "winPrice").longValue();
+    }
+
+    public static long q(java.util.Map map) {
+        return number(map, "secondPrice").longValue();
+    }
+
+    public static int s(java.util.Map map) {
+        return number(map, "lossReason").intValue();
+    }
+
+    public static int u(java.util.Map map) {
+        return number(map, "winnerPrice").intValue();
+    }
+
+    public static int w(java.util.Map map) {
+        return number(map, "winnerAdnType").intValue();
+    }
+
+    public static String x(java.util.Map map) {
+        Object name = map.get("winnerAdnName");
+        return name == null ? null : name.toString();
+    }
+
+    private static Number number(java.util.Map map, String key) {
+        Object value = map.get(key);
+        return value instanceof Number ? (Number) value : 0;
+    }
+
+    /** The view ids GroMore's view binder gives for a self-rendered ad's layout. */
+    public static layout.LayoutIds d(java.util.function.Function binder) {
+        return new layout.LayoutIds(binder);
+    }
 }

@@ -37,6 +37,9 @@ public class KsAdSDK {
         @Override public void loadDrawAd(KsScene scene, DrawAdListener l) {
             answer(scene, l::onError, () -> l.onDrawAdLoad(Collections.singletonList(new PlainKsAd())));
         }
+        @Override public void loadBannerAd(KsScene scene, BannerAdListener l) {
+            answer(scene, l::onError, () -> l.onBannerAdLoad(new PlainKsAd()));
+        }
     };
 
     interface ErrorCallback {

@@ -11,6 +11,7 @@ public interface KsLoadManager {
     void loadNativeAd(KsScene scene, NativeAdListener listener);
     void loadConfigFeedAd(KsScene scene, FeedAdListener listener);
     void loadDrawAd(KsScene scene, DrawAdListener listener);
+    void loadBannerAd(KsScene scene, BannerAdListener listener);
 
     interface SplashScreenAdListener {
         void onError(int code, String msg);
@@ -49,5 +50,10 @@ public interface KsLoadManager {
     interface DrawAdListener {
         void onError(int code, String msg);
         void onDrawAdLoad(List<KsDrawAd> adList);
+    }
+
+    interface BannerAdListener {
+        void onError(int code, String msg);
+        void onBannerAdLoad(KsBannerAd ad);
     }
 }

@@ -36,6 +36,7 @@ public interface KsNativeAd extends BaseKSAd {
     int getVideoWidth();
     void registerViewForInteraction(ViewGroup container, List<View> clickViews, AdInteractionListener listener);
     void setVideoPlayListener(VideoPlayListener listener);
+    void setDownloadListener(KsApkDownloadListener listener);
 
     interface AdInteractionListener {
         void onAdClicked(View view, KsNativeAd ad);

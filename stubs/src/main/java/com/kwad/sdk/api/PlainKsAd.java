@@ -1,6 +1,6 @@
 // Stand-in for the ads the Kuaishou ad SDK serves: a plain view with the word "AD" as splash,
 // full-screen or rewarded video (a dialog that plays for VIDEO_MILLIS), interstitial, feed, draw
-// or native ad, reporting its events.
+// native or banner ad, reporting its events.
 package com.kwad.sdk.api;
 
 import android.app.Activity;
@@ -21,7 +21,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-final class PlainKsAd implements KsSplashScreenAd, KsFullScreenVideoAd, KsRewardVideoAd, KsInterstitialAd, KsFeedAd, KsDrawAd, KsNativeAd {
+final class PlainKsAd implements KsSplashScreenAd, KsFullScreenVideoAd, KsRewardVideoAd, KsInterstitialAd, KsFeedAd, KsDrawAd, KsNativeAd, KsBannerAd {
     static final int ECPM = 100;
     static final long VIDEO_MILLIS = 1500;
     private static final Handler main = new Handler(Looper.getMainLooper());
@@ -170,6 +170,7 @@ final class PlainKsAd implements KsSplashScreenAd, KsFullScreenVideoAd, KsReward
     @Override public String getVideoUrl() { return ""; }
     @Override public int getVideoWidth() { return 0; }
     @Override public void setVideoPlayListener(VideoPlayListener l) { videoListener = l; }
+    @Override public void setDownloadListener(KsApkDownloadListener l) { }
 
     @Override public View getVideoView(Context context, KsVideoPlayConfig config) {
         return plainView(context, () -> { }, () -> { if (videoListener != null) { videoListener.onVideoPlayReady(); videoListener.onVideoPlayStart(); } });
@@ -185,5 +186,12 @@ final class PlainKsAd implements KsSplashScreenAd, KsFullScreenVideoAd, KsReward
             @Override public void onViewAttachedToWindow(View v) { exposed.run(); }
             @Override public void onViewDetachedFromWindow(View v) { }
         });
+    }
+
+    // Banner: the view reports its exposure when attached; a long press closes it.
+    @Override public View getView(Context context, BannerAdInteractionListener l, KsVideoPlayConfig config) {
+        TextView view = plainView(context, l::onAdClicked, () -> once(l::onAdShow));
+        view.setOnLongClickListener(v -> { l.onAdClose(); return true; });
+        return view;
     }
 }

@@ -1,0 +1,29 @@
+// Stand-in for the Sigmob SDK's ad request (not served by any registry): the placement, the user and
+// the options an ad is loaded with.
+package com.sigmob.windad;
+
+import java.util.Map;
+
+public class WindAdRequest {
+    private final String placementId;
+    private final String userId;
+    private final Map<String, Object> options;
+
+    public WindAdRequest(String placementId, String userId, Map<String, Object> options) {
+        this.placementId = placementId;
+        this.userId = userId;
+        this.options = options;
+    }
+
+    public String getPlacementId() {
+        return placementId;
+    }
+
+    public String getUserId() {
+        return userId;
+    }
+
+    public Map<String, Object> getOptions() {
+        return options;
+    }
+}
