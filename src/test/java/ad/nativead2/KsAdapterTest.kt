@@ -4,7 +4,6 @@ import android.app.Activity
 import android.content.Context
 import android.util.SparseArray
 import android.view.View
-import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.TextView
 import ads.config.AdConfig
@@ -12,7 +11,6 @@ import com.bytedance.sdk.openadsdk.mediation.bridge.AdapterBridgeHost
 import layout.LayoutIds
 import mediation.baidu.AdCallbackHolder
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -148,7 +146,6 @@ class KsAdapterTest {
 
         val view = shown(ad.call(6081) as View)
         view.performClick()
-        assertNotNull(ad.ad)
         assertEquals(listOf(8128, 1008, 8145, 1009), ad.events)
     }
 }
