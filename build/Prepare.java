@@ -58,6 +58,7 @@ public class Prepare {
             packages.add(p[1]);
         }
         packages.add("com.zeus.gmc.sdk.mobileads.columbus"); // the vendored Columbus ad SDK's views use its own R
+        packages.add("com.bririvan.sdk.ads"); // and so do the bririvan ad SDK's
         cmd.add("--extra-packages");
         cmd.add(String.join(":", packages));
         Path assets = root.resolve("src/main/assets");

@@ -49,7 +49,7 @@ public final class FeedNativeListener implements BaiduNativeManager.FeedAdListen
             Context applicationContext = context.getApplicationContext();
             // Only the first response is used; any further entries in the list are dropped.
             XAdNativeResponse response = (XAdNativeResponse) list.get(0);
-            WordDetailDismissLambda ad = new WordDetailDismissLambda(loader, callback);
+            NativeAdController ad = new NativeAdController(loader, callback);
             ad.destroyed = false;
             // Holds the application context weakly, so the ad object does not keep it reachable on
             // its own.

@@ -22,7 +22,7 @@ public final class FeedVideoLoader extends BaseNativeAd {
     }
 
     @Override
-    public final void load(Context context, AdConfig config) {
+    public final void loadAd(Context context, AdConfig config) {
         this.config = config;
         if (context != null) {
             // The manager is created only once; later loads reuse it along with its ad unit id.

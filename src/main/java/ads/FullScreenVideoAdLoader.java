@@ -12,7 +12,7 @@ import mediation.baidu.AdCallbackHolder;
 public final class FullScreenVideoAdLoader extends AdCallbackHolder {
 
     @Override
-    public final void load(Context context, AdConfig config) {
+    public final void loadAd(Context context, AdConfig config) {
         if (context != null) {
             String adUnitId = getSlotId();
             // The listener holds the FullScreenVideoAd, so the ad is created through it and stored

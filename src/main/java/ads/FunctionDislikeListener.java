@@ -6,7 +6,6 @@ import com.baidu.mobads.sdk.api.NativeResponse;
 
 import java.util.function.Function;
 
-import dislike.DislikeHandler;
 
 public final class FunctionDislikeListener implements NativeResponse.AdDislikeListener {
   public final NativeAdController delegate;
@@ -32,7 +31,7 @@ public final class FunctionDislikeListener implements NativeResponse.AdDislikeLi
 
   @Override
   public void onDislikeItemClick(String reason) {
-    DislikeHandler handler = this.delegate;
+    NativeAdController handler = this.delegate;
     // Handles the reason locally before dispatching it, so dispatch observes the handled state.
     handler.handleDislike(reason);
     handler.dispatchDislike(reason);

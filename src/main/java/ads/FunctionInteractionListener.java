@@ -14,9 +14,9 @@ import mediation.baidu.AdCallbackHolder;
  */
 public final class FunctionInteractionListener implements NativeResponse.AdInteractionListener {
 
-  public final NativeAdCallbacks delegate;
+  public final BaseNativeAd delegate;
 
-  public FunctionInteractionListener(NativeAdCallbacks delegate) {
+  public FunctionInteractionListener(BaseNativeAd delegate) {
     this.delegate = delegate;
   }
   
@@ -26,7 +26,7 @@ public final class FunctionInteractionListener implements NativeResponse.AdInter
 
   @Override
   public void onADExposed() {
-    Function callback = delegate.callback;
+    Function callback = delegate.handler;
     if (callback != null) {
       // Report event 1008 (exposure) to the host callback
       SparseArray array = new SparseArray<>();
@@ -57,13 +57,13 @@ public final class FunctionInteractionListener implements NativeResponse.AdInter
   public void onAdClick() {
     AdCallbackHolder holder = this.delegate;
     // Skipped entirely when no host callback is registered.
-    if (holder.callback != null) {
+    if (holder.handler != null) {
       // Report event 1009 (click) to the host callback
       SparseArray array = new SparseArray<>();
       // Built inline with the same keys the helper uses, so the host sees one message shape.
       array.put(-99999987, 1009);
       array.put(-99999985, void.class);
-      holder.callback.apply(array);
+      holder.handler.apply(array);
     }
   }
 }

@@ -7,9 +7,9 @@ import com.baidu.mobads.sdk.api.NativeResponse;
 import mediation.baidu.AdCallbackHolder;
 
 public final class NativeDislikeListener implements NativeResponse.AdDislikeListener {
-  public final NativeAdCallbacks delegate;
+  public final BaseNativeAd delegate;
 
-  public NativeDislikeListener(NativeAdCallbacks delegate) {
+  public NativeDislikeListener(BaseNativeAd delegate) {
     this.delegate = delegate;
   }
 
@@ -23,13 +23,13 @@ public final class NativeDislikeListener implements NativeResponse.AdDislikeList
     AdCallbackHolder holder = this.delegate;
     // Nothing is reported when no host callback is set; window show and close events are never
     // reported.
-    if (holder.callback != null) {
+    if (holder.handler != null) {
       // Report event 1014 to the host callback
       SparseArray array = new SparseArray<>();
       // Stores 1014 under key -99999987 and Void.class under -99999985, the same layout the click
       // handler builds by hand.
       androidx.core.content.b_2.B(1014, array, -99999987, -99999985, Void.class);
-      holder.callback.apply(array);
+      holder.handler.apply(array);
     }
   }
 

@@ -16,12 +16,12 @@ public final class SplashAdLoader extends BaseNativeAd {
     public SplashAd splashAd;
 
     @Override
-    public final void load(Context context, AdConfig config) {
+    public final void loadAd(Context context, AdConfig config) {
         String adUnitId = getSlotId();
         int timeOut = 3000;
         // Defaults to 3000 and is replaced only when settings key 0x11 can be read as an Integer.
-        if (this.adConfig != null && this.adConfig.settings != null) {
-            timeOut = (Integer) ValueReader.read(this.adConfig.settings.get(0x11), Integer.class, timeOut);
+        if (this.config != null && this.config.settings != null) {
+            timeOut = (Integer) ValueReader.read(this.config.settings.get(0x11), Integer.class, timeOut);
         }
 
         RequestParameters parameters = AdsRuntimeConfig.buildRequestParameters(config);

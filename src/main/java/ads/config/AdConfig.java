@@ -507,6 +507,10 @@ public final class AdConfig {
     /**
      * Same test as hasCache; the two differ only in which kind values their switch names.
      */
+    public boolean hasBuffer() {
+        return hasCache();
+    }
+
     public boolean hasCacheData() {
         switch(this.kind) {
             case 1: {
@@ -567,6 +571,10 @@ public final class AdConfig {
     /**
      * Returns an empty string, never null, when extras are absent or the value is not a String.
      */
+    public String getAppId() {
+        return getBaiduAppSid();
+    }
+
     public String getBaiduAppSid() {
         final Map extras = this.getExtras();
         if (extras != null) {
@@ -759,6 +767,10 @@ public final class AdConfig {
     /**
      * Returns an empty string without settings, but null when key 15 holds no String.
      */
+    public String getAdUnitId() {
+        return getLabel();
+    }
+
     public String getLabel() {
         if (this.settings != null) {
             return (String) ValueReader.b(this.settings.get(15), String.class, null);

@@ -376,6 +376,11 @@ public abstract class AdCallbackHolder extends AdapterBase implements Bridge
      * null until a config is set. Otherwise the ad unit id under settings key 15, which
      * applyFunction also reads but discards.
      */
+    public String getSlotId()
+    {
+        return getConfigId();
+    }
+
     public String getConfigId()
     {
         AdConfig config = this.config;

@@ -41,6 +41,10 @@ public class AdChannelManager {
         return InstanceHolder.getInstance();
     }
 
+    public void init(Context context, DMConfig dMConfig) {
+        initChannels(context, dMConfig);
+    }
+
     public void addChannel(AbstractChannel abstractChannel) {
         channels.add(abstractChannel);
     }

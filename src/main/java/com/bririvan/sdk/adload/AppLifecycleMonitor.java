@@ -63,6 +63,22 @@ public class AppLifecycleMonitor {
         return this.inBackground;
     }
 
+    public boolean isBackground() {
+        return isInBackground();
+    }
+
+    public boolean isForeground() {
+        return !isInBackground();
+    }
+
+    public void init(Context context) {
+        registerCrashHandler(context);
+    }
+
+    public void addListener(ElapsedListener listener) {
+        setElapsedListener(listener);
+    }
+
     public boolean isRegistered() {
         return this.registered;
     }

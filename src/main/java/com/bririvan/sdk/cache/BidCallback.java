@@ -21,7 +21,7 @@ public class BidCallback implements AdLoadCallback {
     }
 
     @Override
-    public void onAdLoaded(List<DMAdsApi.RTBAdsResponseInfo.Seat.Ad> ads, int index) {
+    public void onSuccess(List<DMAdsApi.RTBAdsResponseInfo.Seat.Ad> ads, int index) {
         try {
             // The bid time and a fresh random responseId are set on every response, including
             // empty ones, and they overwrite earlier values on the same loader.

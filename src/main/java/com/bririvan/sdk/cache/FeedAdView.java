@@ -157,8 +157,8 @@ public class FeedAdView extends AdStatsReporter {
     }
 
     public void requestAd(final ChannelAdRequestListener requestCallback) {
-        DMAdsApi.RTBAdsRequest.Impression impression = AdRequester.getInstance().createImpression(codeId);
-        loadAd(context, impression, adConfig.getRequestId(), new FeedRequestCallback(this, requestCallback));
+        DMAdsApi.RTBAdsRequest.Impression impression = AdRequester.getInstance().buildImpression(codeId);
+        requestAd(context, impression, adConfig.getRequestId(), new FeedRequestCallback(this, requestCallback));
     }
 
     /**
@@ -168,7 +168,7 @@ public class FeedAdView extends AdStatsReporter {
     private void triggerShake() {
         try {
             clickState.reset();
-            clickState.setClickType(2);
+            clickState.setSld(2);
             Logger2.logError(getLogTag() + "触发摇一摇,判断是否需要回调,responseId = " + getResponseId()
                     + " -> " + (FeedAdView.getCallbackMap() != null ? FeedAdView.getCallbackMap().toString() :
                     "集合为空"));
@@ -177,13 +177,13 @@ public class FeedAdView extends AdStatsReporter {
                 // 更新
                 FeedAdView.getCallbackMap().put(getResponseId(), true);
                 // 摇一摇是否按点击处理
-                if (AdConfigResolver.isShakeClickable(codeId, adPosition, 20005, getLogTag())) {
+                if (AdConfigResolver.shouldSkipClick(codeId, adPosition, 20005, getLogTag())) {
                     if (adListener != null) {
                         adListener.onAdClick();
-                        AdTrackingReporter.reportShakeClick(getContext(), ad, clickState, getLogTag());
+                        AdTrackingReporter.reportClick(getContext(), ad, clickState, getLogTag());
                     }
                 } else {
-                    AdTrackingReporter.reportShakeTrigger(getContext(), ad, clickState, getLogTag());
+                    AdTrackingReporter.reportClickDefault(getContext(), ad, clickState, getLogTag());
                 }
                 // 聚合点击上报
                 FeedAdView.reportClick(getContext(), getChannelTracker(), "信息流->");
@@ -230,7 +230,7 @@ public class FeedAdView extends AdStatsReporter {
                 adView = null;
             }
             requestTime = 0;
-            ImageLoader.clear(context);
+            ImageLoader.clearMemoryOnUiThread(context);
         } catch (Throwable t) {
             ComposeNodeHelper.logError(getLogTag() + "页面销毁异常: ", t);
         }
@@ -313,13 +313,13 @@ public class FeedAdView extends AdStatsReporter {
     public final void setupInteraction() {
         try {
             clickState = new AdClickInfo();
-            generalConfig = AdConfigResolver.resolveConfig(20005, adPosition, codeId, getLogTag());
-            int shakeThreshold = generalConfig.getShakeThreshold();
+            generalConfig = AdConfigResolver.resolveTargetConfig(20005, adPosition, codeId, getLogTag());
+            int shakeThreshold = generalConfig.getGyroscopeSensitivity();
             // A threshold of 0 or less turns shake off for good: shakeDisabled stops resumeShake,
             // and the hint text changes to tap-only.
             if (shakeThreshold > 0) {
                 shakeDetector = new ShakeDetector(context, adView, shakeThreshold, getLogTag(), () -> triggerShake());
-                ImageLoader.loadShakeImage(context, shakeImage);
+                ImageLoader.loadShakeGif(context, shakeImage);
                 if (adView != null) {
                     // 监听页面焦点变化
                     windowFocusListener = new ViewTreeObserver.OnWindowFocusChangeListener() {
@@ -351,7 +351,7 @@ public class FeedAdView extends AdStatsReporter {
             }
             // 监听View的显示隐藏
             adView.addOnAttachStateChangeListener(attachListener);
-            AdClickHandler.bindClickInfo(context, adView, clickState);
+            AdClickHandler.observeViewSize(context, adView, clickState);
             bindTouchListener(feedLayout, false);
             bindTouchListener(shakeImage, true);
             bindTouchListener(seeDetailsText, true);
@@ -368,10 +368,10 @@ public class FeedAdView extends AdStatsReporter {
                                 getDislikeListener().onItemClick(0, "不感兴趣");
                                 FeedAdView.this.destroy();
                             }
-                            AdTrackingReporter.reportClose(getAd(), 101, getLogTag());
+                            AdTrackingReporter.reportDislikeEvents(getAd(), 101, getLogTag());
                             return;
                         }
-                        AdClickHandler.showDislikeDialog(getContext(), getAd(), getLogTag(),
+                        AdClickHandler.showDislike2(getContext(), getAd(), getLogTag(),
                                 new DMTemplateAd.DislikeAdListener() {
                                     @Override
                                     public void onClose() {
@@ -422,7 +422,7 @@ public class FeedAdView extends AdStatsReporter {
         if (!shakeDisabled) {
             ShakeDetector detector = shakeDetector;
             if (detector != null) {
-                detector.resume();
+                detector.start();
             }
         }
     }
@@ -491,7 +491,7 @@ public class FeedAdView extends AdStatsReporter {
     public final void releaseShake() {
         ShakeDetector detector = shakeDetector;
         if (detector != null) {
-            detector.release();
+            detector.stop();
             shakeDetector = null;
         }
     }
@@ -530,7 +530,7 @@ public class FeedAdView extends AdStatsReporter {
                 adListener.onRenderSuccess();
             }
 
-            ImageLoader.loadLargeImage(getContext(), imgUrl, adImage, new ImageLoader.LoadCallback() {
+            ImageLoader.loadImage(getContext(), imgUrl, adImage, new ImageLoader.LoadCallback() {
                 @Override
                 public boolean onSuccess() {
                     Logger2.logDebug(getLogTag() + "大图加载成功");

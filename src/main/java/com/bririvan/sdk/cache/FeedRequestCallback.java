@@ -4,7 +4,7 @@ import com.bririvan.sdk.common.proto.DMAdsApi;
 import com.bririvan.sdk.platform.interfaces.channel.ChannelAdRequestListener;
 import com.bririvan.sdk.util.DeviceUtils2;
 import com.bririvan.sdk.util.Logger2;
-import com.bririvan.sdk.listener.AdLoadCallback;
+import com.bririvan.sdk.callback.AdLoadCallback;
 
 import java.util.List;
 
@@ -23,7 +23,7 @@ public class FeedRequestCallback implements AdLoadCallback {
     }
 
     @Override
-    public void onAdLoaded(List<DMAdsApi.RTBAdsResponseInfo.Seat.Ad> ads, int position) {
+    public void onSuccess(List<DMAdsApi.RTBAdsResponseInfo.Seat.Ad> ads, int position) {
         try {
             // 请求成功时间
             feedAdView.setRequestTime(FeedAdView.getCurrentTime());

@@ -62,7 +62,7 @@ public class FeedTemplateAd extends TemplateAd {
 
     @Override
     public void biddingSuccess(long price) {
-        callback.feedAdView.reportBiddingSuccess(callback.feedAdView.getContext(),
+        callback.feedAdView.reportBidSuccess(callback.feedAdView.getContext(),
                 callback.feedAdView.getChannelTracker(), "信息流->");
         if (callback.feedAdView.getAd() != null) {
             AdTrackingReporter.reportBidWin(callback.feedAdView.getAd().getWinNoticeUrlList(),
@@ -75,7 +75,7 @@ public class FeedTemplateAd extends TemplateAd {
 
     @Override
     public void biddingFailed(long price, DMAdBiddingCode dmAdBiddingCode) {
-        callback.feedAdView.reportBiddingFailed(callback.feedAdView.getContext(),
+        callback.feedAdView.reportBidFailed(callback.feedAdView.getContext(),
                 callback.feedAdView.getChannelTracker(), "信息流->");
         if (callback.feedAdView.getAd() != null) {
             AdTrackingReporter.reportBidding(callback.feedAdView.getAd().getLnurl(), price,

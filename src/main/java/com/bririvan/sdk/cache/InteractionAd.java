@@ -29,7 +29,7 @@ import com.bririvan.sdk.common.proto.UnionConfig;
 import com.bririvan.sdk.common.proto.UnionTracker;
 import com.bririvan.sdk.config2.SdkGlobals;
 import com.bririvan.sdk.dialog.InteractionDialog;
-import com.bririvan.sdk.loader.AdLoadCallback;
+import com.bririvan.sdk.callback.AdLoadCallback;
 import com.bririvan.sdk.model.AdClickInfo;
 import com.bririvan.sdk.model.GeneralConfig;
 import com.bririvan.sdk.platform.bean.ChannelAdTracker;
@@ -56,7 +56,7 @@ import ComposeNodeHelpers.ComposeNodeHelper;
  * 2. 集成摇一摇功能与点击手势上报
  * 3. 管理插屏广告的生命周期（加载、展示、点击、关闭、销毁）
  */
-public class InteractionAd extends BaseAdView {
+public class InteractionAd extends AdStatsReporter {
 
     // --- 静态状态维护 ---
     // 记录广告是否已展示，防止单次广告触发多次展示回调
@@ -119,7 +119,7 @@ public class InteractionAd extends BaseAdView {
     }
 
     @Override
-    public String getTag() {
+    public String getLogTag() {
         return "多盟->插屏->";
     }
 
@@ -299,7 +299,7 @@ public class InteractionAd extends BaseAdView {
             try {
                 // The request time is taken before anything else so that impression latency,
                 // reported later from requestTime, covers parsing and rendering.
-                requestTime = BaseAdView.getCurrentTime();
+                requestTime = AdStatsReporter.getCurrentTime();
 
                 if (adTracker != null) adTracker.setBidTs(requestTime);
 
@@ -433,7 +433,7 @@ public class InteractionAd extends BaseAdView {
                 if (AdConfigResolver.shouldSkipClick(codeId, requestType, 50001, "多盟->插屏->")) {
                     if (interactionListener != null) {
                         interactionListener.onAdClick();
-                        AdTrackingReporter.reportClickEvent(context, ad, statRecorder, "多盟->插屏->");
+                        AdTrackingReporter.reportClick(context, ad, statRecorder, "多盟->插屏->");
                     }
                 } else {
                     AdTrackingReporter.reportClickDefault(context, ad, statRecorder, "多盟->插屏->");
@@ -597,7 +597,7 @@ public class InteractionAd extends BaseAdView {
 
     public final void loadImage(String url) {
         try {
-            ImageLoader.loadImageWithCallback(context, url, mainImage, 15, new ImageLoader.LoadCallback() {
+            ImageLoader.loadRoundedImage(context, url, mainImage, 15, new ImageLoader.LoadCallback() {
                 @Override
                 public boolean onFailure(String errMsg) {
                     DeviceUtils2.postShowCheck(mainImage);

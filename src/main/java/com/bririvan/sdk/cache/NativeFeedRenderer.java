@@ -26,7 +26,6 @@ import com.bririvan.sdk.common.proto.DMAdsApi;
 import com.bririvan.sdk.config2.SdkGlobals;
 import com.bririvan.sdk.model.AdClickInfo;
 import com.bririvan.sdk.model.GeneralConfig;
-import com.bririvan.sdk.nativead.BaseNativeAd;
 import com.bririvan.sdk.ad.model.FeedMaterial;
 import com.bririvan.sdk.platform.interfaces.nativead.DMFeedMaterial;
 import com.bririvan.sdk.platform.interfaces.nativead.DMLoadNativeAdListener;
@@ -160,7 +159,7 @@ public class NativeFeedRenderer extends AdStatsReporter {
         public void onSuccess(List<DMAdsApi.RTBAdsResponseInfo.Seat.Ad> adsList, int adIndex) {
             try {
                 // 记录请求的耗时时间
-                renderer.requestDuration = AdStatsReporter.getRequestDuration();
+                renderer.requestDuration = AdStatsReporter.getCurrentTime();
                 // A fresh responseId is generated on every successful load, and both static maps
                 // are keyed by it, so each loaded ad keeps its own exposure and click state.
                 renderer.responseId = DeviceUtils2.generateUuid();
@@ -207,7 +206,7 @@ public class NativeFeedRenderer extends AdStatsReporter {
             }
         }
 
-        public class NativeAdHandle extends BaseNativeAd {
+        public class NativeAdHandle implements DMNativeAd {
             public NativeAdHandle() {
                 super();
             }
@@ -216,25 +215,25 @@ public class NativeFeedRenderer extends AdStatsReporter {
             public DMFeedMaterial getNativeResponse() {
                 FeedMaterial dmAdBasicInfo = new FeedMaterial();
                 try {
-                    dmAdBasicInfo.setCreativeType(renderer.adData.getCreativeTypeValue());
+                    dmAdBasicInfo.setMaterialType(renderer.adData.getCreativeTypeValue());
                     dmAdBasicInfo.setAdSource(renderer.adData.getAdSource());
                     dmAdBasicInfo.setAppName(renderer.adData.getAppName());
-                    dmAdBasicInfo.setPackageName(renderer.adData.getPackageName());
+                    dmAdBasicInfo.setAppPackageName(renderer.adData.getPackageName());
                     dmAdBasicInfo.setAppVersion(renderer.adData.getAppVersion());
 
-                    dmAdBasicInfo.setDeveloper(renderer.adData.getDeveloper());
+                    dmAdBasicInfo.setAppDeveloper(renderer.adData.getDeveloper());
                     dmAdBasicInfo.setAppSize(renderer.adData.getAppSize());
-                    dmAdBasicInfo.setAppPrivacy(renderer.adData.getAppPrivacy());
-                    dmAdBasicInfo.setAppPermission(renderer.adData.getAppPermission());
-                    dmAdBasicInfo.setIntroduction(renderer.adData.getIntroduction());
+                    dmAdBasicInfo.setAppPrivacyUrl(renderer.adData.getAppPrivacy());
+                    dmAdBasicInfo.setAppPermissionUrl(renderer.adData.getAppPermission());
+                    dmAdBasicInfo.setAppIntroductionUrl(renderer.adData.getIntroduction());
                     // 处理信息流素材数据
                     DMAdsApi.RTBAdsResponseInfo.Seat.Ad.Material material = renderer.adData.getMaterial();
                     if (material != null) {
                         dmAdBasicInfo.setTitle(material.getTitle());
-                        dmAdBasicInfo.setDescription(material.getDescription());
+                        dmAdBasicInfo.setDesc(material.getDescription());
                         dmAdBasicInfo.setAdWords(material.getAdWords());
-                        dmAdBasicInfo.setImgUrls(material.getImgUrlsList());
-                        dmAdBasicInfo.setIconUrl(material.getIconUrl());
+                        dmAdBasicInfo.setImgUrlList(material.getImgUrlsList());
+                        dmAdBasicInfo.setAdLogoUrl(material.getIconUrl());
                         dmAdBasicInfo.setWidth(material.getWidth());
                         dmAdBasicInfo.setHeight(material.getHeight());
                         dmAdBasicInfo.setVideoDuration(material.getVideoDuration());
@@ -248,7 +247,7 @@ public class NativeFeedRenderer extends AdStatsReporter {
                     } else if (!TextUtils.isEmpty(renderer.adData.getMiniAppName()) && !TextUtils.isEmpty(renderer.adData.getMiniAppPath())) {
                         interactionType = 4;
                     }
-                    dmAdBasicInfo.setInteractionType(interactionType);
+                    dmAdBasicInfo.setActionType(interactionType);
                     Logger2.logDebug("星河->自渲染信息流->原生广告数据 : " + dmAdBasicInfo);
                 } catch (Throwable e) {
                     ComposeNodeHelper.logThrowable("星河->自渲染信息流->自渲染数据组装异常 : ", e);
@@ -308,7 +307,7 @@ public class NativeFeedRenderer extends AdStatsReporter {
             @Override
             public void biddingSuccess(long price) {
                 if (renderer.adData != null) {
-                    AdTrackingReporter.reportBiddingSuccess(renderer.adData.getWinNoticeUrlList(), price, "星河->自渲染信息流->");
+                    AdTrackingReporter.reportBidWin(renderer.adData.getWinNoticeUrlList(), price, "星河->自渲染信息流->");
                 } else {
                     Logger2.logError("星河->自渲染信息流->DMAdData对象为空,竞价成功无法上报");
                 }
@@ -317,7 +316,7 @@ public class NativeFeedRenderer extends AdStatsReporter {
             @Override
             public void biddingFailed(long price, DMAdBiddingCode loseCode) {
                 if (renderer.adData != null) {
-                    AdTrackingReporter.reportBiddingFailure(renderer.adData.getLnurl(), price, loseCode, "星河->自渲染信息流->");
+                    AdTrackingReporter.reportBidding(renderer.adData.getLnurl(), price, loseCode, "星河->自渲染信息流->");
                 } else {
                     Logger2.logError("星河->自渲染信息流->DMAdData对象为空,竞价失败无法上报");
                 }
@@ -344,7 +343,7 @@ public class NativeFeedRenderer extends AdStatsReporter {
      */
     public void loadAd(DMLoadNativeAdListener showListener) {
         // 生成请求体
-        final DMAdsApi.RTBAdsRequest.Impression impression = AdRequester.getInstance().createImpression(codeId);
+        final DMAdsApi.RTBAdsRequest.Impression impression = AdRequester.getInstance().buildImpression(codeId);
         // 发起请求
         requestAd(appContext, impression, adConfig.getRequestId(), new LoadCallback(this, showListener));
     }
@@ -470,7 +469,7 @@ public class NativeFeedRenderer extends AdStatsReporter {
                         AdTrackingReporter.reportClick(appContext, adData, feedController, "星河->自渲染信息流->");
                     }
                 } else {
-                    AdTrackingReporter.reportClickWithoutCallback(appContext, adData, feedController, "星河->自渲染信息流->");
+                    AdTrackingReporter.reportClickDefault(appContext, adData, feedController, "星河->自渲染信息流->");
                 }
             }
             // 广告页面,跳转相关的优化
@@ -714,7 +713,7 @@ public class NativeFeedRenderer extends AdStatsReporter {
             if (adListener != null) {
                 adListener.onAdShow();
             }
-            AdTrackingReporter.reportShow(context, requestDuration, adData, "星河->自渲染信息流->");
+            AdTrackingReporter.reportImpressionLatency(context, requestDuration, adData, "星河->自渲染信息流->");
         } catch (Throwable e) {
             ComposeNodeHelper.logThrowable("星河->自渲染信息流->处理广告曝光逻辑异常: ", e);
         }
@@ -793,7 +792,7 @@ public class NativeFeedRenderer extends AdStatsReporter {
     /**
      * 陀螺仪回调
      */
-    private class ShakeCallback implements ShakeDetector.ShakeCallback {
+    private class ShakeCallback implements ShakeDetector.ShakeListener {
         private final NativeFeedRenderer renderer;
         private final Context context;
 

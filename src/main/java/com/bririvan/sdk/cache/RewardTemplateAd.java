@@ -42,7 +42,7 @@ public class RewardTemplateAd extends TemplateAd {
     public void biddingFailed(long price, DMAdBiddingCode biddingCode) {
         //客户端竞价失败
         RewardVideoAdLoader loader = bidCallback.loader;
-        loader.reportBidFailure(RewardVideoAdLoader.getContext(loader), RewardVideoAdLoader.getAdTracker(loader), "激励视频->");
+        loader.reportBidFailed(RewardVideoAdLoader.getContext(loader), RewardVideoAdLoader.getAdTracker(loader), "激励视频->");
 
         //开始上报
         if (ad != null) {

@@ -88,7 +88,7 @@ public class RewardVideoAdLoader extends AdStatsReporter {
 
         // 发起请求
         BidCallback adLoadCallback = new BidCallback(this);
-        requestBid(context, rtbImpression, adConfig.getRequestId(), adLoadCallback);
+        requestAd(context, rtbImpression, adConfig.getRequestId(), adLoadCallback);
     }
 
     /**

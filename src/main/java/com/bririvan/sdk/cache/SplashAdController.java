@@ -18,7 +18,7 @@ import com.bririvan.sdk.click.AdClickHandler;
 import com.bririvan.sdk.click.AdConfigResolver;
 import com.bririvan.sdk.click.AdLog;
 import com.bririvan.sdk.click.ShakeDetector;
-import com.bririvan.sdk.load.AdLoadCallback;
+import com.bririvan.sdk.callback.AdLoadCallback;
 import com.bririvan.sdk.model.AdClickInfo;
 import com.bririvan.sdk.model.GeneralConfig;
 import com.bririvan.sdk.report.AdRequester;
@@ -346,7 +346,7 @@ public class SplashAdController extends AdStatsReporter{
 
     public void loadAd(ChannelAdLoadListener listener){
         this.channelListener = listener;
-        DMAdsApi.RTBAdsRequest.Impression imp = AdRequester.getInstance().getImpression(codeId);
+        DMAdsApi.RTBAdsRequest.Impression imp = AdRequester.getInstance().buildImpression(codeId);
         requestAd(context, imp, adConfig.getRequestId(), new LoadCallback(this));
     }
 
@@ -629,7 +629,7 @@ public class SplashAdController extends AdStatsReporter{
                                     splashListener.onAdShow();
                                 }
                                 AdTrackingReporter.reportImpressionLatency(context, bidStartTime, material, "多盟->开屏->");
-                                reportShow(context,bidTracker, "开屏->");
+                                reportExposure(context,bidTracker, "开屏->");
                             }
                         }
                     } catch (Throwable e) {
@@ -674,7 +674,7 @@ public class SplashAdController extends AdStatsReporter{
      */
     private void loadImage(final TemplateAd templateAd,String imageUrl) {
         try {
-            ImageLoader.loadImage(context, imageUrl, splashImage, new ImageLoader.ImageCallback() {
+            ImageLoader.loadImage(context, imageUrl, splashImage, new ImageLoader.LoadCallback() {
                 @Override
                 public boolean onSuccess() {
                     Logger2.logDebug("多盟->开屏->图片加载成功");
@@ -716,7 +716,7 @@ public class SplashAdController extends AdStatsReporter{
             // shown before starting it, unless shake has been disabled.
             this.shakeHelper  = new ShakeDetector(context,this.adView, 80,"多盟->开屏->",() -> triggerShakeAd(material));
 
-            ImageLoader.loadShakeImage(context, shakeImage);
+            ImageLoader.loadShakeGif(context, shakeImage);
             ViewGroup.LayoutParams adParams = splashImage.getLayoutParams();
             FrameLayout.LayoutParams adClickParams = (FrameLayout.LayoutParams) clickParent.getLayoutParams();
 
@@ -846,7 +846,7 @@ public class SplashAdController extends AdStatsReporter{
                         // skipped as well.
                         if (splashListener != null) {
                             splashListener.onAdClick();
-                            AdTrackingReporter.reportClickEvent(context, material, mediaRenderer, "多盟->开屏->");
+                            AdTrackingReporter.reportClick(context, material, mediaRenderer, "多盟->开屏->");
                         }
                     } else {
                         AdTrackingReporter.reportClickDefault(context, material, mediaRenderer, "多盟->开屏->");
@@ -940,9 +940,9 @@ public class SplashAdController extends AdStatsReporter{
 
         @Override
         public void biddingSuccess(long secondPrice) {
-            loadCallback.controller.reportBiddingSuccess(loadCallback.controller.context,loadCallback.controller.bidTracker,"开屏->");
+            loadCallback.controller.reportBidSuccess(loadCallback.controller.context,loadCallback.controller.bidTracker,"开屏->");
             if (ad != null) {
-                AdTrackingReporter.reportWinNotice(ad.getWinNoticeUrlList(), secondPrice, "多盟->开屏->");
+                AdTrackingReporter.reportBidWin(ad.getWinNoticeUrlList(), secondPrice, "多盟->开屏->");
             } else {
                 Logger2.logError("多盟->开屏->DMAdData对象为空,竞价成功上报失败");
             }
@@ -964,7 +964,7 @@ public class SplashAdController extends AdStatsReporter{
 
         @Override
         public void biddingFailed(final long price, final DMAdBiddingCode code) {
-            loadCallback.controller.reportBiddingFailed(loadCallback.controller.context,loadCallback.controller.bidTracker,"开屏->");
+            loadCallback.controller.reportBidFailed(loadCallback.controller.context,loadCallback.controller.bidTracker,"开屏->");
             if (ad != null) {
                 AdTrackingReporter.reportBidding(ad.getLnurl(), price, code, "多盟->开屏->");
             } else {
@@ -990,11 +990,11 @@ public class SplashAdController extends AdStatsReporter{
         }
 
         @Override
-        public void onAdLoaded(List<DMAdsApi.RTBAdsResponseInfo.Seat.Ad> materialList, int adType) {
+        public void onSuccess(List<DMAdsApi.RTBAdsResponseInfo.Seat.Ad> materialList, int adType) {
             try {
                 // bidStartTime is set here, as soon as the response arrives, and the impression
                 // latency report later measures from it. destroyPage sets it back to 0.
-                controller.bidStartTime = AdStatsReporter.currentTime();
+                controller.bidStartTime = AdStatsReporter.getCurrentTime();
                 if (controller.bidTracker != null) {
                     controller.bidTracker.setBidTs(controller.bidStartTime);
                 }

@@ -270,6 +270,39 @@ public class InfoFlowAd extends ChannelBaseAd {
         AdLog.logDebug("联盟官网点击回调");
       }
     }
+
+    /**
+     * Hands the user's dislike of the express ad to the app's dislike listener; Baidu gives the
+     * reason's text only, so it is reported as item 0.
+     */
+    public class DislikeListener implements ExpressResponse.ExpressDislikeListener {
+      private final ExpressLoadListener loadListener;
+
+      public DislikeListener(ExpressLoadListener listener) {
+        this.loadListener = listener;
+      }
+
+      @Override
+      public void onDislikeWindowShow() {
+        if (InfoFlowAd.this.dislikeAdListener != null) {
+          InfoFlowAd.this.dislikeAdListener.onShow();
+        }
+      }
+
+      @Override
+      public void onDislikeItemClick(String reason) {
+        if (InfoFlowAd.this.dislikeAdListener != null) {
+          InfoFlowAd.this.dislikeAdListener.onItemClick(0, reason);
+        }
+      }
+
+      @Override
+      public void onDislikeWindowClose() {
+        if (InfoFlowAd.this.dislikeAdListener != null) {
+          InfoFlowAd.this.dislikeAdListener.onClose();
+        }
+      }
+    }
   }
 
   /**

@@ -39,8 +39,6 @@ import com.bririvan.sdk.platform.utils.OpenUtils;
 import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import ComposeNodeHelpers.ComposeNodeHelper;
-import runnables.DownloadPromptRunnable;
-import listeners.DialogDismissListener;
 
 import java.io.File;
 import java.lang.reflect.Field;
@@ -118,7 +116,7 @@ public class AdClickHandler {
         } finally {
             // Runs on every path, including the exception paths, so exactly one result report is
             // sent per call with a changeTime of 0.
-            AdTrackingReporter.reportDeepLinkResult(ad, started, pi, 0L);
+            AdTrackingReporter.reportDeeplinkResults(ad, started, pi, 0L);
         }
         return started;
     }
@@ -243,7 +241,7 @@ public class AdClickHandler {
             rewardVideoCallback.onCallbackResult(0);
         }
         dispatchAdEvent(ad);
-        AdTrackingReporter.reportDeepLinkOpened(ad);
+        AdTrackingReporter.reportDeeplinkTracking(ad);
     }
     /**
      * Shared failure path for both deep link variants. The reward callback, if given, receives 1
@@ -261,7 +259,7 @@ public class AdClickHandler {
             }
         }
         try {
-            AdTrackingReporter.reportDeepLinkFailure(ad, pi);
+            AdTrackingReporter.reportDeeplinkTrackingWithReason(ad, pi);
             // The fallback only runs when openFallback is set; it prefers the download prompt over
             // the H5 page, the same order as handleClickWithListener.
             if (ad != null && openFallback && context != null) {
@@ -407,7 +405,7 @@ public class AdClickHandler {
      * Registers a lifecycle listener for the ad; it only fires when the monitor later calls it.
      */
     public static void dispatchAdEvent( DMAdsApi.RTBAdsResponseInfo.Seat.Ad ad) {
-        AppLifecycleMonitor.getInstance().addListener(new androidx.activity.compose.b_2(ad, 20));
+        AppLifecycleMonitor.getInstance().addListener(time -> reportDeepLinkSuccess(ad, time));
     }
     /**
      * Only a positive changeTime is reported; zero or negative values are logged and dropped.
@@ -415,7 +413,7 @@ public class AdClickHandler {
     public static void reportDeepLinkSuccess( DMAdsApi.RTBAdsResponseInfo.Seat.Ad ad, long changeTime) {
         Logger2.logInfo("deepLink\u6210\u529f\u5524\u8d77\u5e94\u7528\u5207\u540e\u53f0\u65f6\u95f4 : " + changeTime);
         if (changeTime > 0) {
-            AdTrackingReporter.reportDeepLinkResult(ad, 0, "", changeTime);
+            AdTrackingReporter.reportDeeplinkResults(ad, 0, "", changeTime);
         }
     }
     /**
@@ -425,7 +423,7 @@ public class AdClickHandler {
     public static void showDownloadPrompt( Context context,  DMAdsApi.RTBAdsResponseInfo.Seat.Ad ad, boolean dpSwitch,  DownloadCallback downloadCallback) {
         try {
             if (context != null && ad != null) {
-                DownloadPromptRunnable showDownloadRunnable = new DownloadPromptRunnable(ad, context, dpSwitch, downloadCallback);
+                Runnable showDownloadRunnable = () -> downloadOrInstallApp(ad, context, dpSwitch, downloadCallback);
                 if (context instanceof Activity) {
                     ((Activity) context).runOnUiThread(showDownloadRunnable);
                 } else if (SdkGlobals.getMainHandler() != null) {
@@ -484,7 +482,7 @@ public class AdClickHandler {
             // A timestamp name from the line above will almost never match an existing file, so
             // the cached install path is only reached with a stable app name.
             if (uservice.exists()) {
-                AdTrackingReporter.reportInstallStart(context, ad);
+                AdTrackingReporter.reportInstallComplete(context, ad);
                 Uri apkUri = FileUriUtil.getUriForFileSafe(context, uservice);
                 Logger2.logInfo("\u4e0b\u8f7d\u524d\u53d1\u73b0 " + fileName + ".apk\u5305\u5b58\u5728,\u76f4\u63a5\u5b89\u88c5, uri= " + apkUri);
                 context.startActivity(DeviceUtils2.createInstallIntent(apkUri));
@@ -513,7 +511,7 @@ public class AdClickHandler {
     public static void startH5Download( Context context,  String downloadUrl,  String packageName) {
         if (context != null) {
             try {
-                androidx.work.impl.c downloadRunnable = new androidx.work.impl.c(21, downloadUrl, context, packageName);
+                Runnable downloadRunnable = () -> downloadFromWebView(packageName, context, downloadUrl);
                 if (context instanceof Activity) {
                     ((Activity) context).runOnUiThread(downloadRunnable);
                 } else if (SdkGlobals.getMainHandler() != null) {
@@ -578,7 +576,8 @@ public class AdClickHandler {
                     url = ad.getLandingUrl();
                 }
                 if (!TextUtils.isEmpty(url)) {
-                    androidx.work.impl.a_2 runnableA = new androidx.work.impl.a_2(context, url, dpSwitch, 1);
+                    String pageUrl = url;
+                    Runnable runnableA = () -> startWebViewActivity(context, pageUrl, dpSwitch);
                     // The page is opened on the main thread: through the Activity when there is
                     // one, otherwise through the shared main handler; without either the open is
                     // dropped.
@@ -679,7 +678,7 @@ public class AdClickHandler {
                         }
                         // Dislike codes are the item index plus 101, so item 0 becomes 101 and
                         // item 2 becomes 103.
-                        AdTrackingReporter.reportDislike(ad, power + 101, logTag);
+                        AdTrackingReporter.reportDislikeEvents(ad, power + 101, logTag);
                     }
 
                     @Override
@@ -698,7 +697,7 @@ public class AdClickHandler {
                 } else {
                     Logger2.logError(logTag + "DislikeDialog-onItemClick()\u88ab\u76d1\u542c\u5230,callback\u4e3a\u7a7a");
                 }
-                AdTrackingReporter.reportDislike(ad, 101, logTag);
+                AdTrackingReporter.reportDislikeEvents(ad, 101, logTag);
             }
         } catch (Throwable th) {
             ComposeNodeHelper.logException(logTag + "showDislike()\u5904\u7406\u51fa\u73b0\u5f02\u5e38 : ", th);
@@ -718,7 +717,7 @@ public class AdClickHandler {
             }
             if (config != null && reasonList != null && reasonList.size() > 0) {
                 if (OpenUtils.checkActivity(activity)) {
-                    activity.runOnUiThread(new androidx.work.impl.c(20, activity, config, dislikeAdListener));
+                    activity.runOnUiThread(() -> showDislikeDialogInternal(activity, config, dislikeAdListener));
                 } else {
                     Logger2.logError("Activity \u4e3a\u7a7a,\u6253\u5f00Dislike\u5f39\u6846\u5931\u8d25");
                     if (dislikeAdListener != null) {
@@ -756,7 +755,7 @@ public class AdClickHandler {
             }
             // The dismiss listener is attached on every call so that dismissing clears the static
             // reference through onDialogDismiss.
-            dislikeDialog.setOnDismissListener(new DialogDismissListener());
+            dislikeDialog.setOnDismissListener(AdClickHandler::onDialogDismiss);
             if (!dislikeDialog.isShowing() && OpenUtils.checkActivity(activity)) {
                 dislikeDialog.show();
             }

@@ -55,6 +55,10 @@ public class AdConfig {
         return appList;
     }
 
+    public Map<Integer, String> getDislikeReasons() {
+        return getDislikeMap();
+    }
+
     public Map<Integer, String> getDislikeMap() {
         if (dislikeMap == null) {
             dislikeMap = new HashMap<>();
@@ -82,6 +86,10 @@ public class AdConfig {
             newTargetOptions = new ArrayList<>();
         }
         return newTargetOptions;
+    }
+
+    public List<String> getDeeplinkPrefixes() {
+        return getMarketList();
     }
 
     public List<String> getMarketList() {

@@ -112,6 +112,10 @@ public class ConfigImpl implements ConfigInterface {
         }
     }
 
+    public void init(Context context) {
+        setContext(context);
+    }
+
     public Context getAppContext() {
         return appContext;
     }

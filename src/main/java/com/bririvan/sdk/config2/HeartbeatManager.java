@@ -53,6 +53,14 @@ public class HeartbeatManager {
         this.appContext = context;
     }
 
+    public void initialize(Context context) {
+        setAppContext(context);
+    }
+
+    public void start() {
+        startHeartbeatService();
+    }
+
     //发送心跳并标记定时任务已启动
     private void onResume() {
         doSendHeartbeat(null, null);

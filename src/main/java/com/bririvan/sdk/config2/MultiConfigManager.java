@@ -91,6 +91,10 @@ public class MultiConfigManager {
     }
 
 
+    public void load(Context context) {
+        initialize(context);
+    }
+
     //多盟SDK请求配置
     public void requestConfig() {
         try {

@@ -35,6 +35,14 @@ public class SdkGlobals {
      */
     public static ScheduledExecutorService scheduledExecutor;
     public static ExecutorService executor;
+    public static AdConfig getAdConfig() {
+        return getSdkSettings();
+    }
+
+    public static AdConfig getConfig() {
+        return getSdkSettings();
+    }
+
     public static AdConfig getSdkSettings() {
         return getGlobalConfigStore().getAdConfig();
     }

@@ -5,7 +5,6 @@ import android.content.Context;
 
 import com.bririvan.sdk.cache.FeedAdView;
 import com.bririvan.sdk.cache.InteractionAd;
-import com.bririvan.sdk.cache.InteractionDialog;
 import com.bririvan.sdk.cache.NativeFeedRenderer;
 import com.bririvan.sdk.cache.RewardVideoAdLoader;
 import com.bririvan.sdk.cache.SplashAdController;
@@ -58,7 +57,7 @@ public class NativeAdLoader
      * results arrive only through the listener.
      */
     public void loadDialogAd(Context context, DMAdConfig dMAdConfig, ChannelAdRequestListener channelAdRequestListener) {
-        new InteractionDialog(context, dMAdConfig).loadAd(channelAdRequestListener);
+        new InteractionAd(context, dMAdConfig).loadAd(channelAdRequestListener);
     }
 
     public void loadFeedAd(Context context, DMAdConfig dMAdConfig, ChannelAdRequestListener channelAdRequestListener) {

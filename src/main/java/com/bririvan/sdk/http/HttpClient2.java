@@ -39,6 +39,10 @@ public class HttpClient2 {
         HttpClient2.appContext = appContext;
     }
 
+    public void init(Context appContext) {
+        setContext(appContext);
+    }
+
     // 内部类实现单例模式（延迟加载，线程安全）
     public static class HttpClientHolder {
 
@@ -66,6 +70,10 @@ public class HttpClient2 {
      */
     public void get(String url, HttpCallback httpCallback) {
         getWithParams(url, null, httpCallback);
+    }
+
+    public void request(String url, HttpCallback httpCallback) {
+        getRequest(url, httpCallback);
     }
 
     /**

@@ -179,7 +179,7 @@ public class DMAdSdk implements PlatformAdTemplate {
      */
     @Override
     public void loadFeedNativeAd(Context context, DMAdConfig adConfig, DMLoadNativeAdListener dmTemplateAdListener) {
-        NativeAdLoader.getInstance().load(context, adConfig, dmTemplateAdListener);
+        NativeAdLoader.getInstance().loadNativeAd(context, adConfig, dmTemplateAdListener);
 
     }
 

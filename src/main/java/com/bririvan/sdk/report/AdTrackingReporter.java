@@ -12,7 +12,6 @@ import com.bririvan.sdk.model.AdClickInfo;
 import com.bririvan.sdk.util.AdStatsStore;
 import com.bririvan.sdk.util.AesUtil;
 import com.bririvan.sdk.util.Logger2;
-import com.sigmob.sdk.nativead.k0_2;
 import ComposeNodeHelpers.ComposeNodeHelper;
 
 import java.net.HttpURLConnection;
@@ -154,7 +153,7 @@ public class AdTrackingReporter {
                 return;
             }
             //子线程上报
-            SdkGlobals.getExecutor().submit(new k0_2(clickUrlList,
+            SdkGlobals.getExecutor().submit(() -> reportClickUrls(clickUrlList,
                     clickPoint, originClickSource, adSourceTag));
         } catch (Throwable e) {
             ComposeNodeHelper.logException(adSourceTag + "广告点击事件上报异常: ", e);
@@ -364,8 +363,8 @@ public class AdTrackingReporter {
         // receives at least one URL from this path.
         if (bidSuccessUrlList != null && bidSuccessUrlList.size() > 0) {
             //子线程上报
-            SdkGlobals.getExecutor().submit(new tasks.BidWinTask(adSourceTag, sdkBidPrice,
-                    bidSuccessUrlList));
+            SdkGlobals.getExecutor().submit(() -> reportBidSuccessUrls(bidSuccessUrlList, sdkBidPrice,
+                    adSourceTag));
         } else {
             Logger2.logError(adSourceTag + "竞价成功事件上报的链接为空,无需上报");
         }
@@ -388,7 +387,7 @@ public class AdTrackingReporter {
             return;
         }
         //子线程上报
-        SdkGlobals.getExecutor().submit(new androidx.window.area.b_2(eventTrackList, videoEventType, playProgress,
+        SdkGlobals.getExecutor().submit(() -> reportVideoEventUrls(eventTrackList, videoEventType, playProgress,
                 sdkName));
     }
 
@@ -486,8 +485,8 @@ public class AdTrackingReporter {
                 return;
             }
             //子线程上报
-            SdkGlobals.getExecutor().submit(new tasks.EventTrackTask(sdkName, operateType,
-                    0, eventTrackList));
+            SdkGlobals.getExecutor().submit(() -> reportDislikeTrackUrls(eventTrackList, operateType,
+                    sdkName));
         } catch (Throwable e) {
             ComposeNodeHelper.logException(sdkName + "Dislike行为上报异常: ", e);
         }
@@ -570,8 +569,9 @@ public class AdTrackingReporter {
                 return;
             }
             //子线程上报
-            SdkGlobals.getExecutor().submit(new tasks.EventTrackTask(sdkName, event,
-                    1, eventTrackList));
+            String reportName = sdkName;
+            SdkGlobals.getExecutor().submit(() -> reportEventTrackUrls(eventTrackList, event,
+                    reportName));
         } catch (Throwable e) {
             ComposeNodeHelper.logException(sdkName + "上报异常: ", e);
         }

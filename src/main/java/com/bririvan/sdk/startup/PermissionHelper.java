@@ -2,11 +2,10 @@ package com.bririvan.sdk.startup;
 
 import android.app.Activity;
 
-import callback.PermissionCallback;
-
-import com.czhj.sdk.common.ScheduledTask;
 import com.bririvan.sdk.common.core.PlatformPermissions;
+import com.bririvan.sdk.common.utils.DeviceUtils;
 import com.bririvan.sdk.config2.SdkGlobals;
+import com.bririvan.sdk.util.Logger2;
 
 import java.util.List;
 
@@ -16,7 +15,7 @@ public class PermissionHelper {
         List<String> perms = SdkGlobals.getRuntimeSettings().getPermissions();
         // A null or empty list skips the request entirely and no callback is fired.
         if (perms != null && perms.size() > 0) {
-            PlatformPermissions.requestPermissions(activity, new PermissionCallback(10), (String[]) perms.toArray(new String[0]));
+            PlatformPermissions.requestPermissions(activity, (granted, denied) -> Logger2.logInfo("权限已授予 : " + granted + " ,未授予 : " + denied), (String[]) perms.toArray(new String[0]));
         }
     }
 
@@ -24,7 +23,7 @@ public class PermissionHelper {
      * start only delegates here; both submit the same startup task to the shared executor.
      */
     public static void submitStartupTask() {
-        SdkGlobals.getExecutor().submit(new ScheduledTask(7));
+        SdkGlobals.getExecutor().submit(() -> DeviceUtils.d(SdkGlobals.getDeviceUtils()));
     }
 
     public static void release() {

@@ -60,6 +60,14 @@ public class UnionConfigManager {
         CacheFileStore.loadPlatformConfig(ctx);
     }
 
+    public void load(Context ctx) {
+        setAppContext(ctx);
+    }
+
+    public void start() {
+        startConfigTimer();
+    }
+
     public UnionConfigManager() {
     }
     /**

@@ -42,7 +42,7 @@ public class ImageLoader {
             try {
                 // The task type is named by one letter and its body is not shown here; it is only
                 // handed off to the main thread below.
-                Runnable clearTask = new androidx.profileinstaller.c(context, 4);
+                Runnable clearTask = () -> clearMemory2(context);
                 // An Activity runs the task through runOnUiThread; any other context needs the SDK
                 // main handler, and without it the clear is only logged and skipped.
                 if (context instanceof Activity) {

@@ -103,7 +103,7 @@ public class DownloadActivity extends BaseActivity {
 
             //logo
             if (material != null) {
-                ImageLoader.loadImageUrl(mContext, material.getIconUrl(), logo, new ImageLoader.LoadCallback() {
+                ImageLoader.loadImage(mContext, material.getIconUrl(), logo, new ImageLoader.LoadCallback() {
                     @Override
                     public boolean onSuccess() {
                         return false;
