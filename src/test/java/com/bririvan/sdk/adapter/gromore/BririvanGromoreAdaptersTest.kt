@@ -1,0 +1,104 @@
+package com.bririvan.sdk.adapter.gromore
+
+import android.app.Activity
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import com.bririvan.sdk.adload.AdChannelManager
+import com.bririvan.sdk.ads.R
+import com.bririvan.sdk.ads.ui.RewardVideoPlayActivity
+import com.bririvan.sdk.platform.DMAdSdk
+import com.bytedance.sdk.openadsdk.AdSlot
+import com.bytedance.sdk.openadsdk.mediation.MediationConstant
+import com.bytedance.sdk.openadsdk.mediation.custom.MediationCustomInitConfig
+import com.bytedance.sdk.openadsdk.mediation.custom.MediationCustomServiceConfig
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
+
+/** The bririvan SDK's GroMore adapters driven as GroMore drives custom adapters, over the SDK's own channel. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class BririvanGromoreAdaptersTest {
+    private val context get() = RuntimeEnvironment.getApplication()
+    private val bidding = MediationCustomServiceConfig("dm-slot", "bririvan", MediationCustomServiceConfig.CLIENT_BIDDING)
+
+    /** The SDK loads on its own threads and posts to the main looper. */
+    private fun idleUntil(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10000
+        while (!done() && System.currentTimeMillis() < end) {
+            Thread.sleep(10)
+            ShadowLooper.idleMainLooper()
+        }
+        assertTrue("timed out", done())
+    }
+
+    @Before
+    fun initThroughGroMore() {
+        GMInitManager().initializeADN(context, MediationCustomInitConfig("app", "key"), null)
+    }
+
+    @Test
+    fun initStartsTheSdkWithItsChannels() {
+        assertTrue(DMAdSdk.getInstance().isInitSuccess)
+        assertEquals(listOf("domob", "baidu", "ks", "gdt"), AdChannelManager.channels.map { it.name() })
+    }
+
+    @Test
+    fun rewardVideoLoadsWithItsBidThenShowsCompletesRewardsAndCloses() {
+        val adapter = GMRewardVideoAd()
+        adapter.startLoad(context, AdSlot.Builder().setUserID("u1").build(), bidding)
+        idleUntil { "video cached" in adapter.events }
+        assertEquals(listOf("load success price=100.0", "video cached"), adapter.events)
+        assertEquals(MediationConstant.AdIsReadyStatus.AD_IS_READY, adapter.isReadyCondition())
+
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        adapter.showAd(host)
+        ShadowLooper.idleMainLooper()
+        val page = Robolectric.buildActivity(RewardVideoPlayActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        ShadowLooper.idleMainLooper(2, java.util.concurrent.TimeUnit.SECONDS)
+        page.finish()
+        assertEquals(listOf("show", "complete", "reward verify=true amount=0.0 name=null", "closed"), adapter.events.drop(2))
+    }
+
+    @Test
+    fun interstitialRendersItsImageThenShowsAndReportsClickAndClose() {
+        val adapter = GMInteractionAd()
+        adapter.startLoad(context, AdSlot.Builder().build(), bidding)
+        idleUntil { adapter.isLoaded || adapter.error != null }
+        assertEquals(listOf("load success price=100.0"), adapter.events)
+
+        adapter.showAd(Robolectric.buildActivity(Activity::class.java).setup().get())
+        ShadowLooper.idleMainLooper()
+        val dialog = ShadowDialog.getLatestDialog()
+        val ad = dialog.findViewById<View>(R.id.dm_ads_interaction_layout)!!
+        val time = SystemClock.uptimeMillis()
+        ad.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, 10f, 10f, 0))
+        ad.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, 10f, 10f, 0))
+        dialog.findViewById<View>(R.id.dm_ads_interaction_close)!!.performClick()
+        ShadowLooper.idleMainLooper()
+        assertEquals(listOf("show", "click", "closed"), adapter.events.drop(1))
+    }
+
+    @Test
+    fun feedLoadsASelfRenderedAdWithItsMaterialAndBid() {
+        val loader = GMFeedNativeLoader().apply { setExpressRender(false) }
+        loader.startLoad(context, AdSlot.Builder().build(), bidding)
+        idleUntil { loader.ads.isNotEmpty() || loader.error != null }
+        val ad = loader.ads.single()
+        assertEquals(listOf("AD", "A plain ad", "AD"), listOf(ad.title, ad.description, ad.source))
+        assertEquals(3, ad.adImageMode)
+        assertEquals(1, ad.imageList.size)
+        assertEquals(3, ad.interactionType)
+        assertEquals(100.0, ad.biddingPrice, 0.0)
+    }
+}
