@@ -18,10 +18,6 @@ public class FeedPortraitVideoView extends FrameLayout {
         this.mute = mute;
     }
 
-    public boolean isVideoMute() {
-        return mute;
-    }
-
     public void setFeedPortraitListener(FeedPortraitListener listener) {
         this.listener = listener;
     }

@@ -27,10 +27,6 @@ public class FullScreenVideoAd {
         });
     }
 
-    public String getECPMLevel() {
-        return PlainBaiduAd.ECPM_LEVEL;
-    }
-
     public interface FullScreenVideoAdListener {
         void onAdLoaded();
 

@@ -1,30 +1,14 @@
-// Stand-in for Baidu mobads' RequestParameters: a request's extra values, built by its Builder.
+// Stand-in for Baidu mobads' RequestParameters: a feed or splash request's options, built by its
+// Builder (the plain stand-in ads take none).
 package com.baidu.mobads.sdk.api;
 
-import java.util.HashMap;
-import java.util.Map;
-
 public final class RequestParameters {
-    private final Map<String, String> extras;
-
-    private RequestParameters(Map<String, String> extras) {
-        this.extras = extras;
-    }
-
-    public Map<String, String> getExtras() {
-        return extras;
+    private RequestParameters() {
     }
 
     public static final class Builder {
-        private final Map<String, String> extras = new HashMap<>();
-
-        public Builder addExtra(String key, String value) {
-            extras.put(key, value);
-            return this;
-        }
-
         public RequestParameters build() {
-            return new RequestParameters(new HashMap<>(extras));
+            return new RequestParameters();
         }
     }
 }

@@ -30,10 +30,6 @@ public class SplashAd {
         load();
     }
 
-    public String getECPMLevel() {
-        return PlainBaiduAd.ECPM_LEVEL;
-    }
-
     public interface SplashAdListener {
         void onADLoaded();
     }
