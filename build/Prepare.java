@@ -59,7 +59,7 @@ public class Prepare {
         }
         packages.add("com.zeus.gmc.sdk.mobileads.columbus"); // the vendored Columbus ad SDK's views use its own R
         packages.add("com.bytedance.msdk.adapter.ks"); // GroMore's Kuaishou adapter (ad/nativead2) reads its logo from its own R
-        packages.add("com.bririvan.sdk.ads"); // and so do the bririvan ad SDK's
+        packages.add("com.bririvan.sdk.ads"); // the bririvan ad SDK's layouts use its own R too
         cmd.add("--extra-packages");
         cmd.add(String.join(":", packages));
         Path assets = root.resolve("src/main/assets");
