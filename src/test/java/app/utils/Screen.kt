@@ -7,12 +7,15 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.geometry.Rect
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.unit.toSize
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
@@ -76,12 +79,52 @@ internal object Screen {
     /** Taps the middle of the (last drawn) node that shows [text] or has it as its description, as a finger would. */
     fun click(view: View, text: String) {
         val (target, node) = find(view) { shows(it, text) }
-        val center = node.boundsInRoot.center
+        tap(target, node.boundsInRoot.center)
+    }
+
+    /** Taps the button that a label showing [text] sits under, just above the label. */
+    fun clickAbove(view: View, text: String) {
+        val (target, node) = find(view) { shows(it, text) }
+        tap(target, node.boundsInRoot.let { Offset(it.center.x, it.top - it.height / 2) })
+    }
+
+    private fun tap(target: View, center: Offset) {
         val down = SystemClock.uptimeMillis()
         target.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, center.x, center.y, 0))
         target.dispatchTouchEvent(MotionEvent.obtain(down, down + 50, MotionEvent.ACTION_UP, center.x, center.y, 0))
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
     }
+
+    private fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
+
+    // A node's bounds before its scrolling containers clip them (boundsInRoot is clipped).
+    private fun whole(node: SemanticsNode) = Rect(node.positionInRoot, node.size.toSize())
+
+    /** The node that shows [text] lies wholly inside the window and is not clipped away by its scrolling container. */
+    fun inWindow(view: View, text: String): Boolean = roots(view).any { (_, root) ->
+        all(root).any {
+            shows(it, text) && !it.boundsInRoot.isEmpty &&
+                whole(it).let { b -> b.left >= 0f && b.top >= 0f && b.right <= root.size.width && b.bottom <= root.size.height }
+        }
+    }
+
+    /** Scrolls the page (or the row) that holds [text], as a finger would, until it is inside the window and the scroll has settled; false when it never is. */
+    fun scrollTo(view: View, text: String): Boolean = runUntil(10) {
+        if (inWindow(view, text)) return@runUntil true
+        val root = roots(view).last().second
+        val (width, height) = root.size.width.toFloat() to root.size.height.toFloat()
+        val node = all(root).firstOrNull { shows(it, text) }
+        val bounds = node?.let(::whole)
+        val across = bounds != null && (bounds.left < 0f || bounds.right > width)
+        val axis = if (across) SemanticsProperties.HorizontalScrollAxisRange else SemanticsProperties.VerticalScrollAxisRange
+        fun scrolls(node: SemanticsNode) = SemanticsActions.ScrollBy in node.config && (node.config.getOrNull(axis)?.maxValue?.invoke() ?: 0f) > 0f
+        val scroller = node?.let { generateSequence(it.parent) { p -> p.parent }.firstOrNull(::scrolls) } ?: all(root).lastOrNull(::scrolls)
+        scroller?.config?.get(SemanticsActions.ScrollBy)?.action?.invoke(
+            if (across) bounds!!.center.x - width / 2 else 0f,
+            if (bounds == null) height / 2 else if (across) 0f else bounds.center.y - height / 2,
+        )
+        false
+    }.also { runUntil(1) { false } }
 
     /** Types [value] into the [index]th text field on screen, as the keyboard's input would set it. */
     fun type(view: View, value: String, index: Int = 0) {

@@ -65,7 +65,7 @@ class DailyPlanRolloverUseCase(
             val plan = snapshotBuilder.buildSharedFields(decision.today, userId, bookId)
             appState.dailyPlanHolder.update {
                 it.copy(plan.learnedCountCore, plan.totalCountCore, plan.learnedPrimaryRootCountCore, plan.totalPrimaryRootCountCore,
-                    reviewCount = plan.reviewCount, reviewTotal = plan.reviewTotal, dayKey = decision.today)
+                    reviewCount = plan.reviewCount, reviewTotal = plan.reviewTotal, dayKey = decision.today, dailyTarget = plan.dailyTarget)
             }
             SharedWordPositionStore.setLastStudyDate(decision.today)
             appState.refreshSnapshot(

@@ -73,6 +73,7 @@ import braneno.app.ui.common.VipPlan
 import braneno.app.ui.common.VipPurchaseBottomSheet
 import braneno.app.ui.common.clickable
 import braneno.app.ui.feature_word_detail.WordDetailFeedAdPreload
+import braneno.fu.app.ui.feature_study.OnStartLearning
 import braneno.fu.app.ui.feature_study.OpenRootTreeDemo
 
 @Composable
@@ -171,18 +172,27 @@ fun StudyFragment(appState: AppStateHolder) {
     val scope = rememberCoroutineScope()
     val soundPlayer = rememberEnergySoundPlayer()
     val showToast: (String) -> Unit = { ToastBus.emitMessage(it) }
-    var showTaskCompletedDialog by remember { mutableStateOf(false) }
-    var showEnergyGate by remember { mutableStateOf(false) }
-    var energyNeeded by remember { mutableIntStateOf(5) }
+    val showTaskCompletedDialogState = remember { mutableStateOf(false) }
+    var showTaskCompletedDialog by showTaskCompletedDialogState
+    val showEnergyGateState = remember { mutableStateOf(false) }
+    var showEnergyGate by showEnergyGateState
+    val energyNeededState = remember { mutableIntStateOf(5) }
+    var energyNeeded by energyNeededState
     var isWatchingAd by remember { mutableStateOf(false) }
     // true when the gate is opened only to refill energy, not to start today's study
-    var refillOnly by remember { mutableStateOf(false) }
+    val refillOnlyState = remember { mutableStateOf(false) }
+    var refillOnly by refillOnlyState
     var showVipDialog by remember { mutableStateOf(false) }
-    var startButtonPosition by remember { mutableStateOf(Offset.Zero) }
-    var energyBadgePosition by remember { mutableStateOf(Offset.Zero) }
-    var startAfterAnimation by remember { mutableStateOf(false) }
-    var energyAnimationAmount by remember { mutableIntStateOf(5) }
-    var showEnergyAnimation by remember { mutableStateOf(false) }
+    val startButtonPositionState = remember { mutableStateOf(Offset.Zero) }
+    var startButtonPosition by startButtonPositionState
+    val energyBadgePositionState = remember { mutableStateOf(Offset.Zero) }
+    var energyBadgePosition by energyBadgePositionState
+    val startAfterAnimationState = remember { mutableStateOf(false) }
+    var startAfterAnimation by startAfterAnimationState
+    val energyAnimationAmountState = remember { mutableIntStateOf(5) }
+    var energyAnimationAmount by energyAnimationAmountState
+    val showEnergyAnimationState = remember { mutableStateOf(false) }
+    var showEnergyAnimation by showEnergyAnimationState
     val showFeatureTip by remember { mutableStateOf(false) }
 
     WordDetailFeedAdPreload(
@@ -201,23 +211,17 @@ fun StudyFragment(appState: AppStateHolder) {
         viewModel.toastMessages.collect { showToast(it) }
     }
 
-    // This checks energy first. If energy is short, the gate opens in start mode (refillOnly =
-    // false), so a rewarded ad leads straight into the study. Otherwise the consume animation
-    // plays, and the study starts only when that animation finishes.
+    // This checks the day first: a finished day shows its dialog and a started group is resumed
+    // at no charge. If energy is short, the gate opens in start mode (refillOnly = false), so a
+    // rewarded ad leads straight into the study. Otherwise the consume animation plays, and the
+    // study starts only when that animation finishes.
     val startStudy: () -> Unit = {
         scope.launch {
-            // A value above zero is the number of energy points still needed. It becomes the
-            // amount the reward ad grants.
-            val missing = viewModel.missingEnergyForStudy()
-            if (missing > 0) {
-                refillOnly = false
-                energyNeeded = missing
-                showEnergyGate = true
-            } else {
-                energyAnimationAmount = viewModel.requiredEnergy
-                startAfterAnimation = true
-                showEnergyAnimation = true
-            }
+            OnStartLearning(
+                viewModel, showToast, navigator, refillOnlyState, energyNeededState, showEnergyGateState,
+                startButtonPositionState, energyBadgePositionState, startAfterAnimationState, energyAnimationAmountState,
+                showEnergyAnimationState, showTaskCompletedDialogState
+            )
         }
     }
 

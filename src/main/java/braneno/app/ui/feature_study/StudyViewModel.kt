@@ -7,6 +7,7 @@ import app.common.AuthRepository
 import app.common.AuthSuccess
 import app.common.ProgressRepository
 import app.common.UserRepository
+import app.model.StudyPlanItem
 import braneno.app.data.remote.api.ApiService
 import braneno.app.domain.usecase.AdRewardIncomplete
 import braneno.app.domain.usecase.AppSessionStateResolver
@@ -20,6 +21,7 @@ import braneno.app.ui.feature_word_detail.WordDetailMode
 import braneno.fu.app.data.local.keyvalue.SharedAppKVManager
 import braneno.fu.app.data.local.keyvalue.SharedStudySessionState
 import braneno.fu.app.data.state.AppStateHolder
+import coil3.network.g
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -28,6 +30,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlin.coroutines.coroutineContext
 
@@ -78,9 +81,16 @@ class StudyViewModel(
     /** How much energy is still missing before a session can start; 0 when enough. */
     fun missingEnergyForStudy(): Int = (requiredEnergy - uiState.value.energy).coerceAtLeast(0)
 
+    /**
+     * What 开始学习 leads to: today's plan all answered, a started group to go back to (no charge), more
+     * energy needed, or a new session (charged unless VIP).
+     */
     suspend fun requestStudyTask(wordsPerDay: Int, energyCost: Int): StudyEvent {
         val state = uiState.value
-        if (state.todayNewWordsTotal > 0 && state.todayNewWordsCompleted >= state.todayNewWordsTotal) return Completed
+        val session = appSessionStateResolver.resolveSession()
+        val plan = todayPlan()
+        if (plan.isNotEmpty() && plan.none { it.status == 0 }) return Completed
+        if (session != null && appKVManager.findActiveStudySession(session.userId, session.bookId, g.M(), WordDetailMode.STUDY.routeValue) != null) return Navigate
         if (state.isVip) return StartNewSession(false)
         if (state.energy < energyCost) return NeedEnergy(energyCost - state.energy)
         dailyPlanUseCaseManager.ensureStudyPlan(wordsPerDay, null, null)
@@ -103,6 +113,7 @@ class StudyViewModel(
     suspend fun startStudy(): Boolean = runCatching {
         val plan = dailyPlanUseCaseManager.ensureStudyPlan(uiState.value.todayNewWordsTotal.takeIf { it > 0 } ?: DEFAULT_WORDS_PER_DAY, null, null)
         if (plan.isEmpty()) return@runCatching
+        showTodayPlan(plan)
         val current = (plan.firstOrNull { it.status == 0 } ?: plan.first()).orderIndex
         appKVManager.putStudySession(
             SharedStudySessionState(plan[0].userId, plan[0].bookId, plan[0].planDate, WordDetailMode.STUDY.routeValue, plan.minOf { it.orderIndex }, plan.maxOf { it.orderIndex } + 1, current, true),
@@ -146,7 +157,24 @@ class StudyViewModel(
     }
 
     /** The root the root-tree demo opens on: today's first primary root. */
-    fun resolveRoute(): String? = uiState.value.todayFirstPrimaryRoot?.toString()
+    suspend fun resolveRoute(): String? {
+        showTodayPlan(todayPlan())
+        return uiState.value.todayFirstPrimaryRoot?.toString()
+    }
+
+    /** Today's study plan of the current user and book; empty when there is none. */
+    private suspend fun todayPlan(): List<StudyPlanItem> =
+        appSessionStateResolver.resolveSession()?.let { progressRepository.loadStudyItems(g.M(), it.userId, it.bookId) }.orEmpty()
+
+    /** Puts the plan's core words and roots, answered and in all, into the day's plan state, and its first root into [uiState]. */
+    private fun showTodayPlan(plan: List<StudyPlanItem>) {
+        val core = plan.filter { it.wordLevel == 1 }
+        val learned = core.filter { it.status == 1 }
+        appState.dailyPlanHolder.update {
+            it.copy(learned.size, core.size, learned.mapNotNull { w -> w.primaryRoot }.distinct().size, core.mapNotNull { w -> w.primaryRoot }.distinct().size)
+        }
+        uiState.update { it.copy(todayFirstPrimaryRoot = plan.sortedBy { w -> w.orderIndex }.firstNotNullOfOrNull { w -> w.primaryRoot }) }
+    }
 
     private companion object {
         const val STUDY_ENERGY_COST = 5

@@ -35,12 +35,12 @@ internal fun observeAppStateAtomicallyCombine(
 }
 
 /**
- * Swaps in the combined snapshot but carries over the current top students, since the snapshot
- * always has an empty list and would wipe a loaded leaderboard.
+ * Swaps in the combined snapshot but carries over the current top students and today's first root,
+ * since the snapshot never has them and would wipe what was loaded.
  */
 internal suspend fun StudyViewModel.observeAppStateAtomicallyApply(state: StudyUiState) {
-    // The leaderboard already loaded is kept
+    // The leaderboard and today's first root already loaded are kept
     uiState.update { current ->
-        state.copy(topStudents = current.topStudents)
+        state.copy(topStudents = current.topStudents, todayFirstPrimaryRoot = current.todayFirstPrimaryRoot)
     }
 }

@@ -202,7 +202,8 @@ fun WordLookupDialog(
 
                     if (!phonetic.isNullOrBlank()) {
                         Text(
-                            text = "/${phonetic}/",
+                            // A phonetic that already has its slashes keeps one pair.
+                            text = "/${phonetic.trim('/')}/",
                             style = MaterialTheme.typography.bodyMedium.copy(
                                 fontFamily = englishFont
                             ),

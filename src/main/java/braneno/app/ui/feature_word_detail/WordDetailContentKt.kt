@@ -373,7 +373,8 @@ fun WordDetailContent(
     onMarkAsKnown: () -> Unit,
     onClearLookup: () -> Unit,
     onOpenLookupPage: (String) -> Unit,
-    onTapWord: (String, String) -> Unit,
+    onOpenWordRing: (String, Int) -> Unit,
+    onOpenRootTree: (String, Int) -> Unit,
     onPlayWordAudio: (String, String) -> Unit,
     onOpenWordDetailMore: (WordDetailMoreType, Long) -> Unit,
     onSelectExample: (Int) -> Unit,
@@ -397,7 +398,7 @@ fun WordDetailContent(
         WordDetailContentLambda(
             uiState, modifier, onBack, adjustedDensity,
             onPlayAudio, onSelectDefinition, onPlayExampleSentence, onLookupWord, isLookupCandidate,
-            onSelectExample, onOpenWordDetailMore, onSaveNotes, onTapWord,
+            onSelectExample, onOpenWordDetailMore, onSaveNotes, onOpenWordRing, onOpenRootTree,
             onPlayWordAudio, onGoPreviousWord, onToggleStar, onMarkAsEasy,
             onToggleAutoPlay, onSelectFontStyle, onCycleFontSizeLevel, onSelectBgColor,
             onMarkAsUnknown, onMarkAsFuzzy, onMarkAsKnown, onClearLookup,

@@ -42,7 +42,8 @@ class WordDetailContentLambda(
     val onSelectExample: (Int) -> Unit,
     val onOpenWordDetailMore: (WordDetailMoreType, Long) -> Unit,
     val onSaveNotes: (String) -> Unit,
-    val onTapWord: (String, String) -> Unit,
+    val onOpenWordRing: (String, Int) -> Unit,
+    val onOpenRootTree: (String, Int) -> Unit,
     val onPlayWordAudio: (String, String) -> Unit,
     val onGoPreviousWord: () -> Unit,
     val onToggleStar: () -> Unit,
@@ -219,7 +220,7 @@ class WordDetailContentLambda(
                     wordView, displayFontFamily, readingFontFamily, bottomWhite, bottomWhiteStrong, autoPlayEnabled,
                     onPlayAudio, scaledDensity, isStudyMode, answerRevealed, topEnd, cardWhite, uiState,
                     onSelectDefinition, wordId, onPlayExampleSentence, onLookupWord, isLookupCandidate, onSelectExample, onOpenWordDetailMore,
-                    onSaveNotes, bottomWhiteButton, onTapWord, onPlayWordAudio
+                    onSaveNotes, bottomWhiteButton, onOpenWordRing, onOpenRootTree, onPlayWordAudio
                 ) {
                     WordDetailFeedContent(
                         requiresAnswerReveal = isStudyMode,
@@ -244,7 +245,8 @@ class WordDetailContentLambda(
                         onOpenWordDetailMore = onOpenWordDetailMore,
                         onSaveNotes = onSaveNotes,
                         bottomWhiteButton = bottomWhiteButton,
-                        onTapWord = onTapWord,
+                        onOpenWordRing = onOpenWordRing,
+                        onOpenRootTree = onOpenRootTree,
                         onPlayWordAudio = onPlayWordAudio
                     )
                 }

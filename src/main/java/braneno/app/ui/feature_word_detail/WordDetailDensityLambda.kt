@@ -3,7 +3,7 @@ package braneno.app.ui.feature_word_detail
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
-import androidx.compose.runtime.internal.rememberComposableLambda
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.unit.Density
@@ -24,16 +24,13 @@ class WordDetailDensityLambda(
 ) {
 
     // 在指定的 Density 下渲染单词内容
-    @Suppress("UNCHECKED_CAST")
+    // A new section object is built and invoked on each composition, so each word's analysis is
+    // drawn; a remembered wrapper would tell the section that nothing changed.
     private val provider: @Composable () -> Unit = {
-        CompositionLocalProvider(
-            LocalDensity provides density,
-            rememberComposableLambda(
-                1311389210,
-                true,
-                WordListSectionContent(word, fontFamily, boldFontFamily, colorPrimary, colorSecondary, colorTertiary)
-            ) as @Composable () -> Unit
-        )
+        CompositionLocalProvider(LocalDensity provides density) {
+            WordListSectionContent(word, fontFamily, boldFontFamily, colorPrimary, colorSecondary, colorTertiary)
+                .invoke(currentComposer, 0)
+        }
     }
 
     @Composable

@@ -40,7 +40,8 @@ class WordDetailFeedContent(
     private val onOpenWordDetailMore: (WordDetailMoreType, Long) -> Unit,
     private val onSaveNotes: (String) -> Unit,
     private val bottomWhiteButton: Color,
-    private val onTapWord: (String, String) -> Unit,
+    private val onOpenWordRing: (String, Int) -> Unit,
+    private val onOpenRootTree: (String, Int) -> Unit,
     private val onPlayWordAudio: (String, String) -> Unit
 ) : (LazyListScope) -> Unit {
     /**
@@ -109,8 +110,9 @@ class WordDetailFeedContent(
                         families, roots, displayFontFamily, readingFontFamily, cardWhite, topEnd, bottomWhite,
                         accentColor = bottomWhiteButton, extraColor = bottomWhite, modifier = Modifier.padding(horizontal = 18.dp),
                         onWordClick = onLookupWord,
-                        onWheelClick = { roots.firstOrNull()?.let { onTapWord(it, it) } },
-                        onTreeClick = { roots.firstOrNull()?.let { onTapWord(it, it) } }
+                        // The wheel and the tree open on that root at the session's word level.
+                        onWheelClick = { roots.firstOrNull()?.let { onOpenWordRing(it, uiState.activeWordLevel) } },
+                        onTreeClick = { roots.firstOrNull()?.let { onOpenRootTree(it, uiState.activeWordLevel) } }
                     )
                 }
             }

@@ -7,6 +7,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import app.navigation2.SplitLocals.LocalSplitInfo
 import org.koin.compose.viewmodel.koinViewModel
 import braneno.ads.app.platform.rememberEnergySoundPlayer
 import braneno.ads.app.platform.rememberWordSpeaker
@@ -24,6 +25,7 @@ fun WordDetailScreen(
     val wordSpeaker = rememberWordSpeaker()
     val soundPlayer = rememberEnergySoundPlayer()
     val showCompletionDialog = remember { mutableStateOf(false) }
+    val navigator = LocalSplitInfo.current
 
     // Audio actions of the view model are played by the speaker, which falls back to TTS.
     LaunchedEffect(viewModel) {
@@ -68,8 +70,10 @@ fun WordDetailScreen(
         onMarkAsFuzzy = { viewModel.updateProgress(50, 2) },
         onMarkAsKnown = { viewModel.updateProgress(80, 4) },
         onClearLookup = viewModel::clearLookupResult,
-        onOpenLookupPage = viewModel::lookupWord,
-        onTapWord = { tapped, _ -> viewModel.lookupWord(tapped) },
+        // 详情 opens the word's lookup page; the root family's links open the ring and the tree.
+        onOpenLookupPage = { wordName -> ActionButtonScaleLayer(navigator, 4)(wordName) },
+        onOpenWordRing = remember(navigator) { WordDetailCallback(navigator, 0) },
+        onOpenRootTree = remember(navigator) { WordDetailCallback(navigator, 1) },
         onPlayWordAudio = { url, wordName -> viewModel.playAudio(url, wordName) },
         onOpenWordDetailMore = onOpenWordDetailMore,
         onSelectExample = viewModel::playExampleSentenceAudio,

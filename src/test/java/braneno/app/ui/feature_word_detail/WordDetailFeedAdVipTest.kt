@@ -1,5 +1,8 @@
 package braneno.app.ui.feature_word_detail
 
+import androidx.compose.runtime.CompositionLocalProvider
+import app.navigation2.RouteStack
+import app.navigation2.SplitLocals
 import app.utils.AppGraph
 import android.os.Looper
 import android.view.View
@@ -48,7 +51,9 @@ class WordDetailFeedAdVipTest {
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         ActivityTracker.weakContext = WeakReference(activity)
         activity.setContent {
-            WordDetailScreen(word = "browse", wordId = 1001L, viewModel = viewModel, onBack = {}, onOpenWordDetailMore = { _, _ -> })
+            CompositionLocalProvider(SplitLocals.LocalSplitInfo provides RouteStack("word_detail/browse")) {
+                WordDetailScreen(word = "browse", wordId = 1001L, viewModel = viewModel, onBack = {}, onOpenWordDetailMore = { _, _ -> })
+            }
         }
         repeat(150) {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))

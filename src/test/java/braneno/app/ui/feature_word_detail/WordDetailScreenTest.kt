@@ -1,5 +1,8 @@
 package braneno.app.ui.feature_word_detail
 
+import androidx.compose.runtime.CompositionLocalProvider
+import app.navigation2.RouteStack
+import app.navigation2.SplitLocals
 import app.utils.AppGraph
 import android.os.Looper
 import android.view.View
@@ -35,7 +38,9 @@ class WordDetailScreenTest {
         val viewModel = koin.get<WordDetailViewModel>()
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         activity.setContent {
-            WordDetailScreen(word = "browse", wordId = 1001L, viewModel = viewModel, onBack = {}, onOpenWordDetailMore = { _, _ -> })
+            CompositionLocalProvider(SplitLocals.LocalSplitInfo provides RouteStack("word_detail/browse")) {
+                WordDetailScreen(word = "browse", wordId = 1001L, viewModel = viewModel, onBack = {}, onOpenWordDetailMore = { _, _ -> })
+            }
         }
         repeat(500) {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))

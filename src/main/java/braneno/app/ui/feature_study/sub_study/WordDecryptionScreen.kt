@@ -588,8 +588,8 @@ fun WordDecryptionContent(scrollState: ScrollState) {
     // Keyed by section index, from 0 to 14 in the order laid out below. Being a snapshot map,
     // writes from layout callbacks trigger the derived active index to recompute.
     val sectionPositions = remember { mutableStateMapOf<Int, Float>() }
-    // Starts at 0 until the scrolling column reports its size. Until then the stored offsets use
-    // no centring correction.
+    // Starts at 0 until the scrolling column reports its viewport's size. Until then the stored
+    // offsets use no centring correction.
     val containerHeight = remember { mutableStateOf(0f) }
     // Recomputes only when the scroll value or the position map changes. The chapter bar then
     // recomposes on a change of index, not on every scrolled pixel.
@@ -610,8 +610,9 @@ fun WordDecryptionContent(scrollState: ScrollState) {
     Column(
         modifier = Modifier
             .fillMaxSize()
-            .verticalScroll(scrollState)
+            // Measured before the scroll, so the height is the viewport's, not the whole page's.
             .onGloballyPositioned { containerHeight.value = it.size.height.toFloat() }
+            .verticalScroll(scrollState)
             .padding(horizontal = 16.dp),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start,

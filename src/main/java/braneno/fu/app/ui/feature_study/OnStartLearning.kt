@@ -21,12 +21,13 @@ suspend fun OnStartLearning(
     energyBadgeCenter: MutableState<Offset>,
     pendingNavigation: MutableState<Boolean>,
     pendingAnimationEnergyCost: MutableIntState,
-    showEnergyConsumeAnimation: MutableState<Boolean>
+    showEnergyConsumeAnimation: MutableState<Boolean>,
+    showTaskCompletedDialog: MutableState<Boolean>
 ) {
     // Passes 20 and 5 to requestStudyTask; 5 matches the energy cost used below.
     when (val event = viewModel.requestStudyTask(20, 5)) {
         Completed -> {
-            showToast("今日学习任务已完成")
+            showTaskCompletedDialog.value = true
             return
         }
 

@@ -37,7 +37,8 @@ internal fun LoginViewModel.launchPostLoginWarmup(
         }
 
         // Reconciliation must precede the daily plan refresh, which reads the reconciled progress;
-        // a failure here is logged and warm-up still runs.
+        // a failure here is logged and warm-up still runs. Progress is synced here, so the refresh
+        // is forced, as on startup after a sync: a new device has no plan of either kind yet.
         runCatching {
             reconcileAppStateProgressFromProgress(
                 userId = userId,
@@ -50,7 +51,7 @@ internal fun LoginViewModel.launchPostLoginWarmup(
             dailyPlanRolloverUseCase.refreshForToday(
                 userId = userId,
                 bookId = bookId,
-                force = false
+                force = true
             )
         }.onFailure { error ->
             Logger.e("LoginViewModel", error) { "post-login daily plan refresh check failed" }
