@@ -1,7 +1,7 @@
 package app.common;
 
 /**
- * Declares no members; AuthStateValue extends it without adding instance fields.
+ * Declares no members; RewardAdState extends it without adding instance fields.
  */
 public abstract class RewardAdResult
 {

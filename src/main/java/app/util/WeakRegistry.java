@@ -1,7 +1,5 @@
 package app.util;
 
-import app.ad.nativead.BaseNativeAd;
-
 import java.lang.ref.WeakReference;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -19,7 +17,7 @@ public abstract class WeakRegistry {
         HashMap hashMap = registry;
         // Locks the shared map so concurrent register and read calls never see a half-built list.
         synchronized (hashMap) {
-            String name = BaseNativeAd.class.getName();
+            String name = "app.ad.nativead.BaseNativeAd";
             LinkedList linkedList = (LinkedList) hashMap.get(name);
             if (linkedList == null) {
                 linkedList = new LinkedList();
@@ -39,7 +37,7 @@ public abstract class WeakRegistry {
         HashMap hashMap = registry;
         LinkedList linkedList;
         synchronized (hashMap) {
-            String name = BaseNativeAd.class.getName();
+            String name = "app.ad.nativead.BaseNativeAd";
             List list = (List) hashMap.get(name);
             linkedList = new LinkedList();
             if (list != null && !list.isEmpty()) {

@@ -2,13 +2,10 @@ package braneno.app.ui.feature_wordring
 
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
-import androidx.compose.runtime.Composable
-import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import kotlinx.coroutines.CoroutineScope
@@ -64,11 +61,7 @@ class RootPickerLambda(
                     count = selectedRootIds.size,
                     key = IndexedItemMapper(keySelector, selectedRootIds, 4) as (Int) -> Any,
                     contentType = IndexedListAccessor(selectedRootIds, 7) as (Int) -> Any?,
-                    itemContent = composableLambdaInstance(
-                        2039820996,
-                        true,
-                        ItemsIndexedContent(selectedRootIds, selectedRoot, onRootSelected, 1),
-                    ) as @Composable LazyItemScope.(Int) -> Unit,
+                    itemContent = { index -> ItemsIndexedContent(selectedRootIds, selectedRoot, onRootSelected, 1)(this, index) },
                 )
                 // The placeholder is added after items(count = 0), so an empty list shows exactly
                 // one row keyed "empty".

@@ -47,7 +47,7 @@ import braneno.catalog.app.data.local.db.clipRoundedCornersWith
 import braneno.catalog.app.data.local.db.roundedBorder
 
 @Composable
-private fun RootTreeRootListItem(
+fun rootListItem(
     root: RootFamilyGraph,
     selected: Boolean,
     onClick: () -> Unit,
@@ -121,7 +121,7 @@ fun RootTreeGraphPicker(graphs: List<RootFamilyGraph>, selectedRoot: String?, qu
         Row(Modifier.fillMaxWidth().heightIn(max = 420.dp), verticalAlignment = Alignment.Top) {
             LazyColumn(Modifier.weight(1f), state = listState, verticalArrangement = Arrangement.spacedBy(4.dp)) {
                 items(sorted) { graph ->
-                    RootTreeRootListItem(graph, graph.root == selectedRoot, { onSelectRoot(graph) })
+                    rootListItem(graph, graph.root == selectedRoot, { onSelectRoot(graph) })
                 }
             }
             // The sidebar is hidden for an empty list, since there is no letter to jump to.

@@ -2,9 +2,10 @@ package braneno.fu.app.data.network
 
 import android.content.Context
 import android.net.ConnectivityManager
+import android.net.Network
 import android.net.NetworkCapabilities
 import android.net.NetworkRequest
-import com.zeus.gmc.sdk.mobileads.columbus.util.network.manager.NetworkCallbackHandler
+import app.logging.Logger2
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 
@@ -22,7 +23,17 @@ class NetworkStateManager(context: Context) {
             NetworkRequest.Builder()
                 .addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
                 .build(),
-            NetworkCallbackHandler(this, 1)
+            object : ConnectivityManager.NetworkCallback() {
+                override fun onAvailable(network: Network) {
+                    Logger2.debug("NetworkState", "网络连接建立")
+                    _networkState.value = NetworkState.Available
+                }
+
+                override fun onLost(network: Network) {
+                    Logger2.debug("NetworkState", "网络连接断开")
+                    _networkState.value = NetworkState.Lost
+                }
+            }
         )
 
         // Seed the state now: no active network, or one without the INTERNET capability, sets

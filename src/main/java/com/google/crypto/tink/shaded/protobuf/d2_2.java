@@ -24,6 +24,15 @@ public final class d2_2 {
         }
     }
 
+    /** The system property {@code key} (android.os.SystemProperties, hidden from apps), or {@code def} where it can't be read. */
+    public static String p(String key, String def) {
+        try {
+            return (String) Class.forName("android.os.SystemProperties").getMethod("get", String.class, String.class).invoke(null, key, def);
+        } catch (ReflectiveOperationException e) {
+            return def;
+        }
+    }
+
     /** The ad event's JSON; text that is no JSON object is kept under "e". */
     public static ParsedAdConfig x(String event) {
         JSONObject json;
