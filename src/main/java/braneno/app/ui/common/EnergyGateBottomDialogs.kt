@@ -50,6 +50,7 @@ fun EnergyRewardBottomDialog(
     val config by configStore.configFlow.collectAsState()
     var rewardPerAd by remember { mutableIntStateOf(0) }
     var remainingAds by remember { mutableIntStateOf(-1) }
+    var dailyAdLimit by remember { mutableIntStateOf(0) }
     var currentEnergy by remember { mutableIntStateOf(0) }
     // A reward of zero or less from the server counts as unknown, so the configured rewardAmount
     // is used instead. For example, rewardPerAd 0 with a config of 5 shows 5.
@@ -67,12 +68,15 @@ fun EnergyRewardBottomDialog(
     val ctaText = rememberVipCtaText(isMember, apiHandler)
     var countdown by remember { mutableIntStateOf(4) }
 
-    // A failed status leaves the defaults in place, and the display falls back to the config reward;
-    // the quota carries no balance, so the energy shown is fallbackEnergy.
+    // The balance comes from the user's profile and the reward and ads left from the ad quota; a
+    // failed call leaves the defaults in place, so the display falls back to the config reward and
+    // fallbackEnergy.
     LaunchedEffect(authRepository) {
+        currentEnergy = (authRepository.syncUserProfile() as? AuthSuccess)?.data?.energyCount ?: 0
         val status = (authRepository.getRewardAdStatus() as? AuthSuccess)?.data ?: return@LaunchedEffect
         rewardPerAd = status.rewardEnergy
         remainingAds = status.remainingDailyCount
+        dailyAdLimit = status.dailyLimit
     }
     // Keyed on Unit, this runs once, so canShowRewardAdPlan is read with the values from the first
     // composition. At that point remainingAds is still -1, so hasAdsLeft is true for any
@@ -86,8 +90,10 @@ fun EnergyRewardBottomDialog(
         }
         onWatchAd()
     }
-    val rewardAdsText = "广告奖励：${rewardValue}点能量"
-    val remainingAdsText = "今日可用广告奖励：${remainingAdsToday ?: "不限"}次"
+    val rewardAdsText = "本次奖励 +$rewardValue 能量"
+    // The quota line waits for the server's count, then says how many of the day's ads are left.
+    val remainingAdsText = if (remainingAdsToday == null) "正在获取今日广告剩余次数..." else "今日还可看 $remainingAdsToday/$dailyAdLimit 次广告" +
+        if (isMember) "；你已是会员，可直接免广告学习。" else "，超过后需开通会员或等第二天自动补能。"
 
     AppBottomSlideDialog(
         onDismiss = onDismiss,
@@ -133,6 +139,15 @@ fun EnergyRewardBottomDialog(
                         )
                     }
                 }
+            }
+            // Non-members are told when the ad opens by itself, or that today's ads are used up.
+            if (!isMember) {
+                Spacer(Modifier.height(6.dp))
+                Text(
+                    text = if (!hasAdsLeft) "请开通会员或明天再来" else if (countdown > 0) "$countdown 秒后自动观看" else "正在打开广告...",
+                    color = colors.onSurfaceVariant,
+                    style = MaterialTheme.typography.bodySmall,
+                )
             }
             Spacer(Modifier.height(8.dp))
             Button(onClick = onOpenVip, modifier = Modifier.fillMaxWidth(), shape = RoundedCornerShape(10.dp)) {

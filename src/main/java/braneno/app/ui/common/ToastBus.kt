@@ -21,6 +21,11 @@ object ToastBus {
     /**
      * Returns false when the trimmed message is blank, the bus is disabled, or tryEmit fails.
      */
+    private val shownOnce = java.util.Collections.synchronizedSet(HashSet<String>())
+
+    /** Whether a one-time [message] was already shown; the first call marks it shown and answers false. */
+    fun wasShown(message: String): Boolean = !shownOnce.add(message)
+
     fun emitMessage(message: String): Boolean {
         var msg = message.trim()
         val normalized = msg.lowercase(Locale.ROOT)

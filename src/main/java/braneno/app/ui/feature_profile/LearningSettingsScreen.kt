@@ -400,7 +400,7 @@ private fun LearningSettingsScreen(
                     Text("提醒时间 ${state.reminderTime}")
                 }
                 TextButton(onClick = onSendTestReminder) {
-                    Text("发送提醒")
+                    Text("立即发送一条提醒")
                 }
             }
             SettingsSectionCard("掌握设置") {

@@ -27,6 +27,7 @@ import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
+import validation.validateNickname
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
@@ -316,7 +317,11 @@ internal fun editNicknameDialog(input: MutableState<String>, onConfirm: () -> Un
         onDismissRequest = onDismiss,
         title = { Text("修改用户名") },
         text = {
-            OutlinedTextField(value = input.value, onValueChange = { input.value = it }, singleLine = true)
+            OutlinedTextField(
+                value = input.value, onValueChange = { input.value = it }, singleLine = true,
+                // The validation error, or the length hint while the name is valid.
+                supportingText = { Text(validateNickname(input.value).errorMessage ?: "2-20 个字符，支持中文、字母、数字、_、-") },
+            )
         },
         confirmButton = { TextButton(onClick = onConfirm) { Text("保存") } },
         dismissButton = { TextButton(onClick = onDismiss) { Text("取消") } },

@@ -147,7 +147,7 @@ fun ProfileSettingsNotificationRoute(
                     .height(PrimaryButtonHeight),
                 shape = RoundedCornerShape(PrimaryButtonCornerRadius),
             ) {
-                Text(text = "发送测试通知")
+                Text(text = "刷新推送状态")
             }
         }
     }
@@ -237,6 +237,7 @@ private fun EditNicknameDialog(
                 enabled = !isSaving,
                 singleLine = true,
                 isError = !validation.isValid,
+                supportingText = { Text(text = validation.errorMessage ?: "长度 2-20，支持中文、字母、数字、_、-、·") },
             )
         },
         properties = DialogProperties(usePlatformDefaultWidth = false),
@@ -282,7 +283,7 @@ private fun EditAvatarUrlDialog(
                 // Picking an image is another way to save. It goes straight to upload and does not
                 // fill the text field.
                 TextButton(onClick = onPickImage, enabled = !isSaving) {
-                    Text(text = "从相册选择")
+                    Text(text = "从手机相册选择")
                 }
             }
         },

@@ -256,9 +256,14 @@ fun StudyFragment(appState: AppStateHolder) {
                     .verticalScroll(rememberScrollState())
             ) {
                 Spacer(modifier = Modifier.height(6.dp))
-                // The VIP offer banner opens the purchase dialog instead of starting a study.
+                // The VIP offer banner opens the purchase dialog, the streak banner starts today's
+                // study, and the course banner says once that the course is coming.
                 AutoScrollBannerPager(uiState.consecutiveDays) { item ->
-                    if (item.type == "vip_offer") showVipDialog = true
+                    when (item.type) {
+                        "course_ad" -> if (!ToastBus.wasShown("词根速记课即将上线")) showToast("词根速记课即将上线")
+                        "streak" -> startStudy()
+                        "vip_offer" -> showVipDialog = true
+                    }
                 }
                 Spacer(modifier = Modifier.height(14.dp))
                 TotalProgressHeader(uiState.masteredWords, uiState.totalWords)

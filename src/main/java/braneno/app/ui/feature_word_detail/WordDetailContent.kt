@@ -1,5 +1,6 @@
 package braneno.app.ui.feature_word_detail
 
+import app.model.WordRootFamily
 import androidx.compose.animation.core.Animatable
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
@@ -1397,7 +1398,7 @@ fun RootFamilyMember(
  */
 @Composable
 fun RootFamilySection(
-    words: List<String>,
+    words: List<WordRootFamily>,
     roots: List<String>,
     englishFont: FontFamily,
     chineseFont: FontFamily,

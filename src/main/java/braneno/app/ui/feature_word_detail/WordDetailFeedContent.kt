@@ -1,5 +1,6 @@
 package braneno.app.ui.feature_word_detail
 
+import app.model.WordRootFamily
 import app.model.WordSupplementaryInfo
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.layout.padding
@@ -103,7 +104,7 @@ class WordDetailFeedContent(
             scope.item {
                 CompositionLocalProvider(LocalDensity provides density) {
                     // The session's root family when one is loaded, else the word's own.
-                    val families = uiState.dynamicRootFamilies.map { it.word }.ifEmpty { word?.rootFamilies?.map { it.word }.orEmpty() }
+                    val families = uiState.dynamicRootFamilies.map { WordRootFamily(it.word, it.definition) }.ifEmpty { word?.rootFamilies.orEmpty() }
                     val roots = uiState.activePrimaryRoot?.let { listOf(it) } ?: word?.mainRoots.orEmpty()
                     RootFamilySection(
                         families, roots, displayFontFamily, readingFontFamily, cardWhite, topEnd, bottomWhite,

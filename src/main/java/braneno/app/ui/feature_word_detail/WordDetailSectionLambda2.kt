@@ -1,5 +1,6 @@
 package braneno.app.ui.feature_word_detail
 
+import app.model.WordRootFamily
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
@@ -118,9 +119,9 @@ class WordDetailSectionLambda2 private constructor(
                 // Non-empty dynamic root families take precedence; with none, the word's own root
                 // family is used, and a null word gives an empty list.
                 val families = if (!list.isEmpty()) {
-                    list.map { it.word }
+                    list.map { WordRootFamily(it.word, it.definition) }
                 } else {
-                    word?.rootFamilies?.map { it.word } ?: emptyList()
+                    word?.rootFamilies ?: emptyList()
                 }
                 val root = state.activePrimaryRoot
                 RootFamilySection(

@@ -53,7 +53,8 @@ fun AffixListScreen(loading: Boolean,
                     groups: List<AffixGroup>,
                     onAffixClick: (AffixEntry) -> Unit,
                     onBack: () -> Unit,
-                    onShare: (String) -> Unit) {
+                    onShare: (String) -> Unit,
+                    errorMessage: String? = null) {
         val colorScheme = MaterialTheme.colorScheme
         // showAll picks the full group list, otherwise the caller's category-filtered list; the
         // local search then narrows whichever is chosen.
@@ -123,7 +124,7 @@ fun AffixListScreen(loading: Boolean,
                 LazyColumn(
                         modifier = Modifier.fillMaxSize(),
                         contentPadding = PaddingValues(bottom = 36.dp),
-                        content = remember(showAll, onShowAllChange, loading, filteredGroups, searchQuery, onAffixClick) {
+                        content = remember(showAll, onShowAllChange, loading, filteredGroups, searchQuery, onAffixClick, errorMessage) {
                                 LazyListContent(
                                     loading,
                                     filteredGroups,
@@ -132,7 +133,8 @@ fun AffixListScreen(loading: Boolean,
                                     searchQuery,
                                     expandedGroups,
                                     this@Column,
-                                    onAffixClick
+                                    onAffixClick,
+                                    errorMessage
                                 )
                         }
                 )
@@ -187,7 +189,8 @@ fun AffixDictionaryRoute(onBack: () -> Unit) {
                             groups = groups,
                             onAffixClick = { selectedAffix = it },
                             onBack = onBack,
-                            onShare = shareHandler
+                            onShare = shareHandler,
+                            errorMessage = uiState.errorMessage
                         )
                 }
         }

@@ -33,8 +33,8 @@ import theme.cardBackground
 import theme.textSecondary
 
 /**
- * Builds the list: a scope toggle first, then either a loading indicator, an empty message, or a
- * header and body per group.
+ * Builds the list: a scope toggle first, then either a loading indicator, an empty message (with the
+ * load's error when there is no search), or a header and body per group.
  */
 class LazyListContent(
     private val loading: Boolean,
@@ -45,6 +45,7 @@ class LazyListContent(
     private val expandedMap: SnapshotStateMap<String, Boolean>,
     private val columnScope: ColumnScope,
     private val onItemClick: (AffixEntry) -> Unit,
+    private val errorMessage: String? = null,
 ) : Function1<LazyListScope, Unit> {
     override fun invoke(scope: LazyListScope) {
         scope.item {
@@ -59,9 +60,11 @@ class LazyListContent(
             }
         } else if (groups.isEmpty()) {
             scope.item {
+                // Without a search the list is empty because the load gave nothing, so the load's
+                // error is shown.
                 EmptyDictionaryState(
-                    title = "暂无词缀",
-                    message = if (query.isBlank()) "暂无词根词缀详情。" else "没有找到“$query”对应的词根词缀。",
+                    title = if (query.isBlank()) "暂无词缀数据" else "没有找到匹配词缀",
+                    message = if (query.isBlank()) errorMessage ?: "稍后再试，或检查词典数据是否完整。" else "试试搜索词缀、含义、来源或例词。",
                 )
             }
         } else {

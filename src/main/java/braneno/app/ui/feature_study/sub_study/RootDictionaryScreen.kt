@@ -63,7 +63,8 @@ import theme.zapText
 import theme.zapTextSub
 import braneno.app.data.local.db.dao.DictDatabaseDao
 import braneno.fu.app.data.local.db.entity.RootDictionaryEntity
-import braneno.ads.app.platform.rememberPageSharer
+import braneno.ads.app.platform.LocalPlatformUi
+import braneno.ads.app.platform.PageShareRequest
 import braneno.app.ui.common.premiumCardStyle
 import braneno.app.ui.common.StudyDictionaryTopBar
 
@@ -208,13 +209,28 @@ fun RootDictionaryCard(
     }
 }
 
+/**
+ * The root dictionary's share: how many families and roots the page holds, the search when there is
+ * one, and a preview of the first four families with up to five of their roots each.
+ */
+internal fun rootDictionaryShareRequest(families: List<RootFamilyGrouping.Group>, query: String): PageShareRequest {
+    val preview = families.take(4).joinToString("\n") { family -> "• ${family.title}：" + family.entries.take(5).joinToString("、") { it.entity.root } }
+    val text = buildString {
+        append("最近背单词真的有点上头，这页把词根按语义分类排得很清楚，一个 root 往往能顺手带出一串单词。\n现在这一页一共整理了 ")
+        append(families.size).append(" 个分类、").append(families.sumOf { it.entries.size }).append(" 个词根，复习的时候特别省脑子。")
+        if (query.isNotBlank()) append("\n我刚刚还搜了「").append(query.trim()).append("」，相关词根会直接聚在一起，找起来很快。")
+        if (preview.isNotBlank()) append("\n\n随手截几组你感受一下：\n").append(preview)
+    }
+    return PageShareRequest("分享词根字典", text, "词根字典", "易记词根字典", "按语义分类查看词根、变体和构词例子", "https://vocab.example")
+}
+
 @Composable
 fun RootDictionaryRoute(onBack: () -> Unit) {
     val dao = koinInject<DictDatabaseDao>()
     // Keyed on dao, so a different dao instance produces a fresh view model and state.
     val viewModel = remember(dao) { RootDictionaryViewModel(dao) }
     val uiState by viewModel.uiState.collectAsState()
-    val pageShare = rememberPageSharer()
+    val showShareSheet = LocalPlatformUi.current.showShareSheet
     var query by remember { mutableStateOf("") }
     var showSearch by remember { mutableStateOf(false) }
 
@@ -262,10 +278,7 @@ fun RootDictionaryRoute(onBack: () -> Unit) {
                 showSearch = !showSearch
                 if (!showSearch) query = ""
             },
-            onShare = {
-                val total = grouped.sumOf { it.entries.size }
-                pageShare(if (query.isBlank()) "词根字典 · $total 个词根" else "词根字典 · $query")
-            }
+            onShare = { showShareSheet(rootDictionaryShareRequest(grouped, query)) }
         )
 
         AnimatedVisibility(

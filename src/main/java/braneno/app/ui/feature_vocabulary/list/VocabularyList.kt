@@ -58,7 +58,10 @@ import theme.AppTheme
 import theme.PrimaryColors
 import theme.accentColor
 import theme.appPalette
+import braneno.ads.app.platform.LocalPlatformUi
+import braneno.ads.app.platform.PageShareRequest
 import braneno.ads.app.platform.rememberWordSpeaker
+import theme.themeColors
 
 // 词表页路由：基础词、拓展词或收藏词，按词根分组并带字母索引
 @Composable
@@ -82,6 +85,7 @@ fun VocabularyListRoute(
     var isBatchMode by remember { mutableStateOf(false) }
     var selectedIds by remember { mutableStateOf(emptySet<String>()) }
     val isFavorites = state.mode == WordDetailMode.FAVORITES
+    val showShareSheet = LocalPlatformUi.current.showShareSheet
 
     LaunchedEffect(statusName) { loadVocabularyList(viewModel, statusName) }
     LaunchedEffect(viewModel) {
@@ -109,7 +113,11 @@ fun VocabularyListRoute(
             title = state.title,
             isBatchMode = isBatchMode,
             onBack = onBack,
-            onExport = { isBatchMode = !isBatchMode },
+            // Exports the words the filter shows, as text through the share sheet.
+            onExport = {
+                val shown = displayWords.value.filter { filter.value == RootWordFilter.ALL || it.isKnown == (filter.value == RootWordFilter.KNOWN) }
+                exportWordList(shown, state.title, if (filter.value == RootWordFilter.ALL) "" else filter.value.label, showShareSheet)
+            },
             searching = searchQuery.value.isNotBlank(),
             onSearch = { searchQuery.value = "" }
         )
@@ -151,11 +159,19 @@ fun VocabularyListRoute(
                 listState = listState,
                 listHeader = null,
                 bottomContent = {
-                    VocabularyListStartStudyButton(
-                        modifier = Modifier.fillMaxWidth().padding(16.dp),
-                        onClick = OnStartStudyReference(viewModel),
-                        enabled = state.startEnabled && !isFavorites
-                    )
+                    Column(horizontalAlignment = Alignment.CenterHorizontally) {
+                        // The paging state above the button: loading the next page, or every page loaded.
+                        if (state.isLoadingMore) {
+                            LoadingMoreRow("正在加载更多单词…")
+                        } else if (!state.hasMore && state.totalCount > 0 && displayWords.value.isNotEmpty()) {
+                            Text("已加载全部单词", color = themeColors(MaterialTheme.colorScheme).hintText.copy(alpha = 0.72f))
+                        }
+                        VocabularyListStartStudyButton(
+                            modifier = Modifier.fillMaxWidth().padding(16.dp),
+                            onClick = OnStartStudyReference(viewModel),
+                            enabled = state.startEnabled && !isFavorites
+                        )
+                    }
                 },
                 showKnownToggle = !isFavorites,
                 showFilterTabs = true,
@@ -165,6 +181,39 @@ fun VocabularyListRoute(
             )
         }
     }
+}
+
+/**
+ * The word list's export: a header with the list's name (and the filter that narrows it) and the
+ * word count, then the words numbered from 1, each with its IPA, root line and meaning; an empty
+ * list shares nothing.
+ */
+internal fun exportWordList(items: List<RootWordItem>, groupLabel: String, sideAffix: String, onShareReady: (PageShareRequest) -> Unit) {
+    if (items.isEmpty()) return
+    val message = buildString {
+        append(groupLabel)
+        if (sideAffix.isNotBlank()) append(" · ").append(sideAffix)
+        append("\n共 ").append(items.size).append(" 词\n\n")
+        items.forEachIndexed { index, word ->
+            append(index + 1).append(". ").append(word.word)
+            if (word.ipa.isNotBlank()) append(" ").append(word.ipa)
+            append("\n")
+            if (word.root.isNotBlank()) {
+                append("词根：").append(word.root)
+                if (word.rootMeaning.isNotBlank()) append(" · ").append(word.rootMeaning)
+                append("\n")
+            }
+            append(word.definition)
+            // No blank line after the last entry.
+            if (index != items.lastIndex) append("\n\n")
+        }
+    }
+    onShareReady(
+        PageShareRequest(
+            "导出$groupLabel", message, groupLabel, "记忆小助手$groupLabel",
+            "我整理了一组$groupLabel，一起用词根词缀系统记单词", "https://www.vocab-share.example/share/vocabulary"
+        )
+    )
 }
 
 @Composable

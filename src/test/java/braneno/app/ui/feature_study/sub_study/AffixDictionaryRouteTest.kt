@@ -32,6 +32,15 @@ class AffixDictionaryRouteTest {
         assertTrue(texts.toString(), "词缀词典" in texts && "全部词缀" in texts && "否定 / 对立" in texts && "10 个词缀" in texts)
     }
 
+    @Test
+    fun anEmptyListShowsWhyWithTheLoadError() {
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        activity.setContent { AppTheme { AffixListScreen(false, true, {}, emptyList(), emptyList(), {}, {}, {}, errorMessage = "词缀数据加载失败") } }
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+        val texts = texts(activity.window.decorView)
+        assertTrue(texts.toString(), "暂无词缀数据" in texts && "词缀数据加载失败" in texts)
+    }
+
     private fun texts(view: View): List<String> = when (view) {
         is RootForTest -> texts(view.semanticsOwner.unmergedRootSemanticsNode)
         is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
