@@ -182,11 +182,6 @@ public final class StubServer {
         paidOrders.add(orderId);
     }
 
-    /** Opens the account of this phone with a book chosen, as after its onboarding (for a test's own call). */
-    public synchronized void addUser(String phone, String bookId) {
-        newUser(phone).currentBookId = bookId(bookId);
-    }
-
     /** Makes every access token expired, so the next authorized call gets a 401 and the app refreshes. */
     public synchronized void expireAccessTokens() {
         accessTokens.replaceAll((k, t) -> new Token(t.userId(), t.deviceId(), 0L));
