@@ -33,6 +33,8 @@ internal class AppRun {
 
     init {
         RuntimeEnvironment.setQualifiers("w411dp-h891dp")
+        // As on a device, the app runs in its default process, so WorkManager runs its work in-process.
+        RuntimeEnvironment.getApplication().applicationInfo.processName = RuntimeEnvironment.getApplication().packageName
         Robolectric.setupContentProvider(InitializationProvider::class.java)
         Screen.networkUp()
     }
@@ -51,10 +53,11 @@ internal class AppRun {
 
     /** Logs in on the login screen as a user does: phone number, consent, the code the server sent, 登录 / 注册. */
     fun loginThroughScreen(phone: String = "13800000000", then: String = "学习"): AppRun {
+        val earlier = server.lastSmsCode(phone)
         Screen.type(view, phone, 0)
         Screen.click(view, "获取验证码")
         if ("同意" in Screen.texts(view)) Screen.click(view, "同意")
-        check(Screen.runUntil { server.lastSmsCode(phone) != null }) { "no code sent: ${Screen.texts(view)}" }
+        check(Screen.runUntil { server.lastSmsCode(phone).let { it != null && it != earlier } }) { "no code sent: ${Screen.texts(view)}" }
         Screen.type(view, server.lastSmsCode(phone)!!, 1)
         Screen.click(view, "登录 / 注册")
         check(Screen.waitFor(view, then, 30)) { "no \"$then\" after login: ${Screen.texts(view)}" }

@@ -83,6 +83,17 @@ internal object Screen {
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
     }
 
+    /** Holds a finger on the middle of the (last drawn) node that shows [text] for a second: a long press. */
+    fun longClick(view: View, text: String) {
+        val (target, node) = find(view) { shows(it, text) }
+        val center = node.boundsInRoot.center
+        val down = SystemClock.uptimeMillis()
+        target.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, center.x, center.y, 0))
+        runUntil(1) { false } // Compose times the press with real time
+        target.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, center.x, center.y, 0))
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+    }
+
     /** Types [value] into the [index]th text field on screen, as the keyboard's input would set it. */
     fun type(view: View, value: String, index: Int = 0) {
         val fields = roots(view).flatMap { (_, root) -> editable(root) }
