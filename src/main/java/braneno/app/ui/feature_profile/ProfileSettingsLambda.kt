@@ -1,9 +1,6 @@
 package braneno.app.ui.feature_profile
 
-import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyListScope
-import androidx.compose.runtime.Composable
-import androidx.compose.runtime.internal.composableLambdaInstance
 import braneno.ads.app.platform.PlatformNotificationController
 import braneno.app.ui.common.IndexedListAccessor
 import braneno.app.ui.common.ListItemLambda
@@ -31,9 +28,7 @@ internal class ProfileSettingsLambda(private val target: Any?, private val callb
                     count = messages.size,
                     key = IndexedItemMapper(keySelector, messages, 0) as (Int) -> Any,
                     contentType = IndexedListAccessor(messages, 2),
-                    itemContent = composableLambdaInstance(
-                        802480018, true, ListItemLambda(messages, callback, itemAction, 2)
-                    ) as @Composable LazyItemScope.(Int) -> Unit
+                    itemContent = { index -> ListItemLambda(messages, callback, itemAction, 2)(this, index) }
                 )
             }
             else -> {
