@@ -18,9 +18,8 @@ internal fun platformNotificationPermissionHandler(context: Context): Notificati
 
 @Composable
 internal fun platformImagePickerCallbackBinder(context: Context): ImagePickerCallbackBinder {
-    val callbackRef = Ref.ObjectRef<(PickedImage?) -> Unit>()
     // The default is a no-op, so a result that arrives before a callback is bound is discarded.
-    callbackRef.element = remember { { _: PickedImage? -> } }
+    val callbackRef = remember { Ref.ObjectRef<(PickedImage?) -> Unit>().apply { element = { _: PickedImage? -> } } }
     val launcher = rememberLauncherForActivityResult(ActivityResultContracts.GetContent()) { uri ->
         if (uri == null) {
             // A null uri means the user cancelled the picker.
