@@ -6,8 +6,10 @@ import app.common.AuthRepository
 import app.common.AuthSuccess
 import app.common.RewardAdClaimRequest
 import java.util.Locale
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withTimeoutOrNull
@@ -112,12 +114,14 @@ class RewardedAdUseCase(
             return@coroutineScope FailedReason("广告功能暂未开放，请稍后再试")
         }
 
-        // Forward only the gateway events that belong to this placement.
+        // Forward only the gateway events that belong to this placement and this play: the events
+        // the gateway replays to a new collector are an earlier play's, so they are dropped.
         val eventChannel = Channel<PlatformListener>(Channel.UNLIMITED)
         // The collector starts before load and show, and the channel is unbounded, so events sent
         // while those calls run are buffered and not lost.
-        val collectorJob = launch {
+        val collectorJob = launch(start = CoroutineStart.UNDISPATCHED) {
             adGateway.events
+                .drop(adGateway.events.replayCache.size)
                 .filter { it.placement == normalizedPlacement }
                 .collect { eventChannel.send(it) }
         }
