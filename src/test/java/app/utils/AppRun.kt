@@ -52,7 +52,7 @@ internal class AppRun {
     }
 
     /** Logs in on the login screen as a user does: phone number, consent, the code the server sent, 登录 / 注册. */
-    fun loginThroughScreen(phone: String = "13800000000", then: String = "学习"): AppRun {
+    fun loginThroughScreen(phone: String = "13800000000", then: String = "开始学习"): AppRun {
         val earlier = server.lastSmsCode(phone)
         Screen.type(view, phone, 0)
         Screen.click(view, "获取验证码")
