@@ -11,6 +11,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.setValue
 import androidx.compose.animation.core.Spring
 import androidx.compose.ui.Modifier
@@ -75,6 +76,8 @@ fun Modifier.clickable(
 ): Modifier = composed {
     // Remembered inside composed so each element using this modifier gets its own press state.
     var isPressed: Boolean by remember { mutableStateOf(false) }
+    // The tap handler below outlives recompositions; it reads the latest onClick from here.
+    val currentOnClick: () -> Unit by rememberUpdatedState(onClick)
     // Pressing shrinks the card to 97%, springing back on release.
     val scale: Float by animateFloatAsState(
         targetValue = if (isPressed) 0.97f else 1f,
@@ -95,14 +98,15 @@ fun Modifier.clickable(
         .alpha(alpha)
         .clip(shape)
         .pointerInput(Unit) {
-            // The pointerInput key is Unit, so the handler is not restarted when onClick changes.
+            // The pointerInput key is Unit, so the handler is not restarted when onClick changes;
+            // each tap runs the onClick of the latest composition.
             detectTapGestures(
                 onPress = {
                     isPressed = true
                     tryAwaitRelease()
                     isPressed = false
                 },
-                onTap = { onClick() }
+                onTap = { currentOnClick() }
             )
         }
 }

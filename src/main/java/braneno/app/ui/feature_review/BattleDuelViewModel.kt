@@ -36,10 +36,10 @@ class BattleDuelViewModel(
     fun load(force: Boolean = false) {
         if (!force) {
             val current = _uiState.value
-            // Skips reloading when a finished state already exists (questions, an error or a
-            // result), so returning to the screen keeps the current duel; pass force to start
-            // over.
-            if (!current.isLoading && (current.questions.isNotEmpty() || current.errorMessage != null || current.result != null)) {
+            // Skips reloading when a finished state already exists (questions or a result), so
+            // returning to the screen keeps the current duel; an error loads again; pass force to
+            // start over.
+            if (!current.isLoading && (current.questions.isNotEmpty() || current.result != null)) {
                 return
             }
         }

@@ -221,7 +221,8 @@ private fun ReviewLinkRow(title: String, subtitle: String, onClick: () -> Unit) 
  */
 private suspend fun reviewStartEnergyCheck(viewModel: ReviewViewModel, navController: RouteStack, rewardFromBadge: MutableState<Boolean>, pendingMode: MutableState<WordDetailMode?>, pendingRequiredEnergy: MutableIntState, showEnergyRewardDialog: MutableState<Boolean>, reviewCardCenter: MutableState<Offset>, energyBadgeCenter: MutableState<Offset>, pendingNavigationMode: MutableState<WordDetailMode?>, pendingAnimationTargetCenter: MutableState<Offset>, pendingAnimationEnergyCost: MutableIntState, showEnergyConsumeAnimation: MutableState<Boolean>) {
     when (val event = viewModel.prepareReviewStart(20, 5)) {
-        // A locked group gives no feedback here, unlike the high-risk start.
+        // A finished day gives no feedback here, unlike the high-risk start; with nothing due the
+        // view model tells the user.
         StartLockedGroupEvent -> Unit
         is NeedEnergyEvent -> {
             // Marks the dialog as opened from a start attempt, so a granted reward goes on to

@@ -96,15 +96,17 @@ class ReviewViewModel(
         val context = appSessionStateResolver.resolveSession() ?: return
         val words = dailyReviewWordDao.getByUserAndBook(context.userId, context.bookId, coil3.network.g.M())
         val reviewed = words.count { it.status != 0 }
+        // Today's plan rows are made at a start; the words waiting are the core words due now.
+        val due = userWordProgressDao.getDueWordIds(context.userId, context.bookId, REVIEW_WORD_LEVEL, coil3.network.g.r(), Int.MAX_VALUE).size
         val learnedRoots = userWordProgressDao.getLearnedWords(context.userId, context.bookId)
             .mapNotNull { it.primaryRoot?.trim()?.takeIf(String::isNotBlank) }
             .distinct()
             .size
         _uiState.update {
             it.copy(
-                totalWords = words.size,
+                totalWords = reviewed + due,
                 reviewedWords = reviewed,
-                remainingWords = words.size - reviewed,
+                remainingWords = due,
                 hasActiveChunk = reviewed in 1 until words.size,
                 isFinished = words.isNotEmpty() && reviewed == words.size,
                 learnedRootStageCount = learnedRoots,
@@ -117,6 +119,10 @@ class ReviewViewModel(
         val state = _uiState.value
         if (state.isFinished) return StartLockedGroupEvent
         if (state.hasActiveChunk) return OfferAdRewardForStartEvent
+        if (state.remainingWords == 0) {
+            toasts.emit(ShowToast(WordDetailMode.REVIEW.emptyMessage))
+            return StartLockedGroupEvent
+        }
         pendingMode = WordDetailMode.REVIEW
         return prepareCharge(groupSize, energyCost)
     }
@@ -208,5 +214,7 @@ class ReviewViewModel(
 
     private companion object {
         const val HIGH_RISK_MASTERY = 60
+        // The review plan is drawn from the book's core words.
+        const val REVIEW_WORD_LEVEL = 1
     }
 }

@@ -30,9 +30,9 @@ class WordMasteryTestViewModel(
     fun load(forceRefresh: Boolean) {
         if (!forceRefresh) {
             val current = _uiState.value
-            // Without a forced refresh, a finished load that ended in questions, a result or an
-            // error is kept as is, so returning to the screen does not redraw a new random set.
-            if (!current.isLoading && (current.questions.isNotEmpty() || current.result != null || current.errorMessage != null)) {
+            // Without a forced refresh, a finished load that ended in questions or a result is kept
+            // as is, so returning to the screen does not redraw a new random set; an error loads again.
+            if (!current.isLoading && (current.questions.isNotEmpty() || current.result != null)) {
                 return
             }
         }

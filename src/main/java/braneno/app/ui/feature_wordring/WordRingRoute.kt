@@ -472,6 +472,15 @@ fun WordRingScreen(
                         },
                     contentAlignment = Alignment.TopStart
                 ) {
+                    // A level with no words for the root leaves the ring empty: its message says so.
+                    if (entries.isEmpty() && !uiState.isLoading) {
+                        Text(
+                            text = uiState.selectedLevel.emptyMessage,
+                            modifier = Modifier.align(Alignment.Center).padding(horizontal = 28.dp),
+                            color = Color(0xFF1C2526),
+                            fontSize = 16.sp
+                        )
+                    }
                     if (slots.isNotEmpty() && entries.isNotEmpty()) {
                         val slotCount = slots.size
                         val entryCount = entries.size

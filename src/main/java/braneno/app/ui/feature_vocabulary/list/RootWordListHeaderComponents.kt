@@ -104,7 +104,7 @@ fun RootWordFilterBar(
         horizontalArrangement = Arrangement.spacedBy(8.dp),
         verticalAlignment = Alignment.Top
     ) {
-        // Tabs follow the enum declaration order, and each label is the raw entry name.
+        // Tabs follow the enum declaration order, each showing its entry's label.
         RootWordFilter.entries.forEach { tab ->
             val isSelected = tab == selected
             // This when has no else branch, so adding a RootWordFilter entry fails to compile
@@ -134,7 +134,7 @@ fun RootWordFilterBar(
                 shape = RoundedCornerShape(6.dp),
                 color = bgColor
             ) {
-                Text(tab.name, color = textColor)
+                Text(tab.label, color = textColor)
             }
         }
     }

@@ -1,0 +1,40 @@
+package braneno.app.ui.feature_review
+
+import app.common.ProgressRepository
+import app.utils.AppRun
+import app.utils.Screen
+import app.utils.returningUser
+import braneno.fu.app.data.local.keyvalue.SharedAppKVManager
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** The review tab's card for a returning user logged in through the screen. */
+@RunWith(RobolectricTestRunner::class)
+class ReviewCardCountsTest {
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun host() = AppRun.host()
+    }
+
+    private val app = AppRun()
+
+    @After
+    fun close() = app.close()
+
+    @Test
+    fun theCardCountsTheWordsDueOnTheServerBeforeARound() {
+        app.server.returningUser("13800000031", learned = listOf(1001L, 1002L, 1003L))
+        app.launch().loginThroughScreen("13800000031", then = "开始学习")
+        // The pull after login brings the server's progress down.
+        val progress = app.koin.get<ProgressRepository>()
+        assertTrue(Screen.runUntil { runBlocking { progress.getWordProgress(app.koin.get<SharedAppKVManager>().userId!!, "CET4", 1003L) } != null })
+        Screen.click(app.view, "复习")
+        assertTrue(Screen.texts(app.view).toString(), Screen.waitFor(app.view, "待复习 3 · 已复习 0 / 3"))
+    }
+}

@@ -1,0 +1,53 @@
+package braneno.app.ui.feature_vocabulary
+
+import app.common.AuthRepository
+import app.common.AuthSuccess
+import app.utils.AppRun
+import app.utils.Screen
+import app.utils.returningUser
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+
+/** 更换词书 on the 词库 tab, for a returning user logged in through the screen. */
+@RunWith(RobolectricTestRunner::class)
+class SwitchBookConfirmTest {
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun host() = AppRun.host()
+    }
+
+    private val app = AppRun()
+
+    @After
+    fun close() = app.close()
+
+    @Test
+    fun confirmTappedBeforeThePhraseWorksOnceThePhraseIsTyped() {
+        app.server.returningUser("13800000041", learned = listOf(1001L))
+        app.launch().loginThroughScreen("13800000041", then = "开始学习")
+        Screen.click(app.view, "词库")
+        assertTrue(Screen.waitFor(app.view, "更换词书"))
+        Screen.click(app.view, "更换词书")
+        // The sheet is a dialog window of its own.
+        val dialog = ShadowDialog.getLatestDialog()
+        val sheet = dialog.window!!.decorView
+        assertTrue(Screen.waitFor(sheet, "切换词书"))
+        // Too early: no phrase typed yet, so nothing happens.
+        Screen.click(sheet, "确认")
+        Screen.click(sheet, "大学英语六级")
+        Screen.type(sheet, "切换并清空记录")
+        assertTrue(dialog.isShowing)
+        Screen.click(sheet, "确认")
+        // The sheet closes once the book is switched.
+        assertTrue(Screen.runUntil { !dialog.isShowing })
+        assertEquals("CET6", runBlocking { (app.koin.get<AuthRepository>().syncUserProfile() as AuthSuccess).data.currentBookId })
+    }
+}
