@@ -35,6 +35,6 @@ class ReviewCardCountsTest {
         val progress = app.koin.get<ProgressRepository>()
         assertTrue(Screen.runUntil { runBlocking { progress.getWordProgress(app.koin.get<SharedAppKVManager>().userId!!, "CET4", 1003L) } != null })
         Screen.click(app.view, "复习")
-        assertTrue(Screen.texts(app.view).toString(), Screen.waitFor(app.view, "待复习 3 · 已复习 0 / 3"))
+        check(Screen.waitFor(app.view, "待复习 3 · 已复习 0 / 3")) { Screen.texts(app.view) }
     }
 }

@@ -35,7 +35,7 @@ class ReviewStartNothingDueTest {
         Screen.click(app.view, "复习")
         assertTrue(Screen.waitFor(app.view, "开始复习"))
         Screen.click(app.view, "开始复习")
-        assertTrue(Screen.texts(app.view).toString(), Screen.waitFor(app.view, "当前暂无复习计划"))
+        check(Screen.waitFor(app.view, "当前暂无复习计划")) { Screen.texts(app.view) }
         assertTrue("开始复习" in Screen.texts(app.view))
         assertEquals(20, runBlocking { (app.koin.get<AuthRepository>().syncUserProfile() as AuthSuccess).data.energyCount })
     }

@@ -35,9 +35,9 @@ class WordRingBasicLevelTest {
         val progress = app.koin.get<ProgressRepository>()
         assertTrue(Screen.runUntil { runBlocking { progress.getWordProgress(app.koin.get<SharedAppKVManager>().userId!!, "CET4", 1001L) } != null })
         Screen.click(app.view, "词根轮盘")
-        assertTrue(Screen.texts(app.view).toString(), Screen.waitFor(app.view, "inspect"))
+        check(Screen.waitFor(app.view, "inspect")) { Screen.texts(app.view) }
         Screen.click(app.view, "筛选")
         Screen.click(app.view, "基础词")
-        assertTrue(Screen.texts(app.view).toString(), Screen.waitFor(app.view, "当前词书暂无可用的基础词根轮盘"))
+        check(Screen.waitFor(app.view, "当前词书暂无可用的基础词根轮盘")) { Screen.texts(app.view) }
     }
 }

@@ -31,6 +31,6 @@ class VocabularyListFilterTest {
         Screen.click(app.view, "词库")
         assertTrue(Screen.waitFor(app.view, "基础词"))
         Screen.click(app.view, "基础词")
-        assertTrue(Screen.texts(app.view).toString(), Screen.runUntil { Screen.texts(app.view).containsAll(listOf("全部", "已掌握", "未掌握")) })
+        check(Screen.runUntil { Screen.texts(app.view).containsAll(listOf("全部", "已掌握", "未掌握")) }) { Screen.texts(app.view) }
     }
 }
