@@ -135,12 +135,14 @@ class ReviewViewModelTest {
     @Test
     fun aVipStartsWithoutBeingCharged() {
         runBlocking {
-            graph.login().also { dueWords(it, 2) }
+            val userId = graph.login()
             val payments = KtorPaymentApi(client, AuthTokenProvider(graph.tokens))
             val order = payments.createWechatPrepay(WechatPrepayRequest("monthly", "")).data!!.orderId
             graph.server.setOrderPaid(order)
             payments.verifyPayment(VerifyPaymentRequest(order, "monthly", "tx-$order", "wechat"))
             graph.authRepository.syncUserProfile()
+            // After the profile sync, which carries the server's (empty) book choice.
+            dueWords(userId, 2)
         }
         val vm = viewModel()
         runBlocking {
