@@ -20,6 +20,15 @@ internal class ServerAccount(private val server: StubServer, val phone: String, 
         call("PUT", "v1/user/profile/book", """{"current_book_id":"$book"}""")
     }
 
+    /** Pushes the core words [wordIds] as learned a day ago and due for review an hour ago, as earlier sessions on another phone left them. */
+    fun learned(wordIds: List<Long>, book: String = "CET4") {
+        val now = System.currentTimeMillis()
+        val records = wordIds.joinToString(",") {
+            """{"word_id":$it,"word_level":1,"learned_at":${now - 86_400_000},"next_review_time":${now - 3_600_000},"mastery_score":30,"repetition_count":1}"""
+        }
+        call("POST", "v1/sync/progress/push", """{"book_id":"$book","records":[$records]}""")
+    }
+
     /** The data of the server's answer to [method] [path] (a path under the API root). */
     fun call(method: String, path: String, body: String? = null): JsonObject {
         val answer = JsonParser.parseString(String(fetch(server.baseUrl + path, method, body))).asJsonObject

@@ -194,13 +194,6 @@ public final class StubServer {
         return addMessage(u, title, content, "notification", "system");
     }
 
-    /** Registers the phone's account with a chosen book, as onboarding leaves it; returns the user id. */
-    public synchronized String addUser(String phone, String bookId) {
-        User u = userByPhone(phone) == null ? newUser(phone) : userByPhone(phone);
-        u.currentBookId = bookId(bookId);
-        return u.id;
-    }
-
     private String root() {
         return "http://127.0.0.1:" + getPort() + "/";
     }

@@ -1,5 +1,6 @@
 package braneno.app.ui.feature_profile
 
+import app.utils.ServerAccount
 import app.utils.AppRun
 import app.utils.Screen
 import org.junit.After
@@ -24,7 +25,7 @@ class LearningSettingsScreenTest {
 
     @Test
     fun theReminderButtonSaysItSendsOneNow() {
-        app.server.addUser("13800000004", "CET4")
+        ServerAccount(app.server, "13800000004")
         app.launch().loginThroughScreen("13800000004", "开始学习")
         Screen.click(app.view, "我的")
         assertTrue(Screen.waitFor(app.view, "学习设置"))

@@ -1,5 +1,6 @@
 package braneno.app.ui.feature_profile
 
+import app.utils.ServerAccount
 import app.utils.AppRun
 import app.utils.Screen
 import org.junit.After
@@ -27,7 +28,7 @@ class ProfileScreensTest {
 
     @Test
     fun theNicknameFieldsTellTheRuleOrTheErrorAndTheSettingsButtonsSayWhatTheyDo() {
-        app.server.addUser("13800000003", "CET4")
+        ServerAccount(app.server, "13800000003")
         app.launch().loginThroughScreen("13800000003", "开始学习")
         Screen.click(app.view, "我的")
         assertTrue(Screen.waitFor(app.view, "用户0003"))

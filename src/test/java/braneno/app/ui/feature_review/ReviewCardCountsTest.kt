@@ -3,7 +3,7 @@ package braneno.app.ui.feature_review
 import app.common.ProgressRepository
 import app.utils.AppRun
 import app.utils.Screen
-import app.utils.returningUser
+import app.utils.ServerAccount
 import braneno.fu.app.data.local.keyvalue.SharedAppKVManager
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -29,7 +29,7 @@ class ReviewCardCountsTest {
 
     @Test
     fun theCardCountsTheWordsDueOnTheServerBeforeARound() {
-        app.server.returningUser("13800000031", learned = listOf(1001L, 1002L, 1003L))
+        ServerAccount(app.server, "13800000031").learned(listOf(1001L, 1002L, 1003L))
         app.launch().loginThroughScreen("13800000031", then = "开始学习")
         // The pull after login brings the server's progress down.
         val progress = app.koin.get<ProgressRepository>()

@@ -4,7 +4,7 @@ import app.common.AuthRepository
 import app.common.AuthSuccess
 import app.utils.AppRun
 import app.utils.Screen
-import app.utils.returningUser
+import app.utils.ServerAccount
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -30,7 +30,7 @@ class ReviewStartNothingDueTest {
 
     @Test
     fun aStartWithNothingDueChargesNothingAndSaysSo() {
-        app.server.returningUser("13800000032")
+        ServerAccount(app.server, "13800000032")
         app.launch().loginThroughScreen("13800000032", then = "开始学习")
         Screen.click(app.view, "复习")
         assertTrue(Screen.waitFor(app.view, "开始复习"))

@@ -1,5 +1,6 @@
 package braneno.app.ui.feature_study
 
+import app.utils.ServerAccount
 import app.utils.AppRun
 import app.utils.Screen
 import org.junit.After
@@ -23,7 +24,7 @@ class RootTreeTodayRootTest {
 
     @Test
     fun theRootTreeOpensOnTodaysFirstRoot() {
-        AppRun.server.addUser("13800000023", "CET4")
+        ServerAccount(AppRun.server, "13800000023")
         run = AppRun().launch().loginThroughScreen("13800000023", "今日单词任务")
         // Today's plan starts with inspect, under spect.
         assertTrue(Screen.runUntil { Screen.texts(run.view).contains("/ 20") })

@@ -1,5 +1,6 @@
 package braneno.app.ui.feature_study
 
+import app.utils.ServerAccount
 import app.common.ProgressRepository
 import app.utils.AppRun
 import app.utils.Screen
@@ -38,7 +39,7 @@ class StudyResumeTest {
 
     @Test
     fun resumingTheStartedGroupIsFreeAndAFinishedDayShowsItsDialog() {
-        AppRun.server.addUser("13800000022", "CET4")
+        ServerAccount(AppRun.server, "13800000022")
         run = AppRun().launch().loginThroughScreen("13800000022", "今日单词任务")
         assertTrue(Screen.runUntil { Screen.texts(run.view).contains("/ 20") })
         assertEquals("20", energy())

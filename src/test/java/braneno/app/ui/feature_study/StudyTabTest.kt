@@ -1,5 +1,6 @@
 package braneno.app.ui.feature_study
 
+import app.utils.ServerAccount
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.node.RootForTest
@@ -31,7 +32,7 @@ class StudyTabTest {
 
     @Test
     fun theCourseBannerSaysTheCourseIsComingAndTheEnergyDialogShowsTheServersFigures() {
-        app.server.addUser("13800000001", "CET4")
+        ServerAccount(app.server, "13800000001")
         app.launch().loginThroughScreen("13800000001", "开始学习")
         // The banners turn every three seconds; the course banner is the third. It is tapped once it has come in whole.
         assertTrue(Screen.runUntil(15) { Screen.texts(app.view).isNotEmpty() && shownWhole("词根速记课") })

@@ -1,5 +1,6 @@
 package braneno.app.ui.feature_study
 
+import app.utils.ServerAccount
 import app.utils.AppRun
 import app.utils.Screen
 import org.junit.After
@@ -27,7 +28,7 @@ class StudyTaskCardTest {
 
     @Test
     fun theCardShowsTheDaysPlanAndCountsTheWordsAnswered() {
-        AppRun.server.addUser("13800000021", "CET4")
+        ServerAccount(AppRun.server, "13800000021")
         run = AppRun().launch().loginThroughScreen("13800000021", "今日单词任务")
         // The plan holds CET4's 18 core words under 7 roots; the profile's goal is 20 a day.
         val planned = listOf("0", "/ 20", "词根", "7", "待学", "20")

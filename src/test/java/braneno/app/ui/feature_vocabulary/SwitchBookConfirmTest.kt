@@ -4,7 +4,7 @@ import app.common.AuthRepository
 import app.common.AuthSuccess
 import app.utils.AppRun
 import app.utils.Screen
-import app.utils.returningUser
+import app.utils.ServerAccount
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -31,7 +31,7 @@ class SwitchBookConfirmTest {
 
     @Test
     fun confirmTappedBeforeThePhraseWorksOnceThePhraseIsTyped() {
-        app.server.returningUser("13800000041", learned = listOf(1001L))
+        ServerAccount(app.server, "13800000041").learned(listOf(1001L))
         app.launch().loginThroughScreen("13800000041", then = "开始学习")
         Screen.click(app.view, "词库")
         assertTrue(Screen.waitFor(app.view, "更换词书"))

@@ -1,5 +1,6 @@
 package braneno.app.ui.feature_word_detail
 
+import app.utils.ServerAccount
 import app.utils.AppRun
 import app.utils.Screen
 import org.junit.After
@@ -30,7 +31,7 @@ class WordDetailRootAnalysisTest {
 
     @Test
     fun eachWordShowsItsOwnRootAnalysis() {
-        AppRun.server.addUser("13800000024", "CET4")
+        ServerAccount(AppRun.server, "13800000024")
         run = AppRun().launch().loginThroughScreen("13800000024", "今日单词任务")
         Screen.click(run.view, "开始学习")
         assertTrue(Screen.waitFor(run.view, "inspect"))

@@ -3,7 +3,7 @@ package braneno.app.ui.feature_wordring
 import app.common.ProgressRepository
 import app.utils.AppRun
 import app.utils.Screen
-import app.utils.returningUser
+import app.utils.ServerAccount
 import braneno.fu.app.data.local.keyvalue.SharedAppKVManager
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -30,7 +30,7 @@ class WordRingBasicLevelTest {
     @Test
     fun theBasicLevelWithNoRootWordsSaysSo() {
         // inspect (root spect) learned; the book's basic words have no root.
-        app.server.returningUser("13800000061", learned = listOf(1001L))
+        ServerAccount(app.server, "13800000061").learned(listOf(1001L))
         app.launch().loginThroughScreen("13800000061", then = "开始学习")
         val progress = app.koin.get<ProgressRepository>()
         assertTrue(Screen.runUntil { runBlocking { progress.getWordProgress(app.koin.get<SharedAppKVManager>().userId!!, "CET4", 1001L) } != null })

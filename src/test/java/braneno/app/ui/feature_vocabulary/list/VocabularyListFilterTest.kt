@@ -2,7 +2,7 @@ package braneno.app.ui.feature_vocabulary.list
 
 import app.utils.AppRun
 import app.utils.Screen
-import app.utils.returningUser
+import app.utils.ServerAccount
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -26,7 +26,7 @@ class VocabularyListFilterTest {
 
     @Test
     fun theFilterTabsShowTheirLabels() {
-        app.server.returningUser("13800000051")
+        ServerAccount(app.server, "13800000051")
         app.launch().loginThroughScreen("13800000051", then = "开始学习")
         Screen.click(app.view, "词库")
         assertTrue(Screen.waitFor(app.view, "基础词"))
