@@ -4,6 +4,8 @@ import braneno.app.data.local.db.dao.ReceivedMessageDao
 import braneno.fu.app.data.local.db.entity.ReceivedMessageEntity
 import braneno.fu.app.data.local.keyvalue.SharedAppKVManager
 import braneno.app.data.remote.api.KtorUserInteractionApi
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 
 /**
  * Pulls remote messages into the local table, skipping ones the user deleted locally and never
@@ -14,7 +16,11 @@ internal class ProfileMessageSyncManager(
     private val receivedMessageDao: ReceivedMessageDao,
     private val userInteractionApi: KtorUserInteractionApi,
 ) {
-    suspend fun syncRemoteMessages(limit: Int): List<ReceivedMessageEntity> {
+    // The one-time and the periodic sync work start together after a login; one sync at a time,
+    // so both can't find a message missing and insert it twice.
+    private val syncing = Mutex()
+
+    suspend fun syncRemoteMessages(limit: Int): List<ReceivedMessageEntity> = syncing.withLock {
         // A thrown error and an unsuccessful result both yield an empty list, so callers cannot
         // tell a failure from no new messages.
         val remoteResult = runCatching { userInteractionApi.fetchMessages(page = 1) }.getOrNull() ?: return emptyList()
@@ -59,6 +65,6 @@ internal class ProfileMessageSyncManager(
             inserted += entity
         }
         // Only newly inserted rows are returned, not rows that were just marked read.
-        return inserted
+        inserted
     }
 }

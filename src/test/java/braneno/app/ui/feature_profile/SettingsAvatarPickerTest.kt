@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** 设置 → 头像 → 从相册选择: the picture the picker answers with is uploaded as the avatar and shown. */
+/** 设置 → 头像 → 从手机相册选择: the picture the picker answers with is uploaded as the avatar and shown. */
 @RunWith(RobolectricTestRunner::class)
 class SettingsAvatarPickerTest {
     companion object {
@@ -43,7 +43,7 @@ class SettingsAvatarPickerTest {
         Screen.click(run.view, "设置")
         assertTrue(Screen.waitFor(run.view, "头像"))
         Screen.click(run.view, "头像")
-        Screen.click(ShadowDialog.getLatestDialog().window!!.decorView, "从相册选择")
+        Screen.click(ShadowDialog.getLatestDialog().window!!.decorView, "从手机相册选择")
 
         val picker = shadowOf(run.activity).nextStartedActivityForResult
         assertEquals(Intent.ACTION_GET_CONTENT, picker.intent.action)

@@ -1,12 +1,10 @@
 package braneno.app.ui.feature_word_detail
 
-import android.view.View
-import android.view.ViewGroup
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
-import androidx.compose.ui.node.RootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.runtime.CompositionLocalProvider
+import app.navigation2.RouteStack
+import app.navigation2.SplitLocals
 import app.utils.AppGraph
 import app.utils.Screen
 import braneno.fu.app.data.state.AppStateHolder
@@ -32,25 +30,15 @@ class WordDetailRootFamilyTest {
         val viewModel = graph.koin.get<WordDetailViewModel>()
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         activity.setContent {
-            WordDetailScreen(word = "browse", wordId = 1001L, viewModel = viewModel, onBack = {}, onOpenWordDetailMore = { _, _ -> })
+            CompositionLocalProvider(SplitLocals.LocalSplitInfo provides RouteStack("word_detail/browse")) {
+                WordDetailScreen(word = "browse", wordId = 1001L, viewModel = viewModel, onBack = {}, onOpenWordDetailMore = { _, _ -> })
+            }
         }
         val view = activity.window.decorView
         assertTrue(Screen.runUntil(20) { viewModel.uiState.value.dynamicRootFamilies.isNotEmpty() })
         // Scrolls the card down, as a finger would, until the family's spectator shows.
-        Screen.runUntil(20) {
-            scrollable(view)?.config?.get(SemanticsActions.ScrollBy)?.action?.invoke(0f, 400f)
-            "spectator" in Screen.texts(view)
-        }
+        Screen.scrollTo(view, "spectator")
         val texts = Screen.texts(view)
         assertTrue(texts.toString(), texts.indexOf("n. 观众；旁观者") == texts.indexOf("spectator") + 1)
     }
-
-    private fun scrollable(view: View): SemanticsNode? = when (view) {
-        is RootForTest -> find(view.semanticsOwner.unmergedRootSemanticsNode)
-        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { scrollable(view.getChildAt(it)) }
-        else -> null
-    }
-
-    private fun find(node: SemanticsNode): SemanticsNode? =
-        node.takeIf { SemanticsActions.ScrollBy in it.config && it.size.height > it.size.width } ?: node.children.firstNotNullOfOrNull { find(it) }
 }
