@@ -214,7 +214,7 @@ class OnboardingPagerView(
                         disabledContainerColor = Color.Transparent
                     ),
                     contentPadding = PaddingValues(0.dp),
-                    content        = DialogButtonContent(5, isLastPage)
+                    content        = { DialogButtonContent(5, isLastPage)(this) }
                 )
             }
         }

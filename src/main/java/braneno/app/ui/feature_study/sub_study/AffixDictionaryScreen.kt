@@ -239,7 +239,7 @@ fun StudySearchBar(query: String, onQueryChange: (String) -> Unit) {
                     .clip(RoundedCornerShape(16.dp))
                     .border(1.dp, AppTheme.ThemeColors.onSurface(colorScheme).copy(alpha = 0.1f), RoundedCornerShape(16.dp))
                     .padding(horizontal = 14.dp, vertical = 12.dp),
-                decorationBox = SearchBarPlaceholder(query, colorScheme, SearchBarPlaceholder.MODE_AFFIX)
+                decorationBox = { SearchBarPlaceholder(query, colorScheme, SearchBarPlaceholder.MODE_AFFIX)(it) }
         )
 }
 
