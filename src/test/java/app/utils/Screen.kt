@@ -83,6 +83,14 @@ internal object Screen {
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
     }
 
+    /** Scrolls the list that holds [text] until it sits in the list's middle, as a swipe would bring it into view. */
+    fun scrollTo(view: View, text: String) {
+        val (_, node) = find(view) { shows(it, text) }
+        val list = generateSequence(node) { it.parent }.first { SemanticsActions.ScrollBy in it.config }
+        list.config[SemanticsActions.ScrollBy].action!!(0f, node.positionInRoot.y + node.size.height / 2 - list.boundsInRoot.center.y)
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+    }
+
     /** Types [value] into the [index]th text field on screen, as the keyboard's input would set it. */
     fun type(view: View, value: String, index: Int = 0) {
         val fields = roots(view).flatMap { (_, root) -> editable(root) }

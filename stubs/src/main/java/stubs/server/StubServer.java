@@ -35,7 +35,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 public final class StubServer {
-    private static final int OK = 1000;
+    private static final int OK = 1000, SESSION_EXPIRED = 1006; // a refused refresh ends the session (one of the app's expiry codes)
     private static final ZoneId ZONE = ZoneId.of("Asia/Shanghai");
     private static final long ACCESS_TTL = 2 * 3600_000L, REFRESH_TTL = 30 * 86_400_000L, SMS_TTL = 300_000L;
     private static final long BIND_TTL = 600_000L, REWARD_SESSION_TTL = 600_000L, UPLOAD_TTL = 3600_000L;
@@ -185,6 +185,11 @@ public final class StubServer {
     /** Makes every access token expired, so the next authorized call gets a 401 and the app refreshes. */
     public synchronized void expireAccessTokens() {
         accessTokens.replaceAll((k, t) -> new Token(t.userId(), t.deviceId(), 0L));
+    }
+
+    /** Makes every refresh token expired too, so the app's next refresh is refused. */
+    public synchronized void expireRefreshTokens() {
+        refreshTokens.replaceAll((k, t) -> new Token(t.userId(), t.deviceId(), 0L));
     }
 
     /** Puts a message into the inbox of the user with this id or phone; returns the message id. */
@@ -446,7 +451,7 @@ public final class StubServer {
         String deviceId = Json.str(in, "device_id", "deviceId");
         if (t == null || t.expireAt() <= System.currentTimeMillis()
                 || (t.deviceId() != null && deviceId != null && !t.deviceId().equals(deviceId))) {
-            throw new ApiError(401, 401, "登录已过期，请重新登录");
+            throw new ApiError(401, SESSION_EXPIRED, "登录已过期，请重新登录");
         }
         refreshTokens.remove(refresh);
         Map<String, Object> data = loginData(users.get(t.userId()), false, t.deviceId());

@@ -6,6 +6,7 @@ import kotlinx.coroutines.channels.SendChannel
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
+import app.model.AdResult
 import app.model.AdResultFallback
 import braneno.ads.app.platform.PlatformListener
 import braneno.app.ui.feature_word_detail.WordDetailUiState
@@ -48,7 +49,7 @@ class SwitchCollector<T>(val target: Any, val kind: Int) : FlowCollector<T> {
                         if (auth != AuthStateValue.SIGNED_OUT) {
                             throw NoWhenBranchMatchedException()
                         }
-                        appState.setState(fallback)
+                        appState.setState(AdResult.LOGIN)
                     }
                 }
             }

@@ -273,6 +273,8 @@ class AuthRepositoryImpl internal constructor(
         // that were waiting behind a finished refresh return true without sending a second refresh
         // request, unless they pass force.
         return mutex.withLock {
+            // A refresh refused while this caller waited has already cleared the session: no second one.
+            if (tokenManager.isRefreshTokenExpired()) return@withLock false
             if (!force && tokenManager.isAccessTokenValid()) {
                 return@withLock true
             }
