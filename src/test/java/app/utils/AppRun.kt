@@ -49,14 +49,14 @@ internal class AppRun {
         return this
     }
 
-    /** Logs in on the login screen as a user does: phone number, consent, the code the server sent, 登录 / 注册. */
-    fun loginThroughScreen(phone: String = "13800000000", then: String = "学习"): AppRun {
+    /** Logs in on the login screen as a user does: phone number, consent, the code the server sent, [submit]. */
+    fun loginThroughScreen(phone: String = "13800000000", then: String = "学习", submit: String = "登录 / 注册"): AppRun {
         Screen.type(view, phone, 0)
         Screen.click(view, "获取验证码")
         if ("同意" in Screen.texts(view)) Screen.click(view, "同意")
         check(Screen.runUntil { server.lastSmsCode(phone) != null }) { "no code sent: ${Screen.texts(view)}" }
         Screen.type(view, server.lastSmsCode(phone)!!, 1)
-        Screen.click(view, "登录 / 注册")
+        Screen.click(view, submit)
         check(Screen.waitFor(view, then, 30)) { "no \"$then\" after login: ${Screen.texts(view)}" }
         return this
     }

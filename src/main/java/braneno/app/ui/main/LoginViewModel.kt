@@ -35,6 +35,7 @@ import braneno.ads.app.platform.AndroidPushRegistrationCoordinator
 import braneno.ads.app.platform.PlatformCallbackSink
 import braneno.fu.app.ui.main.launchPostLoginPushBind
 import braneno.fu.app.ui.main.loginWithCode
+import braneno.fu.app.ui.main.loginWithWechatFlow
 import braneno.fu.app.ui.main.launchPostLoginWarmup
 import braneno.fu.app.ui.main.sendCodeRequest
 
@@ -156,6 +157,10 @@ class LoginViewModel internal constructor(
         }
 
         viewModelScope.launch { sendCodeRequest(normalizedPhone) }
+    }
+
+    fun loginWithWechat() {
+        viewModelScope.launch { loginWithWechatFlow() }
     }
 
     fun setPrivacyConsentAccepted(isAgreed: Boolean) {

@@ -34,6 +34,7 @@ import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
@@ -468,7 +469,8 @@ fun LoginScreen(
                 },
                 onAgreedChange = { viewModel.setPrivacyConsentAccepted(it) },
                 onUserAgreementClick = { agreementPage = "user" },
-                onPrivacyPolicyClick = { agreementPage = "privacy" }
+                onPrivacyPolicyClick = { agreementPage = "privacy" },
+                onWechatLogin = { viewModel.loginWithWechat() }
             )
         }
 
@@ -508,7 +510,8 @@ fun LoginMainExperience(
     onSubmit: () -> Unit,
     onAgreedChange: (Boolean) -> Unit,
     onUserAgreementClick: () -> Unit,
-    onPrivacyPolicyClick: () -> Unit
+    onPrivacyPolicyClick: () -> Unit,
+    onWechatLogin: () -> Unit
 ) {
     val colorScheme = MaterialTheme.colorScheme
 
@@ -687,6 +690,12 @@ fun LoginMainExperience(
                             onUserAgreementClick = onUserAgreementClick,
                             onPrivacyPolicyClick = onPrivacyPolicyClick
                         )
+
+                        if (!uiState.isWechatBindMode) {
+                            TextButton(onClick = onWechatLogin, enabled = !isLoading, modifier = Modifier.align(Alignment.CenterHorizontally)) {
+                                Text(text = "微信登录", color = linkColor(colorScheme), fontSize = 14.sp)
+                            }
+                        }
                     }
                 }
             }
