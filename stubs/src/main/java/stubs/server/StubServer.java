@@ -315,6 +315,7 @@ public final class StubServer {
             case "POST v1/auth/wechat/register": return registerWechat(in);
             case "POST v1/auth/token/refresh": return refresh(in);
             case "GET v1/payment/packages": return PACKAGES;
+            case "GET v1/content/manifest": return manifest();
             default: break;
         }
         String token = authorization != null && authorization.startsWith("Bearer ") ? authorization.substring(7).trim() : "";
@@ -344,7 +345,6 @@ public final class StubServer {
             case "GET v1/user/badges": return Json.obj("badges", badges(u));
             case "POST v1/payment/wechat/prepay": return prepay(u, in);
             case "POST v1/payment/verify": return verifyPayment(u, in);
-            case "GET v1/content/manifest": return manifest();
             case "GET v1/content/session-key":
                 return Json.obj("key_id", KEY_ID, "key", Base64.getEncoder().encodeToString(u.contentKey), "expires_in", 7200);
             case "GET v1/content/sync": return contentSync(u, q);

@@ -28,7 +28,7 @@ class KtorContentApi(
      * GET /v1/content/manifest
      */
     suspend fun getManifest(): ApiResponse<ContentManifestDto> {
-        return authorizedGet("v1/content/manifest")
+        return authorizedGet("v1/content/manifest", requiresAuth = false)
     }
 
     suspend fun getContentSessionKey(): ApiResponse<ContentSessionKeyDto> {
