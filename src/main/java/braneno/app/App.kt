@@ -298,7 +298,7 @@ fun NetworkGate(content: @Composable () -> Unit) {
         // path, so AppContent's bar styling never runs here.
         ApplySystemBarsStyle(color = scheme.background, darkIcons = !ThemeColors.isDark(scheme))
         PlatformSystemBarsEffect()
-        NetworkRequiredScreen(onRetry = { monitor.isOnline() })
+        NetworkRequiredScreen(onRetry = { monitor._networkState.value = monitor.isOnline() })
     } else {
         content()
     }

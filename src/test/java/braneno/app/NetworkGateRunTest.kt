@@ -1,0 +1,43 @@
+package braneno.app
+
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import app.utils.AppRun
+import app.utils.Screen
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
+
+/** Started offline, the app shows its offline screen; 重试 stays there while offline and leaves it once the network is back. */
+@RunWith(RobolectricTestRunner::class)
+class NetworkGateRunTest {
+    companion object {
+        @BeforeClass @JvmStatic
+        fun host() = AppRun.host()
+    }
+
+    private val run = AppRun()
+
+    @After
+    fun close() = run.close()
+
+    @Test
+    fun retryLeavesTheOfflineScreenOnceTheNetworkIsBack() {
+        val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)!!
+        val unvalidated = ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) }
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, unvalidated)
+        val view = run.launch("需要网络连接").view
+        Screen.click(view, "重试")
+        assertTrue(Screen.texts(view).toString(), "需要网络连接" in Screen.texts(view))
+
+        Screen.networkUp()
+        Screen.click(view, "重试")
+        assertTrue(Screen.waitFor(view, "获取验证码", 30))
+    }
+}
