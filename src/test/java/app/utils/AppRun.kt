@@ -51,15 +51,15 @@ internal class AppRun {
         return this
     }
 
-    /** Logs in on the login screen as a user does: phone number, consent, the code the server sent, 登录 / 注册. */
-    fun loginThroughScreen(phone: String = "13800000000", then: String = "开始学习"): AppRun {
+    /** Logs in on the login screen as a user does: phone number, consent, the code the server sent, [submit]. */
+    fun loginThroughScreen(phone: String = "13800000000", then: String = "开始学习", submit: String = "登录 / 注册"): AppRun {
         val earlier = server.lastSmsCode(phone)
         Screen.type(view, phone, 0)
         Screen.click(view, "获取验证码")
         if ("同意" in Screen.texts(view)) Screen.click(view, "同意")
         check(Screen.runUntil { server.lastSmsCode(phone).let { it != null && it != earlier } }) { "no code sent: ${Screen.texts(view)}" }
         Screen.type(view, server.lastSmsCode(phone)!!, 1)
-        Screen.click(view, "登录 / 注册")
+        Screen.click(view, submit)
         check(Screen.waitFor(view, then, 30)) { "no \"$then\" after login: ${Screen.texts(view)}" }
         return this
     }

@@ -35,7 +35,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 public final class StubServer {
-    private static final int OK = 1000;
+    private static final int OK = 1000, SESSION_EXPIRED = 1006; // a refused refresh ends the session (one of the app's expiry codes)
     private static final ZoneId ZONE = ZoneId.of("Asia/Shanghai");
     private static final long ACCESS_TTL = 2 * 3600_000L, REFRESH_TTL = 30 * 86_400_000L, SMS_TTL = 300_000L;
     private static final long BIND_TTL = 600_000L, REWARD_SESSION_TTL = 600_000L, UPLOAD_TTL = 3600_000L;
@@ -187,6 +187,11 @@ public final class StubServer {
         accessTokens.replaceAll((k, t) -> new Token(t.userId(), t.deviceId(), 0L));
     }
 
+    /** Makes every refresh token expired too, so the app's next refresh is refused. */
+    public synchronized void expireRefreshTokens() {
+        refreshTokens.replaceAll((k, t) -> new Token(t.userId(), t.deviceId(), 0L));
+    }
+
     /** Puts a message into the inbox of the user with this id or phone; returns the message id. */
     public synchronized String pushMessage(String userIdOrPhone, String title, String content) {
         User u = users.values().stream().filter(x -> x.id.equals(userIdOrPhone) || userIdOrPhone.equals(x.phone))
@@ -310,6 +315,7 @@ public final class StubServer {
             case "POST v1/auth/wechat/register": return registerWechat(in);
             case "POST v1/auth/token/refresh": return refresh(in);
             case "GET v1/payment/packages": return PACKAGES;
+            case "GET v1/content/manifest": return manifest();
             default: break;
         }
         String token = authorization != null && authorization.startsWith("Bearer ") ? authorization.substring(7).trim() : "";
@@ -339,7 +345,6 @@ public final class StubServer {
             case "GET v1/user/badges": return Json.obj("badges", badges(u));
             case "POST v1/payment/wechat/prepay": return prepay(u, in);
             case "POST v1/payment/verify": return verifyPayment(u, in);
-            case "GET v1/content/manifest": return manifest();
             case "GET v1/content/session-key":
                 return Json.obj("key_id", KEY_ID, "key", Base64.getEncoder().encodeToString(u.contentKey), "expires_in", 7200);
             case "GET v1/content/sync": return contentSync(u, q);
@@ -446,7 +451,7 @@ public final class StubServer {
         String deviceId = Json.str(in, "device_id", "deviceId");
         if (t == null || t.expireAt() <= System.currentTimeMillis()
                 || (t.deviceId() != null && deviceId != null && !t.deviceId().equals(deviceId))) {
-            throw new ApiError(401, 401, "登录已过期，请重新登录");
+            throw new ApiError(401, SESSION_EXPIRED, "登录已过期，请重新登录");
         }
         refreshTokens.remove(refresh);
         Map<String, Object> data = loginData(users.get(t.userId()), false, t.deviceId());

@@ -26,7 +26,7 @@ class LearningSettingsScreenTest {
     @Test
     fun theReminderButtonSaysItSendsOneNow() {
         ServerAccount(app.server, "13800000004")
-        app.launch().loginThroughScreen("13800000004", "开始学习")
+        app.launch().loginThroughScreen("13800000004")
         Screen.click(app.view, "我的")
         assertTrue(Screen.waitFor(app.view, "学习设置"))
         Screen.click(app.view, "学习设置")

@@ -29,7 +29,7 @@ class ProfileScreensTest {
     @Test
     fun theNicknameFieldsTellTheRuleOrTheErrorAndTheSettingsButtonsSayWhatTheyDo() {
         ServerAccount(app.server, "13800000003")
-        app.launch().loginThroughScreen("13800000003", "开始学习")
+        app.launch().loginThroughScreen("13800000003")
         Screen.click(app.view, "我的")
         assertTrue(Screen.waitFor(app.view, "用户0003"))
 

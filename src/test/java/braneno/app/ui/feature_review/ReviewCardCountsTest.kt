@@ -30,7 +30,7 @@ class ReviewCardCountsTest {
     @Test
     fun theCardCountsTheWordsDueOnTheServerBeforeARound() {
         ServerAccount(app.server, "13800000031").learned(listOf(1001L, 1002L, 1003L))
-        app.launch().loginThroughScreen("13800000031", then = "开始学习")
+        app.launch().loginThroughScreen("13800000031")
         // The pull after login brings the server's progress down.
         val progress = app.koin.get<ProgressRepository>()
         assertTrue(Screen.runUntil { runBlocking { progress.getWordProgress(app.koin.get<SharedAppKVManager>().userId!!, "CET4", 1003L) } != null })

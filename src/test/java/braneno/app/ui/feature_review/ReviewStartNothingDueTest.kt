@@ -31,7 +31,7 @@ class ReviewStartNothingDueTest {
     @Test
     fun aStartWithNothingDueChargesNothingAndSaysSo() {
         ServerAccount(app.server, "13800000032")
-        app.launch().loginThroughScreen("13800000032", then = "开始学习")
+        app.launch().loginThroughScreen("13800000032")
         Screen.click(app.view, "复习")
         assertTrue(Screen.waitFor(app.view, "开始复习"))
         Screen.click(app.view, "开始复习")

@@ -33,7 +33,7 @@ class StudyTabTest {
     @Test
     fun theCourseBannerSaysTheCourseIsComingAndTheEnergyDialogShowsTheServersFigures() {
         ServerAccount(app.server, "13800000001")
-        app.launch().loginThroughScreen("13800000001", "开始学习")
+        app.launch().loginThroughScreen("13800000001")
         // The banners turn every three seconds; the course banner is the third. It is tapped once it has come in whole.
         assertTrue(Screen.runUntil(15) { Screen.texts(app.view).isNotEmpty() && shownWhole("词根速记课") })
         Screen.runUntil(1) { false }

@@ -32,7 +32,7 @@ class SwitchBookConfirmTest {
     @Test
     fun confirmTappedBeforeThePhraseWorksOnceThePhraseIsTyped() {
         ServerAccount(app.server, "13800000041").learned(listOf(1001L))
-        app.launch().loginThroughScreen("13800000041", then = "开始学习")
+        app.launch().loginThroughScreen("13800000041")
         Screen.click(app.view, "词库")
         assertTrue(Screen.waitFor(app.view, "更换词书"))
         Screen.click(app.view, "更换词书")

@@ -31,7 +31,7 @@ class WordRingBasicLevelTest {
     fun theBasicLevelWithNoRootWordsSaysSo() {
         // inspect (root spect) learned; the book's basic words have no root.
         ServerAccount(app.server, "13800000061").learned(listOf(1001L))
-        app.launch().loginThroughScreen("13800000061", then = "开始学习")
+        app.launch().loginThroughScreen("13800000061")
         val progress = app.koin.get<ProgressRepository>()
         assertTrue(Screen.runUntil { runBlocking { progress.getWordProgress(app.koin.get<SharedAppKVManager>().userId!!, "CET4", 1001L) } != null })
         Screen.click(app.view, "词根轮盘")

@@ -27,7 +27,7 @@ class VocabularyListFilterTest {
     @Test
     fun theFilterTabsShowTheirLabels() {
         ServerAccount(app.server, "13800000051")
-        app.launch().loginThroughScreen("13800000051", then = "开始学习")
+        app.launch().loginThroughScreen("13800000051")
         Screen.click(app.view, "词库")
         assertTrue(Screen.waitFor(app.view, "基础词"))
         Screen.click(app.view, "基础词")
