@@ -59,6 +59,7 @@ public class Prepare {
         }
         packages.add("com.zeus.gmc.sdk.mobileads.columbus"); // the vendored Columbus ad SDK's views use its own R
         packages.add("com.bytedance.msdk.adapter.ks"); // GroMore's Kuaishou adapter (ad/nativead2) reads its logo from its own R
+        packages.add("com.dalrilor.fusion"); // the fusion SDK's landing page (com/dalrilor/ad/v2/activity/BZDpActivity) uses its own R
         cmd.add("--extra-packages");
         cmd.add(String.join(":", packages));
         Path assets = root.resolve("src/main/assets");

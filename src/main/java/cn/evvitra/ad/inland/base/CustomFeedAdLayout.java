@@ -535,13 +535,13 @@ public final class CustomFeedAdLayout extends BaseAdLayout implements AdContaine
 
     /**
      * Download ads with second pop set to 1 show a confirm screen first and skip handleClick here;
-     * the confirmation goes through DownloadConfirmForwarder.
+     * the confirmation goes through DownloadConfirmBridge.
      */
     public static void handleAdClick(CustomFeedAdLayout feedLayout, EvvitraADClickType clickType) {
         try {
             if (feedLayout.adConfig != null && feedLayout.adConfig.getSecondPop() == 1 && feedLayout.isDownload) {
                 EvvitraDownloadSecondConfirmActivity.show(feedLayout.getContext(), feedLayout.adData,
-                        new DownloadConfirmForwarder(feedLayout));
+                        new DownloadConfirmBridge(feedLayout));
                 return;
             }
             feedLayout.handleClick(clickType);

@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import cn.evvitra.ad.inland.ad.config.EvvitraCustomAdActiveType$EvvitraCustomTarget;
+import cn.evvitra.ad.inland.ad.config.EvvitraCustomAdActiveType;
 import cn.evvitra.ad.inland.ad.javabean.EvvitraCustomAdData;
 import cn.evvitra.ad.inland.ad.javabean.EvvitraCustomParseAdData;
 import cn.evvitra.ad.inland.ad.utils.EvvitraCustomSpitUtils;
@@ -300,21 +300,21 @@ public final class DrawAdLayout extends BaseAdLayout implements AdContainer {
                                 try {
                                     appInfoViews.bindAppInfo(context, appInfoBean);
 
-                                    TextView companyView = appInfoViews.companyTextView;
+                                    TextView companyView = appInfoViews.developerView;
                                     try {
                                         companyView.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
                                         companyView.getPaint().setAntiAlias(true);// 抗锯齿
                                     } catch (Throwable e) {
                                         EvvitraSDkManager.getInstance().upLoadCatchException(e);
                                     }
-                                    TextView versionTextView = appInfoViews.versionTextView;
+                                    TextView versionTextView = appInfoViews.versionView;
                                     try {
                                         versionTextView.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
                                         versionTextView.getPaint().setAntiAlias(true);// 抗锯齿
                                     } catch (Throwable e) {
                                         EvvitraSDkManager.getInstance().upLoadCatchException(e);
                                     }
-                                    TextView privacyTextView = appInfoViews.privacyTextView;
+                                    TextView privacyTextView = appInfoViews.privacyView;
                                     try {
                                         privacyTextView.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
                                         privacyTextView.getPaint().setAntiAlias(true);// 抗锯齿
@@ -401,7 +401,7 @@ public final class DrawAdLayout extends BaseAdLayout implements AdContainer {
      */
     public final void performClick(EvvitraADClickType type) {
         try {
-            EvvitraCustomAdActiveType$EvvitraCustomTarget state = null;
+            EvvitraCustomAdActiveType.EvvitraCustomTarget state = null;
             if (downloadHelper != null) {
                 state = downloadHelper.handleAction(context, adConfig, adData,
                     new DownloadProgressListener() {
@@ -812,23 +812,23 @@ public final class DrawAdLayout extends BaseAdLayout implements AdContainer {
 
             if (appInfoViews != null) {
                 try {
-                    if (appInfoViews.nameTextView != null) {
-                        appInfoViews.nameTextView = null;
+                    if (appInfoViews.appNameView != null) {
+                        appInfoViews.appNameView = null;
                     }
-                    if (appInfoViews.permissionTextView != null) {
-                        appInfoViews.permissionTextView = null;
+                    if (appInfoViews.permissionView != null) {
+                        appInfoViews.permissionView = null;
                     }
-                    if (appInfoViews.introTextView != null) {
-                        appInfoViews.introTextView = null;
+                    if (appInfoViews.introView != null) {
+                        appInfoViews.introView = null;
                     }
-                    if (appInfoViews.companyTextView != null) {
-                        appInfoViews.companyTextView = null;
+                    if (appInfoViews.developerView != null) {
+                        appInfoViews.developerView = null;
                     }
-                    if (appInfoViews.versionTextView != null) {
-                        appInfoViews.versionTextView = null;
+                    if (appInfoViews.versionView != null) {
+                        appInfoViews.versionView = null;
                     }
-                    if (appInfoViews.privacyTextView != null) {
-                        appInfoViews.privacyTextView = null;
+                    if (appInfoViews.privacyView != null) {
+                        appInfoViews.privacyView = null;
                     }
                 } catch (Throwable e) {
                     EvvitraSDkManager.getInstance().

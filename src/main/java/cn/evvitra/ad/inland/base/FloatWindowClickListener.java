@@ -37,7 +37,7 @@ public final class FloatWindowClickListener implements View.OnClickListener {
             // ignored.
             if (clickContext != null) {
                 EvvitraADClickType adClickType = new EvvitraADClickType(
-                        "click", ActionButtonScaleLayer.resolveClickType(clickInfo),
+                        "click", ClickIdResolver.resolve(clickInfo),
                         "Main floating Window",
                         "hotsplot", "");
                 EvvitraClickParameterReplace clickReplaceInfo =

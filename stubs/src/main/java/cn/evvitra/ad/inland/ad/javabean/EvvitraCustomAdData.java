@@ -1,4 +1,5 @@
-// Stand-in for the ad SDK's bid response record: the bid's links, images, click trackers, interaction settings and the advertised app's info.
+// Stand-in for the ad SDK's bid response record: the bid's links, images, click, impression and deeplink
+// trackers, interaction settings and the advertised app's info.
 package cn.evvitra.ad.inland.ad.javabean;
 
 import java.util.List;
@@ -8,7 +9,7 @@ public class EvvitraCustomAdData {
         public static class BidBean {
             public String ldp, pkgname, marketurl, deeplink;
             public List<ImageBean> image;
-            public List<String> clicktrackers;
+            public List<String> clicktrackers, imptrackers, dptrackers;
             public McBean mc;
 
             public String getLdp() { return ldp; }
@@ -17,6 +18,8 @@ public class EvvitraCustomAdData {
             public String getDeeplink() { return deeplink; }
             public List<ImageBean> getImage() { return image; }
             public List<String> getClicktrackers() { return clicktrackers; }
+            public List<String> getImptrackers() { return imptrackers; }
+            public List<String> getDptrackers() { return dptrackers; }
 
             public static class ImageBean {
                 public String url;
@@ -43,13 +46,14 @@ public class EvvitraCustomAdData {
             }
 
             public static class AppInfoBean {
-                public String app_name, app_logo, developer_name, version_code, privacy_policy, app_desc_url, app_permissions_link;
+                public String app_name, developer_name, version_code, privacy_policy, app_desc_url, app_permissions_link;
+                public ImageBean app_logo;
 
                 public String getApp_name() {
                     return app_name;
                 }
 
-                public String getApp_logo() {
+                public ImageBean getApp_logo() {
                     return app_logo;
                 }
 

@@ -1,13 +1,13 @@
-// Stand-in for the ad SDK's parsed ad record: the material, price and bid it was parsed from.
+// Stand-in for the ad SDK's parsed ad record: the material, price, bidder and bid it was parsed from, and its slot.
 package cn.evvitra.ad.inland.ad.javabean;
 
 import java.util.List;
 
 public class EvvitraCustomParseAdData {
-    public String title, des, dp, brand_name, brand_logo, imageUrl, videoUrl;
+    public String title, des, dp, brand_name, brand_logo, imageUrl, videoUrl, dspid, crid, slotID;
     public int width, height, showcase_duration;
     public long bidPrice;
-    public boolean is_download, singleBid;
+    public boolean is_download, singleBid, video;
     public EvvitraCustomAdData.SeatbidBean.BidBean bidBean;
     public EvvitraCustomAdData.SeatbidBean.BidBean.AppInfoBean appInfoBean;
     public List<EvvitraCustomAdData.SeatbidBean.BidBean.ImageBean> imageBeanList;
@@ -29,6 +29,10 @@ public class EvvitraCustomParseAdData {
     public List<EvvitraCustomAdData.SeatbidBean.BidBean.ImageBean> getImageBeanList() { return imageBeanList; }
     public EvvitraCustomAdData.SeatbidBean.BidBean.McBean.CsBean getDefaultShakeCsBean() { return defaultShakeCsBean; }
     public long getBidPrice() { return bidPrice; }
+    public String getDspid() { return dspid; }
+    public String getCrid() { return crid; }
+    public boolean isVideo() { return video; }
+    public void setSlotID(String slotID) { this.slotID = slotID; }
     public boolean isIs_download() { return is_download; }
     public EvvitraCustomAdData.SeatbidBean.BidBean getBidBean() { return bidBean; }
 

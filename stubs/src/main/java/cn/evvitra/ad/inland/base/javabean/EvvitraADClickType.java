@@ -1,4 +1,5 @@
-// Stand-in for the ad SDK's click record: what was clicked, with its parameters.
+// Stand-in for the ad SDK's click record: what was clicked, with its parameters, what the click opened
+// and whether it followed an earlier click.
 package cn.evvitra.ad.inland.base.javabean;
 
 import cn.evvitra.ad.inland.base.util.handle.EvvitraBaseParameterReplace;
@@ -9,10 +10,9 @@ public class EvvitraADClickType {
     public final String source;
     public final String downX;
     public final String downY;
-    public Object target;
+    public String target;
     public EvvitraBaseParameterReplace parameterReplace;
-    public Object defaultAdStrategy;
-    public boolean canOpenDp;
+    public boolean defaultAdStrategy, canOpenDp, readyClick;
 
     public EvvitraADClickType(String type, String param, String source, String downX, String downY) {
         this.type = type;
@@ -22,8 +22,12 @@ public class EvvitraADClickType {
         this.downY = downY;
     }
 
-    public void setTarget(Object target) {
+    public void setTarget(String target) {
         this.target = target;
+    }
+
+    public String getTarget() {
+        return target;
     }
 
     public void setEvvitraBaseParameterReplace(EvvitraBaseParameterReplace parameterReplace) {
@@ -34,11 +38,19 @@ public class EvvitraADClickType {
         return parameterReplace;
     }
 
-    public void setDefaultAdStrategy(Object defaultAdStrategy) {
+    public void setDefaultAdStrategy(boolean defaultAdStrategy) {
         this.defaultAdStrategy = defaultAdStrategy;
+    }
+
+    public boolean isDefaultAdStrategy() {
+        return defaultAdStrategy;
     }
 
     public void setIsCanOpenDp(boolean canOpenDp) {
         this.canOpenDp = canOpenDp;
+    }
+
+    public void setReadyClick(boolean readyClick) {
+        this.readyClick = readyClick;
     }
 }

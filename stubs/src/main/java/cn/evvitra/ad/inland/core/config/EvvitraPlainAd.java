@@ -1,5 +1,6 @@
-// Stand-in base of the ad SDK's ads: loads at once on the main thread (an empty slot id fails),
-// and shows a plain view with the word "AD" whose clicks it reports.
+// Stand-in base of the ad SDK's ads: loads at once on the main thread (an empty slot id fails), serves a
+// plain ad record titled "AD" as the SDK parses a bid, or shows a plain view with the word "AD" whose clicks
+// it reports.
 package cn.evvitra.ad.inland.core.config;
 
 import android.content.Context;
@@ -7,6 +8,8 @@ import android.graphics.Color;
 import android.view.Gravity;
 import android.widget.TextView;
 
+import cn.evvitra.ad.inland.ad.javabean.EvvitraCustomAdData;
+import cn.evvitra.ad.inland.ad.javabean.EvvitraCustomParseAdData;
 import cn.evvitra.ad.inland.base.adapter.EvvitraBidderSource;
 import cn.evvitra.ad.inland.base.network.ok.HttpRequestUtil;
 
@@ -38,6 +41,18 @@ public abstract class EvvitraPlainAd {
 
     /** Reports the load with its price, then renders. */
     protected abstract void onLoaded(double price);
+
+    /** The ad served: a bid at PRICE for the slot's size, with no image, links or trackers. */
+    protected EvvitraCustomParseAdData parsedAd() {
+        EvvitraCustomParseAdData ad = new EvvitraCustomParseAdData();
+        ad.bidBean = new EvvitraCustomAdData.SeatbidBean.BidBean();
+        ad.title = "AD";
+        ad.bidPrice = (long) PRICE;
+        ad.width = (int) slotConfig.getWidth();
+        ad.height = (int) slotConfig.getHeight();
+        ad.setSlotID(slotConfig.getSlotID());
+        return ad;
+    }
 
     public static TextView plainView(Context context, Runnable onClick) {
         TextView view = new TextView(context);

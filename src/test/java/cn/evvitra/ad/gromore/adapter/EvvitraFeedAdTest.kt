@@ -1,0 +1,36 @@
+package cn.evvitra.ad.gromore.adapter
+
+import android.app.Activity
+import android.widget.TextView
+import cn.evvitra.ad.inland.base.R
+import com.bytedance.sdk.openadsdk.AdSlot
+import com.bytedance.sdk.openadsdk.mediation.custom.MediationCustomServiceConfig
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
+
+/** GroMore's Evvitra feed adapter as GroMore drives it: the SDK's feed layout shows the served ad and hands its tap on as a click. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class EvvitraFeedAdTest {
+    @Test
+    fun feedLayoutShowsTheAdAndReportsItsClick() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val loader = EvvitraCustomFeedLoader()
+        loader.startLoad(activity, AdSlot.Builder().build(), MediationCustomServiceConfig("evvitra-feed", "evvitra", 0))
+        ShadowLooper.idleMainLooper()
+
+        val ad = loader.ads.single()
+        val view = ad.expressView
+        activity.setContentView(view)
+        ShadowLooper.idleMainLooper()
+        assertEquals("AD", view.findViewById<TextView>(R.id.evvitra_tv_title_info)!!.text.toString())
+
+        view.performClick()
+        assertEquals(listOf("render success -1.0x-2.0", "show", "click"), ad.events)
+    }
+}
