@@ -34,6 +34,5 @@ public class EvvitraServiceConfig {
 
     public static class ScenesBean {
         public String scene;
-        public long delay;
     }
 }

@@ -1,16 +1,14 @@
-// Stand-in for the ad SDK's parsed server config; the stand-ins fetch none, so until one is set every
-// setting is off or empty.
+// Stand-in for the ad SDK's parsed server config; the SDK's config request sets it and the stand-ins make
+// none, so every setting is off or empty.
 package cn.evvitra.ad.inland.base.javabean;
 
 public final class EvvitraServiceConfigParse {
     private static final EvvitraServiceConfigParse INSTANCE = new EvvitraServiceConfigParse();
-    private volatile EvvitraServiceConfig config;
+    public volatile EvvitraServiceConfig config;
 
     public static EvvitraServiceConfigParse getInstance() { return INSTANCE; }
 
     public EvvitraServiceConfig getConfig() { return config; }
-
-    public void setConfig(EvvitraServiceConfig config) { this.config = config; }
 
     private EvvitraServiceConfig.DataBean data() {
         EvvitraServiceConfig c = config;
