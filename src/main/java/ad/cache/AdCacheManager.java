@@ -4,7 +4,6 @@ import android.os.Handler;
 import android.text.TextUtils;
 
 import adconfig.AdConfigManager;
-import app.ad.nativead.TaskRunnable;
 import app.util.AppExecutors;
 import app.util.JsonUtils;
 import config.ConfigTypeToken;
@@ -83,7 +82,21 @@ public final class AdCacheManager {
     VmsIdentifierProvider.configure(30);
     // The rest of the setup runs on the urgent executor, so fields may still change after the
     // constructor returns.
-    AppExecutors.urgentExecutor.execute(new TaskRunnable(this, 13));
+    AppExecutors.urgentExecutor.execute(() -> {
+      // Reads from an empty string; the two backup reads are skipped because their
+      // TextUtils.isEmpty guards are always true here.
+      this.adList = JsonUtils.parseList("", new ConfigTypeToken().type);
+      try {
+        if (!TextUtils.isEmpty("")) {
+          this.adListBackup = JsonUtils.parseList("", new ConfigTypeToken().type);
+        }
+      } catch (Exception ex) {
+        AdLogger.error("ConfigCache", "initAdPositions: ", ex);
+      }
+      if (!TextUtils.isEmpty("")) {
+        this.adListExtra = JsonUtils.parseList("", new ConfigTypeToken().type);
+      }
+    });
   }
 
   public List getCacheList() {

@@ -1,10 +1,6 @@
 package app.pageflip;
 
-import app.ad.nativead.TaskRunnable;
-import app.bridge.AdapterHolder;
-import androidx.compose.material.ripple.a_2;
 import com.zeus.gmc.sdk.mobileads.layout.pager.PageLayout;
-import reward.style.ImageRewardStyle;
 import imagepage.PageCallback;
 
 import android.animation.ValueAnimator;
@@ -14,6 +10,7 @@ import android.view.ViewConfiguration;
 
 import com.zeus.gmc.sdk.mobileads.dynamicstyle.view.ImagePageView;
 
+import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.Collections;
 
@@ -46,8 +43,8 @@ public final class AdRefreshHolder
     public boolean interacting;
     public final DragState dragState = new DragState( this );
     public DragListener dragListener = new SnapDragListener( this );
-    public a_2 endAction;
-    public TaskRunnable scrollRunnable;
+    public Runnable endAction;
+    public Runnable scrollRunnable;
     public ValueAnimator animator;
     public float lastX, lastY, lastRatio;
     public int touchSlop;
@@ -209,7 +206,26 @@ public final class AdRefreshHolder
 
             // With zero distance this runs at once. Otherwise it stays pending, and the next
             // touch-down runs it if it is still set.
-            holder.endAction = new a_2( holder, 12 );
+            holder.endAction = () ->
+            {
+                if( holder.animator != null )
+                {
+                    holder.animator.cancel();
+                }
+                holder.moveTo( -1f, -1f );
+                // Only the mode that matches the direction counts as a finished turn; then the
+                // index moves on only when the release crossed the threshold.
+                if( ( holder.reversed && holder.mode == 2 ) || ( !holder.reversed && holder.mode == 1 ) )
+                {
+                    if( !holder.settling )
+                    {
+                        return;
+                    }
+                    holder.currentIndex++;
+                }
+                holder.renderer.updatePages( holder.drawableList.isEmpty() ? 0 : holder.currentIndex,
+                        holder.drawableList.isEmpty() ? Collections.emptyList() : holder.drawableList );
+            };
 
             if( holder.animator != null && holder.animator.isRunning() )
             {
@@ -223,7 +239,21 @@ public final class AdRefreshHolder
                 holder.animator.addUpdateListener( new ValueUpdateListener( holder, 2 ) );
                 holder.animator.start();
 
-                holder.scrollRunnable = new TaskRunnable( holder );
+                // Holds the holder weakly, so a pending post does not keep it alive.
+                WeakReference<AdRefreshHolder> holderRef = new WeakReference<>( holder );
+                holder.scrollRunnable = () ->
+                {
+                    AdRefreshHolder pending = holderRef.get();
+                    if( pending != null )
+                    {
+                        pending.scrollRunnable = null;
+                        if( pending.endAction != null )
+                        {
+                            pending.endAction.run();
+                            pending.endAction = null;
+                        }
+                    }
+                };
                 holder.view.postDelayed( holder.scrollRunnable, (long)duration );
 
             }
@@ -334,8 +364,7 @@ public final class AdRefreshHolder
 
                             if( pageCallback != null )
                             {
-                                ImageRewardStyle rewardStyle = (ImageRewardStyle)( (AdapterHolder)pageCallback ).target;
-                                rewardStyle.handleEvent( "ImagePage", rewardStyle.topImage );
+                                pageCallback.onLastPageSwiped();
                             }
                         }
                     }
@@ -345,8 +374,7 @@ public final class AdRefreshHolder
 
                         if( pageCallback != null )
                         {
-                            ImageRewardStyle rewardStyle = (ImageRewardStyle)( (AdapterHolder)pageCallback ).target;
-                            rewardStyle.handleEvent( "ImagePage", rewardStyle.topImage );
+                            pageCallback.onLastPageSwiped();
                         }
                     }
                 }
@@ -363,7 +391,7 @@ public final class AdRefreshHolder
 
             // Settles what the last release left pending before the new drag starts: the delayed
             // task is removed, the end action runs, and the animator is cancelled.
-            TaskRunnable scrollRunnable = this.scrollRunnable;
+            Runnable scrollRunnable = this.scrollRunnable;
 
             if( scrollRunnable != null )
             {

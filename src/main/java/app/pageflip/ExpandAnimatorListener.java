@@ -1,8 +1,8 @@
 package app.pageflip;
 
 import android.animation.Animator;
+import android.animation.ValueAnimator;
 
-import androidx.compose.material.ripple.a_2;
 
 public final class ExpandAnimatorListener implements Animator.AnimatorListener {
 
@@ -42,7 +42,19 @@ public final class ExpandAnimatorListener implements Animator.AnimatorListener {
             owner.view.removeCallbacks(v.restartTask);
 
         }
-        var runnable = new a_2(this, 10);
+        Runnable runnable = () -> {
+            // With no animator there is nothing to resume. A touch in progress cancels
+            // everything; otherwise the demo turns towards the next page again.
+            ValueAnimator running = v.animator;
+            if (running != null) {
+                if (owner.isInteracting()) {
+                    v.cancelAll();
+                } else if (owner.hasNext()) {
+                    owner.mode = 2;
+                }
+                running.resume();
+            }
+        };
         v.restartTask = runnable;
 
         owner.view.postDelayed(runnable, 1000);

@@ -3,7 +3,6 @@ package app.pageflip;
 import android.animation.ValueAnimator;
 import android.view.View;
 
-import androidx.compose.material.ripple.a_2;
 
 /**
  * Runs a demonstration flip animation of 400 ms and manages its delayed tasks on the owner's view.
@@ -19,10 +18,10 @@ public final class ExpandController {
     public ValueAnimator animator;
 
     /** Отложенная задача на 3000 мс */
-    public a_2 hideTask;
+    public Runnable hideTask;
 
     /** Отложенная задача на 1000 мс после повтора анимации */
-    public a_2 restartTask;
+    public Runnable restartTask;
 
     /** Слушатель обновления (ValueUpdateListener) */
     public final ValueUpdateListener updateListener;
@@ -57,14 +56,25 @@ public final class ExpandController {
 
         this.cancelAll();
 
-        a_2 task;
+        Runnable task;
         if (this.hideTask != null) {
 
             view.removeCallbacks(this.hideTask);
 
         }
 
-        task = new a_2(this, 11);
+        task = () -> {
+            this.cancelAll();
+            // Runs from 1 to 0 and loops until cancelled; mode 2 is set before start(), so the
+            // listeners already see it on their first callback.
+            this.animator = ValueAnimator.ofFloat(1.0f, 0.0f);
+            this.animator.setDuration(this.duration);
+            this.animator.setRepeatCount(-1);
+            this.animator.addListener(this.animatorListener);
+            this.animator.addUpdateListener(this.updateListener);
+            this.owner.mode = 2;
+            this.animator.start();
+        };
         this.hideTask = task;
 
         view.postDelayed(task, 3000);

@@ -5,13 +5,11 @@ import android.graphics.RectF;
 
 import java.util.Arrays;
 
-import checks.Checks;
-import config.SourceConfig;
-import network.NetworkStatus;
-import source.BaseSource;
-import source.Source;
-import source.SourceFactory;
-import source.TimeoutSource;
+import androidx.media3.common.util.Assertions;
+import androidx.media3.datasource.DataSource;
+import androidx.media3.datasource.DefaultHttpDataSource;
+import androidx.media3.datasource.HttpDataSource;
+import androidx.media3.datasource.TransferListener;
 
 /**
  * Общий объект, назначение которого задает конструктор.
@@ -21,7 +19,7 @@ import source.TimeoutSource;
  * 1 — растущая по требованию кольцевая очередь пар (метка времени, значение);
  * 2 — фабрика источников с двумя значениями по 8000 и настройками.
  */
-public final class TimedRingBuffer implements SourceFactory {
+public final class TimedRingBuffer implements DataSource.Factory {
 
     /** Индекс головы очереди / прогресс индикатора / первое значение фабрики. */
     public int buckCount;
@@ -50,7 +48,7 @@ public final class TimedRingBuffer implements SourceFactory {
                 this.lastTimestamp = new Object[10];
                 return;
             case 2:
-                this.bktList = new SourceConfig(10);
+                this.bktList = new HttpDataSource.RequestProperties();
                 this.buckCount = 8000;
                 this.buckAliveCount = 8000;
                 return;
@@ -77,19 +75,21 @@ public final class TimedRingBuffer implements SourceFactory {
     }
 
     @Override
-    public Source createSource() {
+    public DataSource createDataSource() {
 
         // Valid only in mode 2; in other modes the casts fail because the fields hold arrays or a
         // Paint.
-        BaseSource result = new TimeoutSource(this.buckCount, this.buckAliveCount, (SourceConfig) this.bktList);
+        // media3's HTTP source with the connect and read timeouts and the default request properties
+        DataSource result = new DefaultHttpDataSource.Factory().setConnectTimeoutMs(this.buckCount).setReadTimeoutMs(this.buckAliveCount)
+                .setDefaultRequestProperties(((HttpDataSource.RequestProperties) this.bktList).getSnapshot()).createDataSource();
 
-        NetworkStatus status = (NetworkStatus) this.lastTimestamp;
+        TransferListener status = (TransferListener) this.lastTimestamp;
 
         // The network status is attached only when one was stored in that field; the constructor
         // never sets it, so a fresh factory yields an unattached source.
         if (status != null) {
 
-            result.attach(status);
+            result.addTransferListener(status);
 
         }
 
@@ -145,7 +145,7 @@ public final class TimedRingBuffer implements SourceFactory {
 
         if (this.buckAliveCount != 0) {
 
-            Checks.checkState(this.buckAliveCount > 0);
+            Assertions.checkState(this.buckAliveCount > 0);
 
             // Takes the oldest value; the slot is nulled so the array does not keep a reference to
             // it.
@@ -172,7 +172,7 @@ public final class TimedRingBuffer implements SourceFactory {
         // nanosecond values wrap past Long.MAX_VALUE.
         while (this.buckAliveCount > 0 && time_ns - ((long[])this.bktList)[this.buckCount] >= 0) {
 
-            Checks.checkState(this.buckAliveCount > 0);
+            Assertions.checkState(this.buckAliveCount > 0);
 
             the_object = ((Object[])this.lastTimestamp)[this.buckCount];
 

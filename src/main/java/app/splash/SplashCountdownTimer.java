@@ -43,7 +43,7 @@ public final class SplashCountdownTimer extends CountDownTimer {
                 return;
             default:
                 SplashAdRenderer splashAdRenderer = this.renderer;
-                SplashAdContainer splashAdContainer = splashAdRenderer.s;
+                SplashAdContainer splashAdContainer = splashAdRenderer.showListener;
                 // The container may be absent, so finish is only called on a non-null one.
                 if (splashAdContainer != null) {
                     ((ColumbusAppOpenActivity) splashAdContainer).finish();

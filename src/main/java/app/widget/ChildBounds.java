@@ -3,7 +3,7 @@ package app.widget;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.zeus.gmc.sdk.mobileads.layout.flex.h;
+import com.zeus.gmc.sdk.mobileads.layout.flex.FlexLayoutParams;
 
 import java.util.ArrayList;
 
@@ -52,11 +52,11 @@ public final class ChildBounds {
 
     // Grows the bounds to cover the child, its margins and the given extra space on each side.
     public final void includeChild(View view, int parentWidthMeasureSpec, int parentHeightMeasureSpec, int widthUsed, int heightUsed) {
-        // Throws ClassCastException if the child's layout params are not of this type, or not h
+        // Throws ClassCastException if the child's layout params are not of this type, or not FlexLayoutParams
         // below.
         ParcelableLayoutParams lp = (ParcelableLayoutParams) view.getLayoutParams();
 
-        ViewGroup.MarginLayoutParams favorLp = (h) lp;
+        ViewGroup.MarginLayoutParams favorLp = (FlexLayoutParams) lp;
         // The spec and used arguments are subtracted or added as plain pixel extents, not decoded
         // as MeasureSpecs; e.g. left 10, margin 4, extra 2 gives 4.
         minLeft = Math.min(minLeft, view.getLeft() - favorLp.leftMargin - parentWidthMeasureSpec);

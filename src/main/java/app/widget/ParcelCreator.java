@@ -3,7 +3,7 @@ package app.widget;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import ads.AdError2;
+import aderror.AdError2;
 
 import anet.channel.request.BodyEntry;
 import anet.channel.statist.RequestStatistic;
@@ -11,7 +11,7 @@ import anet.channel.util.ALog;
 
 import anetwork.channel.statist.StatisticData;
 
-import com.zeus.gmc.sdk.mobileads.layout.flex.h;
+import com.zeus.gmc.sdk.mobileads.layout.flex.FlexLayoutParams;
 
 import network.ChunkEvent;
 import network.HeaderParcel;
@@ -37,27 +37,27 @@ public final class ParcelCreator implements Parcelable.Creator {
             case 0:
                 // The reads below must match the field order used when writing: a, b, c, d, e, f,
                 // g, h, i, the flag byte, then bottom, left, right and top margins, height, width.
-                h lp = new h(0, 0);
+                FlexLayoutParams lp = new FlexLayoutParams(0, 0);
                 // Defaults, all replaced by the values read below.
-                lp.a = 1;
-                lp.b = 0.0F;
-                lp.c = 1.0F;
-                lp.d = -1;
-                lp.e = -1.0F;
-                lp.f = -1;
-                lp.g = -1;
-                lp.h = 16777215;
-                lp.i = 16777215;
-                lp.a = parcel.readInt();
-                lp.b = parcel.readFloat();
-                lp.c = parcel.readFloat();
-                lp.d = parcel.readInt();
-                lp.e = parcel.readFloat();
-                lp.f = parcel.readInt();
-                lp.g = parcel.readInt();
-                lp.h = parcel.readInt();
-                lp.i = parcel.readInt();
-                lp.j = parcel.readByte() != 0;
+                lp.order = 1;
+                lp.flexGrow = 0.0F;
+                lp.flexShrink = 1.0F;
+                lp.alignSelf = -1;
+                lp.flexBasisPercent = -1.0F;
+                lp.minWidth = -1;
+                lp.minHeight = -1;
+                lp.maxWidth = 16777215;
+                lp.maxHeight = 16777215;
+                lp.order = parcel.readInt();
+                lp.flexGrow = parcel.readFloat();
+                lp.flexShrink = parcel.readFloat();
+                lp.alignSelf = parcel.readInt();
+                lp.flexBasisPercent = parcel.readFloat();
+                lp.minWidth = parcel.readInt();
+                lp.minHeight = parcel.readInt();
+                lp.maxWidth = parcel.readInt();
+                lp.maxHeight = parcel.readInt();
+                lp.wrapBefore = parcel.readByte() != 0;
                 lp.bottomMargin = parcel.readInt();
                 lp.leftMargin = parcel.readInt();
                 lp.rightMargin = parcel.readInt();
@@ -178,7 +178,7 @@ public final class ParcelCreator implements Parcelable.Creator {
     public final Object[] newArray(int i) {
         switch (type) {
             case 0:
-                return new h[i];
+                return new FlexLayoutParams[i];
             case 1:
                 return new ResultEvent[i];
             case 2:

@@ -1,12 +1,9 @@
 package app.ad.nativead;
 
-import app.bridge.AdapterHolder;
-
 import android.content.Context;
 import android.view.View;
 
 import com.zeus.gmc.sdk.mobileads.columbus.ad.nativead.NativeAd;
-import com.zeus.gmc.sdk.mobileads.columbus.ad.splashad.SplashAdRenderer;
 import com.zeus.gmc.sdk.mobileads.columbus.ad.videoads.VideoAdEvent;
 
 import app.install.receiver.InstallReceiverManager;
@@ -40,7 +37,7 @@ public final class AdClickListener implements View.OnClickListener {
     if (owner.installStatusListener != null) {
       Context context = owner.context;
       if (context != null) {
-        InstallReceiverManager instance = InstallReceiverManager.INSTANCE;
+        InstallReceiverManager instance = InstallReceiverManager.instance;
         instance.getClass ();
         int appNameMode = AdCacheManager.getInstance().lastVersion;
         // The install receiver is registered only once (while receiver is null) and only for modes
@@ -56,7 +53,7 @@ public final class AdClickListener implements View.OnClickListener {
     if (owner.adListenerRef != null && owner.isAdLoaded()) {
       AchievementApi adListener =  owner.adListenerRef;
       NativeAd nativeAd = (NativeAd) owner;
-      ((SplashAdRenderer) ((AdapterHolder) adListener).target).z.onFinish();
+      adListener.onAdClicked();
     }
   }
 

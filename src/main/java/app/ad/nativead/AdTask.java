@@ -1,14 +1,10 @@
 package app.ad.nativead;
 
-import app.bridge.AdapterHolder;
 
-import android.os.CountDownTimer;
 import android.view.View;
 
-import com.zeus.gmc.sdk.mobileads.columbus.ad.splashad.SplashAdRenderer;
 
-import app.ad.common.AdError;
-import app.mapper.GlobalSettings;
+import aderror.AdError2;
 import app.config.AdsenseConfig;
 import config.ConfigTypeToken;
 import app.task.JumpTask;
@@ -47,7 +43,7 @@ public final class AdTask extends JumpTask {
         data = new WeakReference<>(adId);
   }
 
-  public AdTask(BaseNativeAd BaseNativeAd, AdError AdError) {
+  public AdTask(BaseNativeAd BaseNativeAd, AdError2 AdError) {
     super("BaseNativeAd", "post error", 1);
       taskType = 1;
       source = BaseNativeAd;
@@ -58,17 +54,10 @@ public final class AdTask extends JumpTask {
   public final void runTask() {
     switch (taskType) {
       case 1: {
-          // Delivering an error cancels the splash countdown timer, if one is running. Nothing
-          // happens when no listener is set.
+          // The error goes to the ad's listener; nothing happens when no listener is set.
           AchievementApi adListener = ((BaseNativeAd) source).adListenerRef;
           if (adListener != null) {
-              AdError error = (AdError) data;
-              AdapterHolder holder = (AdapterHolder) adListener;
-              String message = error.message;
-              CountDownTimer timer = ((SplashAdRenderer) holder.target).A;
-              if (timer != null) {
-                  timer.cancel();
-              }
+              adListener.onAdError((AdError2) data);
           }
         return;
       }
@@ -91,7 +80,7 @@ public final class AdTask extends JumpTask {
               String nativeAdJson = ((JSONObject) data).optString("nativeAd");
               ((AdsenseConfig) source).parser.getClass();
               ((AdsenseConfig) source).nativeAds = JsonUtils.parseList(nativeAdJson, new ConfigTypeToken().type);
-              if (!GlobalSettings.isNullOrEmpty( ((AdsenseConfig) source).nativeAds)) {
+              if (((AdsenseConfig) source).nativeAds != null && !((AdsenseConfig) source).nativeAds.isEmpty()) {
                   Iterator iterator = ((AdsenseConfig) source).nativeAds.iterator();
                   if (iterator.hasNext()) {
                       // Any non-empty native list ends in a ClassCastException, so banner and

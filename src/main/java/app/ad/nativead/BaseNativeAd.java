@@ -18,8 +18,8 @@ import limit.AdRequestLimiter;
 import handler.MainHandlerHolder;
 import aderror.AdError2;
 import stats.AdRequestInfo;
-import common.ConstantsHolder;
-import tracking.AdClickInfo;
+import constants.ConstantsHolder;
+import app.model.AdClickInfo;
 import tracking.AdTrackingInfo;
 
 import java.util.ArrayList;
@@ -40,7 +40,7 @@ public abstract class BaseNativeAd {
     public final AdRequestLimiter requestLimiter;
     public String adSubtype;
     public AdTask renderTask;
-    public PreDrawListener adData;
+    public PreDrawListener viewRef;
     public VideoAdLock adStatus;
     public AdRequestInfo adStats;
     public int adState;
@@ -65,7 +65,8 @@ public abstract class BaseNativeAd {
         }
         this.context = ConstantsHolder.toAppContext(context);
         this.tagId = tagId;
-        this.requestLimiter = new AdRequestLimiter(new TaskRunnable(this, 0), tagId);
+        // The limiter's timeout reports a load that has not finished in time as TIMEOUT.
+        this.requestLimiter = new AdRequestLimiter(() -> onAdLoaded(AdError2.TIMEOUT), tagId);
     }
 
     /**
@@ -80,7 +81,8 @@ public abstract class BaseNativeAd {
         }
         this.context = ConstantsHolder.toAppContext(context);
         this.tagId = tagId;
-        this.requestLimiter = new AdRequestLimiter(new TaskRunnable(this, 0), tagId);
+        // The limiter's timeout reports a load that has not finished in time as TIMEOUT.
+        this.requestLimiter = new AdRequestLimiter(() -> onAdLoaded(AdError2.TIMEOUT), tagId);
     }
 
     public BaseNativeAd(Context context, String tagId, List list) {
@@ -95,7 +97,8 @@ public abstract class BaseNativeAd {
         // Called before the limiter is built, so a subclass override sees context and tagId set
         // but requestLimiter still null.
         setAdCategory(list);
-        this.requestLimiter = new AdRequestLimiter(new TaskRunnable(this, 0), tagId);
+        // The limiter's timeout reports a load that has not finished in time as TIMEOUT.
+        this.requestLimiter = new AdRequestLimiter(() -> onAdLoaded(AdError2.TIMEOUT), tagId);
     }
 
     /**

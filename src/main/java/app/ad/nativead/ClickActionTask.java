@@ -34,7 +34,7 @@ public final class ClickActionTask extends JumpTask {
       }
 
       default:{
-        if (AdCacheManager.getInstance().flagH) {
+        if (AdCacheManager.getInstance().cacheMapEnabled) {
           List list = AdCacheManager.getInstance().getCacheList();
           if (list != null && !list.isEmpty()) {
             Iterator iterator = list.iterator();

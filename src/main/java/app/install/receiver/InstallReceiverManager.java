@@ -2,17 +2,19 @@ package app.install.receiver;
 
 import app.ad.nativead.BaseNativeAd;
 
-import app.bridge.ModeHandler;
-
 import db.AdLogger;
 
-import app.settings.SdkSettings;
+import ad.cache.AdCacheManager;
+
+import com.zeus.gmc.sdk.mobileads.columbus.ad.nativead.AdInstallStatusListener;
 
 import app.text.StringResolver;
 
 import app.util.WeakRegistry;
 
+import android.content.BroadcastReceiver;
 import android.content.Context;
+import android.content.Intent;
 import android.content.IntentFilter;
 
 import androidx.core.content.ContextCompat;
@@ -32,7 +34,7 @@ public final class InstallReceiverManager {
 
     public final Object lock = new Object();
 
-    public InstallBroadcastReceiver receiver;
+    public BroadcastReceiver receiver;
 
     public Context appContext;
 
@@ -50,8 +52,32 @@ public final class InstallReceiverManager {
 
                 try {
                     Context appContext = context.getApplicationContext();
-                    InstallBroadcastReceiver receiver = new InstallBroadcastReceiver();
-                    receiver.target = new ModeHandler(17);
+                    // The market's install-result broadcast goes to every live ad that advertises
+                    // the package.
+                    BroadcastReceiver receiver = new BroadcastReceiver() {
+                        @Override
+                        public void onReceive(Context context, Intent intent) {
+                            if (intent.getAction().equals(
+                                    StringResolver.resolve("Y29tLnhpYW9taS5tYXJrZXQuRE9XTkxPQURfSU5TVEFMTF9SRVNVTFQ="))) {
+                                String packageName = intent.getStringExtra("packageName");
+                                int errorCode = intent.getIntExtra("errorCode", 0);
+                                int status = intent.getIntExtra("status", 0);
+                                Object progressObj = intent.getExtras().get("progress");
+                                int progress = progressObj instanceof Float ? ((Float) progressObj).intValue() : intent.getIntExtra("progress", 0);
+                                int textId = intent.getIntExtra("reason", 0);
+                                for (Object alive : WeakRegistry.getAliveInstances()) {
+                                    BaseNativeAd ad = (BaseNativeAd) alive;
+                                    if (!(packageName != null && packageName.equals(ad.getDownloadPackageName()))) {
+                                        continue;
+                                    }
+                                    AdInstallStatusListener listener = ad.installStatusListener;
+                                    if (listener != null) {
+                                        listener.onAdInstallStatusChange(errorCode, status, progress, textId);
+                                    }
+                                }
+                            }
+                        }
+                    };
 
                     ContextCompat.registerReceiver(appContext, receiver,
                             new IntentFilter(StringResolver.resolve("Y29tLnhpYW9taS5tYXJrZXQuRE9XTkxPQURfSU5TVEFMTF9SRVNVTFQ=")),
@@ -72,9 +98,9 @@ public final class InstallReceiverManager {
      * @param ad the ad whose reference is dropped
      */
     public final void unregister(NativeAd ad) {
-        int installMode = SdkSettings.getInstance().installMode;
+        int installMode = AdCacheManager.getInstance().lastVersion;
         if (installMode == 0 || installMode == 1) {
-            HashMap references = WeakRegistry.references;
+            HashMap references = WeakRegistry.registry;
             synchronized (references) {
                 String name = BaseNativeAd.class.getName();
                 AbstractCollection collection = (LinkedList) references.get(name);
@@ -89,7 +115,7 @@ public final class InstallReceiverManager {
                         iterator.remove();
                     }
                     if (collection.isEmpty()) {
-                        WeakRegistry.references.remove(name);
+                        WeakRegistry.registry.remove(name);
                     }
                 } else {
                     references.remove(name);
@@ -98,7 +124,7 @@ public final class InstallReceiverManager {
 
             if (WeakRegistry.getAliveInstances().isEmpty()) {
                 synchronized (lock) {
-                    InstallBroadcastReceiver receiver = this.receiver;
+                    BroadcastReceiver receiver = this.receiver;
                     if (receiver == null) {
                         return;
                     }

@@ -1,6 +1,8 @@
 package com.zeus.gmc.sdk.mobileads.columbus.ad;
 
 import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.widget.ImageView;
@@ -18,9 +20,9 @@ import ads.dynamic.AdDelegate;
 
 import privacy.PrivacyViewProvider;
 
-import app.splash.AdClickListener;
+import com.xiaomi.xout.XTranspantActivity;
 
-import util.ConstantsHolder;
+import constants.ConstantsHolder;
 
 /**
  * Privacy icon of an ad. Whether it is shown depends on the bound ad data
@@ -60,7 +62,40 @@ public class PrivacyIconView extends ImageView implements PrivacyViewProvider {
         privacyHelper = new AdDelegate(this);
         setImageResource(R.drawable.columbus_token_icon);
         setScaleType(ScaleType.FIT_CENTER);
-        setOnClickListener(new AdClickListener(this, 5));
+        setOnClickListener(view -> {
+            // With no ad-choices data there is nothing to show, so the click does nothing.
+            if (adData != null) {
+                // The copy-token text is built by formatting the token into a localized string
+                // resource.
+                String format = String.format(getContext().getString(R.string.columbus_ad_choices_copy_token), (String) adData.b);
+                String advertiserInfo = getContext().getString(R.string.columbus_ad_choices_advertiser_info);
+                String privacyPolicy = getContext().getString(R.string.columbus_ad_choices_privacy_policy);
+                String close = getContext().getString(R.string.columbus_ad_choices_close);
+                Context viewContext = getContext();
+                // The activity is only started when the view has a context; the static
+                // assignment below runs either way.
+                if (viewContext != null) {
+                    Intent intent = new Intent(viewContext, XTranspantActivity.class);
+                    Bundle bundle = new Bundle();
+                    // The receiving activity reads these keys.
+                    bundle.putString("dialog_type", "privacy");
+                    bundle.putString("token", (String) adData.b);
+                    bundle.putString("advertiser_info", (String) adData.c_3);
+                    bundle.putString("privacy_policy", (String) adData.d);
+                    bundle.putString("text_token", format);
+                    bundle.putString("text_advertiser_info", advertiserInfo);
+                    bundle.putString("text_privacy_policy", privacyPolicy);
+                    bundle.putString("text_close", close);
+                    // The disclaimer entry is always present but null.
+                    bundle.putString("text_disclaimer", null);
+                    intent.putExtras(bundle);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    viewContext.startActivity(intent);
+                }
+                // Stored statically so the opened activity can reach the callback.
+                XTranspantActivity.R = privacyCallback;
+            }
+        });
     }
 
     /**

@@ -3,10 +3,9 @@ package com.zeus.gmc.sdk.mobileads.dynamicstyle.flexbox;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import com.zeus.gmc.sdk.mobileads.layout.flex.FlexLayout;
 import com.zeus.gmc.sdk.mobileads.layout.flex.FlexLayoutParams;
 
-public class FlexboxLayout extends FlexLayout {
+public class FlexboxLayout extends com.google.android.flexbox.FlexboxLayout {
 
     public FlexboxLayout(Context context) {
         super(context);

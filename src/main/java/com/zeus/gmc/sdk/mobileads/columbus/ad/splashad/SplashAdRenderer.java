@@ -1,7 +1,9 @@
 package com.zeus.gmc.sdk.mobileads.columbus.ad.splashad;
 
 import android.content.Context;
+import android.os.Handler;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -9,8 +11,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.Keep;
-
-import app.bridge.AdapterHolder;
 
 import com.google.common.reflect.y;
 import com.zeus.gmc.sdk.mobileads.columbus.R;
@@ -23,17 +23,22 @@ import ads.dynamic.AdDelegate;
 
 import loader.AdLoadTask;
 
-import app.ad.nativead.TaskRunnable;
+import aderror.AdError2;
 
-import app.splash.AdClickListener;
+import app.ad.nativead.AchievementApi;
+
+import db.AdLogger;
+
 import app.splash.AdErrorReporter;
 import app.splash.SplashAdContainer;
 import splash.SplashAdOptions;
 import app.splash.SplashCountdownTimer;
 
+import app.task.AsyncCallback;
 import app.task.ExecutorHolder;
+import app.task.Supplier;
 
-import util.ConstantsHolder;
+import constants.ConstantsHolder;
 
 /**
  * Native ad rendered into the splash layout
@@ -87,6 +92,11 @@ public class SplashAdRenderer extends NativeAd {
      */
     public final SplashCountdownTimer splashTimer;
 
+    /**
+     * The skip view's listener: it runs the countdown's finish step at once
+     */
+    public final View.OnClickListener skipListener;
+
 
     @Keep
     public SplashAdRenderer(Context context, String adUnitId, SplashAdOptions requestParameters, long timeoutMillis) {
@@ -95,7 +105,7 @@ public class SplashAdRenderer extends NativeAd {
         // e.g. 1000 keeps 5000 and 2000 is used.
         this.timeoutMillis = 5 * 1000L;
         this.pendingTask = new SplashCountdownTimer(this);
-        new AdClickListener(this, 0);
+        this.skipListener = view -> this.pendingTask.onFinish();
         this.context = context;
         if (timeoutMillis >= 1500L) {
             this.timeoutMillis = timeoutMillis;
@@ -139,7 +149,22 @@ public class SplashAdRenderer extends NativeAd {
         }
         // Any previously registered view is released before a new listener and load.
         this.unregisterView();
-        this.setAdEventListener(new AdapterHolder(this));
+        this.setAdEventListener(new AchievementApi() {
+            @Override
+            public void onAdError(AdError2 error) {
+                // An error ends the wait, so the timeout timer is cancelled.
+                String message = error.message;
+                if (splashTimer != null) {
+                    splashTimer.cancel();
+                }
+            }
+
+            @Override
+            public void onAdClicked() {
+                // A click on the ad ends the splash as the countdown's end does.
+                pendingTask.onFinish();
+            }
+        });
         this.loadAd();
     }
 
@@ -173,6 +198,7 @@ public class SplashAdRenderer extends NativeAd {
             this.ctaLayout = (LinearLayout)adLayout.findViewById(R.id.ll_cta);
             this.ctaButton = (Button)adLayout.findViewById(R.id.btn_install_end);
             TextView skipView = (TextView)adLayout.findViewById(R.id.skip);
+            skipView.setOnClickListener(this.skipListener);
             ImageView arrowView = (ImageView)adLayout.findViewById(R.id.iv_arrow);
             // In right-to-left layouts the arrow is mirrored and its 5 dp margin moves to the end
             // side.
@@ -192,16 +218,37 @@ public class SplashAdRenderer extends NativeAd {
             adLoadRequest.c_3 = new AdDelegate(this);
             // Each request is only run on the executor when its d is set.
             if (adLoadRequest.d != null) {
-                ExecutorHolder.executor.execute(new TaskRunnable(adLoadRequest, 2));
+                executeAsync(adLoadRequest);
             }
             y layoutRequest = new y(new SdkConfigHolder(this, 2));
             layoutRequest.c_3 = new y(this, adLayout, splashContainer);
             if (layoutRequest.d != null) {
-                ExecutorHolder.executor.execute(new TaskRunnable(layoutRequest, 2));
+                executeAsync(layoutRequest);
             }
         } catch (Exception exception) {
-            int errorCode = AdErrorReporter.errorCode;
+            int errorCode = AdErrorReporter.DEFAULT_CODE;
         }
     }
 
+    /**
+     * Runs the request's supplier (d) off the main thread; every outcome, including a normal
+     * return, ends in the catch, which hands the callback (c_3) to the request's handler (b).
+     */
+    private static void executeAsync(final y request) {
+        ExecutorHolder.executor.execute(() -> {
+            try {
+                ((Supplier) request.d).provide();
+                // a normal return is handled like a failure
+                throw null;
+            } catch (Exception exception) {
+                AdLogger.error("AsyncViewTask", "execute exception", exception);
+                ((Handler) request.b).post(() -> {
+                    AsyncCallback callback = (AsyncCallback) request.c_3;
+                    if (callback != null) {
+                        callback.onSuccess();
+                    }
+                });
+            }
+        });
+    }
 }

@@ -1,0 +1,5 @@
+// Stand-in for the Alibaba network SDK's request body entry.
+package anet.channel.request;
+
+public interface BodyEntry {
+}
