@@ -7,4 +7,8 @@ public final class AdConfigManager {
     public AdConfigManager(int type) {
         this.type = type;
     }
+
+    public AdConfigManager(int type, boolean shared) {
+        this.type = type;
+    }
 }

@@ -1,6 +1,7 @@
 package upstream;
 
-import network.NetworkConstants;
+import androidx.media3.common.util.Util;
+import androidx.media3.exoplayer.upstream.Allocation;
 
 import java.util.Arrays;
 
@@ -57,7 +58,7 @@ public final class DefaultAllocator {
     }
 
     public final synchronized void trim() {
-        int max = Math.max(0, NetworkConstants.ceilDivide(this.targetBufferSize, this.individualAllocationSize) - this.allocatedCount);
+        int max = Math.max(0, Util.ceilDivide(this.targetBufferSize, this.individualAllocationSize) - this.allocatedCount);
         if (max >= this.availableCount) {
             return;
         }

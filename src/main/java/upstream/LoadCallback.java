@@ -2,16 +2,16 @@ package upstream;
 
 import java.io.IOException;
 
-import loading.LoadAction;
-
-import source.MediaChunkSource;
+import androidx.media3.exoplayer.upstream.Loader;
+import androidx.media3.exoplayer.upstream.Loader.LoadErrorAction;
+import androidx.media3.exoplayer.upstream.Loader.Loadable;
 
 public interface LoadCallback {
-    void onLoadCanceled(MediaChunkSource source, long timeMs, long durationMs, boolean released);
+    void onLoadCanceled(Loadable source, long timeMs, long durationMs, boolean released);
 
-    void onLoadCompleted(MediaChunkSource source, long timeMs, long durationMs);
+    void onLoadCompleted(Loadable source, long timeMs, long durationMs);
 
-    LoadAction onLoadError(MediaChunkSource source, long timeMs, long durationMs, IOException error, int errorCount);
+    LoadErrorAction onLoadError(Loadable source, long timeMs, long durationMs, IOException error, int errorCount);
 
-    void onLoadStarted(MediaChunkSource source, long timeMs, long durationMs, int retryCount);
+    void onLoadStarted(Loadable source, long timeMs, long durationMs, int retryCount);
 }

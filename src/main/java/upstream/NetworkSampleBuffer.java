@@ -1,13 +1,14 @@
 package upstream;
 
-import androidx.compose.ui.node.a_2;
-
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.Comparator;
 
 public final class NetworkSampleBuffer {
-    public static final a_2 INDEX_COMPARATOR = new a_2(13);
-    public static final a_2 VALUE_COMPARATOR = new a_2(14);
+    public static final Comparator<Object> INDEX_COMPARATOR = (first, second) -> ((WeightedSample) first).index - ((WeightedSample) second).index;
+    // Float.compare gives NaN and signed zeros a consistent total order, unlike the relational
+    // operators.
+    public static final Comparator<Object> VALUE_COMPARATOR = (first, second) -> Float.compare(((WeightedSample) first).value, ((WeightedSample) second).value);
     public final int maxWeight;
     public int nextSampleIndex;
     public final WeightedSample[] recycledSamples;

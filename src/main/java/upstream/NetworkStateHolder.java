@@ -1,9 +1,11 @@
 package upstream;
 
-public final class NetworkStateHolder {
-    public final NetworkStatus loadEventInfo;
+import androidx.media3.exoplayer.source.LoadEventInfo;
 
-    public NetworkStateHolder(NetworkStatus networkStatus) {
+public final class NetworkStateHolder {
+    public final LoadEventInfo loadEventInfo;
+
+    public NetworkStateHolder(LoadEventInfo networkStatus) {
         this.loadEventInfo = networkStatus;
     }
 }

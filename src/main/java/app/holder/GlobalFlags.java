@@ -1,6 +1,6 @@
 package app.holder;
 
-import config.AdConfigManager;
+import adconfig.AdConfigManager;
 
 /**
  * Process-wide values. They are volatile so writes on one thread become visible to readers on

@@ -1,10 +1,11 @@
 package app.holder;
 
-import com.zeus.gmc.sdk.mobileads.columbus.gson.i_2;
-import com.zeus.gmc.sdk.mobileads.columbus.gson.j_2;
-import com.zeus.gmc.sdk.mobileads.columbus.gson.k;
-import com.zeus.gmc.sdk.mobileads.columbus.gson.m_2;
-import com.zeus.gmc.sdk.mobileads.columbus.gson.n_2;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import db.AdLogger;
 
@@ -14,7 +15,7 @@ import java.lang.reflect.Type;
  * Deserializer whose kind selects the holder type. Kind 0 gives IntHolder and any other kind gives
  * ExtraHolder.
  */
-public final class HolderDeserializer implements j_2 {
+public final class HolderDeserializer implements JsonDeserializer<Object> {
    public final int kind;
 
    public HolderDeserializer(int kind) {
@@ -22,7 +23,7 @@ public final class HolderDeserializer implements j_2 {
    }
 
    @Override
-   public final Object a(k element, Type type) {
+   public final Object deserialize(JsonElement element, Type type, JsonDeserializationContext context) {
       switch (kind) {
          case 0:
             // A holder is always returned. An element of another shape, or a failed conversion,
@@ -30,8 +31,8 @@ public final class HolderDeserializer implements j_2 {
             IntHolder intHolder = new IntHolder();
 
             try {
-               if (element instanceof n_2) {
-                  intHolder.value = element.b();
+               if (element instanceof JsonPrimitive) {
+                  intHolder.value = element.getAsInt();
                }
             } catch (Exception e) {
                AdLogger.logException("IntHolderDeserializer", "IntHolder deserialize exception", e);
@@ -46,12 +47,12 @@ public final class HolderDeserializer implements j_2 {
             try {
                // Non-primitive elements keep their serialized text form, while primitive elements
                // use their plain string value.
-               if (element instanceof m_2) {
-                  extraHolder.text = ((m_2) element).toString();
-               } else if (element instanceof i_2) {
-                  extraHolder.text = ((i_2) element).toString();
-               } else if (element instanceof n_2) {
-                  extraHolder.text = element.c();
+               if (element instanceof JsonObject) {
+                  extraHolder.text = ((JsonObject) element).toString();
+               } else if (element instanceof JsonArray) {
+                  extraHolder.text = ((JsonArray) element).toString();
+               } else if (element instanceof JsonPrimitive) {
+                  extraHolder.text = element.getAsString();
                }
             } catch (Exception e) {
                AdLogger.logException("ExtraHolderDeserializer", "deserialize exception", e);

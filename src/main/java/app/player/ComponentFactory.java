@@ -3,14 +3,14 @@ package app.player;
 import android.content.Context;
 
 import com.google.common.base.Supplier;
-import com.zeus.gmc.sdk.mobileads.columbus.androidx.media3.datasource.DefaultDataSource$Factory;
-import com.zeus.gmc.sdk.mobileads.columbus.androidx.media3.exoplayer.DefaultRenderersFactory;
-import com.zeus.gmc.sdk.mobileads.columbus.androidx.media3.exoplayer.source.DefaultMediaSourceFactory;
-import com.zeus.gmc.sdk.mobileads.columbus.androidx.media3.exoplayer.trackselection.DefaultTrackSelector;
+import androidx.media3.datasource.DefaultDataSource;
+import androidx.media3.exoplayer.DefaultRenderersFactory;
+import androidx.media3.exoplayer.source.DefaultMediaSourceFactory;
+import androidx.media3.exoplayer.trackselection.DefaultTrackSelector;
+import androidx.media3.exoplayer.upstream.DefaultBandwidthMeter;
+import androidx.media3.extractor.DefaultExtractorsFactory;
 
 import app.utils.CommonUtils;
-import app.bridge.Allocator;
-import upstream.NetworkStatus;
 
 /**
  * kind picks which component get() builds from context. Every call builds or looks it up again;
@@ -39,14 +39,14 @@ public final class ComponentFactory implements Supplier {
             // Unlike kind 5, this media source factory gets an explicit data source factory and a
             // fresh Allocator on every call.
             case 2 -> {
-                Allocator allocator = new Allocator();
-                DefaultDataSource$Factory factory = new DefaultDataSource$Factory(context);
+                DefaultExtractorsFactory allocator = new DefaultExtractorsFactory();
+                DefaultDataSource.Factory factory = new DefaultDataSource.Factory(context);
                 yield new DefaultMediaSourceFactory(factory, allocator);
             }
             case 3 -> new DefaultTrackSelector(context);
-            case 4 -> NetworkStatus.getInstance(context);
+            case 4 -> DefaultBandwidthMeter.getSingletonInstance(context);
             case 5 -> new DefaultMediaSourceFactory(context);
-            case 6 -> NetworkStatus.getInstance(context);
+            case 6 -> DefaultBandwidthMeter.getSingletonInstance(context);
             default -> new DefaultRenderersFactory(context);
         };
     }

@@ -30,13 +30,13 @@ public final class AsyncInflateThread extends Thread {
                 // so the thread never exits.
                 InflateRequest inflateRequest = (InflateRequest) this.queue.take();
                 try {
-                    inflateRequest.view = inflateRequest.inflater.a.inflate(inflateRequest.resId, inflateRequest.callback, false);
+                    inflateRequest.view = inflateRequest.inflater.connectivity.inflate(inflateRequest.resId, inflateRequest.callback, false);
                 } catch (RuntimeException e) {
                     AdLogger.error("AsyncLayoutInflater", "Failed to inflate resource in the background! Retrying on the UI thread", e);
                 }
                 // Posted even after a failed inflate so the UI-thread handler can retry with a
                 // null view.
-                Message.obtain(inflateRequest.inflater.b, 0, inflateRequest).sendToTarget();
+                Message.obtain(inflateRequest.inflater.handler, 0, inflateRequest).sendToTarget();
             } catch (InterruptedException e2) {
                 AdLogger.error("AsyncLayoutInflater", "Failed to take from mQueue", e2);
             }

@@ -3,15 +3,15 @@ package app.util;
 import android.os.Handler;
 import android.os.Message;
 
-import com.zeus.gmc.sdk.mobileads.columbus.internal.eventhub.c2oicci2;
+import com.zeus.gmc.sdk.mobileads.columbus.internal.eventhub.EventHub;
 
 /**
  * Runs on the handler's thread and finishes requests posted by AsyncInflateThread.
  */
 public final class InflateHandlerCallback implements Handler.Callback {
-    public final c2oicci2 inflater;
+    public final EventHub inflater;
 
-    public InflateHandlerCallback(c2oicci2 inflater) {
+    public InflateHandlerCallback(EventHub inflater) {
         this.inflater = inflater;
     }
 
@@ -20,7 +20,7 @@ public final class InflateHandlerCallback implements Handler.Callback {
         InflateRequest inflateRequest = (InflateRequest) message.obj;
         // Inflates again here when the background attempt left no view.
         if (inflateRequest.view == null) {
-            inflateRequest.view = this.inflater.a.inflate(inflateRequest.resId, inflateRequest.callback, false);
+            inflateRequest.view = this.inflater.connectivity.inflate(inflateRequest.resId, inflateRequest.callback, false);
         }
         throw null;
     }

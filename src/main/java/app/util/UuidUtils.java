@@ -2,7 +2,7 @@ package app.util;
 
 import android.text.TextUtils;
 
-import config.AdConfigManager;
+import adconfig.AdConfigManager;
 
 import java.util.UUID;
 

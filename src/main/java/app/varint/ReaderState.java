@@ -2,7 +2,7 @@ package app.varint;
 
 import java.util.ArrayDeque;
 
-import segment.SegmentHandler;
+import androidx.media3.extractor.mkv.EbmlProcessor;
 
 /**
  * Mutable per-reader state that callers share. The 8-byte header matches the maximum varint
@@ -11,7 +11,7 @@ import segment.SegmentHandler;
 public final class ReaderState {
    public final ArrayDeque pending = new ArrayDeque<>();
    public final byte[] header = new byte[8];
-   public SegmentHandler currentSegment;
+   public EbmlProcessor currentSegment;
    public int pendingLength;
    public int bytesRead;
    public long position;

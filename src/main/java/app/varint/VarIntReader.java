@@ -1,6 +1,8 @@
 package app.varint;
 
-import app.bridge.MatchingStageData;
+import androidx.media3.extractor.ExtractorInput;
+
+import java.io.IOException;
 
 public final class VarIntReader {
    // The position of the highest set bit in the first byte gives the total length.
@@ -29,11 +31,11 @@ public final class VarIntReader {
    }
 
    // Returns -1 at end of input and -2 when the length exceeds maxLength.
-   public final long readVarInt(MatchingStageData input, boolean allowEof, boolean isLeadLength, int maxLength) {
+   public final long readVarInt(ExtractorInput input, boolean allowEof, boolean isLeadLength, int maxLength) throws IOException {
       // State 0 means no lead byte has been read yet. State 1 means the lead byte is read and the
       // length is known.
       if (this.state == 0) {
-         if (!input.tryReadFully(this.buffer, 0, 1, allowEof)) {
+         if (!input.readFully(this.buffer, 0, 1, allowEof)) {
             return -1L;
          }
 

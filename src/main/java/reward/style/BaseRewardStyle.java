@@ -1,7 +1,9 @@
 package reward.style;
 
-import app.ad.nativead.TaskRunnable;
-import app.splash.AdClickListener;
+import com.xiaomi.xout.XTranspantActivity;
+import com.zeus.gmc.sdk.mobileads.columbus.R;
+
+import media.cache.XoutTask;
 import player.AdPlayer;
 import track.ClickAreas;
 
@@ -11,6 +13,7 @@ import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 import android.view.View;
+import android.widget.Toast;
 
 import androidx.core.graphics.ColorUtils;
 
@@ -19,7 +22,15 @@ import androidx.core.graphics.ColorUtils;
  * through onViewClicked.
  */
 public abstract class BaseRewardStyle extends AdCtaView {
-  public final TaskRunnable hideCloseRunnable = new TaskRunnable(this, 4);
+  /**
+   * Shows the call-to-action only if it has neither appeared nor been skipped, so a late post
+   * cannot show it again.
+   */
+  public final Runnable hideCloseRunnable = () -> {
+    if (!this.ctaShown && !this.ctaSkipped) {
+      this.getCtaAppearStyle();
+    }
+  };
    public long displayStartTime;
   private void setBitMap(Bitmap bitmap) {
       throw null;
@@ -69,7 +80,19 @@ public abstract class BaseRewardStyle extends AdCtaView {
 
   public BaseRewardStyle(Context context) {
     super(context);
-    new AdClickListener(this, 1);
+    // The feedback click: a report already submitted only shows a toast; otherwise the feedback
+    // activity opens with this style's task.
+    View.OnClickListener feedbackListener = view -> {
+      Context viewContext = this.context;
+      if (viewContext != null) {
+        if (this.submitted) {
+          Toast.makeText(viewContext, viewContext.getString(R.string.columbus_ad_xout_do_not_resubmit), Toast.LENGTH_SHORT).show();
+        } else {
+          XTranspantActivity.t(viewContext);
+          XTranspantActivity.Q = new XoutTask(this, viewContext);
+        }
+      }
+    };
   }
 
   /**

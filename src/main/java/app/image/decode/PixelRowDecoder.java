@@ -1,6 +1,6 @@
 package app.image.decode;
 
-import app.bridge.AdDataModel;
+import androidx.media3.common.util.ParsableBitArray;
 
 import android.graphics.Rect;
 
@@ -26,7 +26,7 @@ public final class PixelRowDecoder {
     public boolean compressed;
 
     // Fills every second row with run-length coded 2-bit palette indices.
-    public final void decodeRows(AdDataModel stream, boolean includePadding, Rect rect, int[] pixels) {
+    public final void decodeRows(ParsableBitArray stream, boolean includePadding, Rect rect, int[] pixels) {
         final int width = rect.width();
         final int rowCount = rect.height();
         int top = includePadding ? 0 : 1;

@@ -24,6 +24,16 @@ public final class d2_2 {
         }
     }
 
+    /** A system property, or def when it is unset or can't be read. */
+    public static String p(String key, String def) {
+        try {
+            Object value = Class.forName("android.os.SystemProperties").getMethod("get", String.class, String.class).invoke(null, key, def);
+            return (String) value;
+        } catch (Exception e) {
+            return def;
+        }
+    }
+
     /** The ad event's JSON; text that is no JSON object is kept under "e". */
     public static ParsedAdConfig x(String event) {
         JSONObject json;

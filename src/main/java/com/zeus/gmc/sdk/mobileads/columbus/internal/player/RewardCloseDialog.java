@@ -12,8 +12,6 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import app.splash.AdClickListener;
-
 import com.zeus.gmc.sdk.mobileads.columbus.R;
 
 import reward.style.DailyPlanRolloverUseCase;
@@ -46,8 +44,15 @@ public class RewardCloseDialog extends Dialog {
             title.setText(context.getResources().getString(R.string.columbus_player_speed_title));
             confirm.setText(context.getResources().getString(R.string.columbus_player_speed_video));
         }
-        confirm.setOnClickListener(new AdClickListener(this, 3));
-        cancel.setOnClickListener(new AdClickListener(this, 3));
+        // The confirm and cancel buttons share one listener and are told apart by view id; cancel
+        // dismisses the dialog.
+        View.OnClickListener closeListener = clicked -> {
+            if (clicked.getId() == R.id.btn_player_close_cancel) {
+                dismiss();
+            }
+        };
+        confirm.setOnClickListener(closeListener);
+        cancel.setOnClickListener(closeListener);
 
         //调整大小
         Window window = this.getWindow();

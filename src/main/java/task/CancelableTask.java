@@ -1,0 +1,6 @@
+package task;
+
+/** A pending preload that can be called off. */
+public interface CancelableTask {
+    void cancel();
+}
