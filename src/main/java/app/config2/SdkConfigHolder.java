@@ -9,6 +9,9 @@ import com.zeus.gmc.sdk.mobileads.columbus.ad.splashad.SplashAdRenderer;
  * area and button take the ad's clicks.
  */
 public final class SdkConfigHolder implements Supplier {
+    /** The SDK's web configuration flag, read as an HTML ad's web view is set up. */
+    public static int configFlag;
+
     public final Object target;
     public final int kind;
 

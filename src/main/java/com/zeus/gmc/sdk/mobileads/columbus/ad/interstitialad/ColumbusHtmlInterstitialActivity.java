@@ -14,9 +14,9 @@ import androidx.lifecycle.ViewModelProvider;
 import com.zeus.gmc.sdk.mobileads.columbus.R;
 import com.zeus.gmc.sdk.mobileads.columbus.ad.base.BaseActivity;
 import com.zeus.gmc.sdk.mobileads.columbus.internal.interstitial.HtmlInterstitialFragment;
-import com.zeus.gmc.sdk.mobileads.columbus.internal.html.InterstitialContentFragment;
+import com.zeus.gmc.sdk.mobileads.columbus.internal.interstitial.HtmlInterstitialContentFragment;
 import com.zeus.gmc.sdk.mobileads.columbus.internal.interstitial.InterstitialDialogFragment;
-import com.zeus.gmc.sdk.mobileads.columbus.internal.interstitial.HtmlInterstitialViewModel;
+import com.zeus.gmc.sdk.mobileads.columbus.internal.viewmodel.AdExtrasViewModel;
 
 import log.AdLogger;
 
@@ -45,13 +45,13 @@ public class ColumbusHtmlInterstitialActivity extends BaseActivity {
         window.getDecorView().setSystemUiVisibility(4102);
         AdLogger.attach(this);
         try {
-            final HtmlInterstitialViewModel viewModel =
-                    new ViewModelProvider(this).get(HtmlInterstitialViewModel.class);
+            final AdExtrasViewModel viewModel =
+                    new ViewModelProvider(this).get(AdExtrasViewModel.class);
             viewModel.readFromIntent(getIntent());
             // In dialog mode interstitialFragment stays null, so the back key is not routed to a
             // web view.
             if (viewModel.showUseDialog) {
-                final InterstitialContentFragment contentFragment = new InterstitialContentFragment();
+                final HtmlInterstitialContentFragment contentFragment = new HtmlInterstitialContentFragment();
                 final Bundle arguments = new Bundle();
                 contentFragment.setArguments(arguments);
                 final InterstitialDialogFragment dialogFragment = new InterstitialDialogFragment();

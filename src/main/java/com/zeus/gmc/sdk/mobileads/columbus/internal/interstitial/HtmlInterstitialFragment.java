@@ -11,19 +11,15 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.bridge.AdapterHolder;
-import app.splash.AdClickListener;
 import app.config2.SdkConfigHolder;
 import app.utils.CommonUtils;
 import jump.JumpWebViewClient;
-import ad.nativead2.DeferredAction;
-import ad.nativead2.TaskRunnable;
 import callback.ClosePositionImpl;
 
 import com.zeus.gmc.sdk.mobileads.columbus.R;
 import com.zeus.gmc.sdk.mobileads.columbus.ad.mraid.CloseableLayout;
 import com.zeus.gmc.sdk.mobileads.columbus.ad.mraid.DelayedShowTask;
-import com.zeus.gmc.sdk.mobileads.columbus.internal.viewmodel.InterstitialViewModel;
+import com.zeus.gmc.sdk.mobileads.columbus.internal.viewmodel.AdExtrasViewModel;
 
 import web.ClosedPositionListener;
 import web.DefaultWebViewClient;
@@ -40,28 +36,34 @@ public class HtmlInterstitialFragment extends Fragment implements ClosedPosition
 
     public InterstitialWebView webView;
     public CloseableLayout container;
-    public InterstitialViewModel viewModel;
+    public AdExtrasViewModel viewModel;
 
-    public final AdClickListener closeCallback = new AdClickListener(this, 4);
+    /**
+     * The ad label's click listener; it only reads the fragment's state, so a click changes nothing.
+     */
+    public final View.OnClickListener closeCallback = view -> getContext();
 
     @Override
     public final void onLinkClicked(String url) {
         if (container != null && getActivity() != null) {
-            getActivity().runOnUiThread(new DeferredAction(viewModel, container, url, closeCallback, 1));
+            // The layout takes the clicked link, the ad's label and privacy details and the click listener.
+            getActivity().runOnUiThread(() -> container.b(url, viewModel.adLabel, viewModel.privacyToken, viewModel.privacyUrl,
+                    viewModel.adChoicesClickUrl, viewModel.adSource, closeCallback));
         }
     }
 
     @Override
     public final void onLinkLoaded(String url) {
         if (container != null && getActivity() != null) {
-            getActivity().runOnUiThread(new TaskRunnable(1, viewModel, container, url));
+            // Updates the layout depending on whether a close button was present.
+            getActivity().runOnUiThread(() -> container.c(url, !viewModel.hadCloseButton));
         }
     }
 
     @Override
     public final void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        viewModel = new ViewModelProvider(requireActivity()).get(InterstitialViewModel.class);
+        viewModel = new ViewModelProvider(requireActivity()).get(AdExtrasViewModel.class);
     }
 
     @Override
@@ -153,8 +155,7 @@ public class HtmlInterstitialFragment extends Fragment implements ClosedPosition
         InterstitialWebView webView = new InterstitialWebView(context);
         webView.setOnTouchListener(new WebViewTouchListener(webView));
 
-        AdapterHolder adapterHolder = new AdapterHolder(adAdapter);
-        JumpWebViewClient jumpWebViewClient = new JumpWebViewClient(adapterHolder, webView);
+        JumpWebViewClient jumpWebViewClient = new JumpWebViewClient(adAdapter, webView);
         webView.addJavascriptInterface(webView.htmlBridge = new HtmlBridge(), "HtmlBridge");
         webView.setWebViewClient(jumpWebViewClient);
 
