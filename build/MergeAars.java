@@ -14,13 +14,16 @@ public class MergeAars {
     public static void main(String[] args) throws IOException {
         Path aars = Paths.get(args[0]), classes = Paths.get(args[1]), res = Paths.get(args[2]);
         Path done = res.resolve("packages.txt");
-        if (Files.exists(done) && Files.exists(classes.resolve("androidx"))) return;
-        Files.createDirectories(classes);
-        Files.createDirectories(res);
-        List<String> packages = new ArrayList<>();
         List<Path> files = new ArrayList<>();
         try (DirectoryStream<Path> ds = Files.newDirectoryStream(aars, "*.aar")) { ds.forEach(files::add); }
         Collections.sort(files);
+        // Merged already, unless an AAR came in since.
+        long newest = 0;
+        for (Path aar : files) newest = Math.max(newest, Files.getLastModifiedTime(aar).toMillis());
+        if (Files.exists(done) && Files.exists(classes.resolve("androidx")) && Files.getLastModifiedTime(done).toMillis() >= newest) return;
+        Files.createDirectories(classes);
+        Files.createDirectories(res);
+        List<String> packages = new ArrayList<>();
         for (Path aar : files) {
             String name = aar.getFileName().toString().replaceAll("\\.aar$", "");
             Path own = res.resolve(name);
