@@ -17,10 +17,11 @@ public class MergeAars {
         List<Path> files = new ArrayList<>();
         try (DirectoryStream<Path> ds = Files.newDirectoryStream(aars, "*.aar")) { ds.forEach(files::add); }
         Collections.sort(files);
-        // Merged already, unless an AAR came in since.
-        long newest = 0;
-        for (Path aar : files) newest = Math.max(newest, Files.getLastModifiedTime(aar).toMillis());
-        if (Files.exists(done) && Files.exists(classes.resolve("androidx")) && Files.getLastModifiedTime(done).toMillis() >= newest) return;
+        // Merged already, unless the set of AARs changed since.
+        Path merged = res.resolve("aars.txt");
+        List<String> names = new ArrayList<>();
+        for (Path aar : files) names.add(aar.getFileName().toString());
+        if (Files.exists(done) && Files.exists(merged) && Files.readAllLines(merged).equals(names)) return;
         Files.createDirectories(classes);
         Files.createDirectories(res);
         List<String> packages = new ArrayList<>();
@@ -51,6 +52,7 @@ public class MergeAars {
             if (hasRes && pkg != null) packages.add(name + " " + pkg);
         }
         Files.write(res.resolve("packages.txt"), packages);
+        Files.write(merged, names);
     }
 
     /** Debian's framework-res is Android 10 (API 29): folders for later versions name attributes it lacks. */
