@@ -5,14 +5,8 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.util.Log
 import androidx.startup.InitializationProvider
+import app.utils.Screen
 import android.graphics.Bitmap
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
-import androidx.compose.ui.node.RootForTest
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import org.junit.AfterClass
 import org.junit.BeforeClass
 import org.junit.Test
@@ -81,7 +75,7 @@ class AppStart {
         ShadowLooper.idleMainLooper(Duration.ZERO.toMillis(), java.util.concurrent.TimeUnit.MILLISECONDS)
         val root = activity.window.decorView
         println("START screen text after ${seconds}s:")
-        screenText(root).forEach { println("  $it") }
+        Screen.texts(root).forEach { println("  $it") }
         val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
         root.draw(android.graphics.Canvas(bitmap))
         val file = File(System.getProperty("start.png", "start-screen.png"))
@@ -90,16 +84,4 @@ class AppStart {
         ShadowLog.getLogs().filter { it.type >= Log.ERROR }.take(20)
             .forEach { println("START log E/${it.tag}: ${it.msg} ${it.throwable ?: ""}") }
     }
-
-    private fun screenText(view: View): List<String> = when (view) {
-        is RootForTest -> semanticsText(view.semanticsOwner.unmergedRootSemanticsNode)
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { screenText(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
-    private fun semanticsText(node: SemanticsNode): List<String> =
-        node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
-            listOfNotNull(node.config.getOrNull(SemanticsProperties.EditableText)?.text) +
-            node.children.flatMap { semanticsText(it) }
 }
