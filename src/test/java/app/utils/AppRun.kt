@@ -18,7 +18,7 @@ import stubs.server.StubServer
  * WordsApplication with its Koin graph, a connected network on a phone-sized screen, MainActivity
  * launched and its looper run. A test class calls [host] in its @BeforeClass, before the app is created.
  */
-internal class AppRun {
+class AppRun {
     companion object {
         lateinit var server: StubServer
 

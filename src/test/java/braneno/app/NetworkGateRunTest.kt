@@ -2,11 +2,9 @@ package braneno.app
 
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
-import app.utils.AppRun
+import app.utils.AppRunTest
 import app.utils.Screen
-import org.junit.After
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -16,17 +14,7 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /** Started offline, the app shows its offline screen; 重试 stays there while offline and leaves it once the network is back. */
 @RunWith(RobolectricTestRunner::class)
-class NetworkGateRunTest {
-    companion object {
-        @BeforeClass @JvmStatic
-        fun host() = AppRun.host()
-    }
-
-    private val run = AppRun()
-
-    @After
-    fun close() = run.close()
-
+class NetworkGateRunTest : AppRunTest() {
     @Test
     fun retryLeavesTheOfflineScreenOnceTheNetworkIsBack() {
         val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)!!

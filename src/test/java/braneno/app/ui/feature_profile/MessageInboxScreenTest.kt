@@ -1,14 +1,13 @@
 package braneno.app.ui.feature_profile
 
 import app.utils.AppRun
+import app.utils.AppRunTest
 import app.utils.Screen
 import app.utils.ServerAccount
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -16,18 +15,7 @@ import org.robolectric.shadows.ShadowDialog
 
 /** 我的 → 消息通知: the server's messages listed, one opened (read on the server), one deleted. */
 @RunWith(RobolectricTestRunner::class)
-class MessageInboxScreenTest {
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun host() = AppRun.host()
-    }
-
-    private val run = AppRun()
-
-    @After
-    fun close() = run.close()
-
+class MessageInboxScreenTest : AppRunTest() {
     private fun see(text: String) {
         if (!Screen.waitFor(run.view, text)) fail("no \"$text\" on the screen: ${Screen.texts(run.view)}")
     }

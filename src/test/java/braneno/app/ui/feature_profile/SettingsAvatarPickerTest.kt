@@ -4,15 +4,14 @@ import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import app.utils.AppRun
+import app.utils.AppRunTest
 import app.utils.Screen
 import app.utils.ServerAccount
 import java.io.File
 import java.util.Base64
-import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -21,18 +20,7 @@ import org.robolectric.shadows.ShadowDialog
 
 /** 设置 → 头像 → 从手机相册选择: the picture the picker answers with is uploaded as the avatar and shown. */
 @RunWith(RobolectricTestRunner::class)
-class SettingsAvatarPickerTest {
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun host() = AppRun.host()
-    }
-
-    private val run = AppRun()
-
-    @After
-    fun close() = run.close()
-
+class SettingsAvatarPickerTest : AppRunTest() {
     @Test
     fun pictureChosenInSettingsBecomesTheAvatar() {
         val account = ServerAccount(AppRun.server, "13900000022")

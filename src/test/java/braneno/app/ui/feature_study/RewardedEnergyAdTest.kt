@@ -2,12 +2,11 @@ package braneno.app.ui.feature_study
 
 import android.app.Dialog
 import app.utils.AppRun
+import app.utils.AppRunTest
 import app.utils.Screen
 import app.utils.ServerAccount
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -15,18 +14,7 @@ import org.robolectric.shadows.ShadowDialog
 
 /** The study tab's energy badge: each rewarded ad play has its own outcome, a watched one is claimed, a skipped one not. */
 @RunWith(RobolectricTestRunner::class)
-class RewardedEnergyAdTest {
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun host() = AppRun.host()
-    }
-
-    private val run = AppRun()
-
-    @After
-    fun close() = run.close()
-
+class RewardedEnergyAdTest : AppRunTest() {
     /** Taps the energy badge; the refill gate starts the ad on its own after its countdown. */
     private fun openAd(energy: Int): Dialog {
         Screen.click(run.view, "$energy")

@@ -2,30 +2,20 @@ package braneno.app.ui.feature_study
 
 import app.utils.ServerAccount
 import app.utils.AppRun
+import app.utils.AppRunTest
 import app.utils.Screen
-import org.junit.After
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /** The study tab's 词根树 opens on the first root of today's plan. */
 @RunWith(RobolectricTestRunner::class)
-class RootTreeTodayRootTest {
-    companion object {
-        @BeforeClass @JvmStatic fun host() = AppRun.host()
-    }
-
-    private lateinit var run: AppRun
-
-    @After
-    fun tearDown() = run.close()
-
+class RootTreeTodayRootTest : AppRunTest() {
     @Test
     fun theRootTreeOpensOnTodaysFirstRoot() {
         ServerAccount(AppRun.server, "13800000023")
-        run = AppRun().launch().loginThroughScreen("13800000023", "今日单词任务")
+        run.launch().loginThroughScreen("13800000023", "今日单词任务")
         // Today's plan starts with inspect, under spect.
         assertTrue(Screen.runUntil { Screen.texts(run.view).contains("/ 20") })
         assertTrue(Screen.scrollTo(run.view, "浏览词根网络"))

@@ -3,15 +3,14 @@ package braneno.app.ui.feature_study
 import app.utils.ServerAccount
 import app.common.ProgressRepository
 import app.utils.AppRun
+import app.utils.AppRunTest
 import app.utils.Screen
 import braneno.fu.app.data.local.keyvalue.SharedAppKVManager
 import braneno.fu.app.data.repository.impl.ProgressRepositoryImpl
 import coil3.network.g
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -19,16 +18,7 @@ import org.robolectric.shadows.ShadowDialog
 
 /** 开始学习 charges once for a group: going back to the started group is free, and a finished day says so. */
 @RunWith(RobolectricTestRunner::class)
-class StudyResumeTest {
-    companion object {
-        @BeforeClass @JvmStatic fun host() = AppRun.host()
-    }
-
-    private lateinit var run: AppRun
-
-    @After
-    fun tearDown() = run.close()
-
+class StudyResumeTest : AppRunTest() {
     /** The energy badge beside the book's name. */
     private fun energy() = Screen.texts(run.view).let { it[it.indexOf("大学英语四级") + 1] }
 
@@ -40,7 +30,7 @@ class StudyResumeTest {
     @Test
     fun resumingTheStartedGroupIsFreeAndAFinishedDayShowsItsDialog() {
         ServerAccount(AppRun.server, "13800000022")
-        run = AppRun().launch().loginThroughScreen("13800000022", "今日单词任务")
+        run.launch().loginThroughScreen("13800000022", "今日单词任务")
         assertTrue(Screen.runUntil { Screen.texts(run.view).contains("/ 20") })
         assertEquals("20", energy())
 

@@ -2,34 +2,24 @@ package braneno.app.ui.feature_study
 
 import app.utils.ServerAccount
 import app.utils.AppRun
+import app.utils.AppRunTest
 import app.utils.Screen
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /** The study tab's 今日单词任务 card for a returning user with a book. */
 @RunWith(RobolectricTestRunner::class)
-class StudyTaskCardTest {
-    companion object {
-        @BeforeClass @JvmStatic fun host() = AppRun.host()
-    }
-
-    private lateinit var run: AppRun
-
-    @After
-    fun tearDown() = run.close()
-
+class StudyTaskCardTest : AppRunTest() {
     /** The texts of the card between its badge and its button. */
     private fun card() = Screen.texts(run.view).let { it.subList(it.indexOf("今日单词任务") + 2, it.indexOf("开始学习")) }
 
     @Test
     fun theCardShowsTheDaysPlanAndCountsTheWordsAnswered() {
         ServerAccount(AppRun.server, "13800000021")
-        run = AppRun().launch().loginThroughScreen("13800000021", "今日单词任务")
+        run.launch().loginThroughScreen("13800000021", "今日单词任务")
         // The plan holds CET4's 18 core words under 7 roots; the profile's goal is 20 a day.
         val planned = listOf("0", "/ 20", "词根", "7", "待学", "20")
         Screen.runUntil { card() == planned }

@@ -2,14 +2,12 @@ package braneno.app.ui.feature_vocabulary
 
 import app.common.AuthRepository
 import app.common.AuthSuccess
-import app.utils.AppRun
+import app.utils.AppRunTest
 import app.utils.Screen
 import app.utils.ServerAccount
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -17,25 +15,14 @@ import org.robolectric.shadows.ShadowDialog
 
 /** 更换词书 on the 词库 tab, for a returning user logged in through the screen. */
 @RunWith(RobolectricTestRunner::class)
-class SwitchBookConfirmTest {
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun host() = AppRun.host()
-    }
-
-    private val app = AppRun()
-
-    @After
-    fun close() = app.close()
-
+class SwitchBookConfirmTest : AppRunTest() {
     @Test
     fun confirmTappedBeforeThePhraseWorksOnceThePhraseIsTyped() {
-        ServerAccount(app.server, "13800000041").learned(listOf(1001L))
-        app.launch().loginThroughScreen("13800000041")
-        Screen.click(app.view, "词库")
-        assertTrue(Screen.waitFor(app.view, "更换词书"))
-        Screen.click(app.view, "更换词书")
+        ServerAccount(run.server, "13800000041").learned(listOf(1001L))
+        run.launch().loginThroughScreen("13800000041")
+        Screen.click(run.view, "词库")
+        assertTrue(Screen.waitFor(run.view, "更换词书"))
+        Screen.click(run.view, "更换词书")
         // The sheet is a dialog window of its own.
         val dialog = ShadowDialog.getLatestDialog()
         val sheet = dialog.window!!.decorView
@@ -48,6 +35,6 @@ class SwitchBookConfirmTest {
         Screen.click(sheet, "确认")
         // The sheet closes once the book is switched.
         assertTrue(Screen.runUntil { !dialog.isShowing })
-        assertEquals("CET6", runBlocking { (app.koin.get<AuthRepository>().syncUserProfile() as AuthSuccess).data.currentBookId })
+        assertEquals("CET6", runBlocking { (run.koin.get<AuthRepository>().syncUserProfile() as AuthSuccess).data.currentBookId })
     }
 }

@@ -2,27 +2,17 @@ package braneno.app.ui.feature_word_detail
 
 import app.utils.ServerAccount
 import app.utils.AppRun
+import app.utils.AppRunTest
 import app.utils.Screen
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /** Each word of a study group shows its own 词根词缀 analysis. */
 @RunWith(RobolectricTestRunner::class)
-class WordDetailRootAnalysisTest {
-    companion object {
-        @BeforeClass @JvmStatic fun host() = AppRun.host()
-    }
-
-    private lateinit var run: AppRun
-
-    @After
-    fun tearDown() = run.close()
-
+class WordDetailRootAnalysisTest : AppRunTest() {
     /** The root and meaning the 词根词缀 section shows first. */
     private fun analysis(): List<String> {
         assertTrue(Screen.scrollTo(run.view, "词根词缀"))
@@ -32,7 +22,7 @@ class WordDetailRootAnalysisTest {
     @Test
     fun eachWordShowsItsOwnRootAnalysis() {
         ServerAccount(AppRun.server, "13800000024")
-        run = AppRun().launch().loginThroughScreen("13800000024", "今日单词任务")
+        run.launch().loginThroughScreen("13800000024", "今日单词任务")
         Screen.click(run.view, "开始学习")
         assertTrue(Screen.waitFor(run.view, "inspect"))
         assertEquals(listOf("spect", "看"), analysis())

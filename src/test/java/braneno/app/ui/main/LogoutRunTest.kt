@@ -1,27 +1,15 @@
 package braneno.app.ui.main
 
-import app.utils.AppRun
+import app.utils.AppRunTest
 import app.utils.Screen
-import org.junit.After
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /** 退出登录 on the profile ends the session: the login screen shows, also on a new launch. */
 @RunWith(RobolectricTestRunner::class)
-class LogoutRunTest {
-    companion object {
-        @BeforeClass @JvmStatic
-        fun host() = AppRun.host()
-    }
-
-    private val run = AppRun()
-
-    @After
-    fun close() = run.close()
-
+class LogoutRunTest : AppRunTest() {
     @Test
     fun logoutShowsTheLoginScreenAlsoAfterANewLaunch() {
         val view = run.launch().loginThroughScreen(then = "跳过").view

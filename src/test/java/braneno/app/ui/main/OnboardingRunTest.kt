@@ -1,27 +1,15 @@
 package braneno.app.ui.main
 
-import app.utils.AppRun
+import app.utils.AppRunTest
 import app.utils.Screen
-import org.junit.After
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /** A new user, from the start: phone login, the intro pager's next-step button, a book, then the study tab with its plan. */
 @RunWith(RobolectricTestRunner::class)
-class OnboardingRunTest {
-    companion object {
-        @BeforeClass @JvmStatic
-        fun host() = AppRun.host()
-    }
-
-    private val run = AppRun()
-
-    @After
-    fun close() = run.close()
-
+class OnboardingRunTest : AppRunTest() {
     @Test
     fun newUserPagesThroughOnboardingPicksABookAndLandsOnItsPlan() {
         val view = run.launch().loginThroughScreen(then = "下一步").view

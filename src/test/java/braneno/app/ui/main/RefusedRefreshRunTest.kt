@@ -1,27 +1,15 @@
 package braneno.app.ui.main
 
-import app.utils.AppRun
+import app.utils.AppRunTest
 import app.utils.Screen
-import org.junit.After
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /** A refresh the server refuses ends the session: the next screen that calls the server gives way to login. */
 @RunWith(RobolectricTestRunner::class)
-class RefusedRefreshRunTest {
-    companion object {
-        @BeforeClass @JvmStatic
-        fun host() = AppRun.host()
-    }
-
-    private val run = AppRun()
-
-    @After
-    fun close() = run.close()
-
+class RefusedRefreshRunTest : AppRunTest() {
     @Test
     fun refusedRefreshShowsTheLoginScreen() {
         val view = run.launch().loginThroughScreen(then = "跳过").view

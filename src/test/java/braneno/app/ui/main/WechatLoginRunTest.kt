@@ -3,14 +3,12 @@ package braneno.app.ui.main
 import android.content.pm.PackageInfo
 import android.content.pm.Signature
 import android.os.Bundle
-import app.utils.AppRun
+import app.utils.AppRunTest
 import app.utils.Screen
 import braneno.fu.app.wxapi.WXEntryActivity
 import com.tencent.mm.opensdk.channel.MMessageActV2
 import com.tencent.mm.opensdk.modelmsg.SendAuth
-import org.junit.After
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -21,17 +19,8 @@ import org.robolectric.shadows.ShadowChoreographer
 
 /** 微信登录 on the login screen: without WeChat the user is told to install it; with it, a WeChat account without a phone binds one. */
 @RunWith(RobolectricTestRunner::class)
-class WechatLoginRunTest {
-    companion object {
-        @BeforeClass @JvmStatic
-        fun host() = AppRun.host()
-    }
-
-    private val run = AppRun()
+class WechatLoginRunTest : AppRunTest() {
     private val app = RuntimeEnvironment.getApplication()
-
-    @After
-    fun close() = run.close()
 
     // WeChat as the package manager reports it: its package, signed with the certificate the WeChat SDK checks for.
     private fun installWechat() {

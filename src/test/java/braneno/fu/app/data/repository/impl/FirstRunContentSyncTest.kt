@@ -1,29 +1,17 @@
 package braneno.fu.app.data.repository.impl
 
-import app.utils.AppRun
+import app.utils.AppRunTest
 import braneno.app.data.local.db.dao.ContentResourceStateDao
 import app.utils.Screen
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /** A first run, before any login: the cold start syncs the content manifest and installs the dictionary package it names. */
 @RunWith(RobolectricTestRunner::class)
-class FirstRunContentSyncTest {
-    companion object {
-        @BeforeClass @JvmStatic
-        fun host() = AppRun.host()
-    }
-
-    private val run = AppRun()
-
-    @After
-    fun close() = run.close()
-
+class FirstRunContentSyncTest : AppRunTest() {
     @Test
     fun firstRunSyncsTheManifestAndTheDictionaryPackage() {
         run.launch()
