@@ -1,50 +1,21 @@
 // Stand-in for the bririvan SDK's GDT channel: its splash and rewarded video ads through the
-// GDT channel adapters, for the ad zones the union config gives GDT (without them a load is
-// cancelled); it has no feed, interstitial or banner.
+// GDT channel adapters; it has no feed, interstitial or banner.
 package com.bririvan.sdk.channel.gdt;
 
 import android.content.Context;
-import android.text.TextUtils;
 
-import com.bririvan.sdk.common.config.DMAdConfig;
-import com.bririvan.sdk.common.proto.UnionConfig;
-import com.bririvan.sdk.platform.base.AbstractChannel;
-import com.bririvan.sdk.platform.bean.ChannelAdTracker;
-import com.bririvan.sdk.platform.interfaces.channel.ChannelAdLoadListener;
-import com.bririvan.sdk.platform.interfaces.channel.ChannelAdRequestListener;
-import com.bririvan.sdk.platform.utils.OpenUtils;
 import com.bririvan.sdk.ads.RewardVideoAdapter;
 import com.bririvan.sdk.ads.SplashAdapter;
+import com.bririvan.sdk.channel.ThirdPartyChannel;
+import com.bririvan.sdk.common.config.DMAdConfig;
+import com.bririvan.sdk.common.proto.UnionConfig;
+import com.bririvan.sdk.platform.bean.ChannelAdTracker;
+import com.bririvan.sdk.platform.interfaces.channel.ChannelAdLoadListener;
+import com.bririvan.sdk.platform.utils.OpenUtils;
 
-public class ChannelImpl extends AbstractChannel {
-    @Override
-    public int getDspId() {
-        return UnionConfig.UnionDspId.UNION_GDT.getNumber();
-    }
-
-    @Override
-    public boolean sdkExists() {
-        try {
-            Class.forName("com.qq.e.ads.rewardvideo.RewardVideoAD");
-            return true;
-        } catch (Throwable t) {
-            return false;
-        }
-    }
-
-    @Override
-    public boolean checkInit() {
-        return true;
-    }
-
-    /** The tracker of a load of this ad zone, or null when the union config gives GDT none. */
-    private ChannelAdTracker tracker(DMAdConfig config, int templateId) {
-        initPlatformAdConfig();
-        if (TextUtils.isEmpty(appId) || zoneOptions == null || zoneOptions.isEmpty()) return null;
-        ChannelAdTracker tracker = new ChannelAdTracker();
-        addConfig(tracker, config.getCodeId(), "->渠道参数->");
-        tracker.setTemplateId(templateId);
-        return tracker;
+public class ChannelImpl extends ThirdPartyChannel {
+    public ChannelImpl() {
+        super(UnionConfig.UnionDspId.UNION_GDT, "com.qq.e.ads.rewardvideo.RewardVideoAD");
     }
 
     @Override
@@ -52,16 +23,6 @@ public class ChannelImpl extends AbstractChannel {
         ChannelAdTracker tracker = tracker(config, 60002);
         if (tracker == null) listener.onLoadCancel("渠道参数配置获取为空");
         else new SplashAdapter().loadAd(context, tracker, listener);
-    }
-
-    @Override
-    public void loadChannelFeedAd(Context context, DMAdConfig config, ChannelAdRequestListener listener) {
-        listener.onCancel("该渠道未接入信息流广告");
-    }
-
-    @Override
-    public void loadChannelInteractionAd(Context context, DMAdConfig config, ChannelAdRequestListener listener) {
-        listener.onCancel("该渠道未接入插屏广告");
     }
 
     @Override
