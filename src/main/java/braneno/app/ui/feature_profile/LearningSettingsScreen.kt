@@ -295,6 +295,7 @@ fun LearningSettingsRoute(
                 )
             } else {
                 viewModel.setNotificationEnabled(false)
+                notificationHelper.scheduleDailyReminder()
             }
         },
         onPickReminderTime = ProfileActions(timePicker, uiState, viewModel, notificationHelper, 1),
