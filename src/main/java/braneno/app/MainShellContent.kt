@@ -1,5 +1,6 @@
 package braneno.app
 
+import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
@@ -22,6 +23,8 @@ internal fun NavigationHost(
     unreadCount: Int,
     appState: AppStateHolder,
 ) {
+    // System back pops the route stack; on the root route it leaves the app as before.
+    BackHandler(enabled = stack.routes.size > 1) { stack.popRoute() }
     Box(
         modifier =
         Modifier
