@@ -72,8 +72,7 @@ fun RootWordCountRow(
                 modifier = Modifier.padding(bottom = 2.dp)
             )
         }
-        // The batch chip is drawn only when showToggle is false, and it has no content, so it
-        // shows as an empty 28dp tile.
+        // The batch chip is drawn only when showToggle is false; it shows the batch-mark label.
         if (!showToggle) {
             Surface(
                 modifier = Modifier
@@ -86,7 +85,7 @@ fun RootWordCountRow(
                     ),
                 shape = RoundedCornerShape(6.dp),
                 color = colors.chipBackground
-            ) {}
+            ) { RootWordBatchSlots(1, colors) }
         }
     }
 }
