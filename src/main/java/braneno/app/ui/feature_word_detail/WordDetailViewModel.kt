@@ -745,7 +745,12 @@ class WordDetailViewModel internal constructor(
         val currentUserId = userId.ifBlank { appState.userId.value ?: "" }
         val currentBookId = bookId.ifBlank { appState.currentBookId.value.trim() }
         if (currentUserId.isBlank() || currentBookId.isBlank()) return
-        viewModelScope.launch { toggleStar(word, currentUserId, currentBookId, null) }
+        viewModelScope.launch {
+            val result = wordDetailProgressHandler.toggleStar(word, currentUserId, currentBookId, null)
+            applyUpdatedWord(result)
+            // The dialog's word takes the new state too, so its next tap unstars what this one starred.
+            _uiState.update { state -> state.copy(lookupResult = state.lookupResult?.takeIf { it.wordContent?.wordId == result.wordId }?.copy(wordContent = result) ?: state.lookupResult) }
+        }
     }
 
     /**
