@@ -51,15 +51,14 @@ fun EnergyRewardBottomDialog(
     var rewardPerAd by remember { mutableIntStateOf(0) }
     var remainingAds by remember { mutableIntStateOf(-1) }
     var dailyAdLimit by remember { mutableIntStateOf(0) }
-    var currentEnergy by remember { mutableIntStateOf(0) }
+    var currentEnergy by remember { mutableIntStateOf(-1) }
     // A reward of zero or less from the server counts as unknown, so the configured rewardAmount
     // is used instead. For example, rewardPerAd 0 with a config of 5 shows 5.
     val rewardValue = rewardPerAd.takeIf { it > 0 } ?: config.ads.rewardedEnergy.rewardEnergy
     // A negative count means the remaining ad rewards are not known
     val remainingAdsToday = remainingAds.takeIf { it >= 0 }
-    // A reported energy of 0 also falls back to fallbackEnergy, so an empty balance shows the
-    // caller's value.
-    val displayEnergy = currentEnergy.takeIf { it > 0 } ?: fallbackEnergy
+    // Until the server reports the balance (or when it can't), the caller's value is shown.
+    val displayEnergy = currentEnergy.takeIf { it >= 0 } ?: fallbackEnergy
     // Ads count as available unless a known count is zero or below. For example, -1 gives true and
     // 0 gives false.
     val hasAdsLeft = !(remainingAdsToday != null && remainingAdsToday <= 0)
@@ -72,7 +71,7 @@ fun EnergyRewardBottomDialog(
     // failed call leaves the defaults in place, so the display falls back to the config reward and
     // fallbackEnergy.
     LaunchedEffect(authRepository) {
-        currentEnergy = (authRepository.syncUserProfile() as? AuthSuccess)?.data?.energyCount ?: 0
+        currentEnergy = (authRepository.syncUserProfile() as? AuthSuccess)?.data?.energyCount ?: -1
         val status = (authRepository.getRewardAdStatus() as? AuthSuccess)?.data ?: return@LaunchedEffect
         rewardPerAd = status.rewardEnergy
         remainingAds = status.remainingDailyCount
