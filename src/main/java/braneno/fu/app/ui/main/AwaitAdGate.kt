@@ -4,6 +4,8 @@ import braneno.app.ui.main.MainViewModel
 
 import app.model.AdResult
 import app.model.AdResultFallback
+import app.common.AuthStateValue
+import braneno.fu.app.data.repository.impl.AuthRepositoryImpl
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.Deferred
 
@@ -23,7 +25,10 @@ internal suspend fun awaitAdGate(
     // Cleared before coldStartDone is set so a pending warm-start ad sees no running gate job.
     model.pendingAdJob = null
     model.coldStartDone = true
-    model.appState.setState(result)
+    // A sign-out while the gate was pending (a refresh refused behind the splash) reached the auth
+    // observer before the cold start was done, which skips it: the login screen shows instead.
+    val signedOut = (model.authRepository as AuthRepositoryImpl).authStateFlow.value == AuthStateValue.SIGNED_OUT
+    model.appState.setState(if (signedOut) AdResult.LOGIN else result)
     model.tryShowPendingWarmStartAd()
     model.scheduleWarmStartAdPreload()
 }
