@@ -5,7 +5,6 @@ import braneno.app.ui.main.MainViewModel
 import app.model.AdResult
 import app.model.AdResultFallback
 import app.common.AuthStateValue
-import braneno.fu.app.data.repository.impl.AuthRepositoryImpl
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.Deferred
 
@@ -27,7 +26,7 @@ internal suspend fun awaitAdGate(
     model.coldStartDone = true
     // A sign-out while the gate was pending (a refresh refused behind the splash) reached the auth
     // observer before the cold start was done, which skips it: the login screen shows instead.
-    val signedOut = (model.authRepository as AuthRepositoryImpl).authStateFlow.value == AuthStateValue.SIGNED_OUT
+    val signedOut = model.authRepository.authStateFlow.value == AuthStateValue.SIGNED_OUT
     model.appState.setState(if (signedOut) AdResult.LOGIN else result)
     model.tryShowPendingWarmStartAd()
     model.scheduleWarmStartAdPreload()
