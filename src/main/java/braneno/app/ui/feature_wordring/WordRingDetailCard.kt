@@ -84,13 +84,10 @@ internal fun WordRingDetailCard(
     // one handler.
     val dragHandler = remember(onDrag) { DragGestureHandler(onDrag) }
     val tapInteraction = remember { MutableInteractionSource() }
-    // Keyed on both the flag and the word, so switching words while the indicator is on restarts
-    // the 3000 ms timer. When it runs out, the flag is cleared so the wave button returns to idle.
+    // Keyed on both the flag and the word, so switching words while the indicator is on speaks the
+    // new word. Once spoken, the flag is cleared so the wave button returns to idle.
     LaunchedEffect(playbackActive.value, entry.word) {
-        if (playbackActive.value) {
-            kotlinx.coroutines.delay(3000)
-            playbackActive.value = false
-        }
+        playWordOnce(playSpeaker, entry, playbackActive)
     }
     Box(
         modifier = Modifier

@@ -261,6 +261,7 @@ fun WordRingScreen(
     val cardOffsetX = remember { mutableFloatStateOf(Float.NaN) }
     val cardOffsetY = remember { mutableFloatStateOf(Float.NaN) }
     val cardMoved = remember { mutableStateOf(false) }
+    val cardWidthMode = remember { mutableIntStateOf(0) }
 
     val currentRoot = uiState.roots.find { it.root == selectedRoot }
     // Falls back to the last entry if the focused index is past the end of a shorter list.
@@ -605,38 +606,8 @@ fun WordRingScreen(
                     transitionSpec = { fadeIn() togetherWith fadeOut() },
                     label = "word_ring_detail"
                 ) { entry ->
-                    Surface(
-                        modifier = Modifier
-                            .pointerInput(entry.wordId) {
-                                detectDragGestures { change, dragAmount ->
-                                    change.consume()
-                                    // Offsets are NaN until the first centring; a drag before that
-                                    // starts from the top-left corner.
-                                    val startX = if (cardOffsetX.floatValue.isNaN()) 0f else cardOffsetX.floatValue
-                                    val startY = if (cardOffsetY.floatValue.isNaN()) 0f else cardOffsetY.floatValue
-                                    cardOffsetX.floatValue =
-                                        clampOffset(startX + dragAmount.x, overlayWidth.intValue, cardWidth.intValue)
-                                    cardOffsetY.floatValue =
-                                        clampOffset(startY + dragAmount.y, overlayHeight.intValue, cardHeight.intValue)
-                                    cardMoved.value = true
-                                }
-                            }
-                            .pointerInput(entry.wordId) {
-                                detectTapGestures(
-                                    onDoubleTap = {
-                                        cardMoved.value = false
-                                        detailResetKey.intValue++
-                                    },
-                                    onTap = { onSelect(entry) }
-                                )
-                            },
-                        shape = RoundedCornerShape(18.dp),
-                        color = Color.White
-                    ) {
-                        Column(modifier = Modifier.padding(horizontal = 16.dp, vertical = 12.dp)) {
-                            Text(text = entry.word, fontWeight = FontWeight.SemiBold)
-                            currentRoot?.let { Text(text = it.root, fontSize = 12.sp) }
-                        }
+                    currentRoot?.let {
+                        WordRingCardContent(it, onSelect, cardWidthMode, cardMoved, cardOffsetX, overlayWidth, overlayHeight, cardOffsetY, cardWidth, cardHeight)(this, entry)
                     }
                 }
             }
