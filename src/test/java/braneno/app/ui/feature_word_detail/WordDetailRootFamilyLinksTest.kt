@@ -1,23 +1,13 @@
 package braneno.app.ui.feature_word_detail
 
-import androidx.activity.ComponentActivity
-import androidx.activity.compose.setContent
-import androidx.compose.runtime.CompositionLocalProvider
-import androidx.compose.ui.Modifier
-import app.navigation2.AppNavGraph
-import app.navigation2.RouteStack
-import app.navigation2.SplitLocals
 import app.utils.AppGraph
 import app.utils.Screen
-import braneno.fu.app.data.local.keyvalue.SharedAppKVManager
-import braneno.fu.app.data.state.AppStateHolder
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
@@ -33,12 +23,7 @@ class WordDetailRootFamilyLinksTest {
     @Test
     fun theRingAndTreeLinksOpenOnTheWordsRoot() {
         runBlocking { graph.login() }
-        graph.koin.get<SharedAppKVManager>().currentBookId = "CET4"
-        graph.koin.get<AppStateHolder>().setBookProgress(3, "CET4", "CET4")
-        val stack = RouteStack("word_detail/browse?wordId=1001")
-        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-        activity.setContent { CompositionLocalProvider(SplitLocals.LocalSplitInfo provides stack) { AppNavGraph(Modifier, graph.koin.get()) } }
-        val view = activity.window.decorView
+        val (stack, view) = graph.openRoute("word_detail/browse?wordId=1001", 3)
         assertTrue(Screen.texts(view).toString(), Screen.waitFor(view, "inspect"))
 
         assertTrue(Screen.texts(view).toString(), Screen.scrollTo(view, "轮盘 >"))
