@@ -746,8 +746,7 @@ class WordDetailViewModel internal constructor(
         val currentBookId = bookId.ifBlank { appState.currentBookId.value.trim() }
         if (currentUserId.isBlank() || currentBookId.isBlank()) return
         viewModelScope.launch {
-            val result = wordDetailProgressHandler.toggleStar(word, currentUserId, currentBookId, null)
-            applyUpdatedWord(result)
+            val result = toggleStar(word, currentUserId, currentBookId, null)
             // The dialog's word takes the new state too, so its next tap unstars what this one starred.
             _uiState.update { state -> state.copy(lookupResult = state.lookupResult?.takeIf { it.wordContent?.wordId == result.wordId }?.copy(wordContent = result) ?: state.lookupResult) }
         }
@@ -813,10 +812,11 @@ class WordDetailViewModel internal constructor(
     /**
      * Toggles star status.
      */
-    suspend fun toggleStar(current: WordSupplementaryInfo, userId: String, bookId: String, planRef: PlanWordRef?) {
+    suspend fun toggleStar(current: WordSupplementaryInfo, userId: String, bookId: String, planRef: PlanWordRef?): WordSupplementaryInfo {
         val result = wordDetailProgressHandler.toggleStar(current, userId, bookId, planRef)
         // The word returned by the handler replaces the current one in state.
         applyUpdatedWord(result)
+        return result
     }
 
     /**
