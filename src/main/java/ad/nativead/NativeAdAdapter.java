@@ -88,7 +88,7 @@ public final class NativeAdAdapter extends BaseAdBridge {
                 params.put(8060, 4);
                 break;
         }
-        String cta = this.adData.getCTAText();
+        String cta = this.adData.getCTAText() == null ? "" : this.adData.getCTAText();
         // The CTA label's wording picks the interaction code: 4 if the first phrase matches,
         // otherwise 3, and 5 only when the third phrase matches but neither of the first two does.
         if (cta.contains("\u4e0b\u8f7d")) {
@@ -191,7 +191,7 @@ public final class NativeAdAdapter extends BaseAdBridge {
                     if (logoView instanceof ViewGroup) {
                         ViewGroup logoGroup = (ViewGroup) logoView;
                         logoGroup.removeAllViews();
-                        ImageView logoImage = new ImageView(activity);
+                        ImageView logoImage = new ImageView(logoView.getContext());
                         logoImage.setImageBitmap(adData.getAdLogo());
                         logoImage.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
                         ViewGroup.LayoutParams layoutParams = logoView.getLayoutParams();
