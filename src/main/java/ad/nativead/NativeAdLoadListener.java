@@ -114,10 +114,10 @@ public final class NativeAdLoadListener
                             adItem.put(8060, 4);
                             break;
                     }
-                    String btnStr = item.getCTAText();
+                    String btnStr = item.getCTAText() == null ? "" : item.getCTAText();
                     // Button-text rules: text containing "下载" gives 4; text containing "详情", or
                     // lacking "拨打", gives 3; only text with "拨打" and no "详情" gives 5. A null CTA
-                    // text throws here.
+                    // text is treated as empty and gives 3.
                     if (btnStr.contains("下载")) {
                         k = 4;
                     } else if (btnStr.contains("详情") || !btnStr.contains("拨打")) {
