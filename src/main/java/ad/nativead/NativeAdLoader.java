@@ -32,7 +32,7 @@ public final class NativeAdLoader extends AdProviderBase {
                         ? ((Integer) ValueReader.read(
                         mParams.get(13),
                         Integer.class,
-                        Integer.valueOf(0))).intValue()
+                        Integer.valueOf(1))).intValue()
                         : 1,
                 null
         );
