@@ -62,7 +62,7 @@ public final class FunctionInteractionListener implements NativeResponse.AdInter
       SparseArray array = new SparseArray<>();
       // Built inline with the same keys the helper uses, so the host sees one message shape.
       array.put(-99999987, 1009);
-      array.put(-99999985, void.class);
+      array.put(-99999985, Void.class);
       holder.handler.apply(array);
     }
   }
