@@ -34,6 +34,9 @@ public final class SplashAdLoader extends BaseNativeAd {
         // requestSplash must run first, because the setAppSid and load calls below use the
         // splashAd it creates.
         this.requestSplash(context, config, adUnitId, parameters);
+        if (this.splashAd == null) {
+            return;
+        }
         String appId = config.getAppId();
         if (!TextUtils.isEmpty(appId)) {
             this.splashAd.setAppSid(appId);
