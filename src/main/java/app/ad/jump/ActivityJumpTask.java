@@ -70,10 +70,12 @@ public final class ActivityJumpTask extends JumpTask {
                         Response execute = newCall.execute();
                         if (execute.isRedirect()) {
                             landingPageUrl = execute.header("Location");
+                            execute.close();
                             jSONObject.put(String.valueOf(i), landingPageUrl);
                             newCall.cancel();
                         } else {
                             landingPageUrl = execute.request().url().toString();
+                            execute.close();
                             break;
                         }
                     } catch (Exception e) {
