@@ -82,11 +82,10 @@ public final class AdTask extends JumpTask {
               ((AdsenseConfig) source).nativeAds = JsonUtils.parseList(nativeAdJson, new ConfigTypeToken().type);
               if (((AdsenseConfig) source).nativeAds != null && !((AdsenseConfig) source).nativeAds.isEmpty()) {
                   Iterator iterator = ((AdsenseConfig) source).nativeAds.iterator();
-                  if (iterator.hasNext()) {
-                      // Any non-empty native list ends in a ClassCastException, so banner and
-                      // interstitial parsing is reached only when the native list is empty.
+                  while (iterator.hasNext()) {
+                      // Each native entry is visited in turn; banner and interstitial parsing
+                      // follows.
                       iterator.next().getClass();
-                      throw new ClassCastException();
                   }
               }
               nativeAdJson = ((JSONObject) data).optString("bannerAd");
