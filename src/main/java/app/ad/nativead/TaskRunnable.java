@@ -210,6 +210,7 @@ public final class TaskRunnable implements Runnable {
                         // Message 123 is the periodic upload tick, rescheduled every 900000 ms (15
                         // minutes) while online and removed when offline.
                         if (manager.handler != null) {
+                            manager.handler.removeMessages(123);
                             manager.handler.sendEmptyMessageDelayed(123, 900000L);
                         }
                     } else if (manager.handler != null) {
