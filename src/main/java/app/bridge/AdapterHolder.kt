@@ -154,12 +154,11 @@ open class AdapterHolder : SharedContract, ObjectConstructor<Any>, RenderContrac
         val viewFactory = holder.b as DelegateHolder?
             ?: throw IllegalStateException("ViewFactory is null, please call setViewFactory() first")
 
-        // Fills holder.c_3 lazily on the first build, while holder.d is what is passed to
-        // buildView.
+        // Fills holder.c_3 lazily on the first build; holder.c_3 is what is passed to buildView.
         if (holder.c_3 == null) {
             holder.c_3 = LayoutBuilder(21, false)
         }
-        val logic = holder.d as LayoutBuilder?
+        val logic = holder.c_3 as LayoutBuilder?
 
         if (context == null) {
             throw NullPointerException("context is null")
