@@ -3,6 +3,6 @@ package app.common;
 /**
  * Declares no members, so subclasses inherit no state or behaviour from it.
  */
-public abstract class AuthResult
+public abstract class AuthResult<T>
 {
 }
