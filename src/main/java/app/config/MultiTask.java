@@ -356,7 +356,7 @@ public final class MultiTask implements Runnable
                     Handler handler = manager.handler;
                     if (handler != null)
                     {
-                        handler.removeCallbacksAndMessages(123);
+                        handler.removeMessages(123);
                     }
                     ScreenStateManager.getInstance().setActive(false);
                     ScreenStateManager.getInstance().setState(2, false);
@@ -366,6 +366,7 @@ public final class MultiTask implements Runnable
                     Handler handler = manager.handler;
                     if (handler != null)
                     {
+                        handler.removeMessages(123);
                         handler.sendEmptyMessageDelayed(123, 900000);
                     }
                     ScreenStateManager.getInstance().setActive(false);
