@@ -58,6 +58,10 @@ public final class PixelRowDecoder {
                     limit <<= 2;
                 }
 
+                if (color < 0) {
+                    return;
+                }
+
                 int wt = Math.min(count, width - x);
                 if (wt > 0) {
                     Arrays.fill(pixels, pos, pos+wt, palette[color]);
