@@ -439,8 +439,8 @@ abstract class GlobalSettings : MetadataDecoder {
             result.primary = builder.primary
             result.secondary = builder.secondary
             result.extras = builder.extras
-            result.tertiary = builder.quaternary
-            result.quaternary = builder.tertiary
+            result.tertiary = builder.tertiary
+            result.quaternary = builder.quaternary
             return result
         }
 
