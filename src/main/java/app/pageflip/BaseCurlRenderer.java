@@ -68,6 +68,7 @@ public class BaseCurlRenderer implements PageRenderer {
                 drawable.updateClipPath();
             }
         }
+        currentIndex = -1;
         this.setCurrentPage(0, pages);
     }
 
