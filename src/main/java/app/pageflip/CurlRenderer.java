@@ -106,6 +106,7 @@ public final class CurlRenderer implements PageRenderer {
         }
         // This runs with a null list too. It still sets currentIndex, but it leaves the front and
         // back drawables as they were.
+        this.currentIndex = -1;
         this.setCurrentPage(0, drawables);
     }
 
