@@ -43,6 +43,7 @@ public final class FreeDragListener implements DragListener {
         }
 
         this.hasMoved = false;
+        this.dragPosition = position;
 
         // Mode 0 means no page turn; it stays 0 when no neighbour page exists, and then onDrag and
         // onRelease do nothing.
