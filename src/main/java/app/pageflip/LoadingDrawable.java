@@ -293,11 +293,13 @@ public final class LoadingDrawable extends Drawable {
                         this.textPaint = new Paint();
                         this.textPaint.setAntiAlias(true);
                         this.textPaint.setColor(this.textColor);
-                        // The size is applied only when the paint is created; later sizes reach
-                        // the paint only through the fitting loop.
+                        // The size is also applied to the paint on every draw below, before
+                        // measuring.
                         this.textPaint.setTextSize(this.textSize);
 
                     }
+
+                    this.textPaint.setTextSize(this.textSize);
 
                     if (this.textBackgroundPaint == null) {
 
@@ -413,11 +415,11 @@ public final class LoadingDrawable extends Drawable {
     }
 
     /**
-     * -1 is PixelFormat.TRANSLUCENT.
+     * -3 is PixelFormat.TRANSLUCENT.
      */
     @Override
     public final int getOpacity() {
-        return -1;
+        return -3;
     }
 
     @Override
