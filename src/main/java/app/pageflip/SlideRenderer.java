@@ -30,6 +30,8 @@ public final class SlideRenderer implements PageRenderer {
     public float offsetX;
     public float offsetY;
     public final ArrayList pages;
+    private int viewWidth;
+    private int viewHeight;
 
     @Override
     public void onResize(int width, int height) {
@@ -49,6 +51,9 @@ public final class SlideRenderer implements PageRenderer {
                 drawable.updateClipPath();
             }
             this.pages.addAll(bitmaps);
+            if (this.viewWidth != 0 && this.viewHeight != 0) {
+                this.layoutPages(this.viewWidth, this.viewHeight);
+            }
             // Starts up to the first three pages. The rest wait until setCurrentPage marks them as
             // neighbours.
             int preloadCount = Math.min(3, bitmaps.size());
@@ -86,6 +91,8 @@ public final class SlideRenderer implements PageRenderer {
         if (width != 0 && height != 0) {
             // Padding is ≈19.4% of width, so 720 gives 140.
             this.padding = Math.round((float) width * 0.19444445F);
+            this.viewWidth = width;
+            this.viewHeight = height;
             this.layoutPages(width, height);
         }
     }
@@ -171,15 +178,15 @@ public final class SlideRenderer implements PageRenderer {
             return;
         }
 
-        canvas.save();
         float effectiveScale = 1.0F - this.scale;
         // Blends each slot's scale between its x and y values by effectiveScale. Slot 0 reaches x
         // * scale, so at scale 0 it shrinks to nothing.
         float targetScale = x - (slot == 0 ? effectiveScale * x
                 : 1 != slot && 3 != slot ? (x - y) * effectiveScale : (y - x) * -effectiveScale);
-        // A zero scale would make the division below infinite. The page is not drawn, and the
-        // restore after the draw is skipped too.
+        // A zero scale would make the division below infinite. The page is not drawn, and no
+        // canvas state is saved.
         if (targetScale != 0.0F) {
+            canvas.save();
             canvas.scale(targetScale, targetScale, width / 2.0F, height / 2.0F);
             float halfSpan = width / targetScale / 2.0F;
             float localX;
