@@ -4,8 +4,8 @@ import app.serial.SerializableWith;
 import braneno.fu.app.data.remote.dto.IntRangeConfig$Companion;
 
 /**
- * The no-arg constructor defaults to 10..50, while the seen-mask constructor uses 0 for missing
- * fields.
+ * The no-arg constructor defaults to 10..50, and the seen-mask constructor uses the same defaults
+ * for missing fields.
  */
 @SerializableWith
 public final class IntRangeConfig {
@@ -49,19 +49,18 @@ public final class IntRangeConfig {
 
    /**
     * Bit 1 of seen1 marks start as present and bit 2 marks endInclusive. For example, seen1=1
-    * gives start..0.
+    * gives start..50.
     */
    public IntRangeConfig(int seen1, int start, int endInclusive) {
-      // A missing field becomes 0, not 10 or 50, so a partial payload can give a range ending
-      // below its start.
+      // A missing field takes its default of 10 or 50.
       if ((seen1 & 1) == 0) {
-         this.start = 0;
+         this.start = 10;
       } else {
          this.start = start;
       }
 
       if ((seen1 & 2) == 0) {
-         this.endInclusive = 0;
+         this.endInclusive = 50;
       } else {
          this.endInclusive = endInclusive;
       }
