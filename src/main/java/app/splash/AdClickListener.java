@@ -100,7 +100,6 @@ public final class AdClickListener implements View.OnClickListener {
                         if (adCtaView.player.getVideoTrackListener() instanceof VideoTrackListener) {
                             ((VideoTrackListener) adCtaView.player.getVideoTrackListener()).getClass();
                             VideoAdEvent.VideoAdEventType eventType = VideoAdEvent.VideoAdEventType.LOADED;
-                            throw null;
                         }
                         ((PlayerCloseDialog) closeDialogSession.dialog).dismiss();
                         // Clearing this flag ends the pending-close state started by the dialog.

@@ -32,7 +32,6 @@ public final class AdClickListener implements View.OnClickListener {
     owner.adState = paramView.getId();
     if (isVideoAd && owner.isVideoAd()) {
       VideoAdEvent.VideoAdEventType type = VideoAdEvent.VideoAdEventType.LOADED;
-      throw null;
     }
     if (owner.installStatusListener != null) {
       Context context = owner.context;
