@@ -167,6 +167,7 @@ public final class TokenManager {
     }
 
     public final TokenInfo fetchToken(String projectId) {
+        boolean started = false;
         try {
             // Returns null without a request when another fetch is in progress or the "b" limiter
             // is active.
@@ -175,6 +176,7 @@ public final class TokenManager {
             }
 
             this.refreshing = true;
+            started = true;
             ServerConfig serverConfig = AppConfigStore.getInstance().getServerConfig(projectId);
             if (serverConfig != null) {
                 String baseUrl = serverConfig.baseUrl;
@@ -187,7 +189,9 @@ public final class TokenManager {
         } finally {
             // Resets the flag on every path past the check, including a missing server config or a
             // failed request.
-            this.refreshing = false;
+            if (started) {
+                this.refreshing = false;
+            }
         }
 
         return null;
