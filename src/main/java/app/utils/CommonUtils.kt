@@ -400,19 +400,20 @@ public abstract class CommonUtils {
             var deletedCount = 0
             if (success) {
                 val database = com.ot.pubsub.g.f.a()
+                val sent = sentMessages(messages, encryptMessages)
                 synchronized(database.a) {
-                    if (messages.size != 0) {
+                    if (sent.size != 0) {
                         try {
                             val writableDatabase = database.a.writableDatabase
 
                             // calculate predicted size.
-                            val idLength = messages.size.times(messages[0].id.toString().length + 1) + 16
+                            val idLength = sent.size.times(sent[0].id.toString().length + 1) + 16
 
                             val idsBuilder = StringBuilder(idLength)
-                            idsBuilder.append("_id").append(" in (").append(messages[0].id)
+                            idsBuilder.append("_id").append(" in (").append(sent[0].id)
 
-                            for (i in 1 until messages.size) {
-                                idsBuilder.append(",").append(messages[i].id)
+                            for (i in 1 until sent.size) {
+                                idsBuilder.append(",").append(sent[i].id)
                             }
 
                             // perform deletion.
@@ -567,7 +568,7 @@ public abstract class CommonUtils {
             UploadLogger.log("UploaderDispense", "uploadGzipEncryptData success:$isSuccess")
             if (isSuccess) {
                 // success path: delete from database.
-                val deletedCount = com.ot.pubsub.g.c.b().a(filteredMessages)
+                val deletedCount = com.ot.pubsub.g.c.b().a(sentMessages(filteredMessages, encryptedMessages))
                 UploadLogger.log("UploaderDispense", "uploadGzipEncryptData deleted:$deletedCount")
                 return filteredMessages
             }
@@ -962,6 +963,17 @@ public abstract class CommonUtils {
             sanitizedStackTrace = message + "\n" + sanitizedStackTrace
 
             Log.e(PREFIX, sanitizedStackTrace)
+        }
+
+        private fun sentMessages(messages: List<PubsubMessage>, encrypted: List<PubsubMessage>?): List<PubsubMessage> {
+            val groups = encrypted.orEmpty().mapNotNull { it.attributes }
+            return messages.filter { message ->
+                val attrs = message.attributes
+                attrs != null && groups.any { tags ->
+                    attrs === tags ||
+                        attrs + mapOf("pub_gzipencrypt" to tags["pub_gzipencrypt"], "pub_sid" to tags["pub_sid"]) == tags
+                }
+            }
         }
 
         @JvmField
