@@ -28,6 +28,7 @@ internal class AndroidWordSpeaker(appContext: Context) : WordSpeaker {
             engine.speak(value, TextToSpeech.QUEUE_FLUSH, null, value)
             return
         }
+        engine?.shutdown()
         tts = TextToSpeech(context, WordSpeakerInitListener(value, this))
     }
 

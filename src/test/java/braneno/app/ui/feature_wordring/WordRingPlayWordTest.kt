@@ -32,6 +32,12 @@ class WordRingPlayWordTest : AppRunTest() {
         // The word goes to the system's speech engine, spoken once the engine has started.
         assertTrue(Screen.runUntil { ShadowTextToSpeech.getLastTextToSpeechInstance() != null })
         assertEquals("suspect", (shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).onInitListener as WordSpeakerInitListener).text)
+        // A second tap before the engine has reported ready starts a new one and shuts the first down.
+        val first = ShadowTextToSpeech.getLastTextToSpeechInstance()
+        Screen.runUntil(2) { false } // 发音 is back to idle
+        Screen.click(run.view, "发音")
+        assertTrue(Screen.runUntil { ShadowTextToSpeech.getLastTextToSpeechInstance() !== first })
+        assertTrue(shadowOf(first).isShutdown)
         Screen.click(run.view, "suspect")
         assertTrue(Screen.texts(run.view).toString(), Screen.waitFor(run.view, "例句"))
     }
