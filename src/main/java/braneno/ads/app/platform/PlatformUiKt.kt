@@ -555,8 +555,8 @@ fun drawWrappedText(
             val latin = StringBuilder()
             // Runs of non-whitespace ASCII stay together as one word, and every other character
             // (CJK included) becomes its own token, so wrapping can break between any two CJK
-            // characters. Spaces are dropped, which means joined Latin words run together on a
-            // line.
+            // characters. Each run of whitespace becomes a single space token, so words stay
+            // separated on a line.
             normalized.forEach { ch ->
                 if (ch.code < 128 && !ch.isWhitespace()) {
                     latin.append(ch)
@@ -567,6 +567,8 @@ fun drawWrappedText(
                     }
                     if (!ch.isWhitespace()) {
                         chunks.add(ch.toString())
+                    } else if (chunks.lastOrNull() != " ") {
+                        chunks.add(" ")
                     }
                 }
             }
