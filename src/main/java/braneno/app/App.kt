@@ -149,13 +149,17 @@ fun AppContent() {
     val bootstrap by mainVm.startupState.collectAsState()
 
     // Splash states (DefaultTask and AdResultFallback) use a fixed bar colour. Every other state
-    // follows the theme background. Light icons are requested in both cases.
+    // follows the theme background. Splash states request light icons; other states request dark
+    // icons on a light theme.
     val systemBarsColor = if (state is DefaultTask || state is AdResultFallback) {
         Color(0xFF006397)
     } else {
         MaterialTheme.colorScheme.background
     }
-    ApplySystemBarsStyle(color = systemBarsColor, darkIcons = false)
+    ApplySystemBarsStyle(
+        color = systemBarsColor,
+        darkIcons = !(state is DefaultTask || state is AdResultFallback) && !ThemeColors.isDark(MaterialTheme.colorScheme),
+    )
     PlatformSystemBarsEffect()
 
     Box(Modifier.fillMaxSize(), contentAlignment = Alignment.TopStart) {

@@ -2,6 +2,7 @@ package braneno.app
 
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
+import androidx.core.view.WindowInsetsControllerCompat
 import app.utils.AppRunTest
 import app.utils.Screen
 import org.junit.Assert.assertTrue
@@ -27,5 +28,7 @@ class NetworkGateRunTest : AppRunTest() {
         Screen.networkUp()
         Screen.click(view, "重试")
         assertTrue(Screen.waitFor(view, "获取验证码", 30))
+        // Past the splash, the light theme asks for dark status bar icons.
+        assertTrue(WindowInsetsControllerCompat(run.activity.window, view).isAppearanceLightStatusBars)
     }
 }
