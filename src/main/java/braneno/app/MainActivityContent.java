@@ -27,7 +27,6 @@ public final class MainActivityContent implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         int intValue = (Integer) obj2;
-        int stability = MainActivity.stability;
         // Bit 1 and the low-bit check let the body be skipped when nothing changed. In that case
         // the group is skipped to its end.
         if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
