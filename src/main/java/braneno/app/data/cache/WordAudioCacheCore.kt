@@ -63,7 +63,7 @@ internal class WordAudioCacheCore(
         val attemptKey = "$word|$url"
         if (isOnCooldown(attemptKey)) return null
 
-        val mutex = downloadMutexes.getOrPut(word) { Mutex() }
+        val mutex = synchronized(this) { downloadMutexes.getOrPut(word) { Mutex() } }
         mutex.withLock {
             // Checked again after the lock, because a caller queued ahead may have failed and
             // started the cooldown.
@@ -71,7 +71,7 @@ internal class WordAudioCacheCore(
             val existing = getEntry(word)
             // A caller queued ahead may already have downloaded this word.
             if (existing?.localPath != null && fileStore.isReadableCacheFile(existing.localPath)) {
-                failedAt.remove(attemptKey)
+                synchronized(this) { failedAt.remove(attemptKey) }
                 return existing.localPath
             }
 
@@ -80,7 +80,7 @@ internal class WordAudioCacheCore(
             // map; adopt it without downloading.
             if (fileStore.isReadableCacheFile(targetPath)) {
                 put(CachedWordAudio(word, url, targetPath))
-                failedAt.remove(attemptKey)
+                synchronized(this) { failedAt.remove(attemptKey) }
                 return targetPath
             }
 
@@ -94,7 +94,7 @@ internal class WordAudioCacheCore(
                     null
                 } else {
                     put(CachedWordAudio(word, url, targetPath))
-                    failedAt.remove(attemptKey)
+                    synchronized(this) { failedAt.remove(attemptKey) }
                     targetPath
                 }
             } catch (error: CancellationException) {
@@ -109,6 +109,7 @@ internal class WordAudioCacheCore(
         }
     }
 
+    @Synchronized
     fun getEntry(wordName: String): CachedWordAudio? {
         // Removing and reinserting moves the entry to the tail of the iteration order.
         val entry = entries.remove(wordName) ?: return null
@@ -116,6 +117,7 @@ internal class WordAudioCacheCore(
         return entry
     }
 
+    @Synchronized
     private fun isOnCooldown(attemptKey: String): Boolean {
         val lastFailure = failedAt[attemptKey] ?: return false
         if (cooldownMillis <= 0L) {
@@ -132,6 +134,7 @@ internal class WordAudioCacheCore(
         }
     }
 
+    @Synchronized
     fun put(audio: CachedWordAudio) {
         val existing = entries.remove(audio.wordName)
         // An incoming path that is not on disk falls back to the previous entry's path if that
@@ -161,6 +164,7 @@ internal class WordAudioCacheCore(
         }
     }
 
+    @Synchronized
     private fun markFailed(attemptKey: String) {
         if (cooldownMillis <= 0L) return
         failedAt[attemptKey] = Clock.System.now().toEpochMilliseconds()
