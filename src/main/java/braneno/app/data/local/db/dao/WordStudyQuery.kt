@@ -448,7 +448,11 @@ class WordStudyQuery : Function1<Any?, Any?> {
                     val _result_9 = mutableListOf<String?>()
                     while (stmt_9.step()) {
                         val _item_7: String?
-                        _item_7 = stmt_9.getText(0)
+                        if (stmt_9.isNull(0)) {
+                            _item_7 = null
+                        } else {
+                            _item_7 = stmt_9.getText(0)
+                        }
                         _result_9.add(_item_7)
                     }
                     return _result_9
