@@ -27,7 +27,7 @@ suspend fun AchievementApi.getUnlockedBadgeEntities(): List<UserBadgeEntity> {
         if (!response.isSuccess) return@runCatching emptyList()
         val dto = response.data ?: return@runCatching emptyList()
         dto.badges.filter { it.isUnlocked }.map {
-            // Only unlocked badges reach this point, so isDisplayed is always stored as true.
+            // Only unlocked badges reach this point; isDisplayed keeps the server's display setting.
             UserBadgeEntity(
                 badgeId      = it.badgeId,
                 badgeName    = it.badgeName,
@@ -35,7 +35,7 @@ suspend fun AchievementApi.getUnlockedBadgeEntities(): List<UserBadgeEntity> {
                 description  = it.description,
                 category     = it.category,
                 rarity       = it.rarity,
-                isDisplayed  = it.isDisplayed || it.isUnlocked,
+                isDisplayed  = it.isDisplayed,
                 unlockedAt   = it.unlockedAt
             )
         }
