@@ -100,19 +100,23 @@ class KtorAvatarUploadApi(
         }.let { request ->
             client.request(request)
         }
-        val qiniuResp = uploadHttp.body<QiniuUploadResponse>()
+        val qiniuResp = if (uploadHttp.status.value in 200..299) {
+            uploadHttp.body<QiniuUploadResponse>()
+        } else {
+            runCatching { uploadHttp.body<QiniuUploadResponse>() }.getOrNull()
+        }
         Logger2.debug(
             "AvatarUploadApi",
-            "qiniu upload response httpStatus=${uploadHttp.status.value} key=${qiniuResp.key.orEmpty()} hash=${qiniuResp.hash.orEmpty()} error=${qiniuResp.error.orEmpty()}"
+            "qiniu upload response httpStatus=${uploadHttp.status.value} key=${qiniuResp?.key.orEmpty()} hash=${qiniuResp?.hash.orEmpty()} error=${qiniuResp?.error.orEmpty()}"
         )
         // Qiniu can report a failure in the body even with a 2xx status, and a non-2xx status may
         // carry no error text, so either condition aborts before confirm; code 5000 marks a
         // failure local to this step.
-        if (qiniuResp.error.orEmpty().isNotBlank() || uploadHttp.status.value !in 200..299) {
+        if (qiniuResp?.error.orEmpty().isNotBlank() || uploadHttp.status.value !in 200..299) {
             return ApiResponse(
                 code = 5000,
                 data = null,
-                message = qiniuResp.error.orEmpty().ifBlank { "七牛头像上传失败" }
+                message = qiniuResp?.error.orEmpty().ifBlank { "七牛头像上传失败" }
             )
         }
 
