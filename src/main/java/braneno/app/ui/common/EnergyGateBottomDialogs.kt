@@ -77,11 +77,10 @@ fun EnergyRewardBottomDialog(
         remainingAds = status.remainingDailyCount
         dailyAdLimit = status.dailyLimit
     }
-    // Keyed on Unit, this runs once, so canShowRewardAdPlan is read with the values from the first
-    // composition. At that point remainingAds is still -1, so hasAdsLeft is true for any
-    // non-member even if the later fetch reports zero ads. After four one-second ticks the ad
+    // Keyed on canShowRewardAdPlan, this restarts whenever it changes, so the countdown stops once
+    // the fetch reports zero ads or the user becomes a member. After four one-second ticks the ad
     // starts on its own.
-    LaunchedEffect(Unit) {
+    LaunchedEffect(canShowRewardAdPlan) {
         if (!canShowRewardAdPlan) return@LaunchedEffect
         while (countdown > 0) {
             delay(1000)
