@@ -2,7 +2,9 @@ package braneno.app.ui.common
 
 import androidx.compose.runtime.State
 import androidx.compose.ui.graphics.GraphicsLayerScope
+import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.IntOffset
+import androidx.compose.ui.unit.dp
 import kotlin.math.roundToInt
 
 // Variant 1 is an offset block (receiver is a Density); all other variants are graphicsLayer blocks.
@@ -24,7 +26,8 @@ class GraphicsLayerBlock(
             }
             1 -> {
                 // Only x moves; the state holds a dp value converted to whole pixels, y stays 0.
-                return IntOffset((state.value as Number).toFloat().roundToInt(), 0)
+                val density = graphicsLayerScope as Density
+                return IntOffset(with(density) { (state.value as Number).toFloat().dp.toPx().roundToInt() }, 0)
             }
             3, 4, 5, 6, 7, 8, 13, 18, 19 -> {
                 val gls = graphicsLayerScope as GraphicsLayerScope
