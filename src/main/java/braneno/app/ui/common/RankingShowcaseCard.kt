@@ -674,7 +674,7 @@ fun RankingShowcaseCard(
         selectedLeaderboard.entries.orEmpty().sortedBy { it.rank }
     }
     Column(
-        modifier = Modifier
+        modifier = modifier
             .fillMaxWidth(),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start,
