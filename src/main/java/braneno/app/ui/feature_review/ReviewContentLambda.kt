@@ -61,7 +61,7 @@ class ReviewContentLambda(
                     // loading.
                     if (isLoading) {
                         LoadingMoreRow("正在加载更多单词…")
-                    } else if (!isAllLoaded && size > 0 && words.isNotEmpty()) {
+                    } else if (isAllLoaded && size > 0 && words.isNotEmpty()) {
                         Text(
                             "已加载全部单词",
                             color = ThemeColors.extendedColors(MaterialTheme.colorScheme).mutedText.copy(alpha = 0.72f),
