@@ -27,9 +27,9 @@ public final class ReviewSpacingLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
-        // value comes first and secondValue after the composer, following the target's parameter
-        // order.
-        ReviewScreensKt.ReviewProgressCard(this.value, this.progress, composer, this.secondValue, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+        // value comes first, and the changed mask then secondValue follow the composer, matching the
+        // target's parameter order.
+        ReviewScreensKt.ReviewProgressCard(this.value, this.progress, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.secondValue);
         return Unit.INSTANCE;
     }
 }
