@@ -512,9 +512,9 @@ private fun RootQuestNodeCard(node: RootMapNode, index: Int, modifier: Modifier,
                 horizontalArrangement = Arrangement.SpaceBetween,
                 verticalAlignment = Alignment.CenterVertically,
             ) {
-                // Icons with index below averageMastery are filled. Values of 3 or more fill all
-                // three icons, and values of 0 or less fill none.
-                RootQuestStars(count = node.averageMastery)
+                // The node's average mini-game stars (0 to 3) fill the three icons; the mastery
+                // percentage is shown in the progress label above.
+                RootQuestStars(count = node.averageStars())
                 Text(
                     text = "${node.wordCount} 词",
                     color = colorScheme.headerAccent,
