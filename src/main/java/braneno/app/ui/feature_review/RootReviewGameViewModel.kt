@@ -388,7 +388,7 @@ class RootReviewGameViewModel(
     private suspend fun loadContentMap(wordIds: List<Long>): Map<Long, WordContent> {
         dailyPlanUseCaseManager.loadWordContentsAsync(wordIds)
         return wordIds.filter { it > 0 }.chunked(50)
-            .flatMap { (wordRepository as WordRepositoryImpl).fetchWordContentBatch(it) }
+            .flatMap { runCatching { (wordRepository as WordRepositoryImpl).fetchWordContentBatch(it) }.getOrDefault(emptyList()) }
             .associateBy { it.wordId }
     }
 

@@ -128,4 +128,13 @@ class ReviewGamesTest {
         val counts = stats()
         assertEquals(1, counts!!.winCount + counts.loseCount)
     }
+
+    @Test
+    fun rootMapFallsBackToTheDictionaryWithTheServerGone() {
+        graph.server.stop()
+        val viewModel = RootReviewGameViewModel(graph.appState, graph.words.userWordProgressDao(), graph.dict.dictDatabaseDao(), RootReviewProgressStore(graph.kv), graph.planManager, graph.wordRepository)
+        viewModel.loadMap(true)
+        idleUntil { viewModel.uiStateFlow.value.nodes.isNotEmpty() }
+        assertEquals(listOf("port", "spect"), viewModel.uiStateFlow.value.nodes.map { it.root })
+    }
 }
