@@ -112,7 +112,7 @@ class StudyViewModel(
     /** Builds today's study plan and records it as the active study session; false when it could not be built. */
     suspend fun startStudy(): Boolean = runCatching {
         val plan = dailyPlanUseCaseManager.ensureStudyPlan(uiState.value.todayNewWordsTotal.takeIf { it > 0 } ?: DEFAULT_WORDS_PER_DAY, null, null)
-        if (plan.isEmpty()) return@runCatching
+        if (plan.isEmpty()) error("开始学习失败")
         showTodayPlan(plan)
         val current = (plan.firstOrNull { it.status == 0 } ?: plan.first()).orderIndex
         appKVManager.putStudySession(

@@ -55,6 +55,7 @@ class StudyViewModelTest {
         g.authRepository.syncUserProfile()
         g.planManager.ensureStudyPlan(20, userId, "CET4")
         g.hydrator.applyEntity(g.words.userProfileDao().getByUserId(userId)!!)
+        g.kv.currentBookId = "CET4"
         val auth = AuthTokenProvider(g.tokens)
         StudyViewModel(
             g.appState, g.kv, g.progressRepository, AppSessionStateResolver(g.appState, g.kv), g.planManager,
@@ -92,6 +93,14 @@ class StudyViewModelTest {
         assertEquals(null, viewModel.startDailyStudy())
         idle()
         assertEquals(15, viewModel.uiState.value.energy)
+    }
+
+    @Test
+    fun aStartWhosePlanCanNotBeBuiltIsNotReportedAsStarted() = runBlocking {
+        val viewModel = loggedInWithPlan()
+        g.kv.currentBookId = ""
+
+        assertEquals("开始学习失败，请稍后重试", viewModel.startDailyStudy())
     }
 
     @Test
