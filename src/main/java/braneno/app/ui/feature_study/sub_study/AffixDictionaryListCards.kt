@@ -99,7 +99,7 @@ fun AffixCard(
                         Box(
                             modifier = Modifier
                                 .background(
-                                    if (isMain) palette.bgColor else MaterialTheme.colorScheme.textPrimary(),
+                                    if (isMain) palette.bgColor else MaterialTheme.colorScheme.cardBackground(),
                                     RoundedCornerShape(8.dp)
                                 )
                                 .padding(horizontal = 10.dp, vertical = 4.dp),
