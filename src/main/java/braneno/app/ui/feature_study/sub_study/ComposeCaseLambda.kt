@@ -55,13 +55,13 @@ class ComposeCaseLambda(
                 val composer = composerArg as androidx.compose.runtime.Composer
                 val outer = flagsArg as Int
                 Text(
-                    text = if (state.value != null) "确认选择词书" else "请选择一本词书",
+                    text = if (state.value.isNotEmpty()) "确认选择词书" else "请选择一本词书",
                     color = Color.White,
                     fontSize = 13.sp,
                     fontWeight = FontWeight.SemiBold,
                 )
                 // The spacer and icon appear next to the label only in the confirm state.
-                if (state.value != null) {
+                if (state.value.isNotEmpty()) {
                     Spacer(Modifier.width(6.dp))
                     Icon(
                         painter = painterResource(Drawables.confirmIcon.value),
