@@ -45,7 +45,7 @@ class ComposeSlotLambda(
             // them in another order fails the casts.
             val content: @Composable (LazyItemScope) -> Unit = { _ ->
                 // Without an explicit toggle, a group is expanded only while the search query is not blank.
-                val isExpanded = expandedState[group.letter] ?: searchBarQuery.value.isNotBlank()
+                val isExpanded = expandedState[group.name] ?: searchBarQuery.value.isNotBlank()
                 val onExpandToggle = remember(group) {
                     ExpandToggleCallback(expandedState, group, searchBarQuery, 0)
                 }
