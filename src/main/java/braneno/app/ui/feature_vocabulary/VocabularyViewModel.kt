@@ -142,7 +142,7 @@ class VocabularyViewModel(
                         coreTotalWords = coreTotal,
                         coreMasteredWords = coreMastered,
                         // Active core words are derived from the already clamped counts.
-                        corePendingReviewWords = (coreTotal - coreMastered).coerceAtLeast(0),
+                        corePendingReviewWords = (progress.coreWordsLearned - coreMastered).coerceAtLeast(0),
                         basicTotalWords = book.basicWordCount,
                         basicLearnedWords = progress.basicWordsLearned,
                         extensionTotalWords = book.extensionWordCount,
