@@ -66,7 +66,7 @@ fun VocabularyListStartStudyButton(
     // Clicks are swallowed while the button is disabled
     val onClickAction = remember(enabled, onClick) { { if (enabled) onClick() } }
     Box(
-        modifier = Modifier
+        modifier = modifier
             .width(170.dp)
             .height(42.dp)
             .shadow(
