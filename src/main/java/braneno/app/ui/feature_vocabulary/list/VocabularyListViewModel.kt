@@ -20,6 +20,8 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import java.util.LinkedHashMap
 import braneno.fu.app.data.repository.impl.WordRepositoryImpl
 import kotlinx.coroutines.async
@@ -103,6 +105,7 @@ class VocabularyListViewModel(
     private var scrollIndex: Int = 0
     private var scrollOffset: Int = 0
     private var isInitialized: Boolean = false
+    private val loadMutex = Mutex()
     private suspend fun loadPageItems(
         sourceLangCode: String,
         targetLangCode: String,
@@ -201,7 +204,7 @@ class VocabularyListViewModel(
         // Non-positive ids are dropped and duplicates removed before fetching. Ids are requested
         // 50 per call, so 120 ids become three calls of 50, 50 and 20.
         wordIds.filter { it > 0L }.distinct().chunked(50).forEach { chunk ->
-            contents.addAll(wordRepository.fetchWordContentBatch(chunk))
+            contents.addAll(runCatching { wordRepository.fetchWordContentBatch(chunk) }.getOrDefault(emptyList()))
         }
         return contents.associateBy { it.wordId }
     }
@@ -331,7 +334,7 @@ class VocabularyListViewModel(
                 isLoading = false,
                 mode = mode,
                 title = titleForMode(mode),
-                emptyHint = filterBookId,
+                emptyHint = mode.emptyMessage,
                 words = items,
                 totalCount = items.size,
                 learnedCount = items.count { item -> item.isKnown },
@@ -436,17 +439,19 @@ class VocabularyListViewModel(
         isInitialized = true
         stateFlow.update { it.copy(isLoadingMore = true) }
         viewModelScope.launch {
-            val page = loadPageItems(sourceLang, targetLang, s.mode, null, scrollIndex, 50)
-            scrollIndex += page.size
-            stateFlow.update { st ->
-                st.copy(
-                    isLoadingMore = false,
-                    words = (st.words + page).distinctBy { it.id },
-                    hasMore = page.isNotEmpty() && scrollIndex < st.totalCount
-                )
+            loadMutex.withLock {
+                val page = loadPageItems(sourceLang, targetLang, s.mode, null, scrollIndex, 50)
+                scrollIndex += page.size
+                stateFlow.update { st ->
+                    st.copy(
+                        isLoadingMore = false,
+                        words = (st.words + page).distinctBy { it.id },
+                        hasMore = page.isNotEmpty() && scrollIndex < st.totalCount
+                    )
+                }
+                saveCache()
+                isInitialized = false
             }
-            saveCache()
-            isInitialized = false
         }
     }
 
@@ -468,7 +473,7 @@ class VocabularyListViewModel(
     }
 
     fun ensureAllPagesLoaded() {
-        viewModelScope.launch { loadAllPages() }
+        viewModelScope.launch { loadMutex.withLock { loadAllPages() } }
     }
 
     private suspend fun loadAllPages() {
@@ -509,32 +514,34 @@ class VocabularyListViewModel(
     fun loadUntilRootLetter(target: String) {
         val mode = stateFlow.value.mode
         viewModelScope.launch {
-            // The flag stays true only while this jump runs and is cleared after the cache is saved.
-            isInitialized = true
-            stateFlow.update { it.copy(isLoadingMore = true) }
-            val store = (wordRepository as WordRepositoryImpl).bookCatalogStore
-            // Number of words that come before the first word of the target root letter
-            val targetIndex = store.countBookWordRefsBeforeRootLetter(
-                level = modeIndex(mode),
-                bookId = targetLang,
-                letter = target
-            )
-            val pageWords = loadPageItems(sourceLang, targetLang, mode, target, 0, 50)
-            // The loaded window starts at targetIndex and the next page loads after it. For example,
-            // with 120 earlier words and 50 loaded, scrollIndex is 170 and scrollOffset is 120.
-            scrollIndex = targetIndex + pageWords.size
-            scrollOffset = targetIndex
-            stateFlow.update {
-                it.copy(
-                    isLoadingMore = false,
-                    isLoadingPrevious = false,
-                    hasMore = scrollIndex < it.totalCount,
-                    hasPrevious = targetIndex > 0,
-                    words = pageWords
+            loadMutex.withLock {
+                // The flag stays true only while this jump runs and is cleared after the cache is saved.
+                isInitialized = true
+                stateFlow.update { it.copy(isLoadingMore = true) }
+                val store = (wordRepository as WordRepositoryImpl).bookCatalogStore
+                // Number of words that come before the first word of the target root letter
+                val targetIndex = store.countBookWordRefsBeforeRootLetter(
+                    level = modeIndex(mode),
+                    bookId = targetLang,
+                    letter = target
                 )
+                val pageWords = loadPageItems(sourceLang, targetLang, mode, target, 0, 50)
+                // The loaded window starts at targetIndex and the next page loads after it. For example,
+                // with 120 earlier words and 50 loaded, scrollIndex is 170 and scrollOffset is 120.
+                scrollIndex = targetIndex + pageWords.size
+                scrollOffset = targetIndex
+                stateFlow.update {
+                    it.copy(
+                        isLoadingMore = false,
+                        isLoadingPrevious = false,
+                        hasMore = scrollIndex < it.totalCount,
+                        hasPrevious = targetIndex > 0,
+                        words = pageWords
+                    )
+                }
+                saveCache()
+                isInitialized = false
             }
-            saveCache()
-            isInitialized = false
         }
     }
 
@@ -619,6 +626,7 @@ class VocabularyListViewModel(
                 startEnabled = if (isFavoritesMode) nextWords.isNotEmpty() else current.totalCount > 0
             )
         }
+        saveCache()
     }
 
     /**
