@@ -111,7 +111,7 @@ public final class WordDetailActionLambda implements Function0 {
                                 WordDetailMode.Companion companion = WordDetailMode.Companion;
                                 String mode = wordDetailUiState4.mode;
                                 companion.getClass();
-                                WordDetailMode wordDetailModeParseMode = ((WordDetailMode.Companion) null).parseMode(mode);
+                                WordDetailMode wordDetailModeParseMode = companion.parseMode(mode);
                                 // In BROWSE mode unmarking is skipped entirely.
                                 if (wordDetailModeParseMode != WordDetailMode.BROWSE) {
                                     String str3 = wordDetailViewModel3.wordName;
