@@ -678,10 +678,10 @@ fun MnemonicsAndNotesSection(
 ) {
     val cs = WordDetailStyles.buildColorScheme(accentColor)
     // Set by the mnemonic card's onGloballyPositioned. Zero means not measured yet.
-    var noteHeightPx by remember { mutableStateOf(0) }
+    var noteHeightPx by remember(mnemonic?.text, notes) { mutableStateOf(0) }
     // Set by the note card's onGloballyPositioned. Together with noteHeightPx it drives the shared
     // height below.
-    var editNoteHeightPx by remember { mutableStateOf(0) }
+    var editNoteHeightPx by remember(mnemonic?.text, notes) { mutableStateOf(0) }
     // 两张卡取较高的那张高度
     val cardHeightPx = maxOf(noteHeightPx, editNoteHeightPx)
     // Used to convert the measured pixel height back to dp for Modifier.height.
@@ -834,6 +834,9 @@ fun MnemonicsAndNotesSection(
                             // Update the local copy before dispatching, so the card shows the new
                             // text even if the caller's notes update arrives later.
                             notesInput.value = editingNote.value.trim()
+                            // The preview text changed, so both cards are measured again.
+                            noteHeightPx = 0
+                            editNoteHeightPx = 0
                             // Sends the trimmed draft. A blank draft is allowed and makes the card
                             // show the placeholder again.
                             onSaveNotes(notesInput.value)
