@@ -236,10 +236,10 @@ internal fun ExampleSentencesSection(
     // old centered index would carry over and could exceed the new list's last index, leaving no
     // dot highlighted.
     val centeredIndex = remember(resetKey) { mutableIntStateOf(0) }
-    // Keyed only on listState, so the collector starts once and keeps running across
-    // recompositions; it reports changes through the setter rather than reading centeredIndex
-    // again.
-    LaunchedEffect(listState) {
+    // Keyed on listState and the centered-index holder, so the collector keeps running across
+    // recompositions and restarts with a new holder per word; it reports changes through the
+    // setter rather than reading centeredIndex again.
+    LaunchedEffect(listState, centeredIndex) {
         exampleSentencesCurrentPageLambda(listState, centeredIndex)
     }
     // Shared by every card in the row and reset per word, so each item builder can write into it
