@@ -115,10 +115,10 @@ public final class WordDetailContentUpdater implements Function2 {
         ((Integer) p2).intValue();
         // Setting bit 0 of the changed mask makes the replayed call recompose instead of skipping.
         int changed = this.$$changed | 1;
-        // All three masks go through updateChangedFlags. Only the first one gets the forced bit.
+        // Both changed masks go through updateChangedFlags; the default mask is passed as is. Only the first one gets the forced bit.
         int changedFlags = RecomposeScopeImplKt.updateChangedFlags(changed);
         int changedFlags1 = RecomposeScopeImplKt.updateChangedFlags(this.$$changed1);
-        int defaultFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$default);
+        int defaultFlags = this.$$default;
         WordDetailContentKt.WordDetailContent(this.modifier, this.state, this.onBack, this.onRetry, this.onWordSelected, this.onTextChange, this.onSave, this.showDialog, this.onDismiss, this.playAudio, this.onShare, this.onAction, this.onPageChange, this.onExampleSelect, this.onMoreClick, this.onFilterChange, this.onRefresh, this.onLoadMore, this.onRetryLoad, this.onCollapse, this.onTabSelected, this.onPrefetch, this.onMoreOpen, this.onItemChange, this.onKeywordChange, composer, changedFlags, changedFlags1, defaultFlags);
         return Unit.INSTANCE;
     }
