@@ -117,7 +117,7 @@ public final class WordDetailRecompose implements Function2 {
                 int dirty = this.$$changed | 1;
 
                 int varChanged1 = RecomposeScopeImplKt.updateChangedFlags(dirty);
-                int defaultChanged = RecomposeScopeImplKt.updateChangedFlags(this.$$default);
+                int defaultChanged = this.$$default;
 
                 WordDetailContentKt.tagsSection(
                         items,
@@ -146,7 +146,7 @@ public final class WordDetailRecompose implements Function2 {
                 ((Integer) p2).intValue();
 
                 int varChanged2 = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
-                int varDefault2 = RecomposeScopeImplKt.updateChangedFlags(this.$$default);
+                int varDefault2 = this.$$default;
 
                 WordDetailContentKt.MnemonicsAndNotesSection(
                         mnemonic,
