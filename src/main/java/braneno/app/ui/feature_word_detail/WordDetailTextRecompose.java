@@ -70,7 +70,7 @@ public final class WordDetailTextRecompose implements Function2 {
         // Bit 0 forces recomposition on replay. The defaults mask is passed on without it.
         int changed = this.$$changed | 1;
         int changedFlags = RecomposeScopeImplKt.updateChangedFlags(changed);
-        int defaultFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$default);
+        int defaultFlags = this.$$default;
         WordDetailContentKt.CollocationsSection(this.items, this.fontFamily, this.secondaryFontFamily, this.textColor, this.backgroundColor, this.borderColor, this.mutedColor, this.highlightColor, modifier, onClick$delegate, extra, onChange$delegate, composer, changedFlags, defaultFlags);
         return Unit.INSTANCE;
     }
