@@ -117,8 +117,8 @@ fun wordLookupDialogBody(
                     }
                 }
             }
-            // Tapping the × calls onDismiss, while the bottom button calls onPlayClick; the two
-            // close paths are wired to different callbacks.
+            // Tapping the × calls onDismiss, as does the bottom button; the two close paths are
+            // wired to the same callback.
             Text(
                 text = "×",
                 modifier = Modifier.clickable(CircleShape, onDismiss),
@@ -137,7 +137,7 @@ fun wordLookupDialogBody(
         )
         Box(modifier = Modifier.fillMaxWidth(), contentAlignment = Alignment.Center) {
             Button(
-                onClick = onPlayClick,
+                onClick = onDismiss,
                 modifier = Modifier.height(Dimens.buttonHeight),
                 shape = RoundedCornerShape(Dimens.buttonCornerRadius),
                 colors =
