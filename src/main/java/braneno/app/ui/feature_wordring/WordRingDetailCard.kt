@@ -122,7 +122,7 @@ internal fun WordRingDetailCard(
                     indication = null,
                     onClick = onOpenDetail
                 )
-                .pointerInput(Unit, dragHandler),
+                .pointerInput(dragHandler, dragHandler),
         ) {
             // Keeps the title clear of the two buttons pinned to the right edge. The expand button
             // is 32dp wide and the audio button sits 40dp from the edge, so together they span
