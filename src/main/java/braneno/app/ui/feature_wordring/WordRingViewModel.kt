@@ -9,6 +9,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.CancellationException
 import braneno.app.data.local.db.dao.DictDatabaseDao
 import braneno.app.data.local.db.dao.UserWordProgressDao
 import braneno.fu.app.data.local.db.entity.BookWordRelationEntity
@@ -52,6 +53,7 @@ class WordRingViewModel(
     fun load(level: WordRingLevel?, root: String?) {
         currentQuery = root.orEmpty()
         viewModelScope.launch {
+            try {
             val book = appState.bookHolder.state.value
             loadLevel(
                 userId = appState.sessionHolder.state.value.userId.orEmpty(),
@@ -60,6 +62,16 @@ class WordRingViewModel(
                 bookTitle = book.bookName,
                 forcedRoot = root
             )
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                _uiState.update {
+                    it.copy(
+                        isLoading = false,
+                        errorMessage = e.message ?: "加载失败，请重试。"
+                    )
+                }
+            }
         }
     }
 

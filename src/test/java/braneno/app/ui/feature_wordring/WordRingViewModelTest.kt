@@ -7,6 +7,8 @@ import braneno.fu.app.data.local.db.entity.UserWordProgressEntity
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -39,5 +41,21 @@ class WordRingViewModelTest {
         vm.selectLevel(WordRingLevel.CORE)
         val core = VocabularyTestSession.awaitMain({ vm.uiState.value }) { !it.isLoading && it.selectedLevel == WordRingLevel.CORE }
         assertEquals(listOf("expect", "inspect", "respect"), core.entries.map { it.word })
+    }
+
+    @Test
+    fun ringLoadWithTheServerGoneShowsAnErrorToRetry() {
+        val userId = VocabularyTestSession.signInOnBook(g, "CET4")
+        runBlocking {
+            g.words.userWordProgressDao().upsert(
+                UserWordProgressEntity(userId = userId, bookId = "CET4", wordId = 1001, wordLevel = 1, primaryRoot = "spect", learnedAt = 1L)
+            )
+        }
+        g.server.stop()
+        val vm = WordRingViewModel(g.appState, g.dict.dictDatabaseDao(), g.words.userWordProgressDao(), g.planManager, g.wordRepository)
+        vm.load(WordRingLevel.ALL, null)
+        val state = VocabularyTestSession.awaitMain({ vm.uiState.value }) { !it.isLoading }
+        assertFalse(state.isLoading)
+        assertNotNull(state.errorMessage)
     }
 }
