@@ -18,7 +18,7 @@ class EncryptedWordContentCache(
         if (this === other) return true
         if (other !is EncryptedWordContentCache) return false
         if (content != other.content) return false
-        if (encryptedPayload != other.encryptedPayload) return false
+        if (!encryptedPayload.contentEquals(other.encryptedPayload)) return false
         if (checksum != other.checksum) return false
         if (keyId != other.keyId) return false
         return syncCheckedVersion == other.syncCheckedVersion
