@@ -28,12 +28,14 @@ class VocabularyBookDaoImpl(
     val deleteAdapter = VocabularyBookDeleteAdapter()
     val updateAdapter = VocabularyBookUpdateAdapter()
 
+    // A stored book is updated in place: the insert's OR REPLACE would delete its row, and with it,
+    // through ON DELETE CASCADE, the book's book_word_relation rows.
     override suspend fun insert(entity: VocabularyBookEntity) {
-        performSuspending(database, false, true) { insertAdapter.insert(it, entity) }
+        performSuspending(database, false, true) { if (updateAdapter.handle(it, entity) == 0) insertAdapter.insert(it, entity) }
     }
 
     override suspend fun insertAll(entities: List<VocabularyBookEntity>) {
-        performSuspending(database, false, true) { insertAdapter.insert(it, entities) }
+        performSuspending(database, false, true) { c -> entities.forEach { if (updateAdapter.handle(c, it) == 0) insertAdapter.insert(c, it) } }
     }
 
     override suspend fun update(entity: VocabularyBookEntity) {
