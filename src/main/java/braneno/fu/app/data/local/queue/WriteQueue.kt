@@ -125,8 +125,19 @@ class WriteQueue(
         }
 
         // ✅ 真正等待 DB 写入完成
-        withContext(Dispatchers.IO) {
-            appDb.userWordProgressDao().insertAll(itemsToFlush)
+        try {
+            withContext(Dispatchers.IO) {
+                appDb.userWordProgressDao().insertAll(itemsToFlush)
+            }
+        } catch (e: Exception) {
+            // Put unwritten items back, keeping any newer update enqueued meanwhile.
+            synchronized(pendingItems) {
+                itemsToFlush.forEach { item ->
+                    val key = "${item.userId}#${item.bookId}#${item.wordId}"
+                    if (key !in pendingItems) pendingItems[key] = item
+                }
+            }
+            throw e
         }
 
         Logger2.debug("WriteQueue", "✓ flushAndAwait 完成: ${itemsToFlush.size} 条")
