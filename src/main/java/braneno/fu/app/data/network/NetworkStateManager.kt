@@ -24,14 +24,23 @@ class NetworkStateManager(context: Context) {
                 .addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
                 .build(),
             object : ConnectivityManager.NetworkCallback() {
+                private val networks = mutableSetOf<Network>()
+
                 override fun onAvailable(network: Network) {
                     Logger2.debug("NetworkState", "网络连接建立")
+                    synchronized(networks) { networks.add(network) }
                     _networkState.value = NetworkState.Available
                 }
 
                 override fun onLost(network: Network) {
                     Logger2.debug("NetworkState", "网络连接断开")
-                    _networkState.value = NetworkState.Lost
+                    val noneLeft = synchronized(networks) {
+                        networks.remove(network)
+                        networks.isEmpty()
+                    }
+                    if (noneLeft) {
+                        _networkState.value = NetworkState.Lost
+                    }
                 }
             }
         )
