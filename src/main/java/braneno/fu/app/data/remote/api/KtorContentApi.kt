@@ -4,6 +4,7 @@ import io.ktor.client.HttpClient
 import io.ktor.client.call.body
 import io.ktor.client.request.get
 import io.ktor.client.request.parameter
+import io.ktor.http.isSuccess
 import app.remote.dto.ApiResponse
 import app.remote.dto.BookWordRelationSyncResponseDto
 import app.remote.dto.ContentManifestDto
@@ -40,7 +41,11 @@ class KtorContentApi(
     suspend fun downloadDictionaryDatabase(downloadUrl: String): ByteArray {
         // Uses the raw client, bypassing the authenticated helpers, so no auth headers reach the
         // download host; the whole file is buffered into memory as one ByteArray.
-        return client.get(downloadUrl).body()
+        val response = client.get(downloadUrl)
+        if (!response.status.isSuccess()) {
+            throw IllegalStateException("Dictionary download failed: ${response.status}")
+        }
+        return response.body()
     }
 
     /**
