@@ -229,7 +229,7 @@ class UserRepositoryImpl(
         // active id still allows the sync.
         if (userId.isBlank()) return
         val currentUserId = getCurrentBookId()
-        if (currentUserId != null && currentUserId != userId) return
+        if (currentUserId.isNotEmpty() && currentUserId != userId) return
         // Both success and error outcomes are ignored, so a failed sync is silent to the caller.
         when (authRepository.syncUserProfile()) {
             is AuthSuccess,
