@@ -69,9 +69,12 @@ internal suspend fun loadRootTreeDemo(
 
     // Sync all required roots, then reload
     contentRepository.syncWords(requiredRoots.toList())
-    // Always overwrites graphs, even with an empty result.
+    // Overwrites graphs only when the reload yields a non-empty result.
     val fallbackRoots = contentRepository.getRootFamilyGraphs(requiredRoots.toList())
-    graphs.value = filterRootTreesByKeys(fallbackRoots, requiredRoots)
+    val fallbackGraphs = filterRootTreesByKeys(fallbackRoots, requiredRoots)
+    if (fallbackGraphs.isNotEmpty()) {
+        graphs.value = fallbackGraphs
+    }
 
     // Prefers "dict" (any case), then the first graph; empty string if none.
     if (selectedRoot.value.isBlank()) {
