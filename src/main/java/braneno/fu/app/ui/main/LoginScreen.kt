@@ -223,6 +223,12 @@ fun AgreementConfirmDialog(
             .fillMaxSize()
             .background(
                 Color.Black.copy(alpha = if (isDark) 0.44f else 0.32f)
+            )
+            // Swallows taps on the scrim so they do not reach the content behind the dialog
+            .clickable(
+                interactionSource = remember { MutableInteractionSource() },
+                indication = null,
+                onClick = {}
             ),
         contentAlignment = Alignment.Center
     ) {
