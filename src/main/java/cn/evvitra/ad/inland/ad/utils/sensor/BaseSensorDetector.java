@@ -37,6 +37,8 @@ public abstract class BaseSensorDetector implements SensorEventListener, Handler
     public float[] gravity;
     //上一个陀螺仪旋转事件
     public float lastGyroTimestamp;
+    //上一个陀螺仪旋转事件(纳秒, 完整精度)
+    private long lastGyroTimestampNanos;
     //摇一摇配置数据bean
     public volatile EvvitraSensorBean sensorBean;
     //传感器数据
@@ -174,10 +176,10 @@ public abstract class BaseSensorDetector implements SensorEventListener, Handler
                     break;
                 case Sensor.TYPE_GYROSCOPE: {
                     // 陀螺仪 角速度对时间积分得到旋转角度
-                    if (lastGyroTimestamp != 0) {
-                        // Event timestamps are nanoseconds, so 1e-9 gives seconds. It is stored as
-                        // a float, which loses precision on large uptime values.
-                        float dT = (event.timestamp - lastGyroTimestamp) * 1e-09F;
+                    if (lastGyroTimestamp != 0 && lastGyroTimestampNanos != 0) {
+                        // Event timestamps are nanoseconds, so 1e-9 gives seconds. The difference
+                        // is taken on long values before converting to float.
+                        float dT = (event.timestamp - lastGyroTimestampNanos) * 1e-09F;
                         // Angles build up across all events and are never reset here, so once a
                         // threshold is crossed every later event passes as well.
                         orientationAngles[0] += event.values[0] * dT;
@@ -211,6 +213,7 @@ public abstract class BaseSensorDetector implements SensorEventListener, Handler
                     }
                     // The first gyro event only sets the baseline, because there is no earlier
                     // timestamp for dT.
+                    lastGyroTimestampNanos = event.timestamp;
                     lastGyroTimestamp = event.timestamp;
                 }
                     break;
