@@ -71,6 +71,7 @@ public final class CustomFeedAdLayout extends BaseAdLayout implements AdContaine
     public View adView;
     public boolean secondaryShakeSeen = false;
     public EvvitraAdapterADConfig initialConfig;
+    private boolean downloadActive = false;
 
     public CustomFeedAdLayout(Context context, EvvitraAdapterADConfig config) {
         super(context);
@@ -231,27 +232,27 @@ public final class CustomFeedAdLayout extends BaseAdLayout implements AdContaine
                 }
             }
 
-            // A download ad with no app info hides the bottom text and returns early, so the
-            // action text, the click listeners, shake and exposure tracking are never set up for
-            // it.
+            // A download ad with no app info hides the bottom text and skips the app icon and
+            // name, but its title, action text, click listeners, shake and exposure tracking are
+            // still set up.
             if (isDownload) {
                 EvvitraCustomAdData.SeatbidBean.BidBean.AppInfoBean appInfo = entry.getAppInfoBean();
                 if (appInfo == null) {
                     bottomTextView.setVisibility(View.GONE);
-                    return;
-                }
-                if (appInfo.getApp_logo() != null) {
-                    String logoUrl = appInfo.getApp_logo().getUrl();
-                    try {
-                        HttpRequestUtil.downloadBitmap(appIconView, logoUrl, new MasteryQuestion());
-                    } catch (Throwable throwable) {
-                        EvvitraSDkManager.getInstance().upLoadCatchException(throwable);
+                } else {
+                    if (appInfo.getApp_logo() != null) {
+                        String logoUrl = appInfo.getApp_logo().getUrl();
+                        try {
+                            HttpRequestUtil.downloadBitmap(appIconView, logoUrl, new MasteryQuestion());
+                        } catch (Throwable throwable) {
+                            EvvitraSDkManager.getInstance().upLoadCatchException(throwable);
+                        }
                     }
+                    appIconView.setVisibility(View.VISIBLE);
+                    appNameView.setVisibility(View.VISIBLE);
+                    appNameView.setText(String.valueOf(appInfo.getApp_name()));
+                    bottomTextView.setAppInfo(appInfo);
                 }
-                appIconView.setVisibility(View.VISIBLE);
-                appNameView.setVisibility(View.VISIBLE);
-                appNameView.setText(String.valueOf(appInfo.getApp_name()));
-                bottomTextView.setAppInfo(appInfo);
                 if (!TextUtils.isEmpty(entry.getTitle())) {
                     titleView.setText(String.valueOf(entry.getTitle()));
                 } else if (TextUtils.isEmpty(entry.getDes())) {
@@ -465,13 +466,14 @@ public final class CustomFeedAdLayout extends BaseAdLayout implements AdContaine
 
 
     /**
-     * Inflation attaches to this layout, so each call adds another copy of the views; the fields
-     * below are then read from this view's children.
+     * Views from an earlier call are removed first, then inflation attaches to this layout; the
+     * fields below are then read from this view's children.
      */
     public void settingLayoutStyle(int style) {
         try {
             if (getContext() == null)
                 return;
+            removeAllViews();
             switch (style) {
                 case 1:
                     LayoutInflater.from(getContext()).inflate(R.layout.evvitra_cn_ad_feed_layout1, this, true);
@@ -565,6 +567,7 @@ public final class CustomFeedAdLayout extends BaseAdLayout implements AdContaine
                         try {
                             // While a download is pending, in progress, paused or finished, the
                             // shake listener stays off so a shake cannot trigger a second action.
+                            downloadActive = true;
                             stopShakeListening();
                             LogEvvitra.e("EvvitraCustomFeedAdLayout onDownloadPending ");
                             if (downloadProgressBar != null) {
@@ -580,6 +583,7 @@ public final class CustomFeedAdLayout extends BaseAdLayout implements AdContaine
                     public void onDownloadApkProgress(int progress) {
                         try {
                             LogEvvitra.e("EvvitraCustomFeedAdLayout onDownloadApkProgress " + progress);
+                            downloadActive = true;
                             stopShakeListening();
                             if (downloadProgressBar != null) {
                                 downloadProgressBar.setProgress(progress);
@@ -603,6 +607,7 @@ public final class CustomFeedAdLayout extends BaseAdLayout implements AdContaine
                     public void onDownloadPaused() {
                         try {
                             LogEvvitra.e("EvvitraCustomFeedAdLayout onDownloadPaused ");
+                            downloadActive = true;
                             stopShakeListening();
                             if (downloadProgressBar != null) {
                                 downloadProgressBar.setShakeStyle(
@@ -630,6 +635,7 @@ public final class CustomFeedAdLayout extends BaseAdLayout implements AdContaine
                     public void onDownloadFailed() {
                         try {
                             LogEvvitra.e("EvvitraCustomFeedAdLayout onDownloadFailed ");
+                            downloadActive = false;
                             String text = shakeEnabled
                                     ? getResources().getString(R.string.evvitra_custom_ad_download_now_shake)
                                     : getResources().getString(R.string.evvitra_custom_ad_click_download);
@@ -645,6 +651,7 @@ public final class CustomFeedAdLayout extends BaseAdLayout implements AdContaine
                     public void onDownloadSuccess(String filePath) {
                         try {
                             LogEvvitra.e("EvvitraCustomFeedAdLayout onDownloadSuccess " + filePath);
+                            downloadActive = true;
                             stopShakeListening();
                             if (downloadProgressBar != null) {
                                 downloadProgressBar.setShakeStyle(
@@ -659,6 +666,7 @@ public final class CustomFeedAdLayout extends BaseAdLayout implements AdContaine
                     public void onInstallComplete() {
                         try {
                             LogEvvitra.e("EvvitraCustomFeedAdLayout onInstallComplete ");
+                            downloadActive = false;
                             try {
                                 // After install the shake listener is registered again, so a shake
                                 // can now open the installed app.
@@ -740,7 +748,7 @@ public final class CustomFeedAdLayout extends BaseAdLayout implements AdContaine
                 }
 
                 try {
-                    if (shakeEnabled) {
+                    if (shakeEnabled && !downloadActive) {
                         EvvitraSensorManagerHelper.getInstance().registerShakeListener(
                                 EvvitraSDkManager.getInstance().getApplication(), shakeSensorBean);
                         LogEvvitra.e("端策略 :  ---注册摇一摇监听---= ");
@@ -786,6 +794,7 @@ public final class CustomFeedAdLayout extends BaseAdLayout implements AdContaine
         // during teardown.
         stopVisibilityCheck();
         try {
+            stopShakeListening();
             if (exposureTracker != null) {
                 exposureTracker.release();
                 exposureTracker = null;
