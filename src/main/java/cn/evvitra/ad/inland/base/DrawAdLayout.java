@@ -53,6 +53,7 @@ public final class DrawAdLayout extends BaseAdLayout implements AdContainer {
     public ClickInfo clickTracker;
 
     public SplashAppInfoView appInfoViews;
+    private boolean downloadActive = false;
 
     public DrawAdLayout(Context context, EvvitraAdapterADConfig config) {
         super(context);
@@ -93,7 +94,7 @@ public final class DrawAdLayout extends BaseAdLayout implements AdContainer {
                 }
 
                 try {
-                    if (isShake) {
+                    if (isShake && !downloadActive) {
                         EvvitraSensorManagerHelper.getInstance().registerShakeListener(
                                 EvvitraSDkManager.getInstance().getApplication(),
                                 sensorBean);
@@ -327,10 +328,9 @@ public final class DrawAdLayout extends BaseAdLayout implements AdContainer {
                             }
                         }
                     }
-                    // This line sits outside the null check above, so a download ad with no app
-                    // info bean throws here; the outer catch then ends bindAd before the button
-                    // text, click listeners and shake sensor are set up.
-                    if (appInfoBean.getApp_logo() != null) {
+                    // A download ad may carry no app info bean, so the logo and app name are read
+                    // only when it exists.
+                    if (appInfoBean != null && appInfoBean.getApp_logo() != null) {
                         String app_logoUrl = appInfoBean.getApp_logo().getUrl();
 
                         try {
@@ -342,7 +342,9 @@ public final class DrawAdLayout extends BaseAdLayout implements AdContainer {
                     }
                     iconView.setVisibility(VISIBLE);
                     appNameView.setVisibility(VISIBLE);
-                    appNameView.setText(String.valueOf(appInfoBean.getApp_name()));
+                    if (appInfoBean != null) {
+                        appNameView.setText(String.valueOf(appInfoBean.getApp_name()));
+                    }
                     if (!TextUtils.isEmpty(data.getTitle())) {
                         titleView.setText(String.valueOf(data.getTitle()));
                     } else if (!TextUtils.isEmpty(data.getDes())) {
@@ -408,6 +410,7 @@ public final class DrawAdLayout extends BaseAdLayout implements AdContainer {
                         @Override
                         public void onDownloadStart() {
                             try {
+                                downloadActive = true;
                                 removeShakeListener();
                                 LogEvvitra.e("EvvitraCustomDrawAdLayout onDownloadPending ");
                                 String string = getResources().getString(R.string.evvitra_custom_ad_click_pending);
@@ -442,6 +445,7 @@ public final class DrawAdLayout extends BaseAdLayout implements AdContainer {
                         public void onDownloadApkProgress(int progress) {
                             try {
                                 LogEvvitra.e("EvvitraCustomDrawAdLayout onDownloadApkProgress " + progress);
+                                downloadActive = true;
                                 removeShakeListener();
                                 if (progressBar != null) {
                                     progressBar.setProgress(progress);
@@ -469,6 +473,7 @@ public final class DrawAdLayout extends BaseAdLayout implements AdContainer {
                         public void onDownloadFailed() {
                             try {
                                 LogEvvitra.e("EvvitraCustomDrawAdLayout onDownloadFailed ");
+                                downloadActive = false;
                                 // After a failed download the shake prompt comes back only if
                                 // shake is enabled, so the user can retry with a shake.
                                 String string = isShake ?
@@ -489,6 +494,7 @@ public final class DrawAdLayout extends BaseAdLayout implements AdContainer {
                         public void onDownloadPaused() {
                             try {
                                 LogEvvitra.e("EvvitraCustomDrawAdLayout onDownloadPaused ");
+                                downloadActive = true;
                                 removeShakeListener();
                                 String string = getResources().getString(R.string.evvitra_custom_ad_click_paused);
                                 if (progressBar != null) {
@@ -509,6 +515,7 @@ public final class DrawAdLayout extends BaseAdLayout implements AdContainer {
                         public void onDownloadSuccess(String filePath) {
                             try {
                                 LogEvvitra.e("EvvitraCustomDrawAdLayout onDownloadSuccess " + filePath);
+                                downloadActive = true;
                                 removeShakeListener();
                                 String string = getResources().getString(R.string.evvitra_custom_ad_click_install);
                                 if (progressBar != null) {
@@ -554,6 +561,7 @@ public final class DrawAdLayout extends BaseAdLayout implements AdContainer {
                         public void onInstallComplete() {
                             try {
                                 LogEvvitra.e("EvvitraCustomDrawAdLayout onInstallComplete ");
+                                downloadActive = false;
                                 try {
                                     if (isShake) {
                                         //注册监听
@@ -778,6 +786,7 @@ public final class DrawAdLayout extends BaseAdLayout implements AdContainer {
         // below cannot skip it.
         releaseVisibleCheck();
         try {
+            removeShakeListener();
             if (clickTracker != null) {
                 clickTracker.release();
                 clickTracker = null;
