@@ -149,6 +149,7 @@ public final class SplashAdView extends AdContentView implements SplashEventList
     public void cancel() {
         stopCountdown();
         unregisterShake();
+        isShakeHandled = true;
         super.cancel();
     }
 
