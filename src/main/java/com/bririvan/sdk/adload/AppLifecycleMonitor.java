@@ -104,9 +104,11 @@ public class AppLifecycleMonitor {
                 @Override // android.app.Application.ActivityLifecycleCallbacks
                 public void onActivityDestroyed(Activity activity) {
                     synchronized (AppLifecycleMonitor.this.lock) {
-                        // Runs only when no activity is started; a destroy while another activity
-                        // is visible keeps the callback in place.
-                        if (AppLifecycleMonitor.this.activityCount <= 0 && application != null) {
+                        // Runs only when no activity is started and the destroyed activity is
+                        // finishing for good (not recreated or reclaimed by the system); a destroy
+                        // while another activity is visible keeps the callback in place.
+                        if (AppLifecycleMonitor.this.activityCount <= 0 && application != null
+                                && activity.isFinishing() && !activity.isChangingConfigurations()) {
                             Logger2.logError("===\u5e94\u7528\u9500\u6bc1,\u6ce8\u9500\u751f\u547d\u5468\u671f\u76d1\u542c===");
                             application.unregisterActivityLifecycleCallbacks(this);
                             AppLifecycleMonitor.this.registered = false;
