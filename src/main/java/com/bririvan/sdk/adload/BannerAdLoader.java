@@ -90,7 +90,8 @@ public class BannerAdLoader extends BiddingManager {
 
     public final void loadAsync(final Context context, final DMAdConfig codeId, final List<AbstractChannel> channels, final DMLoadTemplateAdListener callback) {
         // Runs the refill off the caller's thread on the shared SDK executor.
-        SdkGlobals.getExecutor().submit(() -> this.loadCachedAd(context, codeId, channels, callback));
+        BannerAdLoader cacheLoader = new BannerAdLoader();
+        SdkGlobals.getExecutor().submit(() -> cacheLoader.loadCachedAd(context, codeId, channels, callback));
     }
 
 
@@ -116,14 +117,20 @@ public class BannerAdLoader extends BiddingManager {
             // channel list size to detect completion. Setting it to null marks the round as
             // settled.
             this.channels = Collections.synchronizedList(new ArrayList());
-            this.ads = new ArrayList();
-            this.requestTrackers = new ArrayList();
-            this.bidTrackers = new ArrayList();
+            this.ads = Collections.synchronizedList(new ArrayList());
+            this.requestTrackers = Collections.synchronizedList(new ArrayList());
+            this.bidTrackers = Collections.synchronizedList(new ArrayList());
             this.timer = new Timer();
             // Runs when the timeout fires or once every channel has answered
             final TimerTask schedule = new TimerTask() {
+                private boolean ran;
+
                 @Override
-                public void run() {
+                public synchronized void run() {
+                    if (ran) {
+                        return;
+                    }
+                    ran = true;
                     try {
 
                         // Nulling the answered list first makes onLoadFinish skip any channel that
@@ -138,10 +145,10 @@ public class BannerAdLoader extends BiddingManager {
                         }
 
                         if (BannerAdLoader.this.requestTrackers != null && BannerAdLoader.this.requestTrackers.size() > 0) {
-                            TrackReporter.reportRequestTrackers(context, 40001, "https://track.sdk.example/union/req", codeId.getCodeId(), BannerAdLoader.this.requestTrackers, "Banner->广告请求渠道列表->");
+                            TrackReporter.reportRequestTrackers(context, 40001, "https://track.sdk.example/union/req", codeId.getCodeId(), new ArrayList<>(BannerAdLoader.this.requestTrackers), "Banner->广告请求渠道列表->");
                         }
                         if (BannerAdLoader.this.bidTrackers != null && BannerAdLoader.this.bidTrackers.size() > 0) {
-                            TrackReporter.reportRequestTrackers(context, 40001, "https://track.sdk.example/union/bid", codeId.getCodeId(), BannerAdLoader.this.bidTrackers, "Banner->广告出价渠道列表->");
+                            TrackReporter.reportRequestTrackers(context, 40001, "https://track.sdk.example/union/bid", codeId.getCodeId(), new ArrayList<>(BannerAdLoader.this.bidTrackers), "Banner->广告出价渠道列表->");
                         }
 
                         // A cache refill goes to reportTracking together with adCache and never
