@@ -44,7 +44,8 @@ public class InterstitialCacheLoader extends BiddingManager {
      * 提交缓存广告请求
      */
     public final void submitCachedLoad(Context context, DMAdConfig config, List<AbstractChannel> abstractChannels, DMLoadTemplateAdListener dmLoadTemplateAdListener) {
-        SdkGlobals.getExecutor().submit(() -> requestCachedAds(context, config, abstractChannels, dmLoadTemplateAdListener));
+        InterstitialCacheLoader cacheLoader = new InterstitialCacheLoader();
+        SdkGlobals.getExecutor().submit(() -> cacheLoader.requestCachedAds(context, config, abstractChannels, dmLoadTemplateAdListener));
     }
 
     /**
@@ -128,13 +129,19 @@ public class InterstitialCacheLoader extends BiddingManager {
             timer = new Timer();
             //创建TimerTask
             TimerTask task = new TimerTask() {
+                private boolean ran;
+
                 /**
                  * 此任务
                  * 1.有可能是某个渠道超时导致而触发的调用
                  * 2.也正常调起
                  */
                 @Override
-                public void run() {
+                public synchronized void run() {
+                    if (ran) {
+                        return;
+                    }
+                    ran = true;
                     try {
                         //首先清空不需要回调的参数
                         if (InterstitialCacheLoader.this.channels != null) {
@@ -156,12 +163,12 @@ public class InterstitialCacheLoader extends BiddingManager {
 
                         //上报请求
                         if (InterstitialCacheLoader.this.requestTrackers != null && InterstitialCacheLoader.this.requestTrackers.size() > 0) {
-                            TrackReporter.reportRequestTrackers(context, 50001, "https://track.example/union/req", config.getCodeId(), requestTrackers, "插屏->广告请求渠道列表->");
+                            TrackReporter.reportRequestTrackers(context, 50001, "https://track.example/union/req", config.getCodeId(), new ArrayList<>(requestTrackers), "插屏->广告请求渠道列表->");
                         }
 
                         //上报出价
                         if (InterstitialCacheLoader.this.bidTrackers != null && InterstitialCacheLoader.this.bidTrackers.size() > 0) {
-                            TrackReporter.reportRequestTrackers(context, 50001, "https://track.example/union/bid", config.getCodeId(), bidTrackers, "插屏->广告出价渠道列表->");
+                            TrackReporter.reportRequestTrackers(context, 50001, "https://track.example/union/bid", config.getCodeId(), new ArrayList<>(bidTrackers), "插屏->广告出价渠道列表->");
                         }
 
                         // A cached request never calls the listener. Its ads go into cachePool,
@@ -230,50 +237,56 @@ public class InterstitialCacheLoader extends BiddingManager {
             @Override
             public void onCancel(String msg) {
                 Logger2.logError("插屏广告请求取消的渠道: " + channel.name() + ", msg : " + msg);
-                onChannelLoadFinished(channel, list, task, "onCancel()");
+                synchronized (task) {
+                    onChannelLoadFinished(channel, list, task, "onCancel()");
+                }
             }
 
             @Override
             public void onFailed(ChannelAdTracker tracker, String msg) {
                 Logger2.logError("插屏广告请求失败的渠道: " + channel.name() + " , 是否是请求缓存广告 : " + isCachedRequest);
-                //保存广告请求队列
-                if (requestTrackers != null) {
-                    // A failed channel still adds a request tracker and counts toward completion,
-                    // so the all-answered check can still be met.
-                    requestTrackers.add(buildUnionTracker(channel.getDspId(), tracker));
-                }
+                synchronized (task) {
+                    //保存广告请求队列
+                    if (requestTrackers != null) {
+                        // A failed channel still adds a request tracker and counts toward completion,
+                        // so the all-answered check can still be met.
+                        requestTrackers.add(buildUnionTracker(channel.getDspId(), tracker));
+                    }
 
-                onChannelLoadFinished(channel, list, task, "onFailed()");
+                    onChannelLoadFinished(channel, list, task, "onFailed()");
+                }
             }
 
             @Override
             public void onSuccess(DMTemplateAd ad, ChannelAdTracker tracker) {
-                //保存出价信息
-                addBidTracker(bidTrackers, tracker, channel.name() + "->插屏->");
-                //判断下价格是否合适
-                if (isThirdPartyChannel(channel.name())) {
-                    //价格低于2分钱则不参与竞价
-                    if (ad.getBidPrice() < 2) {
-                        Logger2.logError(channel.name() + "->插屏广告原价低于2分钱,不参与竞价,广告请求失败, price = " + ad.getBidPrice());
+                synchronized (task) {
+                    //保存出价信息
+                    addBidTracker(bidTrackers, tracker, channel.name() + "->插屏->");
+                    //判断下价格是否合适
+                    if (isThirdPartyChannel(channel.name())) {
+                        //价格低于2分钱则不参与竞价
+                        if (ad.getBidPrice() < 2) {
+                            Logger2.logError(channel.name() + "->插屏广告原价低于2分钱,不参与竞价,广告请求失败, price = " + ad.getBidPrice());
+                        } else {
+                            if (ads != null) {
+                                ads.add(new ChannelAdState(channel, ad, tracker));
+                            }
+                        }
                     } else {
                         if (ads != null) {
                             ads.add(new ChannelAdState(channel, ad, tracker));
                         }
                     }
-                } else {
-                    if (ads != null) {
-                        ads.add(new ChannelAdState(channel, ad, tracker));
+                    //保存广告请求队列
+                    if (requestTrackers != null) {
+                        requestTrackers.add(buildUnionTracker(channel.getDspId(), tracker));
                     }
-                }
-                //保存广告请求队列
-                if (requestTrackers != null) {
-                    requestTrackers.add(buildUnionTracker(channel.getDspId(), tracker));
-                }
 
-                // Every callback path (cancel, fail, success) must end here. A channel that never
-                // calls back leaves the count short, and the timeout is then the only way the task
-                // runs.
-                onChannelLoadFinished(channel, list, task, "onSuccess()");
+                    // Every callback path (cancel, fail, success) must end here. A channel that never
+                    // calls back leaves the count short, and the timeout is then the only way the task
+                    // runs.
+                    onChannelLoadFinished(channel, list, task, "onSuccess()");
+                }
             }
         });
     }
