@@ -131,15 +131,21 @@ public class RewardVideoManager extends BiddingManager {
             loadExecutor = Executors.newFixedThreadPool(channelList.size());
             pendingChannels = Collections.synchronizedList(new ArrayList<>());
 
-            biddingAds = new ArrayList<>();
-            requestTrackers = new ArrayList<>();
-            bidTrackers = new ArrayList<>();
+            biddingAds = Collections.synchronizedList(new ArrayList<>());
+            requestTrackers = Collections.synchronizedList(new ArrayList<>());
+            bidTrackers = Collections.synchronizedList(new ArrayList<>());
 
             // 2、开始聚合
             timeoutTimer = new Timer();
             final TimerTask timerTask = new TimerTask() {
+                private boolean ran;
+
                 @Override
-                public void run() {
+                public synchronized void run() {
+                    if (ran) {
+                        return;
+                    }
+                    ran = true;
                     // Shared end of a round. It runs either from the timer after
                     // AdTimeoutConfig.rewardVideoReqTimeout or inline from onChannelLoadDone. Once
                     // pendingChannels is set to null, late channel callbacks no longer count
@@ -160,10 +166,10 @@ public class RewardVideoManager extends BiddingManager {
                         // 2、上报渠道列表
                         int sdkActionId = OpenUtils.isVertical(context) ? 10002 : 70001;
                         if (requestTrackers != null && requestTrackers.size() > 0) {
-                            TrackReporter.reportRequestTrackers(context, sdkActionId, "https://tracking.example/union/req", dmAdConfig.getCodeId(), requestTrackers, "聚合SDK->激励视频->广告请求渠道列表->");
+                            TrackReporter.reportRequestTrackers(context, sdkActionId, "https://tracking.example/union/req", dmAdConfig.getCodeId(), new ArrayList<>(requestTrackers), "聚合SDK->激励视频->广告请求渠道列表->");
                         }
                         if (bidTrackers != null && bidTrackers.size() > 0) {
-                            TrackReporter.reportRequestTrackers(context, sdkActionId, "https://tracking.example/union/bid", dmAdConfig.getCodeId(), bidTrackers, "聚合SDK->激励视频->>广告出价渠道列表->");
+                            TrackReporter.reportRequestTrackers(context, sdkActionId, "https://tracking.example/union/bid", dmAdConfig.getCodeId(), new ArrayList<>(bidTrackers), "聚合SDK->激励视频->>广告出价渠道列表->");
                         }
 
                         // 3、缓存广告和竞胜渠道渲染广告
@@ -175,25 +181,27 @@ public class RewardVideoManager extends BiddingManager {
                                 if (biddingAds != null && biddingAds.size() > 0) {
                                     final ChannelAdState biddingAd = selectWinner(context, sdkActionId, biddingAds, dmAdConfig.getCodeId(), "聚合SDK->激励视频->");
                                     if (biddingAd != null) {
-                                        // 3、1、将竞胜后的渠道放入竞胜池
-                                        getAuctionPool().add(biddingAd);
-                                        // 3、2、回调加载成功
-                                        listener.onLoadSuccess(biddingAd.getTemplateAd());
-                                        // 3、3、立即展示竞胜广告
-                                        if (renderCachedAd(biddingAd, listener)) {
-                                            // 3、4、广告若渲染成功,则删除该广告池广告
-                                            Logger2.logInfo("聚合SDK->激励视频->在竞价完成时,当前竞胜的渠道已渲染完成");
-                                            // Removal is by object identity. It keeps auctionPool
-                                            // holding only winners that are still waiting for a
-                                            // render callback.
-                                            getAuctionPool().remove(biddingAd);
-                                            // Every path that ends a non-cached round schedules a
-                                            // background refill of the cache pool, on success and
-                                            // on failure alike.
-                                            scheduleLoad(context, dmAdConfig, channelList, listener);
-                                        } else {
-                                            // 3、5、广告若尚未渲染完成(结束本次聚合逻辑),等待后续回调 onRenderSuccess
-                                            Logger2.logDebug("聚合SDK->激励视频->在竞价完成时,当前竞胜的渠道未渲染完成");
+                                        synchronized (getAuctionPool()) {
+                                            // 3、1、将竞胜后的渠道放入竞胜池
+                                            getAuctionPool().add(biddingAd);
+                                            // 3、2、回调加载成功
+                                            listener.onLoadSuccess(biddingAd.getTemplateAd());
+                                            // 3、3、立即展示竞胜广告
+                                            if (renderCachedAd(biddingAd, listener)) {
+                                                // 3、4、广告若渲染成功,则删除该广告池广告
+                                                Logger2.logInfo("聚合SDK->激励视频->在竞价完成时,当前竞胜的渠道已渲染完成");
+                                                // Removal is by object identity. It keeps auctionPool
+                                                // holding only winners that are still waiting for a
+                                                // render callback.
+                                                getAuctionPool().remove(biddingAd);
+                                                // Every path that ends a non-cached round schedules a
+                                                // background refill of the cache pool, on success and
+                                                // on failure alike.
+                                                scheduleLoad(context, dmAdConfig, channelList, listener);
+                                            } else {
+                                                // 3、5、广告若尚未渲染完成(结束本次聚合逻辑),等待后续回调 onRenderSuccess
+                                                Logger2.logDebug("聚合SDK->激励视频->在竞价完成时,当前竞胜的渠道未渲染完成");
+                                            }
                                         }
                                     } else {
                                         // 竞胜失败
@@ -305,6 +313,18 @@ public class RewardVideoManager extends BiddingManager {
                         }
                     }
                 } else {
+                    // A bid whose render has already failed no longer takes part in bidding.
+                    if (biddingAds != null) {
+                        synchronized (biddingAds) {
+                            for (Iterator<ChannelAdState> iterator = biddingAds.iterator(); iterator.hasNext(); ) {
+                                ChannelAdState next = iterator.next();
+                                if (next != null && next.getChannel() == channel) {
+                                    iterator.remove();
+                                    break;
+                                }
+                            }
+                        }
+                    }
                     if (getAuctionPool() != null && getAuctionPool().size() > 0) {
                         synchronized (getAuctionPool()) {
                             for (Iterator<ChannelAdState> iterator = getAuctionPool().iterator(); iterator.hasNext(); ) {
@@ -393,7 +413,7 @@ public class RewardVideoManager extends BiddingManager {
      * Counts finished channels. When every channel has reported, it handles the result early
      * instead of waiting for the timeout. The from argument is used only in log messages.
      */
-    public final void onChannelLoadDone(AbstractChannel channel, List<AbstractChannel> channelList, TimerTask timeoutTask, String from) {
+    public final synchronized void onChannelLoadDone(AbstractChannel channel, List<AbstractChannel> channelList, TimerTask timeoutTask, String from) {
         try {
             if (pendingChannels != null) {
                 pendingChannels.add(channel);
@@ -428,7 +448,8 @@ public class RewardVideoManager extends BiddingManager {
     // 延迟后异步请求缓存广告
     public final void scheduleLoad(final Context context, final DMAdConfig dmAdConfig, List<AbstractChannel> channelList, final DMRewardAdListener listener) {
         if (scheduler != null) {
-            scheduler.schedule(() -> requestCachedAd(context, dmAdConfig, channelList, listener), AdTimeoutConfig.loadDelaySeconds, TimeUnit.SECONDS);
+            RewardVideoManager cacheManager = new RewardVideoManager();
+            scheduler.schedule(() -> cacheManager.requestCachedAd(context, dmAdConfig, channelList, listener), AdTimeoutConfig.loadDelaySeconds, TimeUnit.SECONDS);
         }
     }
 
