@@ -24,6 +24,7 @@ import java.util.Timer;
 import java.util.TimerTask;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
  * Runs one splash ad auction across several channels. Results are gathered until every channel has
@@ -38,6 +39,8 @@ public class SplashAdManager extends BiddingManager {
     public List<UnionTracker.UnionDspTracker> loadedAds;
     public Timer timeoutTimer;
     public ChannelAdState winnerAd;
+    // Channels that rendered before a winner was chosen; guarded by this manager's lock.
+    private final List<AbstractChannel> renderedChannels = new ArrayList<>();
 
     public void loadSplashAd(final Context context, final DMAdConfig adConfig, final List<AbstractChannel> loadChannels, final DMSplashAdListener listener) {
         try {
@@ -46,16 +49,23 @@ public class SplashAdManager extends BiddingManager {
             // logs it.
             this.executor = Executors.newFixedThreadPool(loadChannels.size());
             // Synchronized because channel callbacks can arrive on different threads. The tracker
-            // lists below are plain ArrayLists and carry no such guard.
+            // lists below carry the same guard.
             this.pendingChannels = Collections.synchronizedList(new ArrayList());
-            this.requestTrackers = new ArrayList();
-            this.bidTrackers = new ArrayList();
-            this.loadedAds = new ArrayList();
+            this.requestTrackers = Collections.synchronizedList(new ArrayList());
+            this.bidTrackers = Collections.synchronizedList(new ArrayList());
+            this.loadedAds = Collections.synchronizedList(new ArrayList());
+            synchronized (this) {
+                this.renderedChannels.clear();
+            }
             this.timeoutTimer = new Timer();
+            final AtomicBoolean taskStarted = new AtomicBoolean(false);
             // Runs on timeout or once every channel has answered: reports the trackers and picks the winning ad
             TimerTask task = new TimerTask() {
                 @Override
                 public void run() {
+                    if (!taskStarted.compareAndSet(false, true)) {
+                        return;
+                    }
                     try {
                         // Nulling pendingChannels here makes late channel callbacks skip
                         // onChannelFinished's counting. Without it, a channel finishing after the
@@ -71,10 +81,10 @@ public class SplashAdManager extends BiddingManager {
                             SplashAdManager.this.executor = null;
                         }
                         if (SplashAdManager.this.bidTrackers != null && SplashAdManager.this.bidTrackers.size() > 0) {
-                            TrackReporter.reportRequestTrackers(context, 60002, "https://sdk-track.example/union/req", adConfig.getCodeId(), SplashAdManager.this.bidTrackers, "开屏->广告请求渠道列表->");
+                            TrackReporter.reportRequestTrackers(context, 60002, "https://sdk-track.example/union/req", adConfig.getCodeId(), new ArrayList<>(SplashAdManager.this.bidTrackers), "开屏->广告请求渠道列表->");
                         }
                         if (SplashAdManager.this.loadedAds != null && SplashAdManager.this.loadedAds.size() > 0) {
-                            TrackReporter.reportRequestTrackers(context, 60002, "https://sdk-track.example/union/bid", adConfig.getCodeId(), SplashAdManager.this.loadedAds, "开屏->广告出价渠道列表->");
+                            TrackReporter.reportRequestTrackers(context, 60002, "https://sdk-track.example/union/bid", adConfig.getCodeId(), new ArrayList<>(SplashAdManager.this.loadedAds), "开屏->广告出价渠道列表->");
                         }
                         if (listener != null) {
                             if (SplashAdManager.this.requestTrackers != null && SplashAdManager.this.requestTrackers.size() > 0) {
@@ -82,14 +92,19 @@ public class SplashAdManager extends BiddingManager {
                                 // Only channels that passed the price floor are in
                                 // requestTrackers. selectWinner may still return null, which takes
                                 // the "no valid ad" failure path.
-                                splashAdManager.winnerAd = splashAdManager.selectWinner(context, 60002, SplashAdManager.this.requestTrackers, adConfig.getCodeId(), "开屏广告");
-                                if (SplashAdManager.this.winnerAd != null) {
-                                    listener.onLoadSuccess(SplashAdManager.this.winnerAd.getTemplateAd());
-                                    // If the winner's channel already rendered before the auction
-                                    // finished, renderDone is set and the render success callback
-                                    // fires now. Otherwise it waits for onRenderSuccess.
-                                    SplashAdManager.this.notifyRenderSuccess(listener);
-                                    return;
+                                synchronized (SplashAdManager.this) {
+                                    splashAdManager.winnerAd = splashAdManager.selectWinner(context, 60002, new ArrayList<>(SplashAdManager.this.requestTrackers), adConfig.getCodeId(), "开屏广告");
+                                    if (SplashAdManager.this.winnerAd != null) {
+                                        if (SplashAdManager.this.renderedChannels.contains(SplashAdManager.this.winnerAd.getChannel())) {
+                                            SplashAdManager.this.renderDone = true;
+                                        }
+                                        listener.onLoadSuccess(SplashAdManager.this.winnerAd.getTemplateAd());
+                                        // If the winner's channel already rendered before the auction
+                                        // finished, renderDone is set and the render success callback
+                                        // fires now. Otherwise it waits for onRenderSuccess.
+                                        SplashAdManager.this.notifyRenderSuccess(listener);
+                                        return;
+                                    }
                                 }
                                 listener.onLoadFail(ErrorResult.failed(), "未请求到有效广告");
                                 return;
@@ -161,11 +176,14 @@ public class SplashAdManager extends BiddingManager {
             @Override
             public void onRenderSuccess(DMTemplateAd templateAd, String msg) {
                 // Render events from losing channels are ignored. A render that arrives before
-                // winnerAd is chosen is also dropped here, so the success callback then relies on
-                // renderDone being set later.
-                if (SplashAdManager.this.winnerAd != null && channel == SplashAdManager.this.winnerAd.getChannel()) {
-                    SplashAdManager.this.renderDone = true;
-                    SplashAdManager.this.notifyRenderSuccess(listener);
+                // winnerAd is chosen is recorded, and renderDone is set once that channel wins.
+                synchronized (SplashAdManager.this) {
+                    if (SplashAdManager.this.winnerAd == null) {
+                        SplashAdManager.this.renderedChannels.add(channel);
+                    } else if (channel == SplashAdManager.this.winnerAd.getChannel()) {
+                        SplashAdManager.this.renderDone = true;
+                        SplashAdManager.this.notifyRenderSuccess(listener);
+                    }
                 }
             }
 
@@ -208,7 +226,7 @@ public class SplashAdManager extends BiddingManager {
         }
     }
 
-    public final void notifyRenderSuccess(DMSplashAdListener listener) {
+    public final synchronized void notifyRenderSuccess(DMSplashAdListener listener) {
         if (this.winnerAd != null && this.renderDone) {
             // Cleared first so a second render event cannot deliver onRenderSuccess twice.
             // winnerAd is also nulled once delivered, which makes later render events no-ops.
