@@ -522,6 +522,10 @@ public class NativeFeedRenderer extends AdStatsReporter {
                         Logger2.logError("星河->自渲染信息流->用户传入的view不是ViewGroup,无法添加摇一摇图标");
                     }
                     // 初始化摇一摇器
+                    releaseShakeHelper();
+                    if (focusListener != null) {
+                        feedView.getViewTreeObserver().removeOnWindowFocusChangeListener(focusListener);
+                    }
                     shakeHelper = new ShakeDetector(context,
                             feedView, sensitivity, "星河->自渲染信息流->",
                             new ShakeCallback(this, context));
