@@ -119,7 +119,7 @@ public class RewardVideoAdLoader extends AdStatsReporter {
     /**
      * Runs on the SDK executor. Every path ends in exactly one of onVideoReady or
      * reportRenderFail, except the streamable path, which reports ready and then leaves the
-     * download to report only failures.
+     * download only to fill the cache.
      */
     public final void renderAd(DMAdsApi.RTBAdsResponseInfo.Seat.Ad ad, TemplateAd dmAd) {
         try {
@@ -239,7 +239,9 @@ public class RewardVideoAdLoader extends AdStatsReporter {
 
             @Override
             public void onFailed(String msg) {
-                reportRenderFail("视频下载失败 : " + msg);
+                if(isDownloadUrl){
+                    reportRenderFail("视频下载失败 : " + msg);
+                }
             }
         });
     }
