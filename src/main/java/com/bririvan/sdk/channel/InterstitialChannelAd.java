@@ -74,7 +74,7 @@ public class InterstitialChannelAd extends ChannelBaseAd {
 
                 @Override
                 public void onAdCacheFailed() {
-                    AdLog.logError("插屏广告->渲染失败");
+                    fail("渲染失败");
                     if (interactionAdListener != null) {
                         interactionAdListener.onRenderFail(ErrorResult.failed(), "渲染失败");
                     }
