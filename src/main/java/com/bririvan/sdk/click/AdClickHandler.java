@@ -200,10 +200,10 @@ public class AdClickHandler {
             }
             Logger2.logError("\u89e6\u53d1\u5e7f\u544a\u54cd\u5e94,\u662f\u5426\u662fdeeplinkButton\u6309\u94ae: " + isDeeplinkButton);
             if (!TextUtils.isEmpty(ad.getDeeplinkUrl()) || !TextUtils.isEmpty(ad.getDeeplinkButton())) {
-                // On API levels above 30, while the host app is in the foreground, the delayed
-                // path is used and the result is judged by the background poll rather than right
-                // after startActivity returns.
-                if (Build.VERSION.SDK_INT > 30 && AppLifecycleMonitor.getInstance().isForeground()) {
+                // While the host app is in the foreground, the delayed path is used and the
+                // result is judged by the background poll rather than right after startActivity
+                // returns.
+                if (AppLifecycleMonitor.getInstance().isForeground()) {
                     openDeepLinkDelayed(context, ad, dpSwitch, isDeeplinkButton, true, downloadListener, null);
                     return;
                 } else if (openDeepLink(context, ad, dpSwitch, isDeeplinkButton) == 1) {
