@@ -400,6 +400,13 @@ public final class UnionTracker {
                 return result;
             }
 
+            @Override
+            public Builder clear() {
+                super.clear();
+                return clearUnionDspId().clearUnionAppid().clearUnionAdZoneId().clearBidMode().clearCostMode()
+                        .clearBid().clearBidTs().clearProfit().clearMaterial();
+            }
+
             public int getUnionDspId() {
                 return unionDspId_;
             }
@@ -896,6 +903,15 @@ public final class UnionTracker {
                 UnionSdkTracker result = new UnionSdkTracker(this);
                 onBuilt();
                 return result;
+            }
+
+            @Override
+            public Builder clear() {
+                super.clear();
+                return clearSdkVersion().clearReqId().clearExchangeId().clearAdZoneId().clearUnionDspTracker()
+                        .clearBidMode().clearCostMode().clearBid().clearDevGroup().clearApplicationId().clearTemplateId()
+                        .clearImei().clearImeiMd5().clearOaid().clearOaidMd5().clearAndroidId().clearUserAgent()
+                        .clearClientIp().clearClientIpv6().clearPlatform().clearBrand().clearModel().clearPackageName();
             }
 
             public String getSdkVersion() {
