@@ -148,8 +148,9 @@ public class SdkGlobals {
                     maxThreads = 10;
                 }
                 LinkedBlockingQueue<Runnable> queue = new LinkedBlockingQueue<>();
-                // Idle threads above the core size are released after 60 seconds.
-                ThreadPoolExecutor threadPoolExecutor = new ThreadPoolExecutor(1, maxThreads, 60L, TimeUnit.SECONDS, queue);
+                // Idle threads are released after 60 seconds.
+                ThreadPoolExecutor threadPoolExecutor = new ThreadPoolExecutor(maxThreads, maxThreads, 60L, TimeUnit.SECONDS, queue);
+                threadPoolExecutor.allowCoreThreadTimeOut(true);
                 executor = threadPoolExecutor;
             }
         } catch (Throwable th) {
