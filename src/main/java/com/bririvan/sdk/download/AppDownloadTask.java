@@ -100,10 +100,12 @@ public class AppDownloadTask extends Thread {
                                     int finalProgress = (int) step;
                                     getCallback(AppDownloadTask.this).onProgress(finalProgress);
                                 }
-                                getCallback(AppDownloadTask.this).onComplete();
                             }
                             sink.flush();
                             sink.close();
+                            if (getCallback(AppDownloadTask.this) != null) {
+                                getCallback(AppDownloadTask.this).onComplete();
+                            }
                         } else {
                             Logger2.logError("下载app失败: " + response.message());
                             if (getCallback(AppDownloadTask.this) != null) {
@@ -114,6 +116,10 @@ public class AppDownloadTask extends Thread {
                         ComposeNodeHelper.logException("下载app时onResponse方法出现异常: ", throwable);
                         if (getCallback(AppDownloadTask.this) != null) {
                             getCallback(AppDownloadTask.this).onFailed();
+                        }
+                    } finally {
+                        if (response != null && response.body() != null) {
+                            response.body().close();
                         }
                     }
 
