@@ -226,6 +226,10 @@ public class HttpClient2 {
                         }
                     } catch (Throwable e) {
                         notifyFailure(url, ErrorResult.failed(), "数据解析异常 : " + e, httpCallback);
+                    } finally {
+                        if (response != null && response.body() != null) {
+                            response.body().close();
+                        }
                     }
                 }
             });
