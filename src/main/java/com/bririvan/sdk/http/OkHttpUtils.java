@@ -72,9 +72,10 @@ public class OkHttpUtils {
                         + ", 是否成功 : " + response.isSuccessful()
                         + " ,User-Agent : " + request.header("User-Agent"));
                 // Up to maxRetries extra attempts, so at most 3 in total. Earlier responses are
-                // not closed before being replaced.
+                // closed before being replaced.
                 while (!response.isSuccessful() && retryCount < maxRetries) {
                     retryCount ++;
+                    response.close();
                     response = realchain.proceed(request);
                     Logger2.logErrorTagged("DM_SDK_HTTP",
                             "请求失败,url= " + request.url() + " ,重试第 " + retryCount + " 次");
