@@ -190,6 +190,7 @@ public class KsRewardVideoChannelAd extends ChannelBaseAd {
                                                 // An eCPM of 0 or below ends the load here, so no
                                                 // bid price is computed and no bid win is reported
                                                 // later with a zero price.
+                                                setKsAd(null);
                                                 loadFail("激励视频广告原价低于1分钱,不参与竞价,广告请求失败, ecpm = " + getEcpm());
                                             } else {
                                                 //获取利润率
