@@ -712,7 +712,8 @@ public class BZDpActivity extends Activity {
                     hasJumped = true;
                     deepLinkOpened = true;
                     Uri uri = Uri.parse(deeplinkUrl);
-                    if (uri.getScheme() != null && uri.getScheme().equals("bzopen") && !TextUtils.isEmpty(uri.getHost()) && uri.getPathSegments().size() > 0) {
+                    if (uri.getScheme() != null && uri.getScheme().equals("bzopen") && !TextUtils.isEmpty(uri.getHost()) && uri.getPathSegments().size() > 0
+                            && !getPackageName().equals(uri.getHost())) {
                         Intent intent = new Intent();
                         intent.setAction("android.intent.action.MAIN");
                         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -729,6 +730,10 @@ public class BZDpActivity extends Activity {
                                 e.printStackTrace();
                             }
                         }
+                        intent.setFlags((intent.getFlags() & ~(Intent.FLAG_GRANT_READ_URI_PERMISSION
+                                | Intent.FLAG_GRANT_WRITE_URI_PERMISSION
+                                | Intent.FLAG_GRANT_PERSISTABLE_URI_PERMISSION
+                                | Intent.FLAG_GRANT_PREFIX_URI_PERMISSION)) | Intent.FLAG_ACTIVITY_NEW_TASK);
                         intent.setComponent(new ComponentName(uri.getHost(), uri.getPathSegments().get(0)));
                         String rectToString = uri.getQueryParameter("rect");
                         if (!TextUtils.isEmpty(rectToString)) {
