@@ -20,6 +20,8 @@ class ActivityLifecycleDispatcher implements Application.ActivityLifecycleCallba
     private int startedActivityCount = 0;
     // Moment the app last went to the background; reported as a duration on the next foreground notification.
     private long backgroundStartTime = 0;
+    // Whether a foreground notification was sent since the last background notification.
+    private boolean foregroundNotified = false;
     /**
      * Copy-on-write lists let a listener add or remove listeners while a dispatch loop is running.
      * Each loop iterates over a snapshot, so such changes take effect on the next dispatch.
@@ -71,7 +73,7 @@ class ActivityLifecycleDispatcher implements Application.ActivityLifecycleCallba
                 listener.onForeground();
             }
         }
-        if (!timeListeners.isEmpty()) {
+        if (!timeListeners.isEmpty() && backgroundStartTime > 0) {
             long duration = System.currentTimeMillis() - backgroundStartTime;
             for (ForegroundTimeListener listener : timeListeners) {
                 listener.onAppForeground(duration);
@@ -136,10 +138,10 @@ class ActivityLifecycleDispatcher implements Application.ActivityLifecycleCallba
     @Override
     public void onActivityResumed(Activity activity) {
         dispatchActivityResumed(activity);
-        // This fires on every resume while the app is in the foreground, not only on a
-        // background-to-foreground switch. Moving between two activities therefore notifies again,
-        // and time listeners get the time since the last recorded background moment.
-        if (isAppOnForeground(activity) && startedActivityCount > 0) {
+        // This fires only on a background-to-foreground switch. Moving between two activities
+        // does not notify again, and time listeners get the time since the last background moment.
+        if (!foregroundNotified && isAppOnForeground(activity) && startedActivityCount > 0) {
+            foregroundNotified = true;
             notifyForeground();
         }
     }
@@ -164,6 +166,7 @@ class ActivityLifecycleDispatcher implements Application.ActivityLifecycleCallba
         // this moment.
         if (!isAppOnForeground(activity) && startedActivityCount == 0) {
             backgroundStartTime = System.currentTimeMillis();
+            foregroundNotified = false;
             notifyBackground();
         }
     }
