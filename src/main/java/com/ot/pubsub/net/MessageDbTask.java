@@ -89,11 +89,11 @@ public final class MessageDbTask implements Runnable {
             }
             case 1: {
                 AvatarUploadTokenResponse manager = (AvatarUploadTokenResponse) this.target;
-                // The lock is taken on the field before the null check, so a null helper throws
-                // NullPointerException here instead of being skipped as in kind 0.
-                synchronized (manager.databaseHelper) {
-                    SQLiteOpenHelper helper = manager.databaseHelper;
-                    if (helper != null) {
+                // The helper is read once and checked before locking, so a null helper is skipped
+                // as in kind 0.
+                SQLiteOpenHelper helper = manager.databaseHelper;
+                if (helper != null) {
+                    synchronized (helper) {
                         Cursor cursor = null;
                         try {
                             SQLiteDatabase database = helper.getWritableDatabase();
