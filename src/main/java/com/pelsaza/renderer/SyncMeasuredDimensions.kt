@@ -16,4 +16,5 @@ internal fun syncMeasuredDimensions(
     // Measured sizes are merged into a new graph value, which the controller then receives whole.
     val ng = state.pelsaza.withMeasuredDimensions(measured)
     state.onMeasured(ng)
+    hasInitialMeasurementCompleted.value = true
 }
