@@ -345,9 +345,9 @@ public class HttpHelper {
     }
 
     public static void loadBitmap(Context context, final String url, BitmapCallback callback) {
-        // Held weakly so the pending download does not keep the caller alive; the callback runs on
+        // Held until the download ends so the caller is always notified; the callback runs on
         // the background thread.
-        final WeakReference<BitmapCallback> callbackRef = new WeakReference<BitmapCallback>(callback);
+        final BitmapCallback callbackRef = callback;
 
         // Only the application context is captured, so no Activity is held by the task.
         final Context appContext = context.getApplicationContext();
@@ -358,7 +358,7 @@ public class HttpHelper {
             public void run() {
                 Bitmap bitmap = downloadBitmap(appContext, url, null);
                 if (bitmap != null) {
-                    BitmapCallback cb = callbackRef.get();
+                    BitmapCallback cb = callbackRef;
                     if (cb != null) {
                         cb.onBitmapLoaded(bitmap);
                     } else {
