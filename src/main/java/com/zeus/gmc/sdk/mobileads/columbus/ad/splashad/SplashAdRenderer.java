@@ -157,6 +157,11 @@ public class SplashAdRenderer extends NativeAd {
                 if (splashTimer != null) {
                     splashTimer.cancel();
                 }
+                pendingTask.onFinish();
+                // A load error comes before show(), so no show listener is set yet: the host page is closed itself.
+                if (showListener == null && context instanceof ColumbusAppOpenActivity) {
+                    ((ColumbusAppOpenActivity) context).finish();
+                }
             }
 
             @Override
