@@ -109,10 +109,8 @@ public class HtmlInterstitialFragment extends Fragment implements ClosedPosition
         if (broadcastId != null) {
             Map cache = PendingAdCache.pendingAds;
             CommonUtils.checkNotNull(broadcastId);
-            // Drops the pending entry for this ad; a stored entry is treated as an error.
-            if (PendingAdCache.pendingAds.remove(broadcastId) != null) {
-                throw new ClassCastException();
-            }
+            // Drops the pending entry for this ad.
+            PendingAdCache.pendingAds.remove(broadcastId);
         }
         final InterstitialWebView webView = createWebView(htmlResponseBody);
 
@@ -157,12 +155,12 @@ public class HtmlInterstitialFragment extends Fragment implements ClosedPosition
 
         JumpWebViewClient jumpWebViewClient = new JumpWebViewClient(adAdapter, webView);
         webView.addJavascriptInterface(webView.htmlBridge = new HtmlBridge(), "HtmlBridge");
-        webView.setWebViewClient(jumpWebViewClient);
+        webView.setWebViewClient(new DefaultWebViewClient(0));
 
         this.webView = webView;
 
         this.webView.setIClosedPositionListener(this);
-        this.webView.setWebViewClient(new DefaultWebViewClient(0));
+        this.webView.setWebViewClient(jumpWebViewClient);
         int configFlag = SdkConfigHolder.configFlag;
         this.webView.loadDataWithBaseURL("http://mi/", htmlResponseBody, "text/html", "utf-8", null);
 
@@ -171,7 +169,7 @@ public class HtmlInterstitialFragment extends Fragment implements ClosedPosition
 
     private void showCloseButton(CloseableLayout mraidLayout) {
         if (mraidLayout != null) {
-            mraidLayout.setCloseVisible(false);
+            mraidLayout.setCloseVisible(true);
         }
     }
 
