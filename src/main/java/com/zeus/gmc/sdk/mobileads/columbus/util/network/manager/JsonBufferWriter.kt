@@ -31,6 +31,7 @@ class JsonBufferWriter : l, CodecListSource {
 
     constructor(marker: Char, kind: Int) {
         type = kind
+        data = CharArray(0)
     }
 
     constructor(kind: Int, marker: Byte) {
@@ -112,14 +113,14 @@ class JsonBufferWriter : l, CodecListSource {
             mask = mask shr 1
             extraBytes++
         }
-        var value = first and mask.inv()
+        var value = (first and mask.inv()).toLong()
         input.fillBuffer(holder.data, 1, extraBytes, false)
         var i = 0
         while (i < extraBytes) {
-            value = (value shl 8) + (holder.data[++i].toInt() and 255)
+            value = (value shl 8) + (holder.data[++i].toLong() and 255L)
         }
         size += extraBytes + 1
-        return value.toLong()
+        return value
     }
 
     fun getLong(i: Int): Long {
