@@ -2,6 +2,7 @@ package encryption;
 
 import android.util.Base64;
 
+import java.io.IOException;
 import java.security.InvalidAlgorithmParameterException;
 import java.security.InvalidKeyException;
 import java.security.NoSuchAlgorithmException;
@@ -50,7 +51,11 @@ public final class EncryptedRequestInterceptor extends EncryptedRequestBase {
         RequestBody originalBody = request.body();
         if (originalBody != null) {
             Buffer buf = new Buffer();
-            originalBody.writeTo(buf);
+            try {
+                originalBody.writeTo(buf);
+            } catch (IOException e) {
+                throw new RuntimeException(e);
+            }
             bytes = buf.readByteArray();
             buf.close();
         } else {
@@ -63,7 +68,7 @@ public final class EncryptedRequestInterceptor extends EncryptedRequestBase {
         HttpUrl originalUrl = request.url();
         String encodedQuery = originalUrl.encodedQuery();
         request.headers();
-        HashMap sourceMap = new HashMap();
+        Map<String, List<String>> sourceMap = request.headers().toMultimap();
         Map<String, List<String>> headersMap = new HashMap<>();
         headersMap.putAll(sourceMap);
 
