@@ -144,6 +144,7 @@ public final class CacheManager implements NetworkAvailableListener {
                 if (!TextUtils.isEmpty(key)) {
                     this.cachingKeys.remove(key);
                 }
+                this.state &= ~2;
                 this.syncState();
                 return;
             case IDEL_CACHE_STARTED:
