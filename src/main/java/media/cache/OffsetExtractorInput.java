@@ -94,12 +94,12 @@ public final class OffsetExtractorInput implements ByteInput, StreamSink {
 
   @Override
   public boolean readBytesFully(byte[] bArr, int i, int i2, boolean z) {
-    return ((ByteInput) this.delegate).readBytesFully(bArr, 0, i2, z);
+    return ((ByteInput) this.delegate).readBytesFully(bArr, i, i2, z);
   }
 
   @Override
   public boolean peekBytesFully(byte[] bArr, int i, int i2, boolean z) {
-    return ((ByteInput) this.delegate).peekBytesFully(bArr, 0, i2, z);
+    return ((ByteInput) this.delegate).peekBytesFully(bArr, i, i2, z);
   }
 
   @Override
