@@ -90,6 +90,8 @@ public final class NetworkClient extends IoUtils {
             }
             if (!str.contains("?")) {
                 str = str.concat("?");
+            } else if (!TextUtils.isEmpty(query) && !str.endsWith("?") && !str.endsWith("&")) {
+                str = str.concat("&");
             }
             str = j_2.o(str, query);
         }
