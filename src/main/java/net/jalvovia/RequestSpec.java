@@ -121,6 +121,9 @@ public final class RequestSpec {
         if (str2 == null) {
             throw new IllegalArgumentException("value may not be null");
         }
+        if (this.params == null) {
+            this.params = new ArrayList();
+        }
         ((ArrayList) this.params).add(pair);
     }
 
@@ -180,6 +183,8 @@ public final class RequestSpec {
                     }
                     if (!str.contains("?")) {
                         str = str + "?";
+                    } else if (!query.isEmpty() && !str.endsWith("?") && !str.endsWith("&")) {
+                        str = str + "&";
                     }
                     str = str + query;
                 } catch (Exception ignored) {
