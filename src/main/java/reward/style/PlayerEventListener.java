@@ -32,7 +32,7 @@ public final class PlayerEventListener implements g0_2 {
   public final void x(boolean isLoading) {
     long target = this.cacheTarget;
     if (target == -1L ) {
-      throw null;
+      return;
     } else if (!isLoading ) {
       ccoc2oic playerComponent = this.player;
       long loadedPosition = playerComponent.k.getBufferedPosition();
