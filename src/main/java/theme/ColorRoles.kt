@@ -84,7 +84,7 @@ object ThemeColors {
     fun onBrand(cs: ColorScheme): Color = cs.onPrimary
     fun onButton(cs: ColorScheme): Color = cs.onPrimary
     fun onButtonColor(cs: ColorScheme): Color = cs.onPrimary
-    fun onSurface(cs: ColorScheme): Color = cs.onPrimary
+    fun onSurface(cs: ColorScheme): Color = cs.onSurface
     fun outline(cs: ColorScheme): Color = cs.outline
     fun outlineColor(cs: ColorScheme): Color = cs.outline
     fun pageBackground(cs: ColorScheme): Color = cs.background
@@ -127,7 +127,7 @@ object ThemeColors {
 }
 
 object ColorSchemes {
-    fun chipTextColor(cs: ColorScheme): Color = cs.surface
+    fun chipTextColor(cs: ColorScheme): Color = Palette.OnBackground
     fun compactAccent(cs: ColorScheme): Color = Palette.LightAccent
     fun graphBackground(cs: ColorScheme): Color = cs.surface
     fun panelOutline(cs: ColorScheme): Color = cs.outline
