@@ -6,7 +6,19 @@ package values;
 public final class ValueReader {
 
     public static Object read(Object value, Class type, Object fallback) {
-        return value != null && type.isInstance(value) ? value : fallback;
+        return value != null && boxed(type).isInstance(value) ? value : fallback;
+    }
+
+    private static Class boxed(Class type) {
+        if (type == boolean.class) return Boolean.class;
+        if (type == int.class) return Integer.class;
+        if (type == long.class) return Long.class;
+        if (type == double.class) return Double.class;
+        if (type == float.class) return Float.class;
+        if (type == short.class) return Short.class;
+        if (type == byte.class) return Byte.class;
+        if (type == char.class) return Character.class;
+        return type;
     }
 
     public static Object b(Object value, Class type, Object fallback) {
