@@ -283,7 +283,7 @@ public final class NativeAdWrapper extends BaseAdBridge {
                 if (logoView instanceof ViewGroup) {
                     ViewGroup logoContainer = (ViewGroup) logoView;
                     logoContainer.removeAllViews();
-                    ImageView imgView = new ImageView(context);
+                    ImageView imgView = new ImageView(logoView.getContext());
                     new BitmapDownloadTask(imgView, 1).execute(nativeAd.getAdSourceLogoUrl(1));
                     imgView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
                     logoContainer.addView(imgView, -1, -1);
