@@ -540,11 +540,11 @@ public final class AdConfig {
     }
 
     /**
-     * Falls back to 1 without settings but to 0 when settings lack key 13.
+     * Falls back to 1 without settings or when settings lack key 13.
      */
     public int getFormat() {
         if (this.settings != null) {
-            return (Integer) ValueReader.b(this.settings.get(13), Integer.class, 0);
+            return (Integer) ValueReader.b(this.settings.get(13), Integer.class, 1);
         }
         return 1;
     }
