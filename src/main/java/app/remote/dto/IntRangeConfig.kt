@@ -3,10 +3,10 @@ package app.remote.dto
 import kotlinx.serialization.Serializable
 
 /**
- * Both bounds default to 0, so a missing range deserializes to the single value 0.
+ * The bounds default to 10 and 50, so a missing range or a missing field takes them.
  */
 @Serializable
 data class IntRangeConfig(
-    val start: Int = 0,
-    val endInclusive: Int = 0,
+    val start: Int = 10,
+    val endInclusive: Int = 50,
 )
