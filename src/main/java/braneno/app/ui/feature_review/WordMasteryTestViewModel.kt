@@ -222,7 +222,7 @@ class WordMasteryTestViewModel(
         // Content is fetched in batches of 50, so 120 ids make three calls (50, 50, 20) whose
         // results are merged by word id.
         return positive.chunked(50)
-            .flatMap { chunk -> (wordRepository as WordRepositoryImpl).fetchWordContentBatch(chunk) }
+            .flatMap { chunk -> runCatching { (wordRepository as WordRepositoryImpl).fetchWordContentBatch(chunk) }.getOrDefault(emptyList()) }
             .associateBy { it.wordId }
     }
 
