@@ -267,7 +267,7 @@ class BattleDuelViewModel(
         // 50 and 20.
         idSet.chunked(50).forEach { chunk ->
             // Batch lookup is called on the concrete repository implementation
-            val batch = (wordRepository as WordRepositoryImpl).fetchWordContentBatch(chunk)
+            val batch = runCatching { (wordRepository as WordRepositoryImpl).fetchWordContentBatch(chunk) }.getOrDefault(emptyList())
             contents += batch
         }
 
