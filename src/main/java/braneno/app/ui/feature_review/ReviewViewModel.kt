@@ -177,7 +177,7 @@ class ReviewViewModel(
             return
         }
         val items = dailyPlanUseCaseManager.ensureReviewPlan(pendingGroupSize.coerceAtLeast(1), null, null)
-        val round = items.filter { it.round == items.maxOf { item -> item.round } }.ifEmpty { return }
+        val round = items.filter { it.round == items.maxOf { item -> item.round } }.ifEmpty { error("开始复习失败") }
         val current = (round.firstOrNull { it.status == 0 } ?: round.first()).orderIndex
         appKVManager.putStudySession(
             SharedStudySessionState(round[0].userId, round[0].bookId, day, pendingMode.routeValue, round.minOf { it.orderIndex }, round.maxOf { it.orderIndex } + 1, current, true),
