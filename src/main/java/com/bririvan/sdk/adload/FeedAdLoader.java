@@ -48,11 +48,12 @@ public class FeedAdLoader extends BiddingManager {
 
     //开始异步请求缓存广告
     public final void loadCacheAsync(final Context context, final DMAdConfig config, final List<AbstractChannel> channels, final DMLoadTemplateAdListener listener) {
+        final FeedAdLoader cacheLoader = new FeedAdLoader();
         SdkGlobals.getExecutor().submit(new Runnable() {
             @Override
             public void run() {
                 //开始异步请求缓存广告
-                startCacheLoad(context, config, channels, listener);
+                cacheLoader.startCacheLoad(context, config, channels, listener);
             }
         });
     }
@@ -123,17 +124,23 @@ public class FeedAdLoader extends BiddingManager {
             // list throws here, and the outer catch turns that into a failure or a log entry.
             executor = Executors.newFixedThreadPool(channelAbstracts.size());
             finishedChannels = Collections.synchronizedList(new ArrayList<AbstractChannel>());
-            biddingAds = new ArrayList<ChannelAdState>();
-            requestTrackers = new ArrayList<UnionTracker.UnionDspTracker>();
-            bidTrackers = new ArrayList<UnionTracker.UnionDspTracker>();
+            biddingAds = Collections.synchronizedList(new ArrayList<ChannelAdState>());
+            requestTrackers = Collections.synchronizedList(new ArrayList<UnionTracker.UnionDspTracker>());
+            bidTrackers = Collections.synchronizedList(new ArrayList<UnionTracker.UnionDspTracker>());
 
             timer = new Timer();
             // Finishes the round. It runs either from the timer when the timeout expires or
             // directly from onChannelLoaded once every channel has answered; the timer is
             // cancelled first, so normally only one of the two runs it.
             final TimerTask timerTask = new TimerTask() {
+                private boolean ran;
+
                 @Override
-                public void run() {
+                public synchronized void run() {
+                    if (ran) {
+                        return;
+                    }
+                    ran = true;
                     try {
                         if (finishedChannels != null) {
                             // Setting this to null makes onChannelLoaded ignore channels that
@@ -149,11 +156,11 @@ public class FeedAdLoader extends BiddingManager {
                         }
                         //请求竞价汇总
                         if (requestTrackers != null && requestTrackers.size() > 0) {
-                            TrackReporter.reportRequestTrackers(context, 20005, "https://track.sdk.example/union/req", config.getCodeId(), requestTrackers, "信息流->广告请求渠道列表->");
+                            TrackReporter.reportRequestTrackers(context, 20005, "https://track.sdk.example/union/req", config.getCodeId(), new ArrayList<>(requestTrackers), "信息流->广告请求渠道列表->");
                         }
                         //出价竞价汇总
                         if (bidTrackers != null && bidTrackers.size() > 0) {
-                            TrackReporter.reportRequestTrackers(context, 20005, "https://track.sdk.example/union/bid", config.getCodeId(), bidTrackers, "信息流->广告出价渠道列表->");
+                            TrackReporter.reportRequestTrackers(context, 20005, "https://track.sdk.example/union/bid", config.getCodeId(), new ArrayList<>(bidTrackers), "信息流->广告出价渠道列表->");
                         }
                         if (isCache) {
                             // A cache round hands every bid to runChannels with the shared pool
