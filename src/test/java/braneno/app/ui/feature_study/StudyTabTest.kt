@@ -25,7 +25,8 @@ class StudyTabTest : AppRunTest() {
         // The top bar's energy badge opens the dialog, which shows the empty balance, not the amount needed.
         Screen.click(run.view, "0")
         val dialog = { ShadowDialog.getLatestDialog()?.window?.decorView?.let { Screen.texts(it) }.orEmpty() }
-        assertTrue(dialog().toString(), Screen.runUntil(10) { "当前剩余能量：0" in dialog() })
+        // The balance shows at once (the badge's 0); the quota line waits for the server's answer.
+        assertTrue(dialog().toString(), Screen.runUntil(10) { "当前剩余能量：0" in dialog() && "正在获取今日广告剩余次数..." !in dialog() })
         val shown = dialog()
         assertTrue(shown.toString(), "今日还可看 5/5 次广告，超过后需开通会员或等第二天自动补能。" in shown && "本次奖励 +5 能量" in shown)
         assertTrue(shown.toString(), shown.any { it.endsWith("秒后自动观看") })
