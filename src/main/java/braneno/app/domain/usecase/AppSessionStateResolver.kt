@@ -9,19 +9,18 @@ class AppSessionStateResolver(
 ) {
 
     fun resolveSession(): ResolvedUserBookContext? {
-        // The value returned here is the user id despite the function name.
-        val userId = resolveBookId() ?: return null
-        val bookName = resolveBookName()
+        val userId = resolveUserId() ?: return null
+        val bookId = resolveBookId()
         // A user without a book yields no session.
-        if (bookName.isBlank()) return null
+        if (bookId.isBlank()) return null
 
         return ResolvedUserBookContext(
             userId = userId,
-            bookId = bookName
+            bookId = bookId
         )
     }
 
-    fun resolveBookName(): String {
+    fun resolveBookId(): String {
         // The session view wins; stored values are used only when it is blank.
         val fromSession = appState.currentBookId.value.trim()
         if (fromSession.isNotBlank()) return fromSession
@@ -43,7 +42,7 @@ class AppSessionStateResolver(
         return bookId
     }
 
-    fun resolveBookId(): String? {
+    fun resolveUserId(): String? {
         val fromSession = appState.createSessionView().value?.trim().orEmpty()
         if (fromSession.isNotBlank()) return fromSession
 

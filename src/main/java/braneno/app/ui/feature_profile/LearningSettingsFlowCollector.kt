@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.FlowCollector
 class LearningSettingsFlowCollector(private val downstream: FlowCollector<Any?>, private val viewModel: LearningSettingsViewModel) : FlowCollector<Any?> {
     override suspend fun emit(value: Any?) {
         // The upstream value only triggers a fresh lookup; it is not forwarded itself.
-        val resolved = viewModel.appSessionStateResolver.resolveBookId()
+        val resolved = viewModel.appSessionStateResolver.resolveUserId()
         // Emits once per upstream value, so downstream sees one resolution per trigger, in order.
         downstream.emit(resolved)
     }

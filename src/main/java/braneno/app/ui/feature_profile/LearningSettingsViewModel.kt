@@ -67,7 +67,7 @@ class LearningSettingsViewModel(
     // 会话变化时重新解析当前用户，并订阅其本地资料
     private val userProfileFlow =
         appState.sessionHolder.state
-            .map { appSessionStateResolver.resolveBookId() }
+            .map { appSessionStateResolver.resolveUserId() }
             .flatMapLatest { userId ->
                 if (userId.isNullOrBlank()) {
                     // With no resolved user the profile is null, and every field below falls back
@@ -193,7 +193,7 @@ class LearningSettingsViewModel(
      * reports success.
      */
     internal fun persistCurrentStateIfPossible() {
-        val userId = appSessionStateResolver.resolveBookId() ?: return
+        val userId = appSessionStateResolver.resolveUserId() ?: return
         viewModelScope.launch {
             runCatching {
                 appStatePersistenceCoordinator.saveSnapshot(date = coil3.network.g.M(), userId = userId)
@@ -216,12 +216,12 @@ class LearningSettingsViewModel(
      */
     private fun buildProfileEntity(userId: String): UserProfileEntity {
         val currentDailyGoal = uiState.value.dailyGoal.coerceIn(20, 100)
-        val userName = appSessionStateResolver.resolveBookName()
+        val bookId = appSessionStateResolver.resolveBookId()
         val nickname = appState.createSessionRecordView().value.orEmpty()
         return UserProfileEntity(
             userId = userId,
             nickname = nickname,
-            currentBookId = userName,
+            currentBookId = bookId,
             dailyNewWordsGoal = currentDailyGoal,
             dailyReviewWordsGoal = uiState.value.dailyReviewGoal.coerceIn(20, 100).takeIf { it > 0 }
                 ?: (currentDailyGoal.coerceIn(20, 100) * 2).coerceIn(20, 100),
@@ -236,7 +236,7 @@ class LearningSettingsViewModel(
      */
     suspend fun updateAutoMasterThreshold(threshold: Int): Boolean {
         val safeThreshold = threshold.coerceIn(5, 10)
-        val userId = appSessionStateResolver.resolveBookId()
+        val userId = appSessionStateResolver.resolveUserId()
         if (userId.isNullOrBlank()) {
             messageEvents.emit(ShowToast("请先登录"))
             return false
@@ -281,7 +281,7 @@ class LearningSettingsViewModel(
     suspend fun updateDailyGoals(dailyNewWords: Int, dailyReviewWords: Int): Boolean {
         val safeNewWordsGoal = dailyNewWords.coerceIn(20, 100)
         val safeReviewWordsGoal = dailyReviewWords.coerceIn(20, 100)
-        val userId = appSessionStateResolver.resolveBookId()
+        val userId = appSessionStateResolver.resolveUserId()
         if (userId.isNullOrBlank()) {
             messageEvents.emit(ShowToast("请先登录"))
             return false
@@ -289,7 +289,7 @@ class LearningSettingsViewModel(
         dailyGoalsSaving.value = true
 
         return try {
-            val bookName = appSessionStateResolver.resolveBookName()
+            val bookName = appSessionStateResolver.resolveBookId()
             val existing = withContext(Dispatchers.IO) {
                 userProfileDao.getByUserId(userId)
             }

@@ -58,7 +58,7 @@ class ProfileSettingsNotificationViewModel(
 
     fun reloadProfileFields() {
         viewModelScope.launch {
-            val userId = appSessionStateResolver.resolveBookId()
+            val userId = appSessionStateResolver.resolveUserId()
             val profile =
                 if (userId.isNullOrBlank()) {
                     null
@@ -85,7 +85,7 @@ class ProfileSettingsNotificationViewModel(
         }
         val normalized = validation.normalized
 
-        val userId = appSessionStateResolver.resolveBookId()
+        val userId = appSessionStateResolver.resolveUserId()
         if (userId.isNullOrBlank()) return "请先登录"
 
         mutableUiState.update { it.copy(isSavingNickname = true) }
@@ -150,7 +150,7 @@ class ProfileSettingsNotificationViewModel(
         // message; the upload is always sent as JPEG whatever the picked file is.
         if (!"image/jpeg".startsWith("image/", ignoreCase = true)) return "请选择图片文件"
 
-        val userId = appSessionStateResolver.resolveBookId()
+        val userId = appSessionStateResolver.resolveUserId()
         if (userId.isNullOrBlank()) return "请先登录"
 
         mutableUiState.update { it.copy(isSavingAvatarUrl = true) }

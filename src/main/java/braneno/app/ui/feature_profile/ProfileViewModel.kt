@@ -212,16 +212,16 @@ class ProfileViewModel(
             val authImpl = authRepository as AuthRepositoryImpl
             // The id is taken from the session resolver (session, then the stored id), then app state; a
             // blank value moves to the next source.
-            var userId = sessionStateResolver.resolveBookId().orEmpty()
+            var userId = sessionStateResolver.resolveUserId().orEmpty()
             // Fall back to the stored user id, then to the session's one
             if (userId.isBlank()) {
                 userId = appState.sessionHolder.state.value.userId.orEmpty()
             }
             if (userId.isBlank()) {
-                userId = sessionStateResolver.resolveBookId().orEmpty()
+                userId = sessionStateResolver.resolveUserId().orEmpty()
             }
             // A blank book id from the session falls back to app state; blank in both yields null.
-            val bookId = sessionStateResolver.resolveBookName().takeIf { !it.isBlank() }
+            val bookId = sessionStateResolver.resolveBookId().takeIf { !it.isBlank() }
                 ?: appState.bookHolder.state.value.bookId.takeIf { !it.isBlank() }
             // Nothing is synced when no source gave a user id.
             if (userId.isBlank()) return@launch
@@ -414,9 +414,9 @@ private suspend fun ProfileViewModel.applyNicknameUpdate(
         ) {
             is AuthSuccess -> {
                 // Resolve the user id from the session resolver, then app state.
-                val userId = sessionStateResolver.resolveBookId().orEmpty()
+                val userId = sessionStateResolver.resolveUserId().orEmpty()
                     .ifBlank { appState.sessionHolder.state.value.userId.orEmpty() }
-                    .ifBlank { sessionStateResolver.resolveBookId().orEmpty() }
+                    .ifBlank { sessionStateResolver.resolveUserId().orEmpty() }
                 // The local row is written only when some source yields an id. The session
                 // nickname below is updated regardless.
                 if (userId.isNotBlank()) {

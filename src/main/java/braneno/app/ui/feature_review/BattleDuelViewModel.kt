@@ -48,13 +48,12 @@ class BattleDuelViewModel(
             
             startTime = kotlin.time.Clock.System.now().toEpochMilliseconds()
             
+            val sessionUserId = appSessionStateResolver.resolveUserId()
             val bookId = appSessionStateResolver.resolveBookId()
-            val bookName = appSessionStateResolver.resolveBookName()
-            // resolveBookId gives the user id and resolveBookName the book id; the user id keys
-            // the win and loss counts.
-            userId = bookId
+            // The user id keys the win and loss counts.
+            userId = sessionUserId
 
-            if (bookId.isNullOrBlank() || bookName.isBlank()) {
+            if (sessionUserId.isNullOrBlank() || bookId.isBlank()) {
                 _uiState.value = BattleDuelUiState(
                     isLoading = false,
                     errorMessage = "请先选择词书，再进入巅峰对决。",
@@ -62,9 +61,9 @@ class BattleDuelViewModel(
                 return@launch
             }
 
-            val stats = pkStatsDao.getByUserId(bookId)
+            val stats = pkStatsDao.getByUserId(sessionUserId)
 
-            val candidates = loadCandidates(bookId, bookName)
+            val candidates = loadCandidates(sessionUserId, bookId)
             val wins = stats?.winCount ?: 0
             val losses = stats?.loseCount ?: 0
 
@@ -210,10 +209,10 @@ class BattleDuelViewModel(
     }
 
     private suspend fun loadCandidates(
+        userId: String,
         bookId: String,
-        bookName: String,
     ): List<WordMasteryTestCandidate> {
-        val progress = userWordProgressDao.getLearnedWordsForMasteryTest(bookId, bookName)
+        val progress = userWordProgressDao.getLearnedWordsForMasteryTest(userId, bookId)
         if (progress.isEmpty()) {
             return emptyList()
         }

@@ -41,9 +41,9 @@ class WordMasteryTestViewModel(
             // The state is reset to a fresh loading state, dropping earlier questions, answers and
             // messages before any lookups run.
             _uiState.value = WordMasteryTestUiState(isLoading = true)
+            val sessionUserId = appSessionStateResolver.resolveUserId()
             val bookId = appSessionStateResolver.resolveBookId()
-            val bookName = appSessionStateResolver.resolveBookName()
-            if (bookId.isNullOrBlank() || bookName.isBlank()) {
+            if (sessionUserId.isNullOrBlank() || bookId.isBlank()) {
                 _uiState.value = WordMasteryTestUiState(
                     isLoading = false,
                     errorMessage = "请先选择词书，再来做单词测试。",
@@ -51,7 +51,7 @@ class WordMasteryTestViewModel(
                 return@launch
             }
 
-            val candidates = loadCandidates(bookId, bookName)
+            val candidates = loadCandidates(sessionUserId, bookId)
             if (candidates.isEmpty()) {
                 _uiState.value = WordMasteryTestUiState(
                     isLoading = false,
@@ -165,8 +165,8 @@ class WordMasteryTestViewModel(
         return WordMasteryTestResult(total, correctCount, score, averageStoredMasteryScore, assessment, reviewItems)
     }
 
-    private suspend fun loadCandidates(bookId: String, bookName: String): List<WordMasteryTestCandidate> {
-        val learnedWords = userWordProgressDao.getLearnedWordsForMasteryTest(bookId, bookName)
+    private suspend fun loadCandidates(userId: String, bookId: String): List<WordMasteryTestCandidate> {
+        val learnedWords = userWordProgressDao.getLearnedWordsForMasteryTest(userId, bookId)
         if (learnedWords.isEmpty()) {
             return emptyList()
         }

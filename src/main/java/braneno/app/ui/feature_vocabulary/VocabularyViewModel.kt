@@ -112,7 +112,7 @@ class VocabularyViewModel(
             .onEach {
                 // Any change to book, session or progress state triggers a new lookup of the
                 // catalog stats for the resolved book.
-                val bookId = appSessionStateResolver.resolveBookName()
+                val bookId = appSessionStateResolver.resolveBookId()
                 hydrateCurrentBookStats(bookId)
             }
             .launchIn(viewModelScope)
@@ -200,7 +200,7 @@ class VocabularyViewModel(
             .launchIn(viewModelScope)
 
         appState.createSessionView()
-            .map { appSessionStateResolver.resolveBookId().orEmpty() }
+            .map { appSessionStateResolver.resolveUserId().orEmpty() }
             .flatMapLatest { userId ->
                 userProfileDao.observeByUserId(userId)
             }
@@ -246,9 +246,9 @@ class VocabularyViewModel(
     }
 
     internal suspend fun refreshBookSwitchQuotaInternal() {
-        val bookId = appSessionStateResolver.resolveBookId().orEmpty()
+        val userId = appSessionStateResolver.resolveUserId().orEmpty()
         // The server is not queried when no key is resolved.
-        if (bookId.isBlank()) return // 未登录不查询配额
+        if (userId.isBlank()) return // 未登录不查询配额
 
         when (val syncResult = authRepository.syncUserProfile()) {
             is AuthSuccess -> {
@@ -314,14 +314,14 @@ class VocabularyViewModel(
             return EnergyCheckSkipped
         }
 
-        val userId = appSessionStateResolver.resolveBookId().orEmpty()
+        val userId = appSessionStateResolver.resolveUserId().orEmpty()
         if (userId.isBlank()) {
             pendingMode = null
             pendingEnergyCost = 0
             _eventFlow.emit(ShowToast("请先登录"))
             return EnergyCheckSkipped
         }
-        val bookName = appSessionStateResolver.resolveBookName().orEmpty()
+        val bookName = appSessionStateResolver.resolveBookId().orEmpty()
         if (bookName.isBlank()) {
             pendingMode = null
             pendingEnergyCost = 0
@@ -433,7 +433,7 @@ class VocabularyViewModel(
     private suspend fun persistEnergyLocal(currentEnergy: Int) {
         // Negative server values are clamped to 0 before they reach app state or the database.
         val safeEnergy = currentEnergy.coerceAtLeast(0)
-        val userId = appSessionStateResolver.resolveBookId()
+        val userId = appSessionStateResolver.resolveUserId()
 
         // In-memory state is updated before the login check, so the on-screen energy changes even
         // when nothing is written to the database.
@@ -450,7 +450,7 @@ class VocabularyViewModel(
         val currentValue = _uiState.value
 
         val effectiveGoal = currentValue.dailyGoal.coerceIn(20, 100)
-        val bookId = appSessionStateResolver.resolveBookName()
+        val bookId = appSessionStateResolver.resolveBookId()
         val username = appState.createSessionRecordView().value ?: ""
 
         // coerceIn(20, 100) never returns a value of 0 or less, so the fallback branch never runs;
@@ -485,13 +485,13 @@ class VocabularyViewModel(
     }
 
     suspend fun resetCurrentBookProgress(): Boolean {
-        val userId = appSessionStateResolver.resolveBookId().orEmpty()
+        val userId = appSessionStateResolver.resolveUserId().orEmpty()
         if (userId.isBlank()) {
             _eventFlow.emit(ShowToast("请先登录"))
             return false
         }
 
-        val bookName = appSessionStateResolver.resolveBookName().orEmpty()
+        val bookName = appSessionStateResolver.resolveBookId().orEmpty()
         if (bookName.isBlank()) {
             _eventFlow.emit(ShowToast("请先选择词书"))
             return false
@@ -546,7 +546,7 @@ class VocabularyViewModel(
     }
 
     suspend fun switchCurrentBook(rawBookId: String): Boolean {
-        val userId = appSessionStateResolver.resolveBookId().orEmpty()
+        val userId = appSessionStateResolver.resolveUserId().orEmpty()
         if (userId.isBlank()) {
             _eventFlow.emit(ShowToast("请先登录"))
             return false
@@ -558,7 +558,7 @@ class VocabularyViewModel(
             return false
         }
 
-        val currentBookName = appSessionStateResolver.resolveBookName()
+        val currentBookName = appSessionStateResolver.resolveBookId()
         // Both sides pass through normalizeBookId so that equal books written differently are not
         // treated as a switch.
         val normalizedCurrentBookId = i_2.O(currentBookName)
@@ -613,7 +613,7 @@ class VocabularyViewModel(
         // Input is clamped to 20..100 before comparison, so for example 150 is saved as 100.
         val normalizedNewGoal = newWordsGoal.coerceIn(20, 100)
         val normalizedReviewGoal = reviewWordsGoal.coerceIn(20, 100)
-        val userId = appSessionStateResolver.resolveBookId().orEmpty()
+        val userId = appSessionStateResolver.resolveUserId().orEmpty()
         if (userId.isBlank()) {
             _eventFlow.emit(ShowToast("请先登录"))
             return false
@@ -622,7 +622,7 @@ class VocabularyViewModel(
         _uiState.update { it.copy(isSavingPlan = true) }
         try {
             val now = Clock.System.now().toEpochMilliseconds()
-            val bookId = appSessionStateResolver.resolveBookName()
+            val bookId = appSessionStateResolver.resolveBookId()
             val currentProfile = withContext(Dispatchers.IO) {
                 getExistingProfile(userProfileDao, userId)
             }
