@@ -3,9 +3,9 @@ package app.common
 import app.model.UserProfile
 
 interface UserRepository {
-    fun setCurrentBookId(bookId: String?)
+    fun setCurrentUserId(userId: String?)
 
-    fun getCurrentBookId(): String
+    fun getCurrentUserId(): String
 
     suspend fun getUserProfile(userId: String): UserProfile?
 

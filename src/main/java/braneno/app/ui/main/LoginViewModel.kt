@@ -183,7 +183,7 @@ class LoginViewModel internal constructor(
         // The user id goes to app state and the repository before any profile-driven work, since
         // the later steps are keyed by this id.
         appState.sessionHolder.update { it.copy(userId = loginData.userId) }
-        userRepository.setCurrentBookId(loginData.userId)
+        userRepository.setCurrentUserId(loginData.userId)
 
         _uiState.update { it.copy(loadingMessage = "同步用户资料…") }
         when (val result = authRepository.syncUserProfile()) {

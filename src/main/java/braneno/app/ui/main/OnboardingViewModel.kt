@@ -110,7 +110,7 @@ class OnboardingViewModel(
             uiState.update { it.copy(isLoading = true) }
             val normalizedBookId = org.slf4j.helpers.i_2.O(bookId)
             // Called with the user id; the book itself is stored by updateCurrentBook below.
-            userRepository.setCurrentBookId(currentUserId)
+            userRepository.setCurrentUserId(currentUserId)
             // All three word positions go back to zero so the new book starts from its first word
             // in every category.
             wordPositionStore.setCoreWordPosition(0)

@@ -11,7 +11,7 @@ class BookRepositoryImpl(
 ) : BookRepository {
     override suspend fun getSelectedBook(): VocabularyBook? {
         // A missing selection yields null.
-        val bookId = userRepository.getCurrentBookId().ifBlank { null }
+        val bookId = userRepository.getCurrentUserId().ifBlank { null }
         return bookId?.let { progressSyncDao.getBookById(it) }
     }
 

@@ -28,16 +28,16 @@ class UserRepositoryImpl(
     private val appKVManager: SharedAppKVManager,
     private val authRepository: AuthRepository,
 ) : UserRepository {
-    private val currentBookIdFlow = MutableStateFlow<String?>(appKVManager.userId)
+    private val currentUserIdFlow = MutableStateFlow<String?>(appKVManager.userId)
 
-    override fun setCurrentBookId(bookId: String?) {
-        val normalized = bookId?.trim()?.takeIf { it.isNotBlank() }
+    override fun setCurrentUserId(userId: String?) {
+        val normalized = userId?.trim()?.takeIf { it.isNotBlank() }
         appKVManager.userId = normalized
-        currentBookIdFlow.value = normalized
+        currentUserIdFlow.value = normalized
     }
 
-    override fun getCurrentBookId(): String {
-        return currentBookIdFlow.value ?: appKVManager.userId.orEmpty()
+    override fun getCurrentUserId(): String {
+        return currentUserIdFlow.value ?: appKVManager.userId.orEmpty()
     }
 
     override suspend fun getUserProfile(userId: String): UserProfile? {
@@ -49,7 +49,7 @@ class UserRepositoryImpl(
         val safeCount = if (energyCount < 0) 0 else energyCount
         val now = currentTimeMillis()
         userProfileDao.updateEnergy(userId, safeCount, now)
-        if (currentBookIdFlow.value == userId) {
+        if (currentUserIdFlow.value == userId) {
             appKVManager.energyCount = safeCount
         }
     }
@@ -63,7 +63,7 @@ class UserRepositoryImpl(
                         updatedAt = currentTimeMillis()
                 )
         userProfileDao.insert(updatedProfile)
-        if (currentBookIdFlow.value == userId) {
+        if (currentUserIdFlow.value == userId) {
             appKVManager.currentBookId = bookId
         }
     }
@@ -100,10 +100,9 @@ class UserRepositoryImpl(
     }
 
     suspend fun getCurrentUserProfile(): UserProfile? {
-        val bookId = getCurrentBookId()
-        // The value from currentBookIdFlow is used as the user id for the lookup, and null yields
-        // no profile.
-        return if (bookId != null) getUserProfile(bookId) else null
+        val userId = getCurrentUserId()
+        // A null user id yields no profile.
+        return if (userId != null) getUserProfile(userId) else null
     }
 
     suspend fun getEnergyCount(userId: String): Int {
@@ -128,9 +127,9 @@ class UserRepositoryImpl(
         // energyCount >= amount. With energy 5 and amount 3, the stored value becomes 2.
         val nextEnergyCount = (entity.energyCount - amount).coerceAtLeast(0)
         userProfileDao.updateEnergy(userId, nextEnergyCount, currentTimeMillis())
-        // The cached energy count is written only when the profile belongs to the value held in
-        // currentBookIdFlow; other users change the database row alone.
-        if (currentBookIdFlow.value == userId) {
+        // The cached energy count is written only when the profile belongs to the current user;
+        // other users change the database row alone.
+        if (currentUserIdFlow.value == userId) {
             appKVManager.energyCount = nextEnergyCount
         }
         return true
@@ -173,7 +172,7 @@ class UserRepositoryImpl(
     fun observeCurrentUserProfile(): Flow<UserProfile?> {
         // flatMapLatest drops the previous user's database observation as soon as the id changes.
         // A null or blank id emits a single null instead of querying.
-        return currentBookIdFlow.flatMapLatest { userId ->
+        return currentUserIdFlow.flatMapLatest { userId ->
             if (userId.isNullOrBlank()) {
                 flowOf(null)
             } else {
@@ -215,7 +214,7 @@ class UserRepositoryImpl(
         // The key-value mirror is refreshed only for the active id. The stored level is raised to
         // at least 1. A null vipExpireTime clears the stored expiry, while a null currentBookId
         // leaves the stored book unchanged.
-        if (currentBookIdFlow.value == profile.userId) {
+        if (currentUserIdFlow.value == profile.userId) {
             appKVManager.userLevel = profile.level.coerceAtLeast(1)
             appKVManager.energyCount = profile.energyCount
             appKVManager.isVip = profile.isVip
@@ -228,7 +227,7 @@ class UserRepositoryImpl(
         // A blank id, or an id other than the active one, returns without a network sync. A null
         // active id still allows the sync.
         if (userId.isBlank()) return
-        val currentUserId = getCurrentBookId()
+        val currentUserId = getCurrentUserId()
         if (currentUserId.isNotEmpty() && currentUserId != userId) return
         // Both success and error outcomes are ignored, so a failed sync is silent to the caller.
         when (authRepository.syncUserProfile()) {
