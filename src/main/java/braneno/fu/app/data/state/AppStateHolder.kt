@@ -142,11 +142,11 @@ class AppStateHolder(
     }
 
     /**
-     * Despite its name, learnedWords is stored as totalWords (clamped to 0); the core, basic and
-     * extension counts are carried over from the previous book state even if bookId changes.
+     * totalWords is clamped to 0; the core, basic and extension counts are carried over from the
+     * previous book state even if bookId changes.
      */
     fun setBookProgress(
-        learnedWords: Int,
+        totalWords: Int,
         bookId: String,
         bookName: String,
     ) {
@@ -154,7 +154,7 @@ class AppStateHolder(
         bookHolder.mutableState.value = BookState(
             bookId = bookId,
             bookName = bookName,
-            totalWords = if (learnedWords < 0) 0 else learnedWords,
+            totalWords = if (totalWords < 0) 0 else totalWords,
             coreWordCount = prev.coreWordCount,
             basicWordCount = prev.basicWordCount,
             extensionWordCount = prev.extensionWordCount,
@@ -267,9 +267,9 @@ class AppStateHolder(
     }
 
     /**
-     * Despite the name, this exposes totalExperience as a Long.
+     * Exposes totalExperience as a Long.
      */
-    fun createSessionTargetView(): StateFlow<Long> {
+    fun createSessionExperienceView(): StateFlow<Long> {
         return MappedStateField({ it.totalExperience }, sessionHolder.state)
     }
 
