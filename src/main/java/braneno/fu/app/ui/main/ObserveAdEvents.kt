@@ -30,13 +30,12 @@ internal suspend fun observeAdEvents(model: MainViewModel) {
                 if (event.placement in MainViewModel.splashPlacements) model.scheduleWarmStartAdPreload()
             }
             is ShownAdEvent -> {
-                // Despite its name this holds the placement of the ad just shown.
-                val dismissedPlacement = event.placement
-                if (dismissedPlacement == SplashAdScene.WarmStart.placement) {
+                val shownPlacement = event.placement
+                if (shownPlacement == SplashAdScene.WarmStart.placement) {
                     // Recorded on show, not dismiss, so the interval counts from when the
                     // warm-start ad appeared.
                     model.lastAdShownTime = Clock.System.now().toEpochMilliseconds()
-                } else if (dismissedPlacement !in MainViewModel.splashPlacements) {
+                } else if (shownPlacement !in MainViewModel.splashPlacements) {
                     MainViewModel.extendAdBlock(model)
                 }
             }
