@@ -159,31 +159,31 @@ private fun AboutMenuCard(
         AboutMenuItem(
             icon = AboutIcons.menuItemIcon,
             text = "用户协议",
-            enabled = true,
+            showDivider = true,
             onClick = onUserAgreement
         )
         AboutMenuItem(
             icon = AboutIcons.menuItemIcon,
             text = "隐私政策",
-            enabled = true,
+            showDivider = true,
             onClick = onPrivacy
         )
-        // The positional arguments are enabled = false and selected = false with no onClick. This
-        // gives the last row no divider, no chevron and no click handling, so it is display-only.
+        // The positional arguments are showDivider = false and showChevron = false with no onClick.
+        // This gives the last row no divider, no chevron and no click handling, so it is display-only.
         AboutMenuItem(AboutIcons.menuItemIcon, "客服 QQ：123456789", false, false)
     }
 }
 
 /**
- * Despite its name, enabled only controls the divider under the row, and selected only controls
- * the trailing chevron. Whether the row reacts to taps depends solely on onClick being non-null.
+ * showDivider controls the divider under the row and showChevron the trailing chevron. Whether
+ * the row reacts to taps depends solely on onClick being non-null.
  */
 @Composable
 private fun AboutMenuItem(
     icon: org.jetbrains.compose.resources.DrawableResource,
     text: String,
-    enabled: Boolean,
-    selected: Boolean = true,
+    showDivider: Boolean,
+    showChevron: Boolean = true,
     onClick: (() -> Unit)? = null
 ) {
     val colors = MaterialTheme.colorScheme
@@ -237,7 +237,7 @@ private fun AboutMenuItem(
             }
             // The chevron only hints that the row navigates. Hiding it does not disable the click
             // handler.
-            if (selected) {
+            if (showChevron) {
                 Icon(
                     painter = painterResource(AboutIcons.chevronRight),
                     contentDescription = null,
@@ -248,7 +248,7 @@ private fun AboutMenuItem(
         }
         // The divider is drawn inside the row's own Column, so it falls within the clickable area
         // when onClick is set.
-        if (enabled) {
+        if (showDivider) {
             HorizontalDivider(
                 modifier = Modifier.padding(horizontal = 18.dp),
                 color = colors.borderColor.copy(alpha = 0.85f)
