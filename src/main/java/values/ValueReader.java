@@ -9,7 +9,8 @@ public final class ValueReader {
         return value != null && boxed(type).isInstance(value) ? value : fallback;
     }
 
-    private static Class boxed(Class type) {
+    /** The boxed class of a primitive type; any other type as it is. */
+    public static Class boxed(Class type) {
         if (type == boolean.class) return Boolean.class;
         if (type == int.class) return Integer.class;
         if (type == long.class) return Long.class;

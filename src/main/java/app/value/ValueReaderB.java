@@ -1,6 +1,7 @@
 package app.value;
 
 import com.bykv.vk.openvk.api.proto.ValueSet;
+import values.ValueReader;
 
 import java.util.function.Function;
 import java.util.function.Supplier;
@@ -17,19 +18,7 @@ public abstract class ValueReaderB {
         } else if (value instanceof Supplier && !(value instanceof Function) && !(value instanceof ValueSet)) {
             value = ((Supplier) value).get();
         }
-        return boxed(type).isInstance(value) ? value : fallback;
-    }
-
-    private static Class boxed(Class type) {
-        if (type == Boolean.TYPE) return Boolean.class;
-        if (type == Integer.TYPE) return Integer.class;
-        if (type == Long.TYPE) return Long.class;
-        if (type == Double.TYPE) return Double.class;
-        if (type == Float.TYPE) return Float.class;
-        if (type == Short.TYPE) return Short.class;
-        if (type == Byte.TYPE) return Byte.class;
-        if (type == Character.TYPE) return Character.class;
-        return type;
+        return ValueReader.boxed(type).isInstance(value) ? value : fallback;
     }
 
     /**
