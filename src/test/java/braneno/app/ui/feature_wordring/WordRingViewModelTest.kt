@@ -22,16 +22,20 @@ class WordRingViewModelTest {
     @After
     fun stop() = g.close()
 
-    @Test
-    fun ringShowsTheWordsOfALearnedRootByLevel() {
+    /** Signs in on CET4 with "inspect" (core, root spect) learned, and makes the ring's view model. */
+    private fun ringWithSpectLearned(): WordRingViewModel {
         val userId = VocabularyTestSession.signInOnBook(g, "CET4")
-        // "inspect" (core, root spect) has been learned
         runBlocking {
             g.words.userWordProgressDao().upsert(
                 UserWordProgressEntity(userId = userId, bookId = "CET4", wordId = 1001, wordLevel = 1, primaryRoot = "spect", learnedAt = 1L)
             )
         }
-        val vm = WordRingViewModel(g.appState, g.dict.dictDatabaseDao(), g.words.userWordProgressDao(), g.planManager, g.wordRepository)
+        return WordRingViewModel(g.appState, g.dict.dictDatabaseDao(), g.words.userWordProgressDao(), g.planManager, g.wordRepository)
+    }
+
+    @Test
+    fun ringShowsTheWordsOfALearnedRootByLevel() {
+        val vm = ringWithSpectLearned()
         vm.load(WordRingLevel.ALL, null)
         val all = VocabularyTestSession.awaitMain({ vm.uiState.value }) { !it.isLoading && it.entries.isNotEmpty() }
         assertEquals("spect", all.selectedRoot)
@@ -45,14 +49,8 @@ class WordRingViewModelTest {
 
     @Test
     fun ringLoadWithTheServerGoneShowsAnErrorToRetry() {
-        val userId = VocabularyTestSession.signInOnBook(g, "CET4")
-        runBlocking {
-            g.words.userWordProgressDao().upsert(
-                UserWordProgressEntity(userId = userId, bookId = "CET4", wordId = 1001, wordLevel = 1, primaryRoot = "spect", learnedAt = 1L)
-            )
-        }
+        val vm = ringWithSpectLearned()
         g.server.stop()
-        val vm = WordRingViewModel(g.appState, g.dict.dictDatabaseDao(), g.words.userWordProgressDao(), g.planManager, g.wordRepository)
         vm.load(WordRingLevel.ALL, null)
         val state = VocabularyTestSession.awaitMain({ vm.uiState.value }) { !it.isLoading }
         assertFalse(state.isLoading)
