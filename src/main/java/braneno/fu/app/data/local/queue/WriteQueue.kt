@@ -34,6 +34,9 @@ class WriteQueue(
     // Queue stored as map for automatic merge by key
     // Key format: "userId#bookId#wordId"
     private val pendingItems = mutableMapOf<String, UserWordProgressEntity>()
+
+    private fun pendingKey(item: UserWordProgressEntity) = "${item.userId}#${item.bookId}#${item.wordId}"
+
     /**
      * Only one retry job is kept at a time; flush, flushAndAwait and clearPending each cancel it
      * before acting on the queue.
@@ -73,8 +76,7 @@ class WriteQueue(
                 // word written since the snapshot is overwritten by the older failed item.
                 synchronized(pendingItems) {
                     itemsToFlush.forEach { item ->
-                        val key = "${item.userId}#${item.bookId}#${item.wordId}"
-                        pendingItems[key] = item
+                        pendingItems[pendingKey(item)] = item
                     }
 
                     // Only schedule a retry when none is active, so repeated failures do not stack
@@ -133,7 +135,7 @@ class WriteQueue(
             // Put unwritten items back, keeping any newer update enqueued meanwhile.
             synchronized(pendingItems) {
                 itemsToFlush.forEach { item ->
-                    val key = "${item.userId}#${item.bookId}#${item.wordId}"
+                    val key = pendingKey(item)
                     if (key !in pendingItems) pendingItems[key] = item
                 }
             }
