@@ -54,14 +54,14 @@ class WordRingViewModel(
         currentQuery = root.orEmpty()
         viewModelScope.launch {
             try {
-            val book = appState.bookHolder.state.value
-            loadLevel(
-                userId = appState.sessionHolder.state.value.userId.orEmpty(),
-                level = level ?: _uiState.value.selectedLevel,
-                bookId = book.bookId,
-                bookTitle = book.bookName,
-                forcedRoot = root
-            )
+                val book = appState.bookHolder.state.value
+                loadLevel(
+                    userId = appState.sessionHolder.state.value.userId.orEmpty(),
+                    level = level ?: _uiState.value.selectedLevel,
+                    bookId = book.bookId,
+                    bookTitle = book.bookName,
+                    forcedRoot = root
+                )
             } catch (e: CancellationException) {
                 throw e
             } catch (e: Exception) {
