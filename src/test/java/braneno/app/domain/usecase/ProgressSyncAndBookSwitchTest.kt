@@ -1,6 +1,7 @@
 package braneno.app.domain.usecase
 
 import android.app.Application
+import braneno.fu.app.data.repository.impl.BookRepositoryImpl
 import braneno.fu.app.data.repository.impl.DataGraph
 import coil3.network.g
 import kotlinx.coroutines.runBlocking
@@ -54,5 +55,12 @@ class ProgressSyncAndBookSwitchTest {
         assertEquals(0, (graph.bookSwitch.switchBook(userId, "CET4", "CET6") as BookSwitchSuccess).bookSwitchRemaining)
         assertTrue(graph.bookSwitch.switchBook(userId, "CET6", "CET4") is NetworkErrorResult)
         assertEquals(BookNotFound, graph.bookSwitch.switchBook(userId, "NOPE", "CET4"))
+    }
+
+    @Test
+    fun selectedBookIsTheSignedInUsersCurrentBookNotOneNamedByTheUserId() = runBlocking {
+        graph.login()
+        graph.authRepository.syncCurrentBook("CET4")
+        assertEquals("CET4", BookRepositoryImpl(graph.bookStore, graph.userRepository).getSelectedBook()?.bookId)
     }
 }

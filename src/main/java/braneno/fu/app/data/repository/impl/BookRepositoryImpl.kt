@@ -10,8 +10,9 @@ class BookRepositoryImpl(
     private val userRepository: UserRepository
 ) : BookRepository {
     override suspend fun getSelectedBook(): VocabularyBook? {
-        // A missing selection yields null.
-        val bookId = userRepository.getCurrentUserId().ifBlank { null }
+        // The selection is the current book on the signed-in user's profile; a missing one yields null.
+        val userId = userRepository.getCurrentUserId().ifBlank { null }
+        val bookId = userId?.let { userRepository.getUserProfile(it)?.currentBookId }
         return bookId?.let { progressSyncDao.getBookById(it) }
     }
 
