@@ -7,12 +7,16 @@ import android.view.View
 import com.bririvan.sdk.adload.AdChannelManager
 import com.bririvan.sdk.ads.R
 import com.bririvan.sdk.ads.ui.RewardVideoPlayActivity
+import com.bririvan.sdk.click.AdConfigResolver
+import com.bririvan.sdk.common.proto.Config.NewTargetOption
+import com.bririvan.sdk.config.AdConfig
 import com.bririvan.sdk.platform.DMAdSdk
 import com.bytedance.sdk.openadsdk.AdSlot
 import com.bytedance.sdk.openadsdk.mediation.MediationConstant
 import com.bytedance.sdk.openadsdk.mediation.custom.MediationCustomInitConfig
 import com.bytedance.sdk.openadsdk.mediation.custom.MediationCustomServiceConfig
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -100,5 +104,17 @@ class BririvanGromoreAdaptersTest {
         assertEquals(1, ad.imageList.size)
         assertEquals(3, ad.interactionType)
         assertEquals(100.0, ad.biddingPrice, 0.0)
+    }
+
+    @Test
+    fun aSlotOptionWithoutDspIdsAppliesToEveryDsp() {
+        val saved = AdConfig.newTargetOptions
+        AdConfig.newTargetOptions = listOf(NewTargetOption.newBuilder().setOpen(true).setAdSlotId("dm-slot").setClickReduceValue(10000).setAppEvokeOptimization(1).build())
+        try {
+            assertFalse(AdConfigResolver.shouldSkipClick("dm-slot", 7, 20005, "test->"))
+            assertTrue(AdConfigResolver.resolveTargetConfig(20005, 7, "dm-slot", "test->").isDpOptimizeSwitch)
+        } finally {
+            AdConfig.newTargetOptions = saved
+        }
     }
 }
