@@ -27,6 +27,7 @@ public class MerakCustomRewardVideoAdapter extends MediationCustomRewardVideoLoa
     */
    private boolean hasClosed;
    private boolean hasDestroy;  //保证只销毁一次
+   private boolean hasLoaded;  // onError before the load succeeded is a load failure
 
    // 1 为客户端竞价
    public boolean isClientBidding() {
@@ -71,6 +72,7 @@ public class MerakCustomRewardVideoAdapter extends MediationCustomRewardVideoLoa
 
                        @Override
                        public void onAdLoadSucceed() {
+                          hasLoaded = true;
                           if (isClientBidding()) {
                              // Under client bidding the SDK price is passed with the success;
                              // otherwise success is reported without a price.
@@ -82,9 +84,11 @@ public class MerakCustomRewardVideoAdapter extends MediationCustomRewardVideoLoa
 
                        @Override
                        public void onError(AdError adError) {
-                          adError.getErrorCode();
-                          adError.getErrorMessage();
-                          callRewardVideoError();
+                          if (!hasLoaded) {
+                             callLoadFail(adError.getErrorCode(), adError.getErrorMessage());
+                          } else {
+                             callRewardVideoError();
+                          }
                        }
 
                        @Override

@@ -48,4 +48,12 @@ class MerakCustomAdaptersTest {
         ShadowLooper.idleMainLooper(2, java.util.concurrent.TimeUnit.SECONDS)
         assertEquals(listOf("show", "complete", "reward verify=true amount=0.0 name=", "closed"), adapter.events.filter { !it.startsWith("load") && it != "video cached" })
     }
+
+    @Test
+    fun rewardAdLoadErrorIsReportedAsALoadFailWithItsCodeAndMessage() {
+        val adapter = MerakCustomRewardVideoAdapter()
+        adapter.startLoad(context, AdSlot.Builder().build(), MediationCustomServiceConfig("", "ubix", 0))
+        idleUntil { adapter.events.isNotEmpty() }
+        assertEquals("4001 empty slot id", adapter.error)
+    }
 }
