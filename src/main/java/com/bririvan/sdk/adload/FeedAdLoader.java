@@ -92,6 +92,8 @@ public class FeedAdLoader extends BiddingManager {
                             cacheAd = temp.getTemplateAd();
                             if (cacheAd != null) {
                                 checkIndex = i;
+                                //从缓存池移除
+                                cachePool.remove(i);
                                 Logger2.logInfo("信息流缓存池存在该广告位,渠道: " + temp.getChannelName() + " ,报价: " + temp.getPrice());
                                 listener.onSuccess(cacheAd);
                                 break;
@@ -100,11 +102,8 @@ public class FeedAdLoader extends BiddingManager {
                     }
                 }
             }
-            // The hit is removed by index after the lock is released, so the index is only right
-            // if no other thread changed the pool in between.
+            // The hit was removed while the lock was held, so no other thread can take or shift it.
             if (checkIndex != -1) {
-                //从缓存池移除
-                cachePool.remove(checkIndex);
                 //重新开启请求缓存广告
                 loadCacheAsync(context, config, channelAbstracts, listener);
             } else {

@@ -4,13 +4,18 @@ import android.app.Activity
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
+import com.bririvan.sdk.ad.model.ChannelAdState
 import com.bririvan.sdk.adload.AdChannelManager
+import com.bririvan.sdk.adload.FeedAdLoader
 import com.bririvan.sdk.ads.R
 import com.bririvan.sdk.ads.ui.RewardVideoPlayActivity
 import com.bririvan.sdk.click.AdConfigResolver
+import com.bririvan.sdk.common.config.DMAdConfig
 import com.bririvan.sdk.common.proto.Config.NewTargetOption
 import com.bririvan.sdk.config.AdConfig
 import com.bririvan.sdk.platform.DMAdSdk
+import com.bririvan.sdk.platform.interfaces.ad.DMLoadTemplateAdListener
+import com.bririvan.sdk.platform.interfaces.ad.DMTemplateAd
 import com.bytedance.sdk.openadsdk.AdSlot
 import com.bytedance.sdk.openadsdk.mediation.MediationConstant
 import com.bytedance.sdk.openadsdk.mediation.custom.MediationCustomInitConfig
@@ -116,5 +121,27 @@ class BririvanGromoreAdaptersTest {
         } finally {
             AdConfig.newTargetOptions = saved
         }
+    }
+
+    @Test
+    fun aFeedLoadStartedWhileACachedAdIsServedGetsTheNextCachedAd() {
+        val ads = List(2) {
+            java.lang.reflect.Proxy.newProxyInstance(javaClass.classLoader, arrayOf(DMTemplateAd::class.java)) { proxy, method, args ->
+                when (method.name) { "equals" -> proxy === args[0]; "hashCode" -> System.identityHashCode(proxy); "getBidPrice" -> 0L; else -> null }
+            } as DMTemplateAd
+        }
+        ads.forEach { ad -> FeedAdLoader.cachePool.add(ChannelAdState(null, ad, null).apply { setAdPosId("cached-feed"); refreshExpire() }) }
+        val config = DMAdConfig().setCodeId("cached-feed")
+        val served = mutableListOf<DMTemplateAd>()
+        // The caller asks for its next feed ad as soon as one arrives.
+        FeedAdLoader().loadFromCache(context, config, emptyList(), object : DMLoadTemplateAdListener {
+            override fun onSuccess(templateAd: DMTemplateAd) {
+                served += templateAd
+                if (served.size == 1) FeedAdLoader().loadFromCache(context, config, emptyList(), this)
+            }
+            override fun onFailed(errorCode: Int, errorMsg: String) {}
+        })
+        assertTrue(served.size == 2 && served[0] === ads[0] && served[1] === ads[1])
+        assertTrue(FeedAdLoader.cachePool.none { it.adPosId == "cached-feed" })
     }
 }
