@@ -89,6 +89,7 @@ public class RewardVideoManager extends BiddingManager {
                         final DMTemplateAd dmTemplateAd = cacheTemp.getTemplateAd();
                         if (dmTemplateAd != null) {
                             Logger2.logInfo("聚合SDK->激励视频->缓存池存在该广告位,渠道: " + cacheTemp.getChannelName() + " ,报价: " + cacheTemp.getPrice());
+                            cachePool.remove(i);
                             listener.onLoadSuccess(dmTemplateAd);
                             cachedIndex = i;
                             // Render success is delivered 100 ms after load success, on a timer
@@ -106,9 +107,7 @@ public class RewardVideoManager extends BiddingManager {
             }
         }
         if (cachedIndex != -1) {
-            // Removal by index happens outside the lock. A concurrent removal between the scan and
-            // this call could shift which entry is removed.
-            cachePool.remove(cachedIndex);
+            // The hit was removed while the lock was held, so no other thread can take or shift it.
             scheduleLoad(context, dmAdConfig, channelList, listener);
         } else {
 
