@@ -599,9 +599,10 @@ fun WordDecryptionContent(scrollState: ScrollState) {
             val scrollY = scrollState.value.toFloat()
             // Picks the key with the largest stored offset that is not past the current scroll.
             // Before any section is measured, or while every offset is still ahead of the scroll,
-            // the map yields no match and index 0 is used.
+            // the map yields no match and index 0 is used. An offset past the end of the scroll
+            // range counts as reached at the bottom, so the last, short sections become current.
             sectionPositions.entries
-                .filter { it.value <= scrollY }
+                .filter { it.value.coerceAtMost(scrollState.maxValue.toFloat()) <= scrollY }
                 .maxByOrNull { it.value }
                 ?.key ?: 0
         }
