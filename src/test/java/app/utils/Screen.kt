@@ -10,9 +10,11 @@ import android.widget.TextView
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.geometry.Rect
 import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.ScrollAxisRange
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.SemanticsPropertyKey
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.unit.toSize
@@ -107,6 +109,10 @@ internal object Screen {
                 whole(it).let { b -> b.left >= 0f && b.top >= 0f && b.right <= root.size.width && b.bottom <= root.size.height }
         }
     }
+
+    /** The range of the first container that scrolls along [axis]: the page's, or a row's. */
+    fun scrollRange(view: View, axis: SemanticsPropertyKey<ScrollAxisRange>): ScrollAxisRange =
+        roots(view).flatMap { all(it.second) }.mapNotNull { it.config.getOrNull(axis) }.first { it.maxValue() > 0f }
 
     /** Scrolls the page (or the row) that holds [text], as a finger would, until it is inside the window and the scroll has settled; false when it never is. */
     fun scrollTo(view: View, text: String): Boolean = runUntil(10) {
