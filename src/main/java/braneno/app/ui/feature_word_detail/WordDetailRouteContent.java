@@ -37,9 +37,9 @@ public final class WordDetailRouteContent implements Function2 {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(1765030947, intValue, -1, "braneno.fu.app.ui.feature_word_detail.WordDetailRoute.<anonymous> (WordDetailRoute.kt:13)");
             }
-            // The null arguments and the 0 flags let the screen use its own default values for
-            // those parameters.
-            WordDetailScreenKt.WordDetailScreen(null, this.word, this.wordId, null, this.onBack, this.onNavigate, composer, 0);
+            // The null arguments and the default mask 9 (modifier and viewModel, bits 0 and 3) let
+            // the screen use its own default values for those parameters.
+            WordDetailScreenKt.WordDetailScreen(null, this.word, this.wordId, null, this.onBack, this.onNavigate, composer, 0, 9);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
