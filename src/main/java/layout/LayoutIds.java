@@ -11,18 +11,22 @@ import java.util.function.Function;
  * them: asked one by one by these codes; an id the binder does not give is 0 (no view).
  */
 public final class LayoutIds {
-    public static final int LOGO = 1, MEDIA = 2, IMAGE = 3, GROUP_IMAGE = 4;
+    public static final int LOGO = 1, MEDIA = 2, IMAGE = 3, GROUP_IMAGE = 4, GROUP_IMAGE2 = 5, GROUP_IMAGE3 = 6;
 
     public final int logoViewId;
     public final int mediaViewId;
     public final int imageViewId;
     public final int multiImageViewId;
+    public final int multiImage2ViewId;
+    public final int multiImage3ViewId;
 
     public LayoutIds(Function binder) {
         logoViewId = id(binder, LOGO);
         mediaViewId = id(binder, MEDIA);
         imageViewId = id(binder, IMAGE);
         multiImageViewId = id(binder, GROUP_IMAGE);
+        multiImage2ViewId = id(binder, GROUP_IMAGE2);
+        multiImage3ViewId = id(binder, GROUP_IMAGE3);
     }
 
     private static int id(Function binder, int code) {

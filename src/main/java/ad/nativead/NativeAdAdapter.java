@@ -215,8 +215,8 @@ public final class NativeAdAdapter extends BaseAdBridge {
             } else if (getRenderType() != 2 && getRenderType() != 3) {
                 if (getRenderType() == 4) {
                     View v1 = vg.findViewById(layoutIds.multiImageViewId);
-                    View v2 = vg.findViewById(0);
-                    View v3 = vg.findViewById(0);
+                    View v2 = vg.findViewById(layoutIds.multiImage2ViewId);
+                    View v3 = vg.findViewById(layoutIds.multiImage3ViewId);
                     ArrayList<ImageView> imageViews = new ArrayList<>();
                     if (v1 instanceof ImageView) {
                         imageViews.add((ImageView) v1);

@@ -1,6 +1,8 @@
 package ad.nativead
 
 import android.app.Activity
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
 import android.util.SparseArray
 import android.view.View
 import android.widget.FrameLayout
@@ -8,6 +10,8 @@ import android.widget.ImageView
 import android.widget.TextView
 import com.bykv.vk.openvk.api.proto.Bridge
 import com.bytedance.sdk.openadsdk.mediation.bridge.AdapterBridgeHost
+import com.sigmob.windad.natives.WindNativeAdData
+import layout.LayoutIds
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -16,6 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
+import java.util.function.Function
 
 /** GroMore's Sigmob adapter driven as GroMore drives it: a loader from its factory, a load over the bridge, then the ad's functions. */
 @RunWith(RobolectricTestRunner::class)
@@ -54,6 +59,23 @@ class SigmobAdapterTest {
 
         bind(ad).performClick()
         assertEquals(listOf(8140, 8128, 1008, 1009), ad.events)
+    }
+
+    @Test
+    fun imageGroupAdBindsAllThreeImages() {
+        val slot = AdapterBridgeHost.slot("sigmob-1").apply { put(8094, 4); put(8085, 2) }
+        val loaded = load(20001, slot)!!.ad as NativeAdAdapter
+        val group = NativeAdAdapter(loaded.provider, object : WindNativeAdData by loaded.adData {
+            override fun getAdPatternType() = 3
+        })
+
+        val layout = FrameLayout(activity)
+        val images = List(3) { ImageView(activity).apply { id = View.generateViewId(); layout.addView(this) } }
+        val codes = listOf(LayoutIds.GROUP_IMAGE, LayoutIds.GROUP_IMAGE2, LayoutIds.GROUP_IMAGE3)
+        val binder = Function<SparseArray<Any>, Any?> { images.getOrNull(codes.indexOf(it.get(-99999987) as? Int ?: 0))?.id }
+        val args = SparseArray<Any>().apply { put(20033, activity); put(8067, layout); put(8068, mutableListOf<View>()); put(8069, mutableListOf<View>()); put(8071, binder) }
+        group.applyFunction(8159, args, Any::class.java)
+        assertEquals(listOf(Color.LTGRAY, Color.LTGRAY, Color.LTGRAY), images.map { (it.background as? ColorDrawable)?.color })
     }
 
     @Test
