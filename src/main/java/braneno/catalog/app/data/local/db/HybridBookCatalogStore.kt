@@ -7,7 +7,7 @@ import braneno.app.data.local.db.dao.DictDatabaseDao
 import braneno.app.data.local.db.dao.VocabularyBookDao
 
 internal class HybridBookCatalogStore(
-    private val vocabularyBookDao: VocabularyBookDao,
+    internal val vocabularyBookDao: VocabularyBookDao,
     private val bookWordRelationDao: BookWordRelationDao,
     private val dictDatabaseDao: DictDatabaseDao,
 ) : ProgressSyncDao {

@@ -6,7 +6,13 @@ import androidx.test.core.app.ApplicationProvider
 import braneno.fu.app.data.local.db.entity.BookWordRelationEntity
 import braneno.fu.app.data.local.db.entity.VocabularyBookEntity
 import braneno.fu.app.data.local.db.entity.WordDictionaryEntity
+import braneno.fu.app.data.local.db.observeAllBooksFlow
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -51,5 +57,18 @@ class DictionaryDatabaseTest {
         assertEquals(listOf(1L, 2L), dao.getWordRelationsByBookAndPrimaryRoot("gaokao", "ACT", 10).map { it.wordId })
         assertEquals(listOf("act", "action"), dao.searchDictionaryWordsByPrefix("act", "acu", 10).map { it.wordName })
         assertEquals(listOf(3L), dao.getDictionaryWordsByIds(listOf(3L, 9L)).map { it.wordId })
+    }
+
+    @Test
+    fun observedBooksFollowABookAddedLater() = runBlocking {
+        val store = HybridBookCatalogStore(db.vocabularyBookDao(), db.bookWordRelationDao(), db.dictDatabaseDao())
+        val seen = Channel<List<String>>(Channel.UNLIMITED)
+        val watching = launch(Dispatchers.IO) { flow { observeAllBooksFlow(store) }.collect { seen.send(it.map { book -> book.bookId }) } }
+        val before = withTimeout(5_000) { seen.receive() }
+
+        db.vocabularyBookDao().insertAll(listOf(VocabularyBookEntity("cet4", "四级", totalWords = 2)))
+
+        assertEquals(before + "cet4", withTimeout(5_000) { seen.receive() })
+        watching.cancel()
     }
 }
