@@ -65,14 +65,14 @@ internal fun AutoScrollBannerPager(
     LaunchedEffect(pagerState.settledPage) {
         // Keyed on settledPage, so every landing, manual or automatic, restarts the countdown.
         delay(AutoScrollIntervalMs)
+        // Polls every 50 ms until the finger is lifted and the resume delay has passed; leaving
+        // the screen cancels the wait.
+        while (isUserSwiping || pagerState.isScrollInProgress) {
+            delay(50L)
+        }
         // NonCancellable lets the animation finish and isAutoAnimating get reset even when
         // settledPage changes and cancels this effect mid-scroll.
         withContext(NonCancellable) {
-            // Polls every 50 ms until the finger is lifted and the resume delay has passed.
-            while (isUserSwiping || pagerState.isScrollInProgress) {
-                delay(50L)
-            }
-            
             // Based on currentPage, not settledPage, so it advances from wherever the pager
             // actually is after waiting.
             val target = pagerState.currentPage + 1
