@@ -25,12 +25,14 @@ fun EdgeContent(
     headLength: Float,
     headWidth: Float,
     headOffset: Float,
+    showArrow: Boolean = true,
+    arrowRenderer: (DrawScope, Offset, Offset, Color) -> Unit = ArrowHead,
 ) {
     // Pre-build the edge line canvas (arrowhead etc.)
-    val edgeLine = remember(start, end, color, strokeWidth, headLength, headWidth, headOffset) {
+    val edgeLine = remember(start, end, color, strokeWidth, headLength, headWidth, headOffset, showArrow, arrowRenderer) {
         // Rebuilt only when one of the keys changes, so Canvas keeps the same draw lambda across
         // recompositions with equal inputs.
-        EdgeLineCanvas(start, end, color, strokeWidth, headLength, headWidth, headOffset)
+        EdgeLineCanvas(start, end, color, strokeWidth, headLength, headWidth, headOffset, showArrow, arrowRenderer)
     }
 
     // Render edge content in canvas
@@ -66,9 +68,7 @@ fun EdgeContentWithLabel(
     val geometry = remember(start, end, strokeWidth) { calculateEdgeGeometry(start, end, strokeWidth) }
 
     Box(modifier = Modifier.fillMaxSize()) {
-        // Fixed head sizes replace the caller's values here, and showArrow and arrowRenderer are
-        // not used; the arrow is always drawn.
-        EdgeContent(start, end, color, strokeWidth, 10f, 5f, 40f)
+        EdgeContent(start, end, color, strokeWidth, headLength, headWidth, headOffset, showArrow, arrowRenderer)
 
         if (!label.isNullOrBlank()) {
             // Keyed on the geometry, so the label moves only when start, end or strokeWidth change

@@ -16,7 +16,9 @@ class EdgeLineCanvas(
     private val strokeWidth: Float,
     private val headLength: Float,
     private val headWidth: Float,
-    private val headOffset: Float
+    private val headOffset: Float,
+    private val showArrow: Boolean = true,
+    private val arrowRenderer: (DrawScope, Offset, Offset, Color) -> Unit = ArrowHead,
 ) : (DrawScope) -> Unit {
     override fun invoke(scope: DrawScope) {
         with(scope) {
@@ -34,16 +36,16 @@ class EdgeLineCanvas(
             )
 
             // Draw arrow head at end
-            if (geometry.length > 0f) {
+            if (showArrow && geometry.length > 0f) {
                 // Direction comes from geometry start and end, not the raw constructor offsets.
                 val dx = geometry.end.x - geometry.start.x
                 val dy = geometry.end.y - geometry.start.y
                 // Dividing by length gives a unit vector, e.g. (30, 40) over 50 is (0.6, 0.8); the
                 // guard above keeps zero-length edges from dividing by zero.
                 val direction = Offset(dx / geometry.length, dy / geometry.length)
-                // headLength, headWidth and headOffset are not passed; ArrowHead uses its own
-                // fixed sizes.
-                ArrowHead(
+                // headLength, headWidth and headOffset are not passed; the renderer (ArrowHead by
+                // default) uses its own sizes.
+                arrowRenderer(
                     this,
                     geometry.end,
                     direction,
