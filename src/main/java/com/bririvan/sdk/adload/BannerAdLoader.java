@@ -45,8 +45,8 @@ public class BannerAdLoader extends BiddingManager {
                 adCache = Collections.synchronizedList(new ArrayList());
             }
 
-            // Holds the position of the served entry, or -1 when none matched; the entry is
-            // removed only after the locked scan.
+            // Holds the position of the served entry, or -1 when none matched; the entry leaves
+            // adCache inside the locked scan, before it is served.
             int index = -1;
             if (adCache.size() > 0) {
                 Logger2.logInfo("Banner缓存池目前存在 " + adCache.size() + " 条广告 : " + adCache);
@@ -60,6 +60,7 @@ public class BannerAdLoader extends BiddingManager {
                         if (adState != null && adState.getAdPosId().equals(codeId.getCodeId()) && adState.isValid()) {
                             DMTemplateAd ad = adState.getTemplateAd();
                             if (ad != null) {
+                                adCache.remove(i);
                                 Logger2.logInfo("Banner缓存池存在该广告位,渠道: " + adState.getChannelName() + " ,报价: " + adState.getPrice());
                                 callback.onSuccess(ad);
                                 index = i;
@@ -73,8 +74,6 @@ public class BannerAdLoader extends BiddingManager {
             if (index != -1) {
                 // Each cached ad is served at most once. The slot is then refilled asynchronously
                 // for the next request.
-                adCache.remove(index);
-
                 loadAsync(context, codeId, channels, callback);
 
             } else {

@@ -81,6 +81,7 @@ public class InterstitialCacheLoader extends BiddingManager {
                             DMTemplateAd ad = channelAdState.getTemplateAd();
                             if (ad != null) {
                                 isHitCached = true;
+                                cachePool.remove(i);
                                 Logger2.logInfo("插屏缓存池存在该广告位,渠道: " + channelAdState.getChannelName() + " ,报价: " + channelAdState.getPrice());
                                 dmLoadTemplateAdListener.onSuccess(ad);
                                 validAdIndex = i;
@@ -92,9 +93,8 @@ public class InterstitialCacheLoader extends BiddingManager {
             }
 
             if (isHitCached) {
-                // The entry is removed by index after the synchronized block ends, so another
-                // thread changing the pool in between could shift the index.
-                cachePool.remove(validAdIndex);
+                // The entry was removed while the lock was held, so no other thread can take or
+                // shift it.
                 // A cache hit uses up one pooled ad, so a new cached load is started to refill the
                 // pool for this slot.
                 submitCachedLoad(context, config, channels, dmLoadTemplateAdListener);

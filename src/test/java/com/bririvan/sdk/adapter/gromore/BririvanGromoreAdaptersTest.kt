@@ -6,7 +6,9 @@ import android.view.MotionEvent
 import android.view.View
 import com.bririvan.sdk.ad.model.ChannelAdState
 import com.bririvan.sdk.adload.AdChannelManager
+import com.bririvan.sdk.adload.BannerAdLoader
 import com.bririvan.sdk.adload.FeedAdLoader
+import com.bririvan.sdk.adload.InterstitialCacheLoader
 import com.bririvan.sdk.ads.R
 import com.bririvan.sdk.ads.ui.RewardVideoPlayActivity
 import com.bririvan.sdk.click.AdConfigResolver
@@ -123,14 +125,20 @@ class BririvanGromoreAdaptersTest {
         }
     }
 
-    @Test
-    fun aFeedLoadStartedWhileACachedAdIsServedGetsTheNextCachedAd() {
+    /** Puts two valid ads for slot into pool and gives them back in pool order. */
+    private fun cachedAds(pool: MutableList<ChannelAdState>, slot: String): List<DMTemplateAd> {
         val ads = List(2) {
             java.lang.reflect.Proxy.newProxyInstance(javaClass.classLoader, arrayOf(DMTemplateAd::class.java)) { proxy, method, args ->
                 when (method.name) { "equals" -> proxy === args[0]; "hashCode" -> System.identityHashCode(proxy); "getBidPrice" -> 0L; else -> null }
             } as DMTemplateAd
         }
-        ads.forEach { ad -> FeedAdLoader.cachePool.add(ChannelAdState(null, ad, null).apply { setAdPosId("cached-feed"); refreshExpire() }) }
+        ads.forEach { ad -> pool.add(ChannelAdState(null, ad, null).apply { setAdPosId(slot); refreshExpire() }) }
+        return ads
+    }
+
+    @Test
+    fun aFeedLoadStartedWhileACachedAdIsServedGetsTheNextCachedAd() {
+        val ads = cachedAds(FeedAdLoader.cachePool, "cached-feed")
         val config = DMAdConfig().setCodeId("cached-feed")
         val served = mutableListOf<DMTemplateAd>()
         // The caller asks for its next feed ad as soon as one arrives.
@@ -143,5 +151,39 @@ class BririvanGromoreAdaptersTest {
         })
         assertTrue(served.size == 2 && served[0] === ads[0] && served[1] === ads[1])
         assertTrue(FeedAdLoader.cachePool.none { it.adPosId == "cached-feed" })
+    }
+
+    @Test
+    fun aBannerLoadStartedWhileACachedAdIsServedGetsTheNextCachedAd() {
+        val ads = cachedAds(BannerAdLoader.adCache, "cached-banner")
+        val config = DMAdConfig().setCodeId("cached-banner")
+        val served = mutableListOf<DMTemplateAd>()
+        // The caller asks for its next banner ad as soon as one arrives.
+        BannerAdLoader().loadFromCache(context, config, emptyList(), object : DMLoadTemplateAdListener {
+            override fun onSuccess(templateAd: DMTemplateAd) {
+                served += templateAd
+                if (served.size == 1) BannerAdLoader().loadFromCache(context, config, emptyList(), this)
+            }
+            override fun onFailed(errorCode: Int, errorMsg: String) {}
+        })
+        assertTrue(served.size == 2 && served[0] === ads[0] && served[1] === ads[1])
+        assertTrue(BannerAdLoader.adCache.none { it.adPosId == "cached-banner" })
+    }
+
+    @Test
+    fun anInterstitialLoadStartedWhileACachedAdIsServedGetsTheNextCachedAd() {
+        val ads = cachedAds(InterstitialCacheLoader.cachePool, "cached-interstitial")
+        val config = DMAdConfig().setCodeId("cached-interstitial")
+        val served = mutableListOf<DMTemplateAd>()
+        // The caller asks for its next interstitial ad as soon as one arrives.
+        InterstitialCacheLoader().getCachedOrLoad(context, config, emptyList(), object : DMLoadTemplateAdListener {
+            override fun onSuccess(templateAd: DMTemplateAd) {
+                served += templateAd
+                if (served.size == 1) InterstitialCacheLoader().getCachedOrLoad(context, config, emptyList(), this)
+            }
+            override fun onFailed(errorCode: Int, errorMsg: String) {}
+        })
+        assertTrue(served.size == 2 && served[0] === ads[0] && served[1] === ads[1])
+        assertTrue(InterstitialCacheLoader.cachePool.none { it.adPosId == "cached-interstitial" })
     }
 }
