@@ -4,7 +4,8 @@ import app.model.VocabularyBook
 import braneno.catalog.app.data.local.db.mergeBooks
 
 /**
- * Local books come first and Firestore books second; their combining is left to mergeBooks.
+ * Local books come first and the other source's books second (observeAllBooksFlow passes the
+ * dictionary's books); their combining is left to mergeBooks.
  */
 internal fun mergeObservedBooks(
     localBooks: List<VocabularyBook>,
