@@ -60,9 +60,9 @@ class UmengGromoreSplashAdapter : MediationCustomSplashLoader() {
                         }
 
                         override fun onError(errorCode: Int, message: String?) {
-                            // Display errors after loading are reported as load failures, passing
-                            // through Umeng's own code.
-                            callLoadFail(errorCode, message.orEmpty())
+                            // A display error comes after load success, and GroMore's splash loader
+                            // has no show-failure call: the splash is ended as dismissed.
+                            callSplashAdDismiss()
                         }
                     })
                     // Non-positive eCPM is dropped so GroMore receives no bid price for this ad.
