@@ -17,15 +17,13 @@ import com.evvolin.ssp.open.video.UBiXRewardVideoManager;
 import java.util.Map;
 
 /**
- * Loads and shows a UBiX reward video, passing its lifecycle on to the mediation layer. A close or
- * a skip is reported only once between them.
+ * Loads and shows a UBiX reward video, passing its lifecycle on to the mediation layer. A close and
+ * a skip are each reported only once.
  */
 public class MerakCustomRewardVideoAdapter extends MediationCustomRewardVideoLoader {
    private UBiXRewardVideoManager rewardVideoManager;
-   /**
-    * Shared by close and skip: whichever comes first is reported, and the other is then ignored.
-    */
    private boolean hasClosed;
+   private boolean hasSkipped;
    private boolean hasDestroy;  //保证只销毁一次
    private boolean hasLoaded;  // onError before the load succeeded is a load failure
 
@@ -146,8 +144,8 @@ public class MerakCustomRewardVideoAdapter extends MediationCustomRewardVideoLoa
 
                        @Override
                        public void onVideoSkipped() {
-                          if (!hasClosed) {
-                             hasClosed = true;
+                          if (!hasSkipped) {
+                             hasSkipped = true;
                              callRewardVideoSkippedVideo();
                           }
                        }

@@ -3,6 +3,7 @@ package com.evvolin.gm.adapter
 import android.app.Activity
 import com.bytedance.sdk.openadsdk.AdSlot
 import com.bytedance.sdk.openadsdk.mediation.custom.MediationCustomServiceConfig
+import com.evvolin.ssp.open.video.UBiXRewardVideoAdListener
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -47,6 +48,22 @@ class MerakCustomAdaptersTest {
         idleUntil { "show" in adapter.events }
         ShadowLooper.idleMainLooper(2, java.util.concurrent.TimeUnit.SECONDS)
         assertEquals(listOf("show", "complete", "reward verify=true amount=0.0 name=", "closed"), adapter.events.filter { !it.startsWith("load") && it != "video cached" })
+    }
+
+    @Test
+    fun rewardAdSkippedThenClosedReportsBoth() {
+        val adapter = MerakCustomRewardVideoAdapter()
+        adapter.startLoad(context, AdSlot.Builder().build(), MediationCustomServiceConfig("ubix-reward", "ubix", 0))
+        idleUntil { adapter.isLoaded }
+        adapter.showAd(Robolectric.buildActivity(Activity::class.java).setup().get())
+        idleUntil { "show" in adapter.events }
+
+        // The user skips the video and closes the ad: UBiX reports both through the load's listener.
+        val manager = adapter.javaClass.getDeclaredField("rewardVideoManager").apply { isAccessible = true }.get(adapter)!!
+        val listener = manager.javaClass.getDeclaredField("listener").apply { isAccessible = true }.get(manager) as UBiXRewardVideoAdListener
+        listener.onVideoSkipped()
+        listener.onAdClosed()
+        assertEquals(listOf("show", "skipped", "closed"), adapter.events.filter { !it.startsWith("load") && it != "video cached" })
     }
 
     @Test
