@@ -72,8 +72,9 @@ public class EvvitraFeedExpressAd extends MediationCustomNativeAd implements Evv
 
     @Override
     public void onAdClose() {
-        // Closing the Evvitra ad is reported as a dislike cancel.
-        callDislikeCancel();
+        // A close from the SDK is reported as a dislike with code -1, so the mediation layer
+        // removes the ad.
+        callDislikeSelected(-1, "FeedExpressAd_Closed");
     }
 
     @Override

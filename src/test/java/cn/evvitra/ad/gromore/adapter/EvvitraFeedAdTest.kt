@@ -1,6 +1,7 @@
 package cn.evvitra.ad.gromore.adapter
 
 import android.app.Activity
+import android.view.View
 import android.widget.TextView
 import cn.evvitra.ad.inland.base.R
 import com.bytedance.sdk.openadsdk.AdSlot
@@ -32,5 +33,20 @@ class EvvitraFeedAdTest {
 
         view.performClick()
         assertEquals(listOf("render success -1.0x-2.0", "show", "click"), ad.events)
+    }
+
+    @Test
+    fun closeButtonTellsMediationToRemoveTheAd() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val loader = EvvitraCustomFeedLoader()
+        loader.startLoad(activity, AdSlot.Builder().build(), MediationCustomServiceConfig("evvitra-feed", "evvitra", 0))
+        ShadowLooper.idleMainLooper()
+
+        val ad = loader.ads.single()
+        activity.setContentView(ad.expressView)
+        ShadowLooper.idleMainLooper()
+
+        ad.expressView.findViewById<View>(R.id.evvitra_img_close)!!.performClick()
+        assertEquals("dislike -1 FeedExpressAd_Closed", ad.events.last())
     }
 }
