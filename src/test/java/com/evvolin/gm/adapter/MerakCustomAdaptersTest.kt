@@ -28,6 +28,16 @@ class MerakCustomAdaptersTest {
         }
     }
 
+    /** Loads a UBiX reward video and shows it until the SDK reports the show. */
+    private fun shownRewardAd(): MerakCustomRewardVideoAdapter {
+        val adapter = MerakCustomRewardVideoAdapter()
+        adapter.startLoad(context, AdSlot.Builder().build(), MediationCustomServiceConfig("ubix-reward", "ubix", 0))
+        idleUntil { adapter.isLoaded }
+        adapter.showAd(Robolectric.buildActivity(Activity::class.java).setup().get())
+        idleUntil { "show" in adapter.events }
+        return adapter
+    }
+
     @Test
     fun expressNativeAdLoadsWithItsBidPriceAndRendersOnce() {
         val adapter = MerakCustomNativeAdapter().apply { setExpressRender(true) }
@@ -41,22 +51,14 @@ class MerakCustomAdaptersTest {
 
     @Test
     fun rewardAdClosesOnceAfterItsReward() {
-        val adapter = MerakCustomRewardVideoAdapter()
-        adapter.startLoad(context, AdSlot.Builder().build(), MediationCustomServiceConfig("ubix-reward", "ubix", 0))
-        idleUntil { adapter.isLoaded }
-        adapter.showAd(Robolectric.buildActivity(Activity::class.java).setup().get())
-        idleUntil { "show" in adapter.events }
+        val adapter = shownRewardAd()
         ShadowLooper.idleMainLooper(2, java.util.concurrent.TimeUnit.SECONDS)
         assertEquals(listOf("show", "complete", "reward verify=true amount=0.0 name=", "closed"), adapter.events.filter { !it.startsWith("load") && it != "video cached" })
     }
 
     @Test
     fun rewardAdSkippedThenClosedReportsBoth() {
-        val adapter = MerakCustomRewardVideoAdapter()
-        adapter.startLoad(context, AdSlot.Builder().build(), MediationCustomServiceConfig("ubix-reward", "ubix", 0))
-        idleUntil { adapter.isLoaded }
-        adapter.showAd(Robolectric.buildActivity(Activity::class.java).setup().get())
-        idleUntil { "show" in adapter.events }
+        val adapter = shownRewardAd()
 
         // The user skips the video and closes the ad: UBiX reports both through the load's listener.
         val manager = adapter.javaClass.getDeclaredField("rewardVideoManager").apply { isAccessible = true }.get(adapter)!!

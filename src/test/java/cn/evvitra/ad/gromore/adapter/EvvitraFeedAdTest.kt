@@ -5,6 +5,7 @@ import android.view.View
 import android.widget.TextView
 import cn.evvitra.ad.inland.base.R
 import com.bytedance.sdk.openadsdk.AdSlot
+import com.bytedance.sdk.openadsdk.mediation.bridge.custom.native_ad.MediationCustomNativeAd
 import com.bytedance.sdk.openadsdk.mediation.custom.MediationCustomServiceConfig
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -18,17 +19,22 @@ import org.robolectric.shadows.ShadowLooper
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class EvvitraFeedAdTest {
-    @Test
-    fun feedLayoutShowsTheAdAndReportsItsClick() {
+    /** Loads one feed ad as GroMore does and puts its express view on screen. */
+    private fun shownFeedAd(): MediationCustomNativeAd {
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
         val loader = EvvitraCustomFeedLoader()
         loader.startLoad(activity, AdSlot.Builder().build(), MediationCustomServiceConfig("evvitra-feed", "evvitra", 0))
         ShadowLooper.idleMainLooper()
-
         val ad = loader.ads.single()
-        val view = ad.expressView
-        activity.setContentView(view)
+        activity.setContentView(ad.expressView)
         ShadowLooper.idleMainLooper()
+        return ad
+    }
+
+    @Test
+    fun feedLayoutShowsTheAdAndReportsItsClick() {
+        val ad = shownFeedAd()
+        val view = ad.expressView
         assertEquals("AD", view.findViewById<TextView>(R.id.evvitra_tv_title_info)!!.text.toString())
 
         view.performClick()
@@ -37,15 +43,7 @@ class EvvitraFeedAdTest {
 
     @Test
     fun closeButtonTellsMediationToRemoveTheAd() {
-        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
-        val loader = EvvitraCustomFeedLoader()
-        loader.startLoad(activity, AdSlot.Builder().build(), MediationCustomServiceConfig("evvitra-feed", "evvitra", 0))
-        ShadowLooper.idleMainLooper()
-
-        val ad = loader.ads.single()
-        activity.setContentView(ad.expressView)
-        ShadowLooper.idleMainLooper()
-
+        val ad = shownFeedAd()
         ad.expressView.findViewById<View>(R.id.evvitra_img_close)!!.performClick()
         assertEquals("dislike -1 FeedExpressAd_Closed", ad.events.last())
     }

@@ -125,65 +125,49 @@ class BririvanGromoreAdaptersTest {
         }
     }
 
-    /** Puts two valid ads for slot into pool and gives them back in pool order. */
-    private fun cachedAds(pool: MutableList<ChannelAdState>, slot: String): List<DMTemplateAd> {
+    /**
+     * Puts two valid ads for slot into pool, then loads through load, the caller asking for its next
+     * ad as soon as one arrives: each load gets the next cached ad, and both leave the pool.
+     */
+    private fun assertReentrantLoadGetsTheNextCachedAd(
+        pool: MutableList<ChannelAdState>,
+        slot: String,
+        load: (DMAdConfig, DMLoadTemplateAdListener) -> Unit,
+    ) {
         val ads = List(2) {
             java.lang.reflect.Proxy.newProxyInstance(javaClass.classLoader, arrayOf(DMTemplateAd::class.java)) { proxy, method, args ->
                 when (method.name) { "equals" -> proxy === args[0]; "hashCode" -> System.identityHashCode(proxy); "getBidPrice" -> 0L; else -> null }
             } as DMTemplateAd
         }
         ads.forEach { ad -> pool.add(ChannelAdState(null, ad, null).apply { setAdPosId(slot); refreshExpire() }) }
-        return ads
-    }
-
-    @Test
-    fun aFeedLoadStartedWhileACachedAdIsServedGetsTheNextCachedAd() {
-        val ads = cachedAds(FeedAdLoader.cachePool, "cached-feed")
-        val config = DMAdConfig().setCodeId("cached-feed")
+        val config = DMAdConfig().setCodeId(slot)
         val served = mutableListOf<DMTemplateAd>()
-        // The caller asks for its next feed ad as soon as one arrives.
-        FeedAdLoader().loadFromCache(context, config, emptyList(), object : DMLoadTemplateAdListener {
+        load(config, object : DMLoadTemplateAdListener {
             override fun onSuccess(templateAd: DMTemplateAd) {
                 served += templateAd
-                if (served.size == 1) FeedAdLoader().loadFromCache(context, config, emptyList(), this)
+                if (served.size == 1) load(config, this)
             }
             override fun onFailed(errorCode: Int, errorMsg: String) {}
         })
         assertTrue(served.size == 2 && served[0] === ads[0] && served[1] === ads[1])
-        assertTrue(FeedAdLoader.cachePool.none { it.adPosId == "cached-feed" })
+        assertTrue(pool.none { it.adPosId == slot })
     }
 
     @Test
-    fun aBannerLoadStartedWhileACachedAdIsServedGetsTheNextCachedAd() {
-        val ads = cachedAds(BannerAdLoader.adCache, "cached-banner")
-        val config = DMAdConfig().setCodeId("cached-banner")
-        val served = mutableListOf<DMTemplateAd>()
-        // The caller asks for its next banner ad as soon as one arrives.
-        BannerAdLoader().loadFromCache(context, config, emptyList(), object : DMLoadTemplateAdListener {
-            override fun onSuccess(templateAd: DMTemplateAd) {
-                served += templateAd
-                if (served.size == 1) BannerAdLoader().loadFromCache(context, config, emptyList(), this)
-            }
-            override fun onFailed(errorCode: Int, errorMsg: String) {}
-        })
-        assertTrue(served.size == 2 && served[0] === ads[0] && served[1] === ads[1])
-        assertTrue(BannerAdLoader.adCache.none { it.adPosId == "cached-banner" })
-    }
+    fun aFeedLoadStartedWhileACachedAdIsServedGetsTheNextCachedAd() =
+        assertReentrantLoadGetsTheNextCachedAd(FeedAdLoader.cachePool, "cached-feed") { config, listener ->
+            FeedAdLoader().loadFromCache(context, config, emptyList(), listener)
+        }
 
     @Test
-    fun anInterstitialLoadStartedWhileACachedAdIsServedGetsTheNextCachedAd() {
-        val ads = cachedAds(InterstitialCacheLoader.cachePool, "cached-interstitial")
-        val config = DMAdConfig().setCodeId("cached-interstitial")
-        val served = mutableListOf<DMTemplateAd>()
-        // The caller asks for its next interstitial ad as soon as one arrives.
-        InterstitialCacheLoader().getCachedOrLoad(context, config, emptyList(), object : DMLoadTemplateAdListener {
-            override fun onSuccess(templateAd: DMTemplateAd) {
-                served += templateAd
-                if (served.size == 1) InterstitialCacheLoader().getCachedOrLoad(context, config, emptyList(), this)
-            }
-            override fun onFailed(errorCode: Int, errorMsg: String) {}
-        })
-        assertTrue(served.size == 2 && served[0] === ads[0] && served[1] === ads[1])
-        assertTrue(InterstitialCacheLoader.cachePool.none { it.adPosId == "cached-interstitial" })
-    }
+    fun aBannerLoadStartedWhileACachedAdIsServedGetsTheNextCachedAd() =
+        assertReentrantLoadGetsTheNextCachedAd(BannerAdLoader.adCache, "cached-banner") { config, listener ->
+            BannerAdLoader().loadFromCache(context, config, emptyList(), listener)
+        }
+
+    @Test
+    fun anInterstitialLoadStartedWhileACachedAdIsServedGetsTheNextCachedAd() =
+        assertReentrantLoadGetsTheNextCachedAd(InterstitialCacheLoader.cachePool, "cached-interstitial") { config, listener ->
+            InterstitialCacheLoader().getCachedOrLoad(context, config, emptyList(), listener)
+        }
 }
