@@ -12,7 +12,9 @@ import com.google.protobuf.ProtocolMessageEnum;
 
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * The union trackers (union_tracker.proto): per-channel bid records (UnionDspTracker) and the SDK
@@ -366,6 +368,7 @@ public final class UnionTracker {
             private long bidTs_ = 0L;
             private int profit_ = 0;
             private Material material_;
+            private Material.Builder materialBuilder_;
 
             private Builder() {
             }
@@ -395,6 +398,7 @@ public final class UnionTracker {
 
             @Override
             public UnionDspTracker buildPartial() {
+                getMaterial();
                 UnionDspTracker result = new UnionDspTracker(this);
                 onBuilt();
                 return result;
@@ -458,10 +462,13 @@ public final class UnionTracker {
             }
 
             public boolean hasMaterial() {
-                return material_ != null;
+                return material_ != null || materialBuilder_ != null;
             }
 
             public Material getMaterial() {
+                if (materialBuilder_ != null) {
+                    material_ = materialBuilder_.build();
+                }
                 return material_ == null ? Material.getDefaultInstance() : material_;
             }
 
@@ -562,13 +569,17 @@ public final class UnionTracker {
             }
 
             public Builder setMaterial(Material value) {
+                materialBuilder_ = null;
                 material_ = value;
                 onChanged();
                 return this;
             }
 
             public Material.Builder getMaterialBuilder() {
-                return getMaterial().toBuilder();
+                if (materialBuilder_ == null) {
+                    materialBuilder_ = getMaterial().toBuilder();
+                }
+                return materialBuilder_;
             }
 
             public Builder clearMaterial() {
@@ -853,6 +864,7 @@ public final class UnionTracker {
             private String exchangeId_ = "";
             private String adZoneId_ = "";
             private List<UnionDspTracker> unionDspTracker_ = new ArrayList<>();
+            private Map<Integer, UnionDspTracker.Builder> unionDspTrackerBuilders_ = new HashMap<>();
             private int bidMode_;
             private int costMode_;
             private long bid_ = 0L;
@@ -900,6 +912,7 @@ public final class UnionTracker {
 
             @Override
             public UnionSdkTracker buildPartial() {
+                getUnionDspTrackerList();
                 UnionSdkTracker result = new UnionSdkTracker(this);
                 onBuilt();
                 return result;
@@ -947,11 +960,14 @@ public final class UnionTracker {
             }
 
             public List<UnionDspTracker> getUnionDspTrackerList() {
+                for (Map.Entry<Integer, UnionDspTracker.Builder> entry : unionDspTrackerBuilders_.entrySet()) {
+                    unionDspTracker_.set(entry.getKey(), entry.getValue().build());
+                }
                 return unionDspTracker_;
             }
 
             public UnionDspTracker getUnionDspTracker(int index) {
-                return unionDspTracker_.get(index);
+                return getUnionDspTrackerList().get(index);
             }
 
             public int getUnionDspTrackerCount() {
@@ -1146,6 +1162,7 @@ public final class UnionTracker {
             }
 
             public Builder setUnionDspTracker(int index, UnionDspTracker value) {
+                unionDspTrackerBuilders_.remove(index);
                 unionDspTracker_.set(index, value);
                 onChanged();
                 return this;
@@ -1166,10 +1183,11 @@ public final class UnionTracker {
             }
 
             public UnionDspTracker.Builder getUnionDspTrackerBuilder(int index) {
-                return unionDspTracker_.get(index).toBuilder();
+                return unionDspTrackerBuilders_.computeIfAbsent(index, i -> unionDspTracker_.get(i).toBuilder());
             }
 
             public Builder clearUnionDspTracker() {
+                unionDspTrackerBuilders_.clear();
                 unionDspTracker_ = new ArrayList<>();
                 onChanged();
                 return this;
