@@ -53,6 +53,7 @@ class OnboardingPagerView(
     private val palette            : PageColors,
     private val pageOffset         : State<Float>,
     private val pagerState         : PagerState,
+    private val onNext             : () -> Unit,
     private val onSkip             : () -> Unit,
     private val currentPage        : Int,
     private val visibleState       : MutableState<Boolean>,
@@ -196,11 +197,11 @@ class OnboardingPagerView(
                 // keep a stale action, for example one still holding the old currentPage or
                 // isLastPage.
                 Button(
-                    onClick  = remember(isLastPage, coroutineScope, pagerState, currentPage, onSkip) {
+                    onClick  = remember(isLastPage, coroutineScope, pagerState, currentPage, onNext) {
                         PagerNavigateAction(
                             isLastPage      = isLastPage,
                             coroutineScope  = coroutineScope,
-                            onSkip          = onSkip,
+                            onNext          = onNext,
                             pagerState      = pagerState,
                             currentPage     = currentPage
                         )

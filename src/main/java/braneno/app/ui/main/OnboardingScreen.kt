@@ -94,6 +94,7 @@ fun onboardingPagerView(onNext: () -> Unit, onSkip: () -> Unit) {
                 palette = palette,
                 pageOffset = pageOffset,
                 pagerState = pagerState,
+                onNext = onNext,
                 onSkip = onSkip,
                 currentPage = currentPage,
                 visibleState = isNavigating,

@@ -11,7 +11,7 @@ import kotlinx.coroutines.launch
 class PagerNavigateAction(
     private val isLastPage: Boolean,
     private val coroutineScope: CoroutineScope,
-    private val onSkip: () -> Unit,
+    private val onNext: () -> Unit,
     private val pagerState: PagerState,
     private val currentPage: Int,
 ) : () -> Unit {
@@ -19,7 +19,7 @@ class PagerNavigateAction(
         if (!isLastPage) {
             coroutineScope.launch { pagerState.animateScrollToPage(currentPage + 1) }
         } else {
-            onSkip()
+            onNext()
         }
     }
 }
